@@ -1,0 +1,8 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Lifts a non-optional string, so this result type never allows null.
+ */
+internal object ClientCreateRoom6 : (RustBuffer.ByValue) -> String {
+    override fun invoke(`value`: RustBuffer.ByValue): String = FfiConverterString.lift(value)
+}

@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Futures that return a buffer use the rust_buffer poll, not the u64 one.
+ */
+internal object ClientGetStoreSizes3: (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
+    override operator fun invoke(p1: Long, p2: UniffiRustFutureContinuationCallback, p3: Long) {
+        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(p1, p2, p3)
+    }
+}

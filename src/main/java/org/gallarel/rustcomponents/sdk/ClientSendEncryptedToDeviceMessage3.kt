@@ -1,0 +1,11 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Polls the to-device send future; js_callback is invoked with js_continuation when it can
+ * progress.
+ */
+internal object ClientSendEncryptedToDeviceMessage3: Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+    override fun invoke(js_pointer: Long,js_callback: UniffiRustFutureContinuationCallback,js_continuation: Long,): Unit =
+        UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(js_pointer,js_callback,js_continuation,)
+    
+}

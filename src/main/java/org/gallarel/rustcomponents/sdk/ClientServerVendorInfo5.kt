@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Frees the vendor-info future; the pointer is invalid afterwards.
+ */
+internal object ClientServerVendorInfo5: Function1<Long, Unit> {
+    override fun invoke(js_pointer: Long,): Unit =
+        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(js_pointer,)
+    
+}

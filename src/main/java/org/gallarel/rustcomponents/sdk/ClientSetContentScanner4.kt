@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Completes the content scanner future; errors are reported through js_status.
+ */
+internal object ClientSetContentScanner4: Function2<Long, UniffiRustCallStatus, Unit> {
+    override fun invoke(js_pointer: Long,js_status: UniffiRustCallStatus,): Unit =
+        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(js_pointer,js_status,)
+    
+}

@@ -1,0 +1,14 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * @suppress
+ */
+@Suppress("RedundantVisibilityModifier")
+internal object EncryptionResetRecoveryKey4: Function2<Long, UniffiRustCallStatus, RustBuffer.ByValue> {
+    /**
+     * Any failure is reported through status; the buffer is decoded only by the lift step.
+     */
+    override fun invoke(rustFuture: Long, status: UniffiRustCallStatus): RustBuffer.ByValue {
+        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(rustFuture, status)
+    }
+}

@@ -1,0 +1,14 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * @suppress
+ */
+@Suppress("RedundantVisibilityModifier")
+internal object EncryptionStartDehydratedDevices3: Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+    /**
+     * Polls with the void variant, because this future produces no value.
+     */
+    override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
+    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
+}
+}

@@ -1,0 +1,12 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * @suppress
+ */
+@Suppress("RedundantVisibilityModifier")
+internal object EncryptionWaitForBackupUploadSteadyState6: Function1<Unit, Unit> {
+    /**
+     * A void future has nothing to convert, so Unit passes through unchanged.
+     */
+    override fun invoke(value: Unit) = value
+}

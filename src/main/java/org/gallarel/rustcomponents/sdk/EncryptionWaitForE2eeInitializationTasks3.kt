@@ -1,0 +1,14 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * @suppress
+ */
+@Suppress("RedundantVisibilityModifier")
+internal object EncryptionWaitForE2eeInitializationTasks3: Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+    /**
+     * Polls with the void variant, because waiting for these tasks yields no value.
+     */
+    override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
+    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
+}
+}

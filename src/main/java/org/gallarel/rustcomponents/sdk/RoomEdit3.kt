@@ -1,0 +1,11 @@
+package org.gallarel.rustcomponents.sdk
+
+/** Polls the Rust future that yields no value. */
+@JvmSuppressWildcards
+internal object RoomEdit3 : Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
+    /**
+     * kcallback passes through untouched so the continuation finds its waiting caller.
+     */
+    override fun invoke(future: Long, callback: UniffiRustFutureContinuationCallback, kcallback: Long) =
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, kcallback)
+}

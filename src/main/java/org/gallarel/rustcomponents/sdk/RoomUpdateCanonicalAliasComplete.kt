@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Completes the alias update, with any failure recorded in call status p2.
+ */
+internal object RoomUpdateCanonicalAliasComplete: Function2<Long, UniffiRustCallStatus, Unit>{
+    override fun invoke(p1: Long, p2: UniffiRustCallStatus) {
+        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(p1,p2)
+    }
+}

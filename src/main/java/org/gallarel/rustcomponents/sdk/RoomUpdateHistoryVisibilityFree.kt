@@ -1,0 +1,10 @@
+package org.gallarel.rustcomponents.sdk
+
+/**
+ * Releases visibility future p1, after which the handle is invalid.
+ */
+internal object RoomUpdateHistoryVisibilityFree: Function1<Long, Unit>{
+    override fun invoke(p1: Long) {
+        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(p1)
+    }
+}

@@ -1,0 +1,31 @@
+package org.gallarel.rustcomponents.sdk;
+
+import unnamed.em2;
+import unnamed.tf0;
+import unnamed.wq0;
+
+/**
+ * Holds the call until invoke. Converting isSoftLogout then happens inside the caller's try, so a
+ * conversion failure is reported as code 2.
+ */
+final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1 extends wq0 implements tf0 {
+   final ClientDelegate $uniffiObj;
+   final byte $isSoftLogout;
+
+   public uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1(ClientDelegate uniffiObj, byte isSoftLogout) {
+      this.$uniffiObj = uniffiObj;
+      this.$isSoftLogout = isSoftLogout;
+      super(0);
+   }
+
+   public final void invoke_2() {
+      // Rust passes the flag as a byte; FfiConverterBoolean lifts it to a boolean.
+      this.$uniffiObj.didReceiveAuthError(FfiConverterBoolean.INSTANCE.lift(this.$isSoftLogout));
+   }
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return em2.a;
+   }
+}

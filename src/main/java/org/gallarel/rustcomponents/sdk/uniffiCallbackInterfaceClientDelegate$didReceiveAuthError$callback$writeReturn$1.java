@@ -1,0 +1,30 @@
+package org.gallarel.rustcomponents.sdk;
+
+import unnamed.eg0;
+import unnamed.em2;
+import unnamed.wq0;
+
+/**
+ * A single shared instance is enough because there is no out-buffer to capture for a call without
+ * a result.
+ */
+final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1 extends wq0 implements eg0 {
+   public static final uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1 INSTANCE = new uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1();
+
+   public uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1() {
+      super(1);
+   }
+
+   /**
+    * The cast accepts only em2, so the paired makeCall must return em2.a.
+    */
+   @Override
+   public Object invoke(Object it) {
+      invoke((em2) it);
+      return em2.a;
+   }
+
+   public final void invoke(em2 it) {
+      // A call without a return value has nothing to write back.
+   }
+}

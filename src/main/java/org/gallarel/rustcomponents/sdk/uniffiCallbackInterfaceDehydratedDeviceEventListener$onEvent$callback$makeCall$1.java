@@ -1,0 +1,31 @@
+package org.gallarel.rustcomponents.sdk;
+
+import unnamed.em2;
+import unnamed.tf0;
+import unnamed.wq0;
+
+/**
+ * Holds the call until invoke. Lifting the event buffer then happens inside the caller's try, so a
+ * malformed event is reported as code 2.
+ */
+final class uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1 extends wq0 implements tf0 {
+   final DehydratedDeviceEventListener $uniffiObj;
+   final RustBuffer.ByValue $event;
+
+   public uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1(DehydratedDeviceEventListener uniffiObj, RustBuffer.ByValue event) {
+      this.$uniffiObj = uniffiObj;
+      this.$event = event;
+      super(0);
+   }
+
+   public final void invoke_2() {
+      // If lifting the DehydratedDeviceEvent fails, onEvent is never called.
+      this.$uniffiObj.onEvent((DehydratedDeviceEvent)FfiConverterTypeDehydratedDeviceEvent.INSTANCE.lift(this.$event));
+   }
+
+   @Override
+   public Object invoke() {
+      invoke_2();
+      return em2.a;
+   }
+}

@@ -1,0 +1,28 @@
+package org.gallarel.rustcomponents.sdk;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * Captures only the delegate. With no lifting to do, the delegate call itself is the only thing
+ * here that can throw.
+ */
+final class uniffiCallbackInterfaceNotificationSettingsDelegate$settingsDidChange$callback$makeCall$1 extends Lambda implements Function0 {
+   final NotificationSettingsDelegate $uniffiObj;
+
+   public uniffiCallbackInterfaceNotificationSettingsDelegate$settingsDidChange$callback$makeCall$1(NotificationSettingsDelegate $uniffiObj) {
+      super(0);
+      this.$uniffiObj = $uniffiObj;
+   }
+
+   @Override
+   public Object invoke() {
+      this.invokeCallback();
+      return Unit.INSTANCE;
+   }
+
+   public final void invokeCallback() {
+      this.$uniffiObj.settingsDidChange();
+   }
+}

@@ -1,0 +1,27 @@
+package org.gallarel.rustcomponents.sdk;
+
+import unnamed.Function1;
+import unnamed.Lambda;
+import unnamed.Unit;
+
+/**
+ * One shared instance serves every call because it captures nothing. The Unit cast holds because
+ * makeCall always returns Unit.INSTANCE.
+ */
+final class uniffiCallbackInterfacePaginationStatusListener$onUpdate$callback$writeReturn$1 extends Lambda implements Function1 {
+   public static final uniffiCallbackInterfacePaginationStatusListener$onUpdate$callback$writeReturn$1 INSTANCE = new uniffiCallbackInterfacePaginationStatusListener$onUpdate$callback$writeReturn$1();
+
+   public uniffiCallbackInterfacePaginationStatusListener$onUpdate$callback$writeReturn$1() {
+      super(1);
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      this.invoke((Unit)value);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(Unit it) {
+      // A Unit result has nothing to write back
+   }
+}

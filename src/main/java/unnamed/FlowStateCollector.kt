@@ -1,0 +1,229 @@
+package unnamed
+
+import java.util.ArrayList
+import org.gallarel.rustcomponents.sdk.RoomListDynamicEntriesController
+
+// Collector whose behaviour is chosen by [kind]. Kind 0 forwards a value only
+// when it differs from the last one forwarded.
+internal class FlowStateCollector : CoroutineFlow {
+
+  /**
+   * Selects which branch of emit runs, and so how first and second are cast.
+   */
+  private val kind: Byte
+
+  constructor(
+    predicate: Function2<*, *, *>,
+    holder: TimelineHolder,
+  ) {
+    kind = 1
+    this.second = predicate
+    this.first = holder
+  }
+
+  override suspend fun emit(value: Any?) {
+    when (kind.toInt()) {
+      0 -> {
+        val outer = this.first as TimelineHolder
+        // NoZoomState marks that nothing was forwarded yet, so the first value always passes.
+        if (outer.value === NoZoomState || outer.value != value) {
+          outer.value = value
+          (this.second as CoroutineFlow).emit(value)
+        }
+      }
+      1 -> {
+        @Suppress("UNCHECKED_CAST")
+        val predicate = this.second as suspend (Any?) -> Boolean
+        val matches = predicate.invoke(value)
+        if (matches) {
+          (this.first as TimelineHolder).value = value
+          // Stores the first matching value, then throws to stop further collection.
+          throw AbortCollection(this)
+        }
+      }
+      2 -> {
+        val event = value as FlowEvent
+        @Suppress("UNCHECKED_CAST")
+        val buffer = this.first as ArrayList<FlowEvent>
+        // A WheelEvent removes the event it started from; the state is true while any remain.
+        if (event is TouchEvent) buffer.add(event)
+        else if (event is WheelEvent) buffer.remove(event.start)
+        @Suppress("UNCHECKED_CAST")
+        val state = this.second as MutableState<Boolean>
+        state.value = buffer.isNotEmpty()
+      }
+      3 -> {
+        val event = value as FlowEvent
+        @Suppress("UNCHECKED_CAST")
+        val buffer = this.first as ArrayList<FlowEvent>
+        if (event is TouchEvent) buffer.add(event)
+        else if (event is WheelEvent) buffer.remove(event.start)
+        val newState = buffer.isNotEmpty()
+        val outer = this.second as ListLambda
+        // onActiveChanged fires only on a transition, not on every event.
+        if (newState != outer.active) {
+          outer.active = newState
+          outer.onActiveChanged()
+        }
+      }
+      4 -> {
+        val event = value as FlowEvent
+        val outer = this.second as ContextElementKey
+        val tracker = this.first as DelegatingWrapper
+        when (event) {
+          is WheelSource, is TouchEvent, is TouchSource -> tracker.add(event)
+          is KeySourceEvent -> tracker.remove(event.start)
+          is WheelEvent -> tracker.remove(event.start)
+          is BoxedFieldEvent -> tracker.remove(event.start)
+          is DelegatingEvent -> tracker.remove(event.start)
+        }
+        // The mask is rebuilt from every held event: TouchEvent sets 1, WheelSource 2, TouchSource
+        // 4.
+        val arr = tracker.items
+        val count = tracker.size
+        var mask = 0
+        repeat(count) { i ->
+          when (arr[i]) {
+            is WheelSource -> mask = mask or 2
+            is TouchEvent -> mask = mask or 1
+            is TouchSource -> mask = mask or 4
+          }
+        }
+        outer.flags.update(mask)
+      }
+      5 -> {
+        val event = value as FlowEvent
+        // Drag events bypass the overlay: handled at once when ready, otherwise queued.
+        if (event is DragEvent) {
+          val outer = this.first as ScrollHost
+          if (outer.isReady) outer.handlePress(event)
+          else outer.pendingEvents.add(event)
+        } else {
+          val scope = this.second as CoroutineScope
+          val outer = this.first as ScrollHost
+          var session = outer.overlay
+          // The overlay session is created lazily on the first non-drag event and kept on outer.
+          if (session == null) {
+            session = ComposeState().apply {
+              enabled = outer.enabled
+              onStart = outer.onStart
+              progress = FloatAnimations.create(0f)
+              events = ArrayList<Any>()
+              ListUtils.invalidate(outer)
+              outer.overlay = this
+            }
+          }
+          @Suppress("UNCHECKED_CAST")
+          val buffer = session.events as ArrayList<FlowEvent>
+          when (event) {
+            is WheelSource -> buffer.add(event)
+            is KeySourceEvent -> buffer.remove(event.start)
+            is TouchEvent -> buffer.add(event)
+            is WheelEvent -> buffer.remove(event.start)
+            is LongPressEvent -> buffer.add(event)
+            is LongPressEndEvent -> buffer.remove(event.start)
+            is ReleaseEvent -> buffer.remove(event.start)
+            else -> return
+          }
+          // Animations launch only when the best event changes; repeated events with the same best
+          // do nothing.
+          val best = EventLists.current(buffer) as FlowEvent?
+          if (session.current != best) {
+            if (best != null) {
+              @Suppress("UNCHECKED_CAST")
+              (session.onStart as () -> Unit).invoke()
+              val targetAlpha =
+                if (best is WheelSource) 0.08f
+                else if (best is TouchEvent) 0.1f
+                else if (best is LongPressEvent) 0.16f
+                else 0f
+              val spec =
+                if (best is WheelSource) NodeKeys.defaultSpec
+                else if (best is TouchEvent) DurationSpec(45, 0, MatrixUtils.easing)
+                else if (best is LongPressEvent) DurationSpec(45, 0, MatrixUtils.easing)
+                else NodeKeys.defaultSpec
+              CoroutineBuilders.launch(scope, null, ImagePlacementAnimation(session, targetAlpha, spec, null), 3)
+            } else {
+              // The exit spec depends on the event being replaced, so current is updated only
+              // after this launch.
+              val source = session.current as FlowEvent?
+              val spec =
+                if (source is WheelSource) NodeKeys.defaultSpec
+                else if (source is TouchEvent) NodeKeys.defaultSpec
+                else if (source is LongPressEvent) DurationSpec(150, 0, MatrixUtils.easing)
+                else NodeKeys.defaultSpec
+              CoroutineBuilders.launch(scope, null, ResumableAnimation(session, spec, null, 8), 3)
+            }
+            session.current = best
+          }
+        }
+      }
+      6 -> {
+        val newSize = value as Int
+        val members = this.first as ListScrollState
+        val threshold = members.layout().itemCount
+        // Pages ahead of the end: with 100 items, any size above 80 requests one more page.
+        // Failures are ignored.
+        if (newSize > threshold - 20) {
+          val session = this.second as MatrixSession
+          val svc = session.roomList
+          try {
+            val controller: RoomListDynamicEntriesController? = svc.entriesController
+            controller?.addOnePage()
+          } catch (_: Throwable) {}
+        }
+      }
+      7 -> {
+        val newValue = value as DurationValue
+        val newId = newValue.bits
+        val state = this.first as StateHolder
+        val duration = state.current() as DurationValue
+        val currentId = duration.bits
+        // Ignoring each half's sign bit, a match with this pattern counts as unspecified.
+        val currentUnspecified = (currentId and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
+        val newUnspecified = (newId and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
+        val sameLowHalf = java.lang.Float.intBitsToFloat((state.current() as DurationValue).bits.toInt()) ==
+          java.lang.Float.intBitsToFloat(newId.toInt())
+        // Unspecified values or an unchanged low half are set directly instead of animated.
+        if (currentUnspecified || newUnspecified || sameLowHalf) {
+          state.settle(value)
+        } else {
+          val scope = this.second as CoroutineScope
+          CoroutineBuilders.launch(scope, null, StateAnimation(state, newId, null, 4), 3)
+        }
+      }
+      else -> {
+        val event = value as FlowEvent
+        val outer = this.first as IntHolder
+        // Counts open sources; refresh runs only when the count crosses zero.
+        if (event is TouchSource) outer.value++
+        else if (event is BoxedFieldEvent) outer.value--
+        else if (event is DelegatingEvent) outer.value--
+        val newState = outer.value > 0
+        val state = this.second as StateCollectorSuspendLambda
+        if (state.active != newState) {
+          state.active = newState
+          ResourceIds.refresh(state)
+        }
+      }
+    }
+  }
+
+  /**
+   * Meaning of first and second depends on kind; see each branch of emit.
+   */
+  private val second: Any?
+  private val first: Any?
+
+  constructor(flow: DistinctValuesFlow, holder: TimelineHolder, downstream: CoroutineFlow) {
+    kind = 0
+    this.first = holder
+    this.second = downstream
+  }
+
+  constructor(first: Any?, second: Any?, marker: Byte) {
+    kind = marker
+    this.first = first
+    this.second = second
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FrameTimeLambda implements Function2 {
+    public final long frameTime;
+
+    /**
+     * The first argument is ignored.
+     */
+    public FrameTimeLambda(int unused, long frameTime) {
+        this.frameTime = frameTime;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        int changed = pr0.R(1);
+        ListItemRenderers.showDateHeader(frameTime, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

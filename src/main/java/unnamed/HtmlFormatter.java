@@ -1,0 +1,506 @@
+package unnamed;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.ListIterator;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Turns an HTML message body into styled text. All parsing state lives in locals of format.
+ */
+public abstract class HtmlFormatter {
+
+    // 1. HTML Parsing & Configuration
+
+    public static final oo1 HTML_TOKEN_PATTERN = new oo1(
+            "<!--.*?-->" + "|" +
+                    "<(/?)([a-zA-Z][a-zA-Z0-9-]*)([^>]*?)(/?)>" + "|" +
+                    "([^<]+)" + "|" +
+                    "<",
+            po1.DOT_MATCHES_ALL
+    );
+
+    public static final oo1 ATTRIBUTE_PATTERN = new oo1(
+            "([a-zA-Z-]+)\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))"
+    );
+
+    public static final oo1 WHITESPACE_PATTERN = new oo1("\\s+");
+
+    public static final Set<String> BLOCK_TAGS = n32.Z(
+            "p", "div", "ul", "ol", "li", "blockquote", "pre",
+            "h1", "h2", "h3", "h4", "h5", "h6",
+            "hr", "table", "tr", "details", "summary"
+    );
+
+    public static final Set<String> VOID_TAGS =
+            n32.Z("br", "hr", "img");
+
+    public static final Set<String> MARGIN_TAGS = n32.Z(
+            "p", "ul", "ol", "blockquote", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "table", "details"
+    );
+
+    public static final oo1 ENTITY_PATTERN =
+            new oo1("&(#x[0-9a-fA-F]+|#[0-9]+|[a-zA-Z]+);");
+
+    public static final Map<String, String> ENTITIES = u01.a0(
+            new lf1("amp", "&"),
+            new lf1("lt", "<"),
+            new lf1("gt", ">"),
+            new lf1("quot", "\""),
+            new lf1("apos", "'"),
+            new lf1("nbsp", "\u00A0"),
+            new lf1("mdash", "\u2014"),
+            new lf1("ndash", "\u2013"),
+            new lf1("hellip", "\u2026")
+    );
+
+    // 2. Helpers
+
+    public static Map<String, String> parseAttributes(String tagContent) {
+        if (da2.S(tagContent)) return (Map) i80.e;
+
+        f10 matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
+        Map<String, String> attrs = new LinkedHashMap<>();
+
+        ih0 iterator = new ih0(matches);
+        while (iterator.hasNext()) {
+            y01 match = (y01) iterator.next();
+            w01 groups = (w01) match.a();
+            x01 group = match.c;
+
+            // Names are lowercased with Locale.ROOT, so lookups like "href" and "alt" work
+            // whatever the case and the default locale.
+            String key = ((String) groups.get(1)).toLowerCase(Locale.ROOT);
+
+            // Group 3 holds a double-quoted value, 4 a single-quoted one and 5 an unquoted one.
+            // Quotes are never included in the value.
+            String value = group.b(3) != null ? group.b(3).a :
+                    group.b(4) != null ? group.b(4).a :
+                            group.b(5) != null ? group.b(5).a : "";
+
+            if (da2.M(value, '&')) {
+                value = ENTITY_PATTERN.b(value, new RoomFilter((byte) 8));
+            }
+
+            // When an attribute is repeated, the later value wins but keeps the first one's
+            // position.
+            attrs.put(key, value);
+        }
+
+        return attrs;
+    }
+
+    public static hp parseColor(String colorStr) {
+        if (colorStr == null) return null;
+
+        String clean = da2.W(da2.e0(colorStr).toString(), "#");
+
+        Object result;
+        try {
+            int len = clean.length();
+            result = switch (len) {
+                case 6 -> {
+                    l8.l(16);
+                    long rgb24 = Long.parseLong(clean, 16);
+                    // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
+                    yield new hp(ma.c(0xFF000000L | rgb24));
+                }
+                case 3 -> {
+                    // Each digit is doubled, so "f80" becomes "ff8800".
+                    String expanded = clean.chars()
+                            .mapToObj(c -> String.valueOf((char)c + "" + (char)c))
+                            .collect(java.util.stream.Collectors.joining(""));
+                    l8.l(16);
+                    long rgb24 = Long.parseLong(expanded, 16);
+                    yield new hp(ma.c(0xFF000000L | rgb24));
+                }
+                // Lengths other than 3 and 6 give null.
+                default -> null;
+            };
+        } catch (Throwable throwable) {
+            // Any parse failure, such as a non-hex digit, ends up as a null return.
+            result = new rp1(throwable);
+        }
+
+        return (result instanceof rp1) ? null : (hp) result;
+    }
+
+    /**
+     * Nothing is requested while the output is empty, so the output never starts with blank lines.
+     * Max keeps the stronger request, and 2 beats 1. Repeated requests do not add up.
+     */
+    public static final void requestBreak(ld out, ho1 pendingBreaks, boolean isHeader) {
+        if (out.e.length() > 0) {
+            pendingBreaks.e = Math.max(pendingBreaks.e, isHeader ? 2 : 1);
+        }
+    }
+
+    /**
+     * Pending breaks are flushed only here, just before the next text. Several closing blocks
+     * therefore collapse into one break, and breaks at the very end never reach the output.
+     */
+    public static final void appendText(ld out, fo1 lastChar, ho1 pendingBreaks, String text) {
+        StringBuilder sb = out.e;
+        // Empty text returns before the flush, so a pending break stays pending.
+        if (text.length() == 0) return;
+
+        if (pendingBreaks.e != 0) {
+            if (sb.length() > 0) {
+                if (pendingBreaks.e == 2) {
+                    // A zero-width space carrying a paragraph style produces the wider gap
+                    rf1 attrs = new rf1(
+                            0, 0, ts0.z(7), null,
+                            null, null, 0, 0,
+                            null
+                    );
+                    kd info = new kd(attrs, sb.length(), 0, 12);
+
+                    out.f.add(info);
+                    out.g.add(info);
+
+                    int index = out.f.size() - 1;
+                    try {
+                        sb.append("\u200B");
+                    } finally {
+                        out.d(index);
+                    }
+                } else if (lastChar.e != '\n') {
+                    sb.append('\n');
+                }
+                // Even after the zero-width space, the next text counts as the start of a line.
+                // This makes leading-space trimming and quote markers apply to it.
+                lastChar.e = '\n';
+            }
+            pendingBreaks.e = 0;
+        }
+
+        sb.append(text);
+        lastChar.e = text.charAt(text.length() - 1);
+    }
+
+    /**
+     * Every pushed style bumps the counter. Callers pass the tag's span count, and the end tag
+     * pops exactly that many.
+     */
+    public static final void pushStyle(ld out, ho1 pendingBreaks, r82 style) {
+        out.f(style);
+        pendingBreaks.e++;
+    }
+
+    // 3. Main Parsing Logic
+
+    public static nd format(String html, HtmlTheme theme, String currentUserId) throws UnsupportedEncodingException {
+        ld out = new ld();
+        ArrayList<OpenTag> tagStack = new ArrayList<>();
+        ArrayList<int[]> listStack = new ArrayList<>();
+        fo1 lastChar = new fo1();
+        // Starting at '\n' makes the first text trim its leading spaces, and it gets a quote
+        // marker if it is inside a blockquote.
+        lastChar.e = '\n';
+
+        ho1 pendingBreaks = new ho1();
+        // preDepth turns off whitespace collapsing, quoteDepth adds line markers, and replyDepth
+        // suppresses all output.
+        int preDepth = 0, quoteDepth = 0, replyDepth = 0;
+
+        f10 tokens = oo1.a(HTML_TOKEN_PATTERN, html);
+        ih0 iterator = new ih0(tokens);
+
+        while (iterator.hasNext()) {
+            x01 groups = ((y01) iterator.next()).c;
+
+            if (groups.b(5) != null) {
+                if (replyDepth > 0) continue;
+                String text = groups.b(5).a;
+                if (da2.M(text, '&')) {
+                    text = ENTITY_PATTERN.b(text, new RoomFilter((byte) 8));
+                }
+                StringBuilder sb = out.e;
+                // Outside pre, whitespace runs collapse to one space. Inside pre, text is kept
+                // verbatim.
+                if (preDepth == 0) {
+                    text = WHITESPACE_PATTERN.e.matcher(text).replaceAll(" ");
+                    // Leading whitespace is dropped at the start of a line
+                    if (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0) {
+                        CharSequence trimmed = "";
+                        // If every character is skipped, trimmed stays empty and the token is
+                        // dropped below.
+                        for (int i = 0; i < text.length(); i++) {
+                            if (!l8.E(text.charAt(i))) {
+                                trimmed = text.subSequence(i, text.length());
+                                break;
+                            }
+                        }
+                        text = trimmed.toString();
+                    }
+                    if (text.length() == 0) continue;
+                }
+                // The marker goes through appendText, so a pending break is written before it
+                // rather than after it.
+                if (quoteDepth > 0 && (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0)) {
+                    appendText(out, lastChar, pendingBreaks, "▎ ");
+                }
+                appendText(out, lastChar, pendingBreaks, text);
+                continue;
+            }
+
+            if (groups.b(2) != null) {
+                String tagName = groups.b(2).a.toLowerCase(Locale.ROOT);
+                boolean isEnd = xo0.n(groups.b(1) != null ? groups.b(1).a : null, "/");
+                String rest = groups.b(3) != null ? groups.b(3).a : "";
+                // Void tags count as self-closing even without a slash, so they never enter
+                // tagStack.
+                boolean isSelf = xo0.n(groups.b(4) != null ? groups.b(4).a : null, "/") || VOID_TAGS.contains(tagName);
+
+                // Reply depth is tracked before the reply check below so that nested replies
+                // balance. Clamping at zero keeps a stray closing tag from cancelling a later
+                // opening one.
+                if (tagName.equals("mx-reply")) {
+                    if (isEnd) {
+                        replyDepth--;
+                        if (replyDepth < 0) replyDepth = 0;
+                    } else {
+                        replyDepth++;
+                    }
+                    continue;
+                }
+
+                // Everything inside mx-reply is skipped, including tags and their styles.
+                if (replyDepth > 0) continue;
+
+                // An end tag closes the nearest open tag with the same name, plus every tag opened
+                // above it. For example, in <b><i>x</b> the </b> also closes the i and pops its
+                // styles.
+                if (isEnd) {
+                    int startIndex = -1;
+                    ListIterator<OpenTag> li = tagStack.listIterator(tagStack.size());
+                    while (li.hasPrevious()) {
+                        if (li.previous().tag.equals(tagName)) {
+                            startIndex = li.nextIndex();
+                            break;
+                        }
+                    }
+                    // End tags with no matching open tag are ignored.
+                    if (startIndex < 0) continue;
+
+                    while (tagStack.size() > startIndex) {
+                        OpenTag top = tagStack.remove(tagStack.size() - 1);
+
+                        for (int i = 0; i < top.spanCount; i++) out.c();
+                        switch (top.tag) {
+                            case "pre" -> preDepth--;
+                            case "blockquote" -> quoteDepth--;
+                            case "ol", "ul" -> { if (!listStack.isEmpty()) listStack.remove(listStack.size() - 1); }
+                        }
+                        if (BLOCK_TAGS.contains(top.tag)) {
+                            // The list level is popped before this check, so closing the outermost
+                            // list gets the wider gap. Inside a list, nested blocks get only a
+                            // single newline.
+                            requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(top.tag) && listStack.isEmpty());
+                        }
+                    }
+                } else {
+                    switch (tagName) {
+                        // br appends directly instead of requesting a break, so consecutive br
+                        // tags stack newlines.
+                        case "br" -> appendText(out, lastChar, pendingBreaks, "\n");
+                        case "hr" -> {
+                            requestBreak(out, pendingBreaks, true);
+                            // The rule sits between paragraph gaps on both sides.
+                            appendText(out, lastChar, pendingBreaks, "───────────");
+                            requestBreak(out, pendingBreaks, true);
+                        }
+                        case "img" -> {
+                            // Images contribute only their alt text, or nothing if it is absent.
+                            String alt = parseAttributes(rest).get("alt");
+                            if (alt != null) appendText(out, lastChar, pendingBreaks, alt);
+                        }
+                        default -> {
+                            // Opening a block requests its break before any of its content.
+                            if (BLOCK_TAGS.contains(tagName))
+                                requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
+                            ho1 spanCount = new ho1();
+                            switch (tagName) {
+                                case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
+                                case "em", "i" -> pushStyle(out, spanCount,
+                                        new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
+                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
+                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,ae2.d,null,61439));
+                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, cc2.c, null,
+                                                0, null, null, null, theme.codeBackground, null, null, 63453));
+                                case "pre" -> {
+                                    preDepth++;
+                                    pushStyle(out, spanCount,
+                                            new r82(0, ts0.u(0.9), null, null, null, cc2.c, null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                }
+                                case "blockquote" -> {
+                                    quoteDepth++;
+                                    pushStyle(out, spanCount, new r82(theme.quoteColor, 0, null, null, null, null, null,0,null,null,null,0,null,null,65534));
+                                }
+                                // The list's slot holds -1 for bullets, or the next number for an
+                                // ordered list.
+                                case "ul" -> listStack.add(new int[]{-1});
+                                case "ol" -> {
+                                    String startStr = parseAttributes(rest).get("start");
+                                    // If the start value yields null, numbering begins at 1.
+                                    int start = startStr != null && ka2.J(10, startStr) != null ? ka2.J(10, startStr) : 1;
+                                    listStack.add(new int[]{start});
+                                }
+                                case "li" -> {
+                                    int[] listInfo = (int[]) ap.m0(listStack);
+                                    // Depth is 0 for the outermost list, and also when no list is
+                                    // open.
+                                    int depth = Math.max(listStack.size() - 1, 0);
+                                    String indent = ka2.H(depth, "  ");
+                                    // The number is post-incremented. With start="3" the items
+                                    // read "3. ", "4. ", and so on. When listInfo is null, a
+                                    // bullet is used.
+                                    appendText(out, lastChar, pendingBreaks, (listInfo != null && listInfo[0] >= 0)
+                                                    ? indent + (listInfo[0]++) + ". "
+                                                    : indent + "• ");
+                                }
+                                case "a" -> {
+                                    String href = parseAttributes(rest).get("href");
+                                    if (href == null) href = "";
+                                    String userId = null;
+
+                                    if (href.startsWith("https://matrix.to/#/")) {
+                                        // URLDecoder.decode throws IllegalArgumentException on a
+                                        // malformed percent escape, and that propagates out of
+                                        // format.
+                                        userId = URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
+                                        // Only identifiers starting with @, # or ! count as
+                                        // mentions. Any other matrix.to link is styled as a plain
+                                        // link.
+                                        if (!userId.startsWith("@") && !userId.startsWith("#") && !userId.startsWith("!")) userId = null;
+                                    } else if (href.startsWith("matrix:u/")) {
+                                        // matrix:u/ always names a user, so "@" is prepended.
+                                        userId = "@" + URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "matrix:u/"), '?'), '/'), "UTF-8");
+                                    }
+
+                                    if (userId != null) {
+                                        // The comparison is exact. With no current user, nothing
+                                        // is a self-mention.
+                                        boolean isSelfMention = currentUserId != null &&
+                                                userId.equals(currentUserId);
+
+                                        long textColor = isSelfMention
+                                                ? theme.selfMentionColor
+                                                : theme.mentionColor;
+                                        long bgColor = isSelfMention
+                                                ? theme.selfMentionBackground
+                                                : theme.mentionBackground;
+                                        gf0 weight = gf0.i;
+
+                                        pushStyle(out, spanCount,
+                                                new r82(textColor, 0, weight, null, null, null, null, 0, null, null, null,
+                                                bgColor, null,null,
+                                                        63482));
+
+                                        out.e(new sw0(href, null, 6));
+                                        // The link entry is counted as a span too, so it is closed
+                                        // together with the tag.
+                                        spanCount.e++;
+                                    } else if (!da2.S(href)) {
+                                        out.e(new sw0(href,
+                                                        new zg2(
+                                                        new r82(theme.linkColor, 0,null,null,
+                                                                null,null,null, 0,null,null,null,
+                                                                0,ae2.c,null,61438),
+                                                        null, null,null),
+                                                        4));
+                                        spanCount.e++;
+                                    }
+                                }
+                                case "font", "span" -> {
+                                    Map<String, String> fa = parseAttributes(rest);
+                                    // The same spoilerColor goes into both color slots, so the
+                                    // text matches its background. Color attributes are ignored on
+                                    // spoilers.
+                                    if (fa.containsKey("data-mx-spoiler")) {
+                                        long spoilerColor = theme.spoilerColor;
+                                        pushStyle(out, spanCount,
+                                                new r82(spoilerColor, 0,null,null,
+                                                        null,null,null,0,
+                                                        null,null,null,
+                                                        spoilerColor,null,null,63486)
+                                        );
+                                    } else {
+                                        // data-mx-color takes precedence over color.
+                                        String colorValue = fa.get("data-mx-color");
+                                        if (colorValue == null)
+                                            colorValue = fa.get("color");
+
+                                        // An unparsable color yields null, and then no style is
+                                        // pushed.
+                                        hp color = parseColor(colorValue);
+                                        if (color != null) {
+                                            long c = color.a;
+                                            pushStyle(out, spanCount,
+                                                    new r82(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
+                                        }
+
+                                        hp bgColor = parseColor(fa.get("data-mx-bg-color"));
+                                        if (bgColor != null) {
+                                            long c = bgColor.a;
+                                            pushStyle(out, spanCount, new r82(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
+                                        }
+                                    }
+                                }
+                                case "sup", "sub" -> {
+                                    long size = ts0.u( 0.8);
+                                    // sup and sub differ only in the sign of the shift.
+                                    ih baseline = new ih(tagName.equals("sup") ? 0.5F : -0.5F);
+                                    pushStyle(out, spanCount,
+                                            new r82(0,size,null,null,null,
+                                            null,null,0, baseline,null,null, 0,null,null,65277)
+                                    );
+                                }
+                                case "h1", "h2", "h3", "h4", "h5", "h6" -> {
+                                    long size2 = ts0.u(
+                                            switch (tagName) {
+                                                // h1 and h2 are larger than h3 to h6.
+                                                case "h1", "h2" -> 1.2;
+                                                default -> 1.08;
+                                            }
+                                    );
+                                    gf0 bold = gf0.j;
+
+                                    pushStyle(out, spanCount,
+                                            new r82(0,size2,bold,null,null,
+                                            null,null,0,null,
+                                            null,null, 0,null,null,65529));
+                                }
+                            }
+                            // Self-closing tags never stay open, so whatever they pushed is popped
+                            // at once.
+                            if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.e));
+                            else for (int i = 0; i < spanCount.e; i++) out.c();
+                        }
+                    }
+                }
+            }
+        }
+
+        // Close the styles of tags left open, innermost first
+        for (Iterator<?> reversed = new zp1(tagStack).iterator(); reversed.hasNext(); ) {
+            int spans = ((OpenTag) reversed.next()).spanCount;
+            for (int i = 0; i < spans; i++) out.c();
+        }
+
+        nd result = out.g();
+
+        String text = result.f;
+        int end = text.length();
+        while (end > 0 && (text.charAt(end - 1) == '\n' || text.charAt(end - 1) == ' ' || text.charAt(end - 1) == '\u200B')) end--;
+        // When nothing was trimmed, the result is returned unchanged.
+        if (end == text.length()) return result;
+        return result.subSequence(0, end);
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ItemState {
+    public ItemInfo info;
+    
+    public int count;
+    public final ItemOwner owner;
+    public final AccountStore queue;
+    public int selectedIndex;
+    public int anchorIndex;
+
+    public ItemState(ItemOwner owner) {
+        // -1 means nothing is selected and there is no anchor yet.
+        this.selectedIndex = -1;
+        this.anchorIndex = -1;
+        this.owner = owner;
+        this.queue = new AccountStore((byte) 12);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import android.content.Context
+
+internal suspend fun joinRoom(byId: Boolean, session: MatrixSession, request: JoinRequest, errorSink: ErrorChannel, context: Context) {
+
+    // Failures from either path are caught and shown as a toast instead of propagating; navigation
+    // happens only on success.
+    val result = kotlin.runCatching {
+        if (byId) {
+            ChatScreen.getOrCreateDmRoom(session, request.idOrAlias)
+        } else {
+            session.client.joinRoomByIdOrAlias(request.idOrAlias, request.servers).id()
+        }
+    }
+
+    if (result.isSuccess) {
+        errorSink.navigate(RoomNavigation(result.getOrThrow(), null))
+    }
+
+    result.exceptionOrNull()?.let {
+        ShareUtils.showToast(context, ShareUtils.getErrorMessage(it))
+    }
+}

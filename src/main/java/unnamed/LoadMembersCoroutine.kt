@@ -1,0 +1,31 @@
+package unnamed
+
+import android.content.Context
+import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.RoomMember
+
+suspend fun loadMembers(
+    room: Room,
+    members: MutableList<RoomMember>,
+    context: Context,
+) {
+    try {
+        // A failure here leaves the old list intact, since clearing comes after.
+        val iterator = room.members()
+        members.clear()
+        while (true) {
+            // A null chunk ends the loop.
+            members.addAll(iterator.nextChunk(200u) ?: break)
+        }
+        // Descending order puts other states first, then invites, then joined.
+        members.sortWith(compareByDescending<RoomMember> { member ->
+            when (member.membership.name) {
+                "JOIN" -> 0
+                "INVITE" -> 1
+                else -> 2
+            }
+        })
+    } catch (t: Throwable) {
+        showToast(context, getErrorMessage(t))
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import app.poppy.ui.MainActivity;
+
+public final class MainComposeView extends ComposeViewBase {
+    public final SnapshotState contentState = StateFactory.mutableStateOf(null);
+    /**
+     * Stays false until setContent, so attaching the view before content is set creates no
+     * composition.
+     */
+    public boolean shouldCreateComposition;
+
+    public MainComposeView(MainActivity activity) {
+        super(activity);
+    }
+
+    @Override
+    public boolean getShouldCreateCompositionOnAttachedToWindow() {
+        return shouldCreateComposition;
+    }
+
+    @Override
+    public CharSequence getAccessibilityClassName() {
+        return MainComposeView.class.getName();
+    }
+
+    @Override
+    public final void composeContent(int flags, Composer composer) {
+        composer.startRestartGroup(420213850);
+        int bitMask = (composer.changedInstance(this) ? 4 : 2) | flags;
+        if (composer.shouldExecute(bitMask & 1, (bitMask & 3) != 2)) {
+            Function2 content = (Function2) contentState.getValue();
+            // With no content an empty group is still opened, so both cases leave the same group
+            // structure.
+            if (content == null) {
+                composer.startReplaceGroup(-1238823553);
+            } else {
+                composer.startReplaceGroup(98585282);
+                content.invoke(composer, 0);
+            }
+            composer.endReplaceGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdateScope scopeUpdateScope = composer.currentRecomposeScope();
+        if (scopeUpdateScope != null) {
+            // Registers a restart block so this function alone can be recomposed with the same
+            // flags.
+            scopeUpdateScope.updateBlock = new ContentUpdater(this, flags, (byte) 5);
+        }
+    }
+
+    public final void setContent(Function2 content) {
+        shouldCreateComposition = true;
+        contentState.setValue(content);
+        // When the view is already attached or has a view context, the composition is created now.
+        // Otherwise attaching creates it.
+        if (isAttachedToWindow() || getComposeViewContext$ui() != null) {
+            createComposition();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; all behaviour comes from BaseTask.
+ */
+public final class NoOpTask extends BaseTask {
+}

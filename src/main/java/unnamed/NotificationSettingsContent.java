@@ -1,0 +1,196 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearch;
+import org.gallarel.rustcomponents.sdk.RoomNotificationMode;
+
+/**
+ * One composable body with three layouts chosen by kind, which the constructor sets; scope, extra
+ * and extraState hold different types per kind and are cast back in the matching case.
+ */
+public final class NotificationSettingsContent
+implements jg0 {
+   public final byte kind;
+   public final hx lifecycleOwner;
+   public final MatrixSession navigator;
+   public final Object scope;
+   public final Object extra;
+   public final Object extraState;
+   public final Context context;
+   public final g81 mutedState;
+   public final g81 selectedModeState;
+
+   public NotificationSettingsContent(hx coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, g81 state, g81 state2, g81 state3, g81 state4) {
+      this.kind = (byte)0;
+      this.lifecycleOwner = coroutineScope;
+      this.navigator = navigator;
+      this.scope = team;
+      this.context = context;
+      this.mutedState = state;
+      this.selectedModeState = state2;
+      this.extra = state3;
+      this.extraState = state4;
+   }
+
+   /**
+    * kind 1 stores the directory search and action target in extra and extraState instead of
+    * states.
+    */
+   public NotificationSettingsContent(hx coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, RoomDirectorySearch roomDirectorySearch, ActionTarget actionTarget, g81 state, g81 state2) {
+      this.kind = (byte)1;
+      this.lifecycleOwner = coroutineScope;
+      this.navigator = navigator;
+      this.scope = team;
+      this.context = context;
+      this.extra = roomDirectorySearch;
+      this.extraState = actionTarget;
+      this.mutedState = state;
+      this.selectedModeState = state2;
+   }
+
+   /**
+    * kind 2 stores a room ID string in scope.
+    */
+   public NotificationSettingsContent(hx coroutineScope, Context context, MatrixSession navigator, String s, g81 state, g81 state2, g81 state3, g81 state4) {
+      this.kind = (byte)2;
+      this.lifecycleOwner = coroutineScope;
+      this.context = context;
+      this.navigator = navigator;
+      this.scope = s;
+      this.mutedState = state;
+      this.selectedModeState = state2;
+      this.extra = state3;
+      this.extraState = state4;
+   }
+
+   @Override
+   public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
+      switch (this.kind) {
+         case 0: {
+            ErrorChannel team = (ErrorChannel)this.scope;
+            g81 extra = (g81)this.extra;
+            g81 extraState = (g81)this.extraState;
+            ef1 padding = (ef1)receiver;
+            ch0 composer = (ch0)composerArg;
+            int dirty = (Integer)changedArg;
+            padding.getClass();
+            // When bits 1-2 of dirty are unset, padding's change state is unknown, so it is
+            // compared: 4 when changed, 2 when the same.
+            if ((dirty & 6) == 0) {
+               dirty |= !composer.f(padding) ? 2 : 4;
+            }
+
+            // composer.N decides whether to render; otherwise Q skips this body and keeps the
+            // prior output.
+            if (composer.N(dirty & 1, (dirty & 19) != 18)) {
+               r51 modifier = d2.C(o51.b, padding).d(w52.b);
+               // The click content is rebuilt only when a captured scope, session, channel or
+               // context changes, or nothing is cached yet.
+               boolean changed = composer.h(this.lifecycleOwner);
+               changed = changed | composer.h(this.navigator) | composer.f(team);
+               changed |= composer.h(this.context);
+               Object content = composer.K();
+               if (changed || content == ys.a) {
+                  content = new SettingsLambda(this.mutedState, this.selectedModeState, extra, extraState, this.lifecycleOwner, this.navigator, team, this.context, (byte)1);
+                  composer.e0(content);
+               }
+
+               ts0.a(modifier, null, null, false, null, null, null, false, null, (eg0)content, composer, 0, 510);
+            } else {
+               composer.Q();
+            }
+
+            return em2.a;
+         }
+         case 1: {
+            ErrorChannel team = (ErrorChannel)this.scope;
+            RoomDirectorySearch search = (RoomDirectorySearch)this.extra;
+            ActionTarget target = (ActionTarget)this.extraState;
+            ef1 padding = (ef1)receiver;
+            ch0 composer = (ch0)composerArg;
+            int dirty = (Integer)changedArg;
+            padding.getClass();
+            if ((dirty & 6) == 0) {
+               dirty |= !composer.f(padding) ? 2 : 4;
+            }
+
+            if (composer.N(dirty & 1, (dirty & 19) != 18)) {
+               r51 modifier = d2.C(o51.b, padding).d(w52.b);
+               boolean changed = composer.h(this.lifecycleOwner);
+               changed = changed | composer.h(this.navigator) | composer.f(team);
+               // Here the search object is a key as well, since the content captures it.
+               changed = changed | composer.h(this.context) | composer.h(search);
+               Object content = composer.K();
+               if (changed || content == ys.a) {
+                  content = new SettingsLambda(target, this.mutedState, this.selectedModeState, this.lifecycleOwner, this.navigator, team, this.context, search, (byte)2);
+                  composer.e0(content);
+               }
+
+               ts0.a(modifier, null, null, false, null, null, null, false, null, (eg0)content, composer, 0, 510);
+            } else {
+               composer.Q();
+            }
+
+            return em2.a;
+         }
+         default: {
+            String roomId = (String)this.scope;
+            g81 extra = (g81)this.extra;
+            g81 extraState = (g81)this.extraState;
+            yp column = (yp)receiver;
+            ch0 composer = (ch0)composerArg;
+            int dirty = (Integer)changedArg;
+            column.getClass();
+            if (composer.N(dirty & 1, (dirty & 17) != 16)) {
+               lh2 style = ((ll2)composer.j(nl2.a)).h;
+               rg2.b("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+               // A null entry stands for the "muted" option
+               ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
+               // This group stays open across the loop and is closed by p(false) after it; both
+               // calls must stay paired.
+               composer.V(-258216860);
+               int size = modes.size();
+               int index = 0;
+               while (index < size) {
+                  Object item = modes.get(index);
+                  index++;
+                  RoomNotificationMode mode = (RoomNotificationMode)item;
+                  boolean selected;
+                  // The muted row is selected whenever muted; a mode row only when not muted and
+                  // equal to the selected mode, so at most one row is selected.
+                  if (mode == null) {
+                     selected = (Boolean)this.mutedState.getValue();
+                  } else if (!(Boolean)this.mutedState.getValue() && (RoomNotificationMode)this.selectedModeState.getValue() == mode) {
+                     selected = true;
+                  } else {
+                     selected = false;
+                  }
+
+                  boolean changed = composer.h(this.lifecycleOwner);
+                  changed = changed | composer.h(this.context);
+                  // The null row uses -1 as its key so it never collides with a mode ordinal.
+                  changed = changed | composer.h(this.navigator) | composer.f(roomId) | composer.d(mode == null ? -1 : mode.ordinal());
+                  Object onClick = composer.K();
+                  if (changed || onClick == ys.a) {
+                     onClick = new SettingsRowLambda(extra, this.navigator, mode, roomId, this.lifecycleOwner, this.context, extraState);
+                     composer.e0(onClick);
+                  }
+
+                  r51 modifier = yk2.m(o51.b, false, null, (tf0)onClick, 15);
+                  ns0.d(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
+               }
+
+               composer.p(false);
+               bs0.e(composer, w52.c(o51.b, 24.0F));
+            } else {
+               composer.Q();
+            }
+
+            return em2.a;
+         }
+      }
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.content.Context
+import org.gallarel.rustcomponents.sdk.Room
+
+/**
+ * Leaves or joins a room, shows any error as a toast and clears the loading flag.
+ */
+private class RoomMembershipToggle(
+    private val willLeave: Boolean,
+    private val session: MatrixSession,
+    private val roomId: RoomId,
+    private val context: Context,
+    private val loading: g81,
+) {
+    suspend fun run() {
+        val result = runCatching {
+            val room: Room? = session.client.getRoom(roomId.value)
+            // A room the client does not know is skipped silently, with no toast.
+            if (room != null) {
+                if (willLeave) {
+                    room.leave()
+                } else {
+                    room.join()
+                }
+            }
+        }
+        result.exceptionOrNull()?.let { error ->
+            showToast(context, error.getErrorMessage())
+        }
+        // Reached on success, on failure and when the room is missing, so loading is always
+        // cleared.
+        loading.setValue(false)
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+import org.gallarel.rustcomponents.sdk.ReceiptType
+import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+internal class RoomSuspendAction {
+    /**
+     * Loads the painter's image, through the preview source when one is set,
+     * and hands the resulting state to the painter.
+     */
+    suspend fun loadImage(painter: RemoteImagePainter, input: PainterInput) {
+        val previewSource = painter.previewSource
+        if (previewSource != null) {
+            // With a preview source, the request is prepared with true and the loaded state passes
+            // to the painter unchanged.
+            val request = painter.prepareRequest(input.request, true)
+            painter.updateState(previewSource.load(input.loader, request))
+            return
+        }
+        val request = painter.prepareRequest(input.request, false)
+        // A failure state's painter is null when the result carries no image.
+        val state = when (val result = input.loader.execute(request)) {
+            is LoadSuccess -> SuccessState(result.image.toPainter(result.request.context), result)
+            is LoadFailure -> FailureState(result.image?.toPainter(result.request.context), result)
+        }
+        painter.updateState(state)
+    }
+
+    suspend fun holdInput(busyFlag: BusyFlag, inputLock: InputLock) {
+        try {
+            busyFlag.update(null, true)
+            // Acquiring may suspend; the finally block still runs if the coroutine is cancelled
+            // here.
+            inputLock.acquire(InputPriority.PreventUserInput)
+        } finally {
+            // Release only when the lock was actually taken.
+            if (inputLock.isHeld()) {
+                runGuarded(busyFlag) { inputLock.release() }
+            }
+        }
+    }
+
+    /**
+     * Fetches the next page of results unless already at the last page.
+     * Errors are ignored.
+     */
+    suspend fun loadNextPage(search: RoomDirectorySearch) {
+        runCatching {
+            if (!search.isAtLastPage()) search.nextPage()
+        }
+    }
+
+    /**
+     * Marks the room as read and clears its notifications when the item is
+     * unread; otherwise flags the room as unread.
+     */
+    suspend fun toggleReadState(item: RoomListItem, room: Room, ctx: Context) {
+        if (!item.isUnread()) {
+            room.setUnreadFlag(newValue = true)
+            return
+        }
+        // If either room call throws, the notification is not cancelled.
+        room.markAsRead(receiptType = ReceiptType.READ)
+        room.setUnreadFlag(newValue = false)
+        ServiceLocator.get(ctx).notifications.cancel(item.roomId)
+    }
+
+    suspend fun forward(context: CoroutineContext, source: ItemSource, channel: ItemChannel) {
+        // An empty context skips withContext, so collection stays in the caller's context.
+        if (context == EmptyCoroutineContext) {
+            source.collectInto(ChannelSink(channel))
+        } else {
+            withContext(context) {
+                source.collectInto(ChannelSink(channel))
+            }
+        }
+    }
+
+    suspend fun runAfter(scope: CoroutineScope, barrier: Barrier, block: suspend CoroutineScope.() -> Unit) {
+        barrier.await()
+        // The block gets the given scope as receiver and runs only after the barrier opens.
+        scope.block()
+    }
+
+    suspend fun run(task: HookedTask, runner: TaskRunner) {
+        try {
+            // Both hooks are optional; onFinish still runs when onStart or execute throws.
+            task.onStart?.invoke()
+            runner.execute(task)
+        } finally {
+            task.onFinish?.invoke()
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import org.gallarel.rustcomponents.sdk.MessageSearchResult;
+import org.gallarel.rustcomponents.sdk.Room;
+import org.gallarel.rustcomponents.sdk.SearchService;
+import org.gallarel.rustcomponents.sdk.SearchServiceResult;
+
+public abstract class SearchContent {
+   /**
+    * Only the Message result kind is handled in toSearchResultItem. errorChannel must be non-null.
+    */
+   public static final void SearchScreen(MatrixSession session, ErrorChannel errorChannel, ch0 composer, int changed) {
+      errorChannel.getClass();
+      composer.W(-751971407);
+      // Session contributes 4 or 2 and errorChannel 32 or 16. The body is skipped only when N
+      // returns false for the 0x13 mask test.
+      int flags = (composer.h(session) ? 4 : 2) | changed | (composer.f(errorChannel) ? 32 : 16);
+      if (composer.N(flags & 1, (flags & 0x13) != 18)) {
+         Context context = (Context)composer.j(k6.b);
+         Object scopeValue = composer.K();
+         q91 empty = ys.a;
+         // Each remembered value is built only when its slot reads ys.a, then stored with e0 and
+         // reused on later passes.
+         if (scopeValue == empty) {
+            scopeValue = bz.t(composer);
+            composer.e0(scopeValue);
+         }
+
+         hx scope = (hx)scopeValue;
+         Object serviceValue = composer.K();
+         if (serviceValue == empty) {
+            serviceValue = session.client.searchService();
+            composer.e0(serviceValue);
+         }
+
+         SearchService service = (SearchService)serviceValue;
+         Object targetValue = composer.K();
+         if (targetValue == empty) {
+            targetValue = new ActionTarget();
+            composer.e0(targetValue);
+         }
+
+         ActionTarget target = (ActionTarget)targetValue;
+         Object[] inputs = new Object[0];
+         Object lambdaValue = composer.K();
+         if (lambdaValue == empty) {
+            lambdaValue = new DefaultValueProvider((byte)26);
+            composer.e0(lambdaValue);
+         }
+
+         g81 query = (g81)gt0.A(inputs, (tf0)lambdaValue, composer, 48);
+         Object busyValue = composer.K();
+         if (busyValue == empty) {
+            busyValue = vs0.R(Boolean.FALSE);
+            composer.e0(busyValue);
+         }
+
+         g81 busy = (g81)busyValue;
+         Object visibleValue = composer.K();
+         if (visibleValue == empty) {
+            visibleValue = vs0.R(Boolean.TRUE);
+            composer.e0(visibleValue);
+         }
+
+         g81 visible = (g81)visibleValue;
+         Object cacheValue = composer.K();
+         if (cacheValue == empty) {
+            cacheValue = new HashMap();
+            composer.e0(cacheValue);
+         }
+
+         HashMap resultsCache = (HashMap)cacheValue;
+         Object resultsValue = composer.K();
+         if (resultsValue == empty) {
+            resultsValue = new de0();
+            composer.e0(resultsValue);
+         }
+
+         de0 results = (de0)resultsValue;
+         // The task is rebuilt when scope, service or session changes. The (flags & 14) == 4 test
+         // skips the session check.
+         boolean recreate = composer.h(scope) | composer.h(service) | ((flags & 14) == 4 || composer.h(session));
+         Object task = composer.K();
+         if (recreate || task == empty) {
+            task = new RoomTaskFactory(scope, service, target, resultsCache, session, busy, visible);
+            composer.e0(task);
+         }
+
+         eg0 effect = (eg0)task;
+         em2 unit = em2.a;
+         // The effect is keyed on unit, so key changes never restart it.
+         bz.e(unit, effect, composer);
+         Object collectorLambda = composer.K();
+         if (collectorLambda == empty) {
+            collectorLambda = new StartupEffect(results, null, (byte)1);
+            composer.e0(collectorLambda);
+         }
+
+         bz.j((ig0)collectorLambda, composer, unit);
+         String value = (String)query.getValue();
+         // lambda2 is rebuilt when query or service changes. Keying on value reruns it whenever
+         // the query text changes.
+         boolean queryChanged = composer.f(query) | composer.h(service);
+         Object lambda2 = composer.K();
+         if (queryChanged || lambda2 == empty) {
+            lambda2 = new AvatarUploadCoroutine(target, query, service, null);
+            composer.e0(lambda2);
+         }
+
+         bz.j((ig0)lambda2, composer, value);
+         ts0.f(
+            null,
+            ma.R(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),
+            null,
+            null,
+            null,
+            0,
+            0L,
+            0L,
+            null,
+            ma.R(1948178816, new SearchResultsContent(errorChannel, query, visible, busy, target, context, service), composer),
+            composer,
+            805306416,
+            509
+         );
+      } else {
+         composer.Q();
+      }
+
+      on1 recomposeScope = composer.r();
+      if (recomposeScope != null) {
+         // The original changed value is passed, not the locally computed flags.
+         recomposeScope.d = new ActionDispatcher(session, errorChannel, changed, (byte)6);
+      }
+   }
+
+   public static final SearchResultItem toSearchResultItem(HashMap roomCache, MatrixSession session, SearchServiceResult result) {
+      // Any non-Message result reaches unreachable and returns null.
+      if (result instanceof SearchServiceResult.Message) {
+         SearchServiceResult.Message message = (SearchServiceResult.Message)result;
+         MessageSearchResult searchResult = message.getResult();
+         String senderName = ProfileDetailsUtils.displayNameOf(searchResult.getSenderProfile());
+         // Falls back to the raw sender when the profile has no display name.
+         String displayName = senderName == null ? searchResult.getSender() : senderName;
+         String roomId = message.getRoomId();
+         String cachedRoomId = message.getRoomId();
+         Object cachedRoomName = roomCache.get(cachedRoomId);
+         // Room names are cached per room id. A missing room or missing name caches the room id
+         // itself, so getRoom is not called again for it.
+         if (cachedRoomName == null) {
+            Room room = session.client.getRoom(message.getRoomId());
+            String roomName;
+            if (room == null || (roomName = room.displayName()) == null) {
+               roomName = message.getRoomId();
+            }
+
+            cachedRoomName = roomName;
+            roomCache.put(cachedRoomId, cachedRoomName);
+         }
+
+         String roomDisplayName = (String)cachedRoomName;
+         String eventId = searchResult.getEventId();
+         String sender = searchResult.getSender();
+         String avatarUrl = ProfileDetailsUtils.avatarUrlOf(searchResult.getSenderProfile());
+         PatternWrapper quotePattern = TimelineTextFormatter.QUOTE_PATTERN;
+         String body = TimelineTextFormatter.describeTimelineItem(searchResult.getContent(), displayName, false);
+         long timestamp = searchResult.getTimestamp_s_VKNKU();
+         return new SearchResultItem(roomId, roomDisplayName, eventId, displayName, sender, avatarUrl, body, timestamp);
+      } else {
+         CoroutineIntrinsics.unreachable();
+         return null;
+      }
+   }
+}

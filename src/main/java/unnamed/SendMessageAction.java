@@ -1,0 +1,132 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.regex.Pattern;
+
+import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
+import org.gallarel.rustcomponents.sdk.Mentions;
+
+/**
+ * Sends, replies to or edits a message from the composer, then clears the composer state.
+ */
+public final class SendMessageAction
+extends tg0
+implements tf0 {
+    public final g81 $enabledState$delegate;
+    public final g81 $replyState$delegate;
+    public final g81 $targetEventState$delegate;
+    public final o72 $mentionMap;
+    public final g81 $doneState;
+    public final g81 $textState$delegate;
+    public final RoomTimeline $timeline;
+
+    public SendMessageAction(RoomTimeline roomTimeline,
+    o72 mentionMap,
+    g81 state,
+    g81 state2,
+    g81 state3,
+                      g81 state4, g81 state5){
+        super(0, ThresholdDefaults.class, "send",
+                "RoomScreen$send(Lapp/poppy/core/timeline/RoomTimeline;Landroidx/compose/runtime/snapshots/SnapshotStateMap;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
+                0);
+        this.$timeline = roomTimeline;
+        this.$mentionMap = mentionMap;
+        this.$textState$delegate = state;
+        this.$targetEventState$delegate = state2;
+        this.$enabledState$delegate = state3;
+        this.$replyState$delegate = state4;
+        this.$doneState = state5;
+    }
+
+    @Override
+    public final Object invoke() {
+        g81 mutableState = this.$textState$delegate;
+        String text = da2.e0(((eg2)mutableState.getValue()).a.f).toString();
+        g81 targetState = this.$targetEventState$delegate;
+        EventItem targetEvent = (EventItem)targetState.getValue();
+        RoomTimeline timeline = this.$timeline;
+        o72 mentionMap = this.$mentionMap;
+        g81 enabledState = this.$enabledState$delegate;
+        g81 replyState = this.$replyState$delegate;
+        // Editing uses the raw text: no mention links, commands or empty check apply, so an empty
+        // edit is still launched.
+        if (targetEvent != null && ((Boolean)enabledState.getValue()).booleanValue()) {
+            EventOrTransactionId eventActionKey = targetEvent.eventId;
+            eventActionKey.getClass();
+            text.getClass();
+            timeline.launchAction(new EditMessageCoroutine(timeline, eventActionKey, text, null));
+        } else {
+            // Empty new messages return early and leave all composer state untouched.
+            if (text.length() == 0) {
+                return em2.a;
+            }
+            // The linked set drops repeated user IDs and keeps first-seen order.
+            Collection mentioned = new LinkedHashSet();
+            Iterator it = mentionMap.f.iterator();
+            String content = text;
+            // Turn each known mention into a matrix.to markdown link
+            while (it.hasNext()) {
+                Map.Entry entry = (Map.Entry)it.next();
+                String mention = (String)entry.getKey();
+                String userId = (String)entry.getValue();
+                int idx = da2.P(6, content, mention, false);
+                if (idx < 0) {
+                    continue;
+                }
+                String label = ka2.I(ka2.I(da2.W(mention, "@"), "[", "\\["), "]", "\\]");
+                // Only the one span at idx is replaced per entry, e.g. idx 6 and a 5-character
+                // mention keep content before 6 and after 11.
+                String before = content.substring(0, idx);
+                String after = content.substring(mention.length() + idx);
+                content = fb0.o(before, "[", label, "](https://matrix.to/#/", userId).append(")").append(after).toString();
+                mentioned.add(userId);
+            }
+            // Checked on the original text; needs start or whitespace before and a word boundary
+            // after, so "x@room" and "@rooms" don't match.
+            Pattern regex = Pattern.compile("(^|\\s)@room\\b");
+            regex.getClass();
+            boolean mentionsRoom = regex.matcher(text).find();
+            Mentions mentions = new Mentions(ap.v0(mentioned), mentionsRoom);
+            // A targeted reply wins over slash commands, so "/me" in a reply is sent as typed.
+            if (targetEvent != null) {
+                EventOrTransactionId eventActionKey = targetEvent.eventId;
+                eventActionKey.getClass();
+                timeline.launchAction(new ReplyMessageCoroutine(content, mentions, timeline, eventActionKey, null));
+            } else if (content.startsWith("/me ")) {
+                String body = da2.W(content, "/me ");
+                EventItem reply = (EventItem)replyState.getValue();
+                String replyId = reply != null ? reply.uniqueId : null;
+                timeline.launchAction(new SendMessageCoroutine(timeline, true, body, mentions, replyId, null));
+            } else if (content.startsWith("/shrug")) {
+                String body = da2.e0(da2.e0(da2.W(content, "/shrug")).toString() + " \u00af\\\\\\_(\u30c4)\\_/\u00af")
+                        .toString();
+                EventItem reply = (EventItem)replyState.getValue();
+                RoomTimeline.sendMessage(timeline, body, reply != null ? reply.uniqueId : null, mentions);
+            } else if (content.startsWith("/plain ")) {
+                String body = da2.W(content, "/plain ");
+                Pattern markdown = Pattern.compile("([*_`~\\[\\]#>])");
+                markdown.getClass();
+                // Backslash-escapes markdown characters, e.g. "*hi*" becomes "\*hi\*".
+                String matcher = markdown.matcher(body).replaceAll("\\\\$1");
+                matcher.getClass();
+                EventItem reply = (EventItem)replyState.getValue();
+                RoomTimeline.sendMessage(timeline, matcher, reply != null ? reply.uniqueId : null, mentions);
+            } else {
+                EventItem reply = (EventItem)replyState.getValue();
+                RoomTimeline.sendMessage(timeline, content, reply != null ? reply.uniqueId : null, mentions);
+            }
+        }
+        // Reached after both edit and send; doneState is set last, after every other field is
+        // reset.
+        mutableState.setValue(new eg2(0L, 6, ""));
+        mentionMap.clear();
+        replyState.setValue(null);
+        targetState.setValue(null);
+        TimelineComposables.setFlag(enabledState, false);
+        this.$doneState.setValue(Boolean.TRUE);
+        return em2.a;
+    }
+}

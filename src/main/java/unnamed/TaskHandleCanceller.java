@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import org.gallarel.rustcomponents.sdk.TaskHandle;
+
+/**
+ * Cancels every TaskHandle in the shared list. All kinds behave identically.
+ */
+public final class TaskHandleCanceller implements k30 {
+    public final byte kind;
+    public final ArrayList handles;
+
+    public TaskHandleCanceller(ArrayList handles, byte kind) {
+        this.kind = kind;
+        this.handles = handles;
+    }
+
+    @Override
+    public final void a() {
+        byte runnableType = this.kind;
+        ArrayList operations = this.handles;
+
+        switch (runnableType) {
+            case 0: {
+                // Size is read when a() runs, so handles added to the list before then are
+                // cancelled too. An element that is not a TaskHandle throws and leaves later ones
+                // uncancelled. The list is never cleared, so a second call cancels again.
+                int size = operations.size();
+                for (int i = 0; i < size; i++) {
+                    Object o = operations.get(i);
+                    ((TaskHandle)o).cancel();
+                }
+                return;
+            }
+            case 1: {
+                int size = operations.size();
+                for (int i = 0; i < size; i++) {
+                    Object o = operations.get(i);
+                    ((TaskHandle)o).cancel();
+                }
+                return;
+            }
+            default: {
+                int size = operations.size();
+                for (int i = 0; i < size; i++) {
+                    Object o = operations.get(i);
+                    ((TaskHandle)o).cancel();
+                }
+            }
+        }
+    }
+}
