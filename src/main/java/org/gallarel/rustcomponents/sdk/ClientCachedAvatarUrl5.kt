@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientCachedAvatarUrl5 : (Long) -> Unit {
     override fun invoke(`handle`: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(handle)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(handle)
     }
 }

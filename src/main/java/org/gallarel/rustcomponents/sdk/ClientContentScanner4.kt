@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientContentScanner4 : (Long, UniffiRustCallStatus) -> RustBuffer.ByValue {
     override fun invoke(`handle`: Long, `status`: UniffiRustCallStatus): RustBuffer.ByValue =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(handle, status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(handle, status)
 }

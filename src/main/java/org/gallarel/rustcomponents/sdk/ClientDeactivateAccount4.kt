@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientDeactivateAccount4 : (Long, UniffiRustCallStatus) -> Unit {
     override fun invoke(`handle`: Long, `status`: UniffiRustCallStatus) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(handle, status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(handle, status)
     }
 }

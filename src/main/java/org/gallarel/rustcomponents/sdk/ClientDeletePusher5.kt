@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientDeletePusher5 : (Long) -> Unit {
     override fun invoke(`handle`: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(handle)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(handle)
     }
 }

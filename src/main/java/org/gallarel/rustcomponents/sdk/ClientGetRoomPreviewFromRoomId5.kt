@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetRoomPreviewFromRoomId5: (Long) -> Unit {
     override fun invoke(p1: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(p1);
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(p1);
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetRoomPreviewFromRoomId6: (Long) -> RoomPreview {
     override fun invoke(p1: Long): RoomPreview {
-        return FfiConverterTypeRoomPreview.lift(p1)
+        return FfiConverterTypeRoomPreview.INSTANCE.lift(p1)
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetSessionVerificationController4: (Long, UniffiRustCallStatus) -> Long {
     override operator fun invoke(p1: Long, p2: UniffiRustCallStatus) : Long {
-        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(p1, p2)
+        return UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(p1, p2)
     }
 }

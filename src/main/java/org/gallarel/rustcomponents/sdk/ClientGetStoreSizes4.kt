@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetStoreSizes4: (Long, UniffiRustCallStatus) -> RustBuffer.ByValue {
     override operator fun invoke(p1: Long, p2: UniffiRustCallStatus) : RustBuffer.ByValue {
-        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(p1, p2)
+        return UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(p1, p2)
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetStoreSizes6: (RustBuffer.ByValue) -> StoreSizes {
     override fun invoke(p1: RustBuffer.ByValue): StoreSizes {
-        return FfiConverterTypeStoreSizes.lift(p1)
+        return FfiConverterTypeStoreSizes.INSTANCE.lift(p1)
     }
 }

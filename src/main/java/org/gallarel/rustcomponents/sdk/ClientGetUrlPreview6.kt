@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientGetUrlPreview6: (RustBuffer.ByValue) -> String? {
     override fun invoke(p1: RustBuffer.ByValue): String? {
-        return FfiConverterOptionalString.lift(p1)
+        return FfiConverterOptionalString.INSTANCE.lift(p1)
     }
 }

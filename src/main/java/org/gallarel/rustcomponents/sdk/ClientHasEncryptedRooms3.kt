@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientHasEncryptedRooms3: (Long, UniffiRustFutureContinuationCallback, Long) -> Unit {
     override operator fun invoke(p1: Long, p2: UniffiRustFutureContinuationCallback, p3: Long) {
-        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(p1, p2, p3)
+        return UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(p1, p2, p3)
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object ClientSetAccountData4: Function2<Long, UniffiRustCallStatus, Unit> {
     override fun invoke(js_pointer: Long,js_status: UniffiRustCallStatus,): Unit =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(js_pointer,js_status,)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(js_pointer,js_status,)
     
 }

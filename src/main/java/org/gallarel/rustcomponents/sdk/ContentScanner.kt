@@ -16,7 +16,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
     constructor(`baseUrl`: kotlin.String) :
         this(UniffiWithHandle, run {
             val status = UniffiRustCallStatus()
-            val newHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_contentscanner_new(FfiConverterString.lower(`baseUrl`), status)
+            val newHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_contentscanner_new(FfiConverterString.INSTANCE.lower(`baseUrl`), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             newHandle
         }
@@ -24,7 +24,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
 
     internal constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     // Instances built this way hold handle 0 and no cleaner, so any method call throws in
@@ -65,7 +65,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_contentscanner(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_contentscanner(handle, status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }
@@ -110,19 +110,19 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
         // converted by ClientException.ErrorHandler.
         return uniffiRustCallAsync(
             callWithHandle {
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_contentscanner_scan(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_contentscanner_scan(
                     it,
                     FfiConverterTypeClient.lower(`client`),
                     FfiConverterTypeMediaSource.lower(`source`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
             { future, continuation ->
-                val buffer = UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation)
+                val buffer = UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation)
                 // Re-wrap the buffer for the content scanner crate's converters
                 uniffi.matrix_sdk_contentscanner.RustBuffer.create(buffer.capacity.toULong(), buffer.len.toULong(), buffer.data)
             },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
             { FfiConverterTypeMediaScanResponse.lift(it) },
             // Error FFI converter
@@ -144,7 +144,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_contentscanner(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_contentscanner(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

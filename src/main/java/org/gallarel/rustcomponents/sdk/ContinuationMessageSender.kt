@@ -20,7 +20,7 @@ open class ContinuationMessageSender : Disposable, AutoCloseable, ContinuationMe
         this.handle = handleValue
         // The clean action captures only the handle value, not this object, so the object can
         // still become unreachable and be cleaned.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handleValue))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handleValue))
     }
 
     /**
@@ -86,7 +86,7 @@ open class ContinuationMessageSender : Disposable, AutoCloseable, ContinuationMe
         }
         val handler = UniffiNullRustCallStatusErrorHandler
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_continuationmessagesender(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_continuationmessagesender(handle, status)
         uniffiCheckCallStatus(handler, status)
         return clonedHandle
     }
@@ -94,13 +94,13 @@ open class ContinuationMessageSender : Disposable, AutoCloseable, ContinuationMe
     override suspend fun `cancel`() {
         return uniffiRustCallAsync(
             callWithHandle {
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_continuationmessagesender_cancel(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_continuationmessagesender_cancel(
                     it,
                 )
             },
-            { future, continuation, waker -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation, waker)},
-            { future, status -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status)},
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, continuation, waker -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation, waker)},
+            { future, status -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status)},
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             { Unit },
             // Error FFI converter
                     HumanQrLoginException.ErrorHandler,
@@ -110,13 +110,13 @@ open class ContinuationMessageSender : Disposable, AutoCloseable, ContinuationMe
     override suspend fun `confirm`() {
         return uniffiRustCallAsync(
             callWithHandle {
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_continuationmessagesender_confirm(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_continuationmessagesender_confirm(
                     it,
                 )
             },
-            { future, continuation, waker -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation, waker)},
-            { future, status -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status)},
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, continuation, waker -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, continuation, waker)},
+            { future, status -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status)},
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             { Unit },
             // Error FFI converter
                     HumanQrLoginException.ErrorHandler,
@@ -131,7 +131,7 @@ open class ContinuationMessageSender : Disposable, AutoCloseable, ContinuationMe
             }
             val handler = UniffiNullRustCallStatusErrorHandler
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_continuationmessagesender(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_continuationmessagesender(handle, status)
             uniffiCheckCallStatus(handler, status)
         }
     }

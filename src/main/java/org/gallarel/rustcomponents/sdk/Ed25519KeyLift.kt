@@ -4,5 +4,5 @@ package org.gallarel.rustcomponents.sdk
  * Yields null when the buffer encodes no value, so callers must handle absence.
  */
 internal object Ed25519KeyLift: (RustBuffer.ByValue) -> String? {
-    override fun invoke(rustValue: RustBuffer.ByValue) = FfiConverterOptionalString.lift(rustValue)
+    override fun invoke(rustValue: RustBuffer.ByValue) = FfiConverterOptionalString.INSTANCE.lift(rustValue)
 }

@@ -16,7 +16,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         this.handle = handle
         // The registered action holds only the Long handle and no reference back to this instance.
         // clean() in destroy() or callWithHandle runs this same action.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -107,7 +107,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
             // A failure reported by the free call comes back through the status and is handled by
             // the null error handler, not by any method-specific exception.
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_encryption(handle, status).let { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_encryption(handle, status).let { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
         }
     }
 
@@ -119,7 +119,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         val status = UniffiRustCallStatus()
-        return UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_encryption(handle, status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+        return UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_encryption(handle, status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
     }
 
     
@@ -132,13 +132,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // lift function. Mixing variants would read the finished future with the wrong layout.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_exists_on_server(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_exists_on_server(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             // Error FFI converter
@@ -150,10 +150,10 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     // The status is checked inside the block, so an error throws before lifting. The lift itself
     // runs after callWithHandle has released its count.
     override fun `backupState`(): BackupState {
-        return FfiConverterTypeBackupState.lift(callWithHandle {
+        return FfiConverterTypeBackupState.INSTANCE.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state(
                     handle, status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
             }
         })
@@ -166,7 +166,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         return FfiConverterTypeTaskHandle.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state_listener(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_backup_state_listener(
                     handle, 
                 FfiConverterTypeBackupStateListener.lower(`listener`),
                 status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
@@ -185,17 +185,17 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // in a rust_buffer and is lifted only after the future completes.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_create_dehydrated_device(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_create_dehydrated_device(
                     handle, 
-                    FfiConverterOptionalString.lower(`displayName`),
-                    FfiConverterString.lower(`pickleKey`)
+                    FfiConverterOptionalString.INSTANCE.lower(`displayName`),
+                    FfiConverterString.INSTANCE.lower(`pickleKey`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterString.lift(it) },
+            { FfiConverterString.INSTANCE.lift(it) },
             // Error FFI converter
             DehydratedDeviceException.ErrorHandler,
         )
@@ -210,15 +210,15 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // this method declares no error type.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_curve25519_key(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_curve25519_key(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterOptionalString.lift(it) },
+            { FfiConverterOptionalString.INSTANCE.lift(it) },
             // Error FFI converter
             UniffiNullRustCallStatusErrorHandler,
         )
@@ -230,7 +230,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         return FfiConverterTypeTaskHandle.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_dehydrated_device_event_listener(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_dehydrated_device_event_listener(
                     handle, 
                 FfiConverterTypeDehydratedDeviceEventListener.lower(`listener`),
                 status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
@@ -248,13 +248,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // function just yields Unit.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_delete_dehydrated_device(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_delete_dehydrated_device(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -269,13 +269,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `disableRecovery`()  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_disable_recovery(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_disable_recovery(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -290,15 +290,15 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `ed25519Key`(): kotlin.String? {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_ed25519_key(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_ed25519_key(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterOptionalString.lift(it) },
+            { FfiConverterOptionalString.INSTANCE.lift(it) },
             // Error FFI converter
             UniffiNullRustCallStatusErrorHandler,
         )
@@ -312,13 +312,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `enableBackups`()  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_enable_backups(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_enable_backups(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -334,18 +334,18 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `enableRecovery`(`waitForBackupsToUpload`: kotlin.Boolean, `passphrase`: kotlin.String?, `listener`: EnableRecoveryProgressListener): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_enable_recovery(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_enable_recovery(
                     handle, 
                     FfiConverterBoolean.lower(`waitForBackupsToUpload`),
-                    FfiConverterOptionalString.lower(`passphrase`),
+                    FfiConverterOptionalString.INSTANCE.lower(`passphrase`),
                     FfiConverterTypeEnableRecoveryProgressListener.lower(`listener`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterString.lift(it) },
+            { FfiConverterString.INSTANCE.lift(it) },
             // Error FFI converter
             RecoveryException.ErrorHandler,
         )
@@ -359,13 +359,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `hasDevicesToVerifyAgainst`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_has_devices_to_verify_against(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_has_devices_to_verify_against(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             // Error FFI converter
@@ -385,14 +385,14 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // Suspend call scaffolding
         return uniffiRustCallAsync(
             callWithHandle {
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_import_secrets_bundle(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_import_secrets_bundle(
                     it,
                     FfiConverterTypeSecretsBundleWithUserId.lower(`id`),
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -408,13 +408,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `isDehydratedDeviceSupported`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_is_dehydrated_device_supported(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_is_dehydrated_device_supported(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             // Error FFI converter
@@ -430,13 +430,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `isLastDevice`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_is_last_device(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_is_last_device(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             // Error FFI converter
@@ -452,14 +452,14 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `recover`(`recoveryKey`: kotlin.String)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_recover(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_recover(
                     handle, 
-                    FfiConverterString.lower(`recoveryKey`)
+                    FfiConverterString.INSTANCE.lower(`recoveryKey`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -475,14 +475,14 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `recoverAndFixBackup`(`recoveryKey`: kotlin.String)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_recover_and_fix_backup(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_recover_and_fix_backup(
                     handle, 
-                    FfiConverterString.lower(`recoveryKey`)
+                    FfiConverterString.INSTANCE.lower(`recoveryKey`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -498,16 +498,16 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `recoverAndReset`(`recoveryKey`: kotlin.String): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_recover_and_reset(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_recover_and_reset(
                     handle, 
-                    FfiConverterString.lower(`recoveryKey`)
+                    FfiConverterString.INSTANCE.lower(`recoveryKey`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterString.lift(it) },
+            { FfiConverterString.INSTANCE.lift(it) },
             // Error FFI converter
             RecoveryException.ErrorHandler,
         )
@@ -518,7 +518,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         return FfiConverterTypeRecoveryState.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state(
                     handle, status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
             }
         })
@@ -529,7 +529,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         return FfiConverterTypeTaskHandle.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state_listener(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_recovery_state_listener(
                     handle, 
                 FfiConverterTypeRecoveryStateListener.lower(`listener`),
                 status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
@@ -545,16 +545,16 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `rehydrateDehydratedDevice`(`pickleKey`: kotlin.String): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_rehydrate_dehydrated_device(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_rehydrate_dehydrated_device(
                     handle, 
-                    FfiConverterString.lower(`pickleKey`)
+                    FfiConverterString.INSTANCE.lower(`pickleKey`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterString.lift(it) },
+            { FfiConverterString.INSTANCE.lift(it) },
             // Error FFI converter
             DehydratedDeviceException.ErrorHandler,
         )
@@ -570,13 +570,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // an absent value into null.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_reset_identity(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_reset_identity(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
             // lift function
             { FfiConverterOptionalTypeIdentityResetHandle.lift(it) },
             // Error FFI converter
@@ -592,15 +592,15 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `resetRecoveryKey`(): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_reset_recovery_key(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_reset_recovery_key(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterString.lift(it) },
+            { FfiConverterString.INSTANCE.lift(it) },
             // Error FFI converter
             RecoveryException.ErrorHandler,
         )
@@ -614,15 +614,15 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `startDehydratedDevices`(`pickleKey`: kotlin.String, `settings`: StartDehydratedDevicesSettings)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_start_dehydrated_devices(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_start_dehydrated_devices(
                     handle, 
-                    FfiConverterString.lower(`pickleKey`),
+                    FfiConverterString.INSTANCE.lower(`pickleKey`),
                     FfiConverterTypeStartDehydratedDevicesSettings.lower(`settings`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -636,7 +636,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override fun `stopDehydratedDevices`()
         = callWithHandle {
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_stop_dehydrated_devices(it, status)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_stop_dehydrated_devices(it, status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
     }
     
@@ -648,17 +648,17 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `userIdentity`(`userId`: kotlin.String, `fallbackToServer`: kotlin.Boolean): UserIdentity? {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_user_identity(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_user_identity(
                     handle, 
-                    FfiConverterString.lower(`userId`),
+                    FfiConverterString.INSTANCE.lower(`userId`),
                     FfiConverterBoolean.lower(`fallbackToServer`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
             // lift function
-            { FfiConverterOptionalTypeUserIdentity.lift(it) },
+            { FfiConverterOptionalTypeUserIdentity.INSTANCE.lift(it) },
             // Error FFI converter
             ClientException.ErrorHandler,
         )
@@ -666,10 +666,10 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     override fun `verificationState`(): VerificationState {
-        return FfiConverterTypeVerificationState.lift(callWithHandle {
+        return FfiConverterTypeVerificationState.INSTANCE.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state(
                     handle, status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
             }
         })
@@ -680,7 +680,7 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         return FfiConverterTypeTaskHandle.lift(callWithHandle {
             it.let { handle ->
                 val status = UniffiRustCallStatus()
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state_listener(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_verification_state_listener(
                     handle, 
                 FfiConverterTypeVerificationStateListener.lower(`listener`),
                 status).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
@@ -696,14 +696,14 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     override suspend fun `waitForBackupUploadSteadyState`(`listener`: BackupSteadyStateListener?)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_backup_upload_steady_state(
                     handle, 
-                    FfiConverterOptionalTypeBackupSteadyStateListener.lower(`listener`)
+                    FfiConverterOptionalTypeBackupSteadyStateListener.INSTANCE.lower(`listener`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter
@@ -720,13 +720,13 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
         // handler.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_encryption_wait_for_e2ee_initialization_tasks(
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             // Error FFI converter

@@ -9,6 +9,6 @@ internal object EncryptionRehydrateDehydratedDevice3: Function3<Long, UniffiRust
      * Polls with the i8 variant, the same suffix as the complete and free calls.
      */
     override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
-    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(rustFuture, continuation, continuationData)
+    UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(rustFuture, continuation, continuationData)
 }
 }

@@ -9,6 +9,6 @@ internal object EncryptionRehydrateDehydratedDevice4: Function2<Long, UniffiRust
      * Any failure is reported through status; the returned byte is raw until lifted.
      */
     override fun invoke(rustFuture: Long, status: UniffiRustCallStatus): Byte {
-        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(rustFuture, status)
+        return UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(rustFuture, status)
     }
 }

@@ -9,6 +9,6 @@ internal object EncryptionRehydrateDehydratedDevice5: Function1<Long, Unit> {
      * Frees the i8 future handle; it must not be polled or completed afterwards.
      */
     override fun invoke(rustFuture: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(rustFuture)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(rustFuture)
     }
 }

@@ -10,6 +10,6 @@ internal object EncryptionResetIdentity3: Function3<Long, UniffiRustFutureContin
      * RustBuffer.
      */
     override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
-    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, continuationData)
+    UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, continuationData)
 }
 }

@@ -9,6 +9,6 @@ internal object EncryptionResetRecoveryKey3: Function3<Long, UniffiRustFutureCon
      * Polls with the rust_buffer variant, because the String result arrives as a RustBuffer.
      */
     override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
-    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, continuationData)
+    UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(rustFuture, continuation, continuationData)
 }
 }

@@ -8,5 +8,5 @@ internal object EncryptionResetRecoveryKey6: Function1<RustBuffer.ByValue, Strin
     /**
      * Decodes the completed buffer into the Kotlin String this call returns.
      */
-    override fun invoke(value: RustBuffer.ByValue) = FfiConverterString.lift(value)
+    override fun invoke(value: RustBuffer.ByValue) = FfiConverterString.INSTANCE.lift(value)
 }

@@ -9,6 +9,6 @@ internal object EncryptionStartDehydratedDevices3: Function3<Long, UniffiRustFut
      * Polls with the void variant, because this future produces no value.
      */
     override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
-    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
+    UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
 }
 }

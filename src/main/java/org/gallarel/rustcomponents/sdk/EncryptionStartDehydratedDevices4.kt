@@ -9,6 +9,6 @@ internal object EncryptionStartDehydratedDevices4: Function2<Long, UniffiRustCal
      * Any failure is reported through status; a void future returns nothing here.
      */
     override fun invoke(rustFuture: Long, status: UniffiRustCallStatus) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(rustFuture, status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(rustFuture, status)
     }
 }

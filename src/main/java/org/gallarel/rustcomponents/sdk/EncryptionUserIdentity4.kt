@@ -9,6 +9,6 @@ internal object EncryptionUserIdentity4: Function2<Long, UniffiRustCallStatus, R
      * Any failure is reported through status; the buffer is decoded only by the lift step.
      */
     override fun invoke(rustFuture: Long, status: UniffiRustCallStatus): RustBuffer.ByValue {
-        return UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(rustFuture, status)
+        return UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(rustFuture, status)
     }
 }

@@ -8,5 +8,5 @@ internal object EncryptionUserIdentity6: Function1<RustBuffer.ByValue, UserIdent
     /**
      * Decodes the buffer as an optional identity, so an absent value lifts to null.
      */
-    override fun invoke(value: RustBuffer.ByValue) = FfiConverterOptionalTypeUserIdentity.lift(value)
+    override fun invoke(value: RustBuffer.ByValue) = FfiConverterOptionalTypeUserIdentity.INSTANCE.lift(value)
 }

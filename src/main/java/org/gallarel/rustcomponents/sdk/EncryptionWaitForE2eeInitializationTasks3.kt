@@ -9,6 +9,6 @@ internal object EncryptionWaitForE2eeInitializationTasks3: Function3<Long, Uniff
      * Polls with the void variant, because waiting for these tasks yields no value.
      */
     override fun invoke(rustFuture: Long, continuation: UniffiRustFutureContinuationCallback, continuationData: Long) {
-    UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
+    UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(rustFuture, continuation, continuationData)
 }
 }

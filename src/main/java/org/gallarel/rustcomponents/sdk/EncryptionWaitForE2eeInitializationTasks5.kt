@@ -9,6 +9,6 @@ internal object EncryptionWaitForE2eeInitializationTasks5: Function1<Long, Unit>
      * Frees the void future handle; it must not be polled or completed afterwards.
      */
     override fun invoke(rustFuture: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(rustFuture)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(rustFuture)
     }
 }

@@ -19,7 +19,7 @@ sealed class FfiTimelineEventType {
             // variants still go to Rust for the decision.
             if (other !is FfiTimelineEventType) return false
             val status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
+            val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
                 FfiConverterTypeFfiTimelineEventType.lower(this), FfiConverterTypeFfiTimelineEventType.lower(other),
                 status
             )
@@ -31,7 +31,7 @@ sealed class FfiTimelineEventType {
 
         override fun hashCode(): Int {
             val status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
+            val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
                 FfiConverterTypeFfiTimelineEventType.lower(this), status
             )
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
@@ -52,7 +52,7 @@ sealed class FfiTimelineEventType {
             // State.
             if (other !is FfiTimelineEventType) return false
             val status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
+            val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
                 FfiConverterTypeFfiTimelineEventType.lower(this), FfiConverterTypeFfiTimelineEventType.lower(other),
                 status
             )
@@ -62,7 +62,7 @@ sealed class FfiTimelineEventType {
 
         override fun hashCode(): Int {
             val status = UniffiRustCallStatus()
-            val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
+            val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
                 FfiConverterTypeFfiTimelineEventType.lower(this), status
             )
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
@@ -77,7 +77,7 @@ sealed class FfiTimelineEventType {
     override fun equals(other: Any?): Boolean {
         if (other !is FfiTimelineEventType) return false
         val status = UniffiRustCallStatus()
-        val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
+        val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_eq_eq(
             FfiConverterTypeFfiTimelineEventType.lower(this), FfiConverterTypeFfiTimelineEventType.lower(other),
             status
         )
@@ -87,7 +87,7 @@ sealed class FfiTimelineEventType {
 
     override fun hashCode(): Int {
         val status = UniffiRustCallStatus()
-        val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
+        val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_ffitimelineeventtype_uniffi_trait_hash(
             FfiConverterTypeFfiTimelineEventType.lower(this), status
         )
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)

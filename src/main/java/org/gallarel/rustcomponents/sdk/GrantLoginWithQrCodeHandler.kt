@@ -9,7 +9,7 @@ class GrantLoginWithQrCodeHandler: Disposable, AutoCloseable, GrantLoginWithQrCo
     @Suppress("UNUSED_PARAMETER")
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -83,7 +83,7 @@ class GrantLoginWithQrCodeHandler: Disposable, AutoCloseable, GrantLoginWithQrCo
             }
             val handler = UniffiNullRustCallStatusErrorHandler
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_grantloginwithqrcodehandler(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_grantloginwithqrcodehandler(handle, status)
             uniffiCheckCallStatus(handler, status)
         }
     }
@@ -93,7 +93,7 @@ class GrantLoginWithQrCodeHandler: Disposable, AutoCloseable, GrantLoginWithQrCo
         }
         val handler = UniffiNullRustCallStatusErrorHandler
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_grantloginwithqrcodehandler(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_grantloginwithqrcodehandler(handle, status)
         uniffiCheckCallStatus(handler, status)
         return clonedHandle
     }
@@ -104,7 +104,7 @@ class GrantLoginWithQrCodeHandler: Disposable, AutoCloseable, GrantLoginWithQrCo
         callWithHandle {
     val handler = HumanQrGrantLoginException.ErrorHandler
     val status = UniffiRustCallStatus()
-    val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_grantloginwithqrcodehandler_generate(
+    val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_grantloginwithqrcodehandler_generate(
         it,
         FfiConverterTypeGrantGeneratedQrLoginProgressListener.lower(`progressListener`),
         status)
@@ -120,7 +120,7 @@ class GrantLoginWithQrCodeHandler: Disposable, AutoCloseable, GrantLoginWithQrCo
         callWithHandle {
     val handler = HumanQrGrantLoginException.ErrorHandler
     val status = UniffiRustCallStatus()
-    val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_grantloginwithqrcodehandler_scan(
+    val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_grantloginwithqrcodehandler_scan(
         it,
         FfiConverterTypeQrCodeData.lower(`qrCodeData`),
         FfiConverterTypeGrantQrLoginProgressListener.lower(`progressListener`),

@@ -12,7 +12,7 @@ open class HomeserverCapabilities:
     constructor(withHandle: UniffiWithHandle, handle: Long) : super() {
         this.handle = handle
         this.cleanable =
-            UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+            UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     // Handle 0 marks an object with no native side. uniffiCloneHandle() throws for it, and the
@@ -76,7 +76,7 @@ open class HomeserverCapabilities:
             throw InternalException("uniffiCloneHandle() called on NoHandle object");
         }
         return uniffiRustCall() { status ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_homeservercapabilities(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_homeservercapabilities(handle, status)
         }
     }
 
@@ -102,13 +102,13 @@ open class HomeserverCapabilities:
         // awaited.
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_avatar(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_avatar(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -121,13 +121,13 @@ open class HomeserverCapabilities:
     override suspend fun `canChangeDisplayname`(): Boolean {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_displayname(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_displayname(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -140,13 +140,13 @@ open class HomeserverCapabilities:
     override suspend fun `canChangePassword`(): Boolean {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_password(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_password(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -159,13 +159,13 @@ open class HomeserverCapabilities:
     override suspend fun `canChangeThirdpartyIds`(): Boolean {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_thirdparty_ids(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_change_thirdparty_ids(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -178,13 +178,13 @@ open class HomeserverCapabilities:
     override suspend fun `canGetLoginToken`(): Boolean {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_get_login_token(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_can_get_login_token(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -197,13 +197,13 @@ open class HomeserverCapabilities:
     override suspend fun `extendedProfileFields`(): ExtendedProfileFields {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_extended_profile_fields(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_extended_profile_fields(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
             { FfiConverterTypeExtendedProfileFields.lift(it) },
             ClientException.ErrorHandler,
@@ -216,13 +216,13 @@ open class HomeserverCapabilities:
     override suspend fun `forgetsRoomWhenLeaving`(): Boolean {
         return uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_forgets_room_when_leaving(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_forgets_room_when_leaving(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
             // lift function
             { FfiConverterBoolean.lift(it) },
             ClientException.ErrorHandler,
@@ -236,13 +236,13 @@ open class HomeserverCapabilities:
     override suspend fun `refresh`() {
         uniffiRustCallAsync(
             callWithHandle { uniffiHandle ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_refresh(
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeservercapabilities_refresh(
                     uniffiHandle,
                 )
             },
-            { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-            { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-            { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
             // lift function
             { Unit },
             ClientException.ErrorHandler,
@@ -265,7 +265,7 @@ open class HomeserverCapabilities:
                 return;
             }
             uniffiRustCall() { status ->
-                UniffiLib.uniffi_matrix_sdk_ffi_fn_free_homeservercapabilities(handle, status)
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_homeservercapabilities(handle, status)
             }
         }
     }

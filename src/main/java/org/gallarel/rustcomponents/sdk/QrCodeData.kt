@@ -16,7 +16,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     // The cleaner frees the handle if the object becomes unreachable without destroy() or close().
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     // Placeholder with handle 0 and no cleaner. Any method call fails in uniffiCloneHandle.
@@ -87,7 +87,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
                 return;
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_qrcodedata(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_qrcodedata(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
@@ -98,7 +98,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     fun fromBytes(bytes: ByteArray)
         : QrCodeData {
         val _status = UniffiRustCallStatus()
-        val _handle = UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_qrcodedata_from_bytes(
+        val _handle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_qrcodedata_from_bytes(
             FfiConverterByteArray.lower(bytes),_status
         )
         uniffiCheckCallStatus(QrCodeDecodeException, _status)
@@ -108,10 +108,10 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     }
     
     override fun `baseUrl`(): kotlin.String? {
-        return FfiConverterOptionalString.lift(
+        return FfiConverterOptionalString.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_base_url(it, _status)
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_base_url(it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         }
@@ -122,7 +122,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
         return FfiConverterTypeQrCodeIntent.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_intent(it, _status)
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_intent(it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         }
@@ -130,10 +130,10 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     }
     
     override fun `serverName`(): kotlin.String? {
-        return FfiConverterOptionalString.lift(
+        return FfiConverterOptionalString.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_server_name(it, _status)
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_server_name(it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         }
@@ -141,10 +141,10 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     }
     
     override fun `toBase64`(): kotlin.String {
-        return FfiConverterString.lift(
+        return FfiConverterString.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_to_base64(it, _status)
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_to_base64(it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         }
@@ -155,7 +155,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
         return FfiConverterByteArray.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_to_bytes(it, _status)
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_to_bytes(it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         }
@@ -171,7 +171,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
         }
         val status = UniffiRustCallStatus()
         // Call the FFI function to do a clone, which will return a new raw handle.
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_qrcodedata(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_qrcodedata(handle, status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }

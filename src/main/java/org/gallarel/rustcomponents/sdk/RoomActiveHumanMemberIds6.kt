@@ -6,5 +6,5 @@ internal object RoomActiveHumanMemberIds6 : Function1<RustBuffer.ByValue, List<S
     /**
      * The buffer must hold the Rust side's string-sequence encoding to decode correctly.
      */
-    override fun invoke(value: RustBuffer.ByValue) = FfiConverterSequenceString.lift(value)
+    override fun invoke(value: RustBuffer.ByValue) = FfiConverterSequenceString.INSTANCE.lift(value)
 }

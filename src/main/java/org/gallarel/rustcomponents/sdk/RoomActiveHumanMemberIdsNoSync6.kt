@@ -6,5 +6,5 @@ internal object RoomActiveHumanMemberIdsNoSync6 : Function1<RustBuffer.ByValue, 
     /**
      * Decoding matches the synced variant, so both yield the same list shape.
      */
-    override fun invoke(value: RustBuffer.ByValue) = FfiConverterSequenceString.lift(value)
+    override fun invoke(value: RustBuffer.ByValue) = FfiConverterSequenceString.INSTANCE.lift(value)
 }

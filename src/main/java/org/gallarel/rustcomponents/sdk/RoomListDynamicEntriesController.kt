@@ -13,7 +13,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
         this.handle = handle
         // The clean action holds only the handle, never this object, so it does not keep the
         // object reachable.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -66,7 +66,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
         }
         val handler = UniffiNullRustCallStatusErrorHandler
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_roomlistdynamicentriescontroller(this.handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_roomlistdynamicentriescontroller(this.handle, status)
         uniffiCheckCallStatus(handler, status)
         return clonedHandle
     }
@@ -123,7 +123,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                     val clonedHandle = uniffiCloneHandle()
                     val handler = UniffiNullRustCallStatusErrorHandler
                     val status = UniffiRustCallStatus()
-                    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_add_one_page(
+                    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_add_one_page(
                         clonedHandle, status)
                     uniffiCheckCallStatus(handler, status)
                 } finally {
@@ -152,7 +152,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                     val clonedHandle = uniffiCloneHandle()
                     val handler = UniffiNullRustCallStatusErrorHandler
                     val status = UniffiRustCallStatus()
-                    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_reset_to_one_page(
+                    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_reset_to_one_page(
                         clonedHandle, status)
                     uniffiCheckCallStatus(handler, status)
                 } finally {
@@ -182,9 +182,9 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                     val clonedHandle = uniffiCloneHandle()
                     val handler = UniffiNullRustCallStatusErrorHandler
                     val status = UniffiRustCallStatus()
-                    val value = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_set_filter(
+                    val value = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomlistdynamicentriescontroller_set_filter(
                         clonedHandle,
-                        FfiConverterTypeRoomListEntriesDynamicFilterKind.lower(kind), status)
+                        FfiConverterTypeRoomListEntriesDynamicFilterKind.INSTANCE.lower(kind), status)
                     uniffiCheckCallStatus(handler, status)
                     value
                 } finally {
@@ -212,7 +212,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
             }
             val handler = UniffiNullRustCallStatusErrorHandler
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_roomlistdynamicentriescontroller(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_roomlistdynamicentriescontroller(handle, status)
             uniffiCheckCallStatus(handler, status)
         }
     }

@@ -18,7 +18,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
         // Lets the Rust object be freed once this wrapper becomes unreachable even if destroy() is
         // never called. UniffiCleanAction is a nested, not inner, class, so it captures only the
         // handle; a reference to this would keep the wrapper reachable forever.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -98,7 +98,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
         // count has already been released.
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_ban(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_ban(
                 it, _status)
             // Methods about the own user check the status with the null handler, so a Rust error
             // is not mapped to ClientException. The userId variants map errors to ClientException.
@@ -113,9 +113,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserBan`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_ban(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_ban(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             // A failure here, for example on a userId the Rust side rejects, surfaces as
             // ClientException. It is raised inside the block, so the counter is still released by
             // the finally.
@@ -128,7 +128,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserInvite`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_invite(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_invite(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -141,9 +141,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserInvite`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_invite(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_invite(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -153,7 +153,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserKick`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_kick(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_kick(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -166,9 +166,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserKick`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_kick(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_kick(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -178,7 +178,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserPinUnpin`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_pin_unpin(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_pin_unpin(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -191,9 +191,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserPinUnpin`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_pin_unpin(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_pin_unpin(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -203,7 +203,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserRedactOther`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_redact_other(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_redact_other(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -216,9 +216,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserRedactOther`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_redact_other(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_redact_other(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -228,7 +228,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserRedactOwn`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_redact_own(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_redact_own(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -241,9 +241,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserRedactOwn`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_redact_own(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_redact_own(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -253,7 +253,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserSendMessage`(`type`: MessageLikeEventType): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_message(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_message(
                 it,
                 FfiConverterTypeMessageLikeEventType.lower(`type`), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
@@ -267,9 +267,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserSendMessage`(`userId`: kotlin.String, `type`: MessageLikeEventType): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_message(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_message(
                 it,
-                FfiConverterString.lower(`userId`), FfiConverterTypeMessageLikeEventType.lower(`type`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeMessageLikeEventType.lower(`type`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -279,7 +279,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserSendState`(`type`: StateEventType): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_state(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_state(
                 it,
                 FfiConverterTypeStateEventType.lower(`type`), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
@@ -293,9 +293,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserSendState`(`userId`: kotlin.String, `type`: StateEventType): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_state(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_state(
                 it,
-                FfiConverterString.lower(`userId`), FfiConverterTypeStateEventType.lower(`type`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeStateEventType.lower(`type`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -305,7 +305,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canOwnUserTriggerRoomNotification`(): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_trigger_room_notification(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_trigger_room_notification(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -318,9 +318,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `canUserTriggerRoomNotification`(`userId`: kotlin.String): Boolean {
         return FfiConverterBoolean.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_trigger_room_notification(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_trigger_room_notification(
                 it,
-                FfiConverterString.lower(`userId`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -332,7 +332,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
         // not a live view.
         return FfiConverterMapTypeFfiTimelineEventTypeLong.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_events(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_events(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -343,7 +343,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
     override fun `userPowerLevels`(): Map<kotlin.String, kotlin.Long> {
         return FfiConverterMapStringLong.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_user_power_levels(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_user_power_levels(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -352,9 +352,9 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
 
 
     override fun `values`(): RoomPowerLevelsValues {
-        return FfiConverterTypeRoomPowerLevelsValues.lift(callWithHandle {
+        return FfiConverterTypeRoomPowerLevelsValues.INSTANCE.lift(callWithHandle {
             val _status = UniffiRustCallStatus()
-            val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_values(
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_values(
                 it, _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
@@ -370,7 +370,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             // A failing free is reported through the status check. It is not mapped to a typed
             // exception.
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_roompowerlevels(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_roompowerlevels(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
@@ -383,7 +383,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_roompowerlevels(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_roompowerlevels(handle, status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }

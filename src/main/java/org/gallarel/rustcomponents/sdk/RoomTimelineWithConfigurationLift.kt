@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object RoomTimelineWithConfigurationLift: Function1<Long, Timeline>{
     override fun invoke(p1: Long): Timeline {
-        return FfiConverterTypeTimeline.lift(p1)
+        return FfiConverterTypeTimeline.INSTANCE.lift(p1)
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object RoomUpdateCanonicalAliasComplete: Function2<Long, UniffiRustCallStatus, Unit>{
     override fun invoke(p1: Long, p2: UniffiRustCallStatus) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(p1,p2)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(p1,p2)
     }
 }

@@ -5,6 +5,6 @@ package org.gallarel.rustcomponents.sdk
  */
 internal object RoomUpdateHistoryVisibilityPoll: Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit>{
     override fun invoke(p1: Long, p2: UniffiRustFutureContinuationCallback, p3: Long) {
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(p1,p2,p3)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(p1,p2,p3)
     }
 }

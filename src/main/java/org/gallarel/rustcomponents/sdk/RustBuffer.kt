@@ -5,8 +5,6 @@ import com.sun.jna.Structure
 
 import java.nio.ByteOrder
 
-import unnamed.CoroutineIntrinsics
-
 /**
  * JNA lays out fields in this order, so it must match the native struct.
  */
@@ -30,13 +28,14 @@ open class RustBuffer : Structure() {
     }
 
     companion object {
+        @JvmName("alloc_VKZWuLQ\$sdk_android_release")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
-            val buf = UniffiLib.ffi_matrix_sdk_ffi_rustbuffer_alloc(size.toLong(), status)
+            val buf = UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rustbuffer_alloc(size.toLong(), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
             // Fails whenever no data pointer comes back, even when size is 0.
             if (buf.data == null) {
-                CoroutineIntrinsics.fail("RustBuffer.alloc() returned null data pointer (size=${size})")
+                throw RuntimeException("RustBuffer.alloc() returned null data pointer (size=${size})")
             }
             return buf
         }
@@ -55,7 +54,7 @@ open class RustBuffer : Structure() {
 
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
-            UniffiLib.ffi_matrix_sdk_ffi_rustbuffer_free(buf, status)
+            UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rustbuffer_free(buf, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

@@ -13,7 +13,7 @@ open class SpaceRoomList : Disposable, AutoCloseable, SpaceRoomListInterface
     // released through the registered clean action.
     constructor(withHandle: UniffiWithHandle, handle: Long) {
         this.handle = handle
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     // This constructor can be used to instantiate a fake object. Any
@@ -88,7 +88,7 @@ open class SpaceRoomList : Disposable, AutoCloseable, SpaceRoomListInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val _status = UniffiRustCallStatus()
-        val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceroomlist(handle, _status)
+        val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_spaceroomlist(handle, _status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         return _result
     }
@@ -106,7 +106,7 @@ open class SpaceRoomList : Disposable, AutoCloseable, SpaceRoomListInterface
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_spaceroomlist(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_spaceroomlist(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
@@ -119,14 +119,14 @@ override suspend fun `paginate`() {
     // errors are mapped to ClientException; the others use the null handler.
     return uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_paginate(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_paginate(
         it
     )
 }
 ,
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -139,14 +139,14 @@ override suspend fun `paginate`() {
 override suspend fun `reset`() {
     return uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_reset(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_reset(
         it
     )
 }
 ,
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         
@@ -159,7 +159,7 @@ override suspend fun `reset`() {
             return FfiConverterTypeSpaceRoomListPaginationState.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_pagination_state(
+    val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_pagination_state(
         it,
         _status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
@@ -170,10 +170,10 @@ override suspend fun `reset`() {
     
     override fun `space`(): SpaceRoom? {
             // Yields null when there is no space.
-            return FfiConverterOptionalTypeSpaceRoom.lift(
+            return FfiConverterOptionalTypeSpaceRoom.INSTANCE.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_space(
+    val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_space(
         it,
         _status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
@@ -185,14 +185,14 @@ override suspend fun `reset`() {
     override suspend fun `rooms`(): List<SpaceRoom> {
             return uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_rooms(
         it
     )
 }
 ,
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
         // lift function
         { FfiConverterSequenceTypeSpaceRoom.lift(it) },
         
@@ -206,7 +206,7 @@ override suspend fun `reset`() {
     override fun `subscribeToPaginationStateUpdates`(`listener`: SpaceRoomListPaginationStateListener): TaskHandle = FfiConverterTypeTaskHandle.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_pagination_state_updates(
+    val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_pagination_state_updates(
         it,
         FfiConverterTypeSpaceRoomListPaginationStateListener.lower(`listener`),_status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
@@ -217,15 +217,15 @@ override suspend fun `reset`() {
     override suspend fun `subscribeToRoomUpdate`(`listener`: SpaceRoomListEntriesListener): TaskHandle {
             return uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_room_update(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_room_update(
         it,
         FfiConverterTypeSpaceRoomListEntriesListener.lower(`listener`)
     )
 }
 ,
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
         // lift function
         { FfiConverterTypeTaskHandle.lift(it) },
         
@@ -238,7 +238,7 @@ override suspend fun `reset`() {
             return FfiConverterTypeTaskHandle.lift(
         callWithHandle {
     val _status = UniffiRustCallStatus()
-    val _result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_space_updates(
+    val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceroomlist_subscribe_to_space_updates(
         it,
         FfiConverterTypeSpaceRoomListSpaceListener.lower(`listener`),_status)
     uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)

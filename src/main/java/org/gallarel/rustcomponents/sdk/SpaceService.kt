@@ -24,7 +24,7 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
         // The clean action holds only the handle, not this object. That way, registering it does
         // not keep this object reachable, and the cleaner can still run it once the object is
         // dropped without close().
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -67,18 +67,18 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
         // callWithHandle only covers the synchronous call that returns the future handle. Polling
         // inside uniffiRustCallAsync happens after the counter has been decremented again.
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(handle, 
-        FfiConverterString.lower(`childId`),
-        FfiConverterString.lower(`spaceId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_add_child_to_space(handle, 
+        FfiConverterString.INSTANCE.lower(`childId`),
+        FfiConverterString.INSTANCE.lower(`spaceId`),
         )
         }.let {
             // The poll, complete and free functions have to match the return kind of the Rust
             // method. Here that is void, so the lift function ignores its input.
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
                 // lift function
                 { },
                 // Error FFI converter
@@ -95,15 +95,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
      */
     override suspend fun `editableSpaces`(): List<SpaceRoom> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_editable_spaces(handle, 
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_editable_spaces(handle, 
         
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
                 { FfiConverterSequenceTypeSpaceRoom.lift(it) },
                 // Error FFI converter
@@ -116,17 +116,17 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `getSpaceRoom`(`roomId`: kotlin.String): SpaceRoom? {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_get_space_room(handle, 
-        FfiConverterString.lower(`roomId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_get_space_room(handle, 
+        FfiConverterString.INSTANCE.lower(`roomId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
-                { FfiConverterOptionalTypeSpaceRoom.lift(it) },
+                { FfiConverterOptionalTypeSpaceRoom.INSTANCE.lift(it) },
                 // Error FFI converter
                 ClientException.ErrorHandler,
             )
@@ -137,17 +137,17 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `joinedParentIdsOfChild`(`childId`: kotlin.String): List<kotlin.String> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_joined_parent_ids_of_child(handle, 
-        FfiConverterString.lower(`childId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_joined_parent_ids_of_child(handle, 
+        FfiConverterString.INSTANCE.lower(`childId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
-                { FfiConverterSequenceString.lift(it) },
+                { FfiConverterSequenceString.INSTANCE.lift(it) },
                 // Error FFI converter
                 ClientException.ErrorHandler,
             )
@@ -158,15 +158,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `joinedParentsOfChild`(`childId`: kotlin.String): List<SpaceRoom> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_joined_parents_of_child(handle, 
-        FfiConverterString.lower(`childId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_joined_parents_of_child(handle, 
+        FfiConverterString.INSTANCE.lower(`childId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
                 { FfiConverterSequenceTypeSpaceRoom.lift(it) },
                 // Error FFI converter
@@ -179,8 +179,8 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `leaveSpace`(`spaceId`: kotlin.String): LeaveSpaceHandle {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_leave_space(handle, 
-        FfiConverterString.lower(`spaceId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_leave_space(handle, 
+        FfiConverterString.INSTANCE.lower(`spaceId`),
         )
         }.let {
             // The u64 future result is a handle to a new Rust object, which
@@ -188,9 +188,9 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
             // the same for their result types.
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
                 // lift function
                 { FfiConverterTypeLeaveSpaceHandle.lift(it) },
                 // Error FFI converter
@@ -203,16 +203,16 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `removeChildFromSpace`(`childId`: kotlin.String, `spaceId`: kotlin.String) {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(handle, 
-        FfiConverterString.lower(`childId`),
-        FfiConverterString.lower(`spaceId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_remove_child_from_space(handle, 
+        FfiConverterString.INSTANCE.lower(`childId`),
+        FfiConverterString.INSTANCE.lower(`spaceId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
                 // lift function
                 { },
                 // Error FFI converter
@@ -225,15 +225,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     override suspend fun `spaceFilters`(): List<SpaceFilter> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_filters(handle, 
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_filters(handle, 
         
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
                 { FfiConverterSequenceTypeSpaceFilter.lift(it) },
                 // Error FFI converter
@@ -246,15 +246,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `spaceRoomList`(`spaceId`: kotlin.String): SpaceRoomList {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(handle, 
-        FfiConverterString.lower(`spaceId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_space_room_list(handle, 
+        FfiConverterString.INSTANCE.lower(`spaceId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
                 // lift function
                 { FfiConverterTypeSpaceRoomList.lift(it) },
                 // Error FFI converter
@@ -267,15 +267,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     override suspend fun `subscribeToSpaceFilters`(`listener`: SpaceServiceSpaceFiltersListener): TaskHandle {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_subscribe_to_space_filters(handle, 
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_subscribe_to_space_filters(handle, 
         FfiConverterTypeSpaceServiceSpaceFiltersListener.lower(`listener`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
                 // lift function
                 { FfiConverterTypeTaskHandle.lift(it) },
                 // Error FFI converter
@@ -288,15 +288,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     override suspend fun `subscribeToTopLevelJoinedSpaces`(`listener`: SpaceServiceJoinedSpacesListener): TaskHandle {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_subscribe_to_top_level_joined_spaces(handle, 
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_subscribe_to_top_level_joined_spaces(handle, 
         FfiConverterTypeSpaceServiceJoinedSpacesListener.lower(`listener`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
                 // lift function
                 { FfiConverterTypeTaskHandle.lift(it) },
                 // Error FFI converter
@@ -309,17 +309,17 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     @Throws(ClientException::class)override suspend fun `topLevelAncestorsOf`(`roomId`: kotlin.String): List<kotlin.String> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_top_level_ancestors_of(handle, 
-        FfiConverterString.lower(`roomId`),
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_top_level_ancestors_of(handle, 
+        FfiConverterString.INSTANCE.lower(`roomId`),
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
-                { FfiConverterSequenceString.lift(it) },
+                { FfiConverterSequenceString.INSTANCE.lift(it) },
                 // Error FFI converter
                 ClientException.ErrorHandler,
             )
@@ -330,15 +330,15 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
 
     override suspend fun `topLevelJoinedSpaces`(): List<SpaceRoom> {
         return callWithHandle { handle ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_spaceservice_top_level_joined_spaces(handle, 
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_spaceservice_top_level_joined_spaces(handle, 
         
         )
         }.let {
             uniffiRustCallAsync(
                 it,
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-                { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+                { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
                 // lift function
                 { FfiConverterSequenceTypeSpaceRoom.lift(it) },
                 // Error FFI converter
@@ -394,7 +394,7 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_spaceservice(handle, status)
         // Throws if the clone failed, before the cloned handle can reach the caller.
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
@@ -413,7 +413,7 @@ open class SpaceService : Disposable, AutoCloseable, SpaceServiceInterface {
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_spaceservice(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_spaceservice(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }

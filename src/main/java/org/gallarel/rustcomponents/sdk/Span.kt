@@ -18,7 +18,7 @@ open class Span : Disposable, AutoCloseable, SpanInterface
         this.handle = handle
         // UniffiCleanAction is a nested, not inner, class holding only the handle, so it keeps no
         // reference to this Span and the cleaner can still run once the Span is unreachable.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     /**
@@ -35,8 +35,8 @@ open class Span : Disposable, AutoCloseable, SpanInterface
     constructor(file: String, line: UInt?, level: LogLevel, target: String, name: String, bridgeTraceId: String?) :
         this(UniffiWithHandle,
     uniffiRustCall() { _status ->
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_span_new(
-        FfiConverterString.lower(file),FfiConverterOptionalUInt.lower(line),FfiConverterTypeLogLevel.lower(level),FfiConverterString.lower(target),FfiConverterString.lower(name),FfiConverterOptionalString.lower(bridgeTraceId),
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_span_new(
+        FfiConverterString.INSTANCE.lower(file),FfiConverterOptionalUInt.lower(line),FfiConverterTypeLogLevel.lower(level),FfiConverterString.INSTANCE.lower(target),FfiConverterString.INSTANCE.lower(name),FfiConverterOptionalString.INSTANCE.lower(bridgeTraceId),
         _status)
 })
 
@@ -91,7 +91,7 @@ open class Span : Disposable, AutoCloseable, SpanInterface
         override fun run() {
             if (handle != 0L) {
                 uniffiRustCall { status ->
-                    UniffiLib.uniffi_matrix_sdk_ffi_fn_free_span(handle, status)
+                    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_span(handle, status)
                 }
             }
         }
@@ -102,14 +102,14 @@ open class Span : Disposable, AutoCloseable, SpanInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         return uniffiRustCall() { status ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_span(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_span(handle, status)
         }
     }
 
     open override fun isNone(): kotlin.Boolean =
         callWithHandle {
             uniffiRustCall() { _status ->
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_method_span_is_none(
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_span_is_none(
                 it, _status)
 }
         }.let {
@@ -119,7 +119,7 @@ open class Span : Disposable, AutoCloseable, SpanInterface
     override fun enter(){
                 callWithHandle {
     uniffiRustCall() { _status ->
-        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_span_enter(
+        UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_span_enter(
             it, _status)
 }
         }
@@ -128,7 +128,7 @@ open class Span : Disposable, AutoCloseable, SpanInterface
     override fun exit(){
                 callWithHandle {
     uniffiRustCall() { _status ->
-        UniffiLib.uniffi_matrix_sdk_ffi_fn_method_span_exit(
+        UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_span_exit(
             it, _status)
 }
         }
@@ -141,7 +141,7 @@ open class Span : Disposable, AutoCloseable, SpanInterface
             return FfiConverterTypeSpan.lift(
     uniffiRustCall() {
     _status ->
-UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_span_current(
+UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_span_current(
     _status)
 })
              }
@@ -150,8 +150,8 @@ UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_span_current(
             return FfiConverterTypeSpan.lift(
     uniffiRustCall() {
     _status ->
-UniffiLib.uniffi_matrix_sdk_ffi_fn_constructor_span_new_bridge_span(
-    FfiConverterString.lower(`name`),FfiConverterOptionalString.lower(`parentId`),
+UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_span_new_bridge_span(
+    FfiConverterString.INSTANCE.lower(`name`),FfiConverterOptionalString.INSTANCE.lower(`parentId`),
     _status)
 })
              }

@@ -31,7 +31,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
         this.handle = handle
         // Registered so the free action still runs if this object becomes unreachable without
         // destroy() being called.
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     val handle: Long
@@ -53,7 +53,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
                 return
             }
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_threadlistservice(handle, status)
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_threadlistservice(handle, status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         }
     }
@@ -66,7 +66,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
             throw InternalException("uniffiCloneHandle() called on NoHandle object")
         }
         val status = UniffiRustCallStatus()
-        val clonedHandle = UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_threadlistservice(handle, status)
+        val clonedHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_threadlistservice(handle, status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
         return clonedHandle
     }
@@ -77,13 +77,13 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          {
             return uniffiRustCallAsync(
                 callWithHandle { uniffiClonedHandle ->
-                    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_paginate(
+                    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_paginate(
                         uniffiClonedHandle,
                     )
                 },
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-                { future, status -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+                { future, status -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
                  // lift function
                 { Unit },
                 
@@ -154,7 +154,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          FfiConverterSequenceTypeThreadListItem.lift(
             callWithHandle {
                 val uniffiRustCallStatus = UniffiRustCallStatus()
-                val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_items(
+                val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_items(
                     it, 
                     uniffiRustCallStatus
                 )
@@ -168,13 +168,13 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          {
             return uniffiRustCallAsync(
                 callWithHandle { uniffiClonedHandle ->
-                    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_reset(
+                    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_reset(
                         uniffiClonedHandle,
                     )
                 },
-                { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-                { future, status -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status) },
-                { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+                { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+                { future, status -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, status) },
+                { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
                  // lift function
                 { Unit },
                 
@@ -188,7 +188,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          FfiConverterTypeThreadListPaginationState.lift(
             callWithHandle {
                 val uniffiRustCallStatus = UniffiRustCallStatus()
-                val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_pagination_state(
+                val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_pagination_state(
                     it, 
                     uniffiRustCallStatus
                 )
@@ -200,7 +200,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          FfiConverterTypeTaskHandle.lift(
             callWithHandle {
                 val uniffiRustCallStatus = UniffiRustCallStatus()
-                val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_subscribe_to_items_updates(
+                val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_subscribe_to_items_updates(
                     it, 
                     FfiConverterTypeThreadListEntriesListener.lower(`listener`),
                     uniffiRustCallStatus
@@ -213,7 +213,7 @@ class ThreadListService : Disposable, AutoCloseable, ThreadListServiceInterface
          FfiConverterTypeTaskHandle.lift(
             callWithHandle {
                 val uniffiRustCallStatus = UniffiRustCallStatus()
-                val result = UniffiLib.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_subscribe_to_pagination_state_updates(
+                val result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadlistservice_subscribe_to_pagination_state_updates(
                     it, 
                     FfiConverterTypeThreadListPaginationStateListener.lower(`listener`),
                     uniffiRustCallStatus

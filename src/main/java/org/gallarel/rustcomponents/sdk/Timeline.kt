@@ -19,7 +19,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         // A handle of 0 marks an object with no Rust counterpart, so a real handle must be
         // non-zero for the clean action and uniffiCloneHandle to act on it.
         this.handle = handle
-        this.cleanable = UniffiLib.CLEANER.register(this, UniffiCleanAction(handle))
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
     }
 
     // Creates an object without a Rust counterpart; nothing is registered for cleanup.
@@ -130,7 +130,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
             // handler.
             val cause = UniffiNullRustCallStatusErrorHandler
             val status = UniffiRustCallStatus()
-            UniffiLib.uniffi_matrix_sdk_ffi_fn_free_timeline(handle, status).also {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_timeline(handle, status).also {
                 uniffiCheckCallStatus(cause, status)
             }
         }
@@ -147,7 +147,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         }
         val cause = UniffiNullRustCallStatusErrorHandler
         val status = UniffiRustCallStatus()
-        return UniffiLib.uniffi_matrix_sdk_ffi_fn_clone_timeline(handle, status).also {
+        return UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_timeline(handle, status).also {
             uniffiCheckCallStatus(cause, status)
         }
     }
@@ -163,13 +163,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     override suspend fun abortSend(`eventOrTransactionId`: EventOrTransactionId, `sendTarget`: SendTarget) = uniffiRustCallAsync(
         callWithHandle {
     // The result arrives as a u8 and is lifted to Boolean.
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_abort_send(
-        it,FfiConverterTypeEventOrTransactionId.lower(`eventOrTransactionId`),FfiConverterTypeSendTarget.lower(`sendTarget`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_abort_send(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`eventOrTransactionId`),FfiConverterTypeSendTarget.lower(`sendTarget`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -182,13 +182,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     override suspend fun `addListener`(`listener`: TimelineListener): TaskHandle = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_add_listener(
         it,FfiConverterTypeTimelineListener.lower(`listener`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
         // lift function
         { FfiConverterTypeTaskHandle.lift(it) },
         // Error FFI converter
@@ -206,7 +206,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     // handler.
     val handler = UniffiNullRustCallStatusErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_create_message_content(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_create_message_content(
         it,FfiConverterTypeMessageType.lower(`msgtype`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
@@ -218,13 +218,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `createPoll`(`question`: kotlin.String, `answers`: List<kotlin.String>, `maxSelections`: kotlin.UByte, `pollKind`: PollKind) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_create_poll(
-        it,FfiConverterString.lower(`question`),FfiConverterSequenceString.lower(`answers`),FfiConverterUByte.lower(`maxSelections`),FfiConverterTypePollKind.lower(`pollKind`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_create_poll(
+        it,FfiConverterString.INSTANCE.lower(`question`),FfiConverterSequenceString.INSTANCE.lower(`answers`),FfiConverterUByte.lower(`maxSelections`),FfiConverterTypePollKind.lower(`pollKind`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -233,13 +233,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `edit`(`eventOrTransactionId`: EventOrTransactionId, `newContent`: EditedContent) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(
-        it,FfiConverterTypeEventOrTransactionId.lower(`eventOrTransactionId`),FfiConverterTypeEditedContent.lower(`newContent`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_edit(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`eventOrTransactionId`),FfiConverterTypeEditedContent.lower(`newContent`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -251,13 +251,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     override suspend fun `editRevisions`(`eventId`: kotlin.String): kotlin.ULong = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit_revisions(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_edit_revisions(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
         // lift function
         { FfiConverterULong.lift(it) },
         // Error FFI converter
@@ -266,13 +266,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `editWithAttachment`(`eventId`: kotlin.String, `uploadParameters`: UploadParameters, `attachment`: AttachmentKind) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_edit_with_attachment(
-        it,FfiConverterString.lower(`eventId`),FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAttachmentKind.lower(`attachment`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_edit_with_attachment(
+        it,FfiConverterString.INSTANCE.lower(`eventId`),FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAttachmentKind.INSTANCE.lower(`attachment`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -281,13 +281,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `endPoll`(`pollStartEventId`: kotlin.String, `text`: kotlin.String) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_end_poll(
-        it,FfiConverterString.lower(`pollStartEventId`),FfiConverterString.lower(`text`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_end_poll(
+        it,FfiConverterString.INSTANCE.lower(`pollStartEventId`),FfiConverterString.INSTANCE.lower(`text`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -296,13 +296,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `fetchDetailsForEvent`(`eventId`: kotlin.String) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_fetch_details_for_event(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_fetch_details_for_event(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -315,13 +315,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     override suspend fun `fetchMembers`() = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_fetch_members(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_fetch_members(
         it
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -330,13 +330,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `getEventTimelineItemByEventId`(`eventId`: kotlin.String): EventTimelineItem = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_get_event_timeline_item_by_event_id(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_get_event_timeline_item_by_event_id(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
         // lift function
         { FfiConverterTypeEventTimelineItem.lift(it) },
         // Error FFI converter
@@ -349,28 +349,28 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     override suspend fun `latestEventId`(): kotlin.String? = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_latest_event_id(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_latest_event_id(
         it
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
         // lift function
-        { FfiConverterOptionalString.lift(it) },
+        { FfiConverterOptionalString.INSTANCE.lift(it) },
         // Error FFI converter
         UniffiNullRustCallStatusErrorHandler,
     )
 
     @Throws(ClientException::class)override suspend fun `loadReplyDetails`(`eventId`: kotlin.String): InReplyToDetails = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_load_reply_details(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_load_reply_details(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
         // lift function
         { FfiConverterTypeInReplyToDetails.lift(it) },
         // Error FFI converter
@@ -379,13 +379,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `markAsRead`(`receiptType`: ReceiptType) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_mark_as_read(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_mark_as_read(
         it,FfiConverterTypeReceiptType.lower(`receiptType`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -398,13 +398,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `paginateBackwards`(`numEvents`: kotlin.UShort): Boolean = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_backwards(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_backwards(
         it,FfiConverterUShort.lower(`numEvents`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -416,13 +416,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `paginateForwards`(`numEvents`: kotlin.UShort): Boolean = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_forwards(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_paginate_forwards(
         it,FfiConverterUShort.lower(`numEvents`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -431,13 +431,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `pinEvent`(`eventId`: kotlin.String): kotlin.Boolean = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_pin_event(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_pin_event(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -449,13 +449,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `redactEvent`(`eventOrTransactionId`: EventOrTransactionId, `reason`: kotlin.String?) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_redact_event(
-        it,FfiConverterTypeEventOrTransactionId.lower(`eventOrTransactionId`),FfiConverterOptionalString.lower(`reason`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_redact_event(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`eventOrTransactionId`),FfiConverterOptionalString.INSTANCE.lower(`reason`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -470,21 +470,21 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         callWithHandle {
     val handler = UniffiNullRustCallStatusErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_retry_decryption(
-        it,FfiConverterSequenceString.lower(`sessionIds`),        status)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_retry_decryption(
+        it,FfiConverterSequenceString.INSTANCE.lower(`sessionIds`),        status)
     // Without this check a failed native call would return silently as success.
     uniffiCheckCallStatus(handler, status)
 }
 
     @Throws(ClientException::class)override suspend fun `retrySend`(`transactionId`: EventOrTransactionId, `sendTarget`: SendTarget) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_retry_send(
-        it,FfiConverterTypeEventOrTransactionId.lower(`transactionId`),FfiConverterTypeSendTarget.lower(`sendTarget`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_retry_send(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`transactionId`),FfiConverterTypeSendTarget.lower(`sendTarget`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -493,13 +493,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `send`(`msg`: RoomMessageEventContentWithoutRelation) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send(
         it,FfiConverterTypeRoomMessageEventContentWithoutRelation.lower(`msg`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -516,8 +516,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_attachment(
-        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAttachmentKind.lower(`attachment`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_attachment(
+        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAttachmentKind.INSTANCE.lower(`attachment`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -528,8 +528,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_audio(
-        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAudioInfo.lower(`audioInfo`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_audio(
+        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAudioInfo.INSTANCE.lower(`audioInfo`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -540,7 +540,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_file(
         it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeFileInfo.lower(`fileInfo`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
@@ -552,8 +552,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_gallery(
-        it,FfiConverterTypeGalleryUploadParameters.lower(`uploadParameters`),FfiConverterSequenceTypeGalleryItemInfo.lower(`itemInfos`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_gallery(
+        it,FfiConverterTypeGalleryUploadParameters.lower(`uploadParameters`),FfiConverterSequenceTypeGalleryItemInfo.INSTANCE.lower(`itemInfos`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -567,8 +567,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_image(
-        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterOptionalTypeUploadSource.lower(`thumbnailSource`),FfiConverterTypeImageInfo.lower(`imageInfo`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_image(
+        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterOptionalTypeUploadSource.INSTANCE.lower(`thumbnailSource`),FfiConverterTypeImageInfo.lower(`imageInfo`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -580,13 +580,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `sendLocation`(`body`: kotlin.String, `geoUri`: kotlin.String, `description`: kotlin.String?, `zoomLevel`: kotlin.UByte?, `assetType`: AssetType?, `sendNotificationType`: kotlin.String?) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_location(
-        it,FfiConverterString.lower(`body`),FfiConverterString.lower(`geoUri`),FfiConverterOptionalString.lower(`description`),FfiConverterOptionalUByte.lower(`zoomLevel`),FfiConverterOptionalTypeAssetType.lower(`assetType`),FfiConverterOptionalString.lower(`sendNotificationType`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_location(
+        it,FfiConverterString.INSTANCE.lower(`body`),FfiConverterString.INSTANCE.lower(`geoUri`),FfiConverterOptionalString.INSTANCE.lower(`description`),FfiConverterOptionalUByte.lower(`zoomLevel`),FfiConverterOptionalTypeAssetType.INSTANCE.lower(`assetType`),FfiConverterOptionalString.INSTANCE.lower(`sendNotificationType`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -595,13 +595,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `sendPollResponse`(`pollStartEventId`: kotlin.String, `answers`: List<kotlin.String>) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_poll_response(
-        it,FfiConverterString.lower(`pollStartEventId`),FfiConverterSequenceString.lower(`answers`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_poll_response(
+        it,FfiConverterString.INSTANCE.lower(`pollStartEventId`),FfiConverterSequenceString.INSTANCE.lower(`answers`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -610,13 +610,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `sendReadReceipt`(`receiptType`: ReceiptType, `eventId`: kotlin.String) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_read_receipt(
-        it,FfiConverterTypeReceiptType.lower(`receiptType`),FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_read_receipt(
+        it,FfiConverterTypeReceiptType.lower(`receiptType`),FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -625,13 +625,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `sendReply`(`msg`: RoomMessageEventContentWithoutRelation, `eventId`: kotlin.String) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_reply(
-        it,FfiConverterTypeRoomMessageEventContentWithoutRelation.lower(`msg`),FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_reply(
+        it,FfiConverterTypeRoomMessageEventContentWithoutRelation.lower(`msg`),FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -643,8 +643,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_video(
-        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterOptionalTypeUploadSource.lower(`thumbnailSource`),FfiConverterTypeVideoInfo.lower(`videoInfo`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_video(
+        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterOptionalTypeUploadSource.INSTANCE.lower(`thumbnailSource`),FfiConverterTypeVideoInfo.INSTANCE.lower(`videoInfo`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -658,8 +658,8 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     callWithHandle {
     val handler = RoomException.ErrorHandler
     val status = UniffiRustCallStatus()
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_voice_message(
-        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAudioInfo.lower(`audioInfo`),FfiConverterSequenceFloat.lower(`waveform`),        status).also {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_voice_message(
+        it,FfiConverterTypeUploadParameters.lower(`uploadParameters`),FfiConverterTypeAudioInfo.INSTANCE.lower(`audioInfo`),FfiConverterSequenceFloat.lower(`waveform`),        status).also {
         uniffiCheckCallStatus(handler, status)
     }
 }
@@ -667,13 +667,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `sendWithExtraContent`(`msg`: RoomMessageEventContentWithoutRelation, `unsignedEventContent`: kotlin.String?) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_send_with_extra_content(
-        it,FfiConverterTypeRoomMessageEventContentWithoutRelation.lower(`msg`),FfiConverterOptionalString.lower(`unsignedEventContent`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_send_with_extra_content(
+        it,FfiConverterTypeRoomMessageEventContentWithoutRelation.lower(`msg`),FfiConverterOptionalString.INSTANCE.lower(`unsignedEventContent`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -686,13 +686,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `subscribeToBackPaginationStatus`(`listener`: PaginationStatusListener): TaskHandle = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_subscribe_to_back_pagination_status(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_subscribe_to_back_pagination_status(
         it,FfiConverterTypePaginationStatusListener.lower(`listener`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
         // lift function
         { FfiConverterTypeTaskHandle.lift(it) },
         // Error FFI converter
@@ -705,13 +705,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `toggleReaction`(`uniqueId`: EventOrTransactionId, `key`: kotlin.String) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction(
-        it,FfiConverterTypeEventOrTransactionId.lower(`uniqueId`),FfiConverterString.lower(`key`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`uniqueId`),FfiConverterString.INSTANCE.lower(`key`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -720,13 +720,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     @Throws(ClientException::class)override suspend fun `toggleReactionWithExtraContent`(`eventOrTransactionId`: EventOrTransactionId, `key`: kotlin.String, `unsignedEventContent`: kotlin.String?) = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction_with_extra_content(
-        it,FfiConverterTypeEventOrTransactionId.lower(`eventOrTransactionId`),FfiConverterString.lower(`key`),FfiConverterOptionalString.lower(`unsignedEventContent`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_toggle_reaction_with_extra_content(
+        it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`eventOrTransactionId`),FfiConverterString.INSTANCE.lower(`key`),FfiConverterOptionalString.INSTANCE.lower(`unsignedEventContent`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
         // lift function
         { Unit },
         // Error FFI converter
@@ -738,13 +738,13 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
      */
     @Throws(ClientException::class)override suspend fun `unpinEvent`(`eventId`: kotlin.String): kotlin.Boolean = uniffiRustCallAsync(
         callWithHandle {
-    UniffiLib.uniffi_matrix_sdk_ffi_fn_method_timeline_unpin_event(
-        it,FfiConverterString.lower(`eventId`)
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_unpin_event(
+        it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter

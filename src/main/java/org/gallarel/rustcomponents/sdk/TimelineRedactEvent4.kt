@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineRedactEvent4: Function2<Long, UniffiRustCallStatus, Unit> {
     override operator fun invoke(handle: Long, status: UniffiRustCallStatus)  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_void(handle,status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(handle,status)
 }

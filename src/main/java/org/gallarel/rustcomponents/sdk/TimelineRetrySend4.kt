@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineRetrySend4: Function2<Long, UniffiRustCallStatus, Byte> {
     override operator fun invoke(handle: Long, status: UniffiRustCallStatus): Byte  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_i8(handle,status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(handle,status)
 }

@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineSend5: Function1<Long, Unit> {
     override operator fun invoke(handle: Long)  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_u64(handle)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(handle)
 }

@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineSendLocation5: Function1<Long, Unit> {
     override operator fun invoke(handle: Long)  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_free_void(handle)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(handle)
 }

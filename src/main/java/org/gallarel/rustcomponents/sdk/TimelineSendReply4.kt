@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineSendReply4: Function2<Long, UniffiRustCallStatus, Long> {
     override operator fun invoke(handle: Long, status: UniffiRustCallStatus): Long  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_complete_u64(handle,status)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(handle,status)
 }

@@ -5,5 +5,5 @@ package org.gallarel.rustcomponents.sdk
  */
 object TimelineSendWithExtraContent3: Function3<Long, UniffiRustFutureContinuationCallback, Long, Unit> {
     override operator fun invoke(handle: Long, callback: UniffiRustFutureContinuationCallback, data: Long)  =
-        UniffiLib.ffi_matrix_sdk_ffi_rust_future_poll_u64(handle, callback, data)
+        UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(handle, callback, data)
 }

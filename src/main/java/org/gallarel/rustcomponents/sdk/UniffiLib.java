@@ -13,6 +13,7 @@ package org.gallarel.rustcomponents.sdk;
 import com.sun.jna.Native;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import uniffi.matrix_sdk.Matrix_sdkKt;
 import uniffi.matrix_sdk_base.Matrix_sdk_baseKt;
@@ -23,7 +24,6 @@ import uniffi.matrix_sdk_sqlite.Matrix_sdk_sqliteKt;
 import uniffi.matrix_sdk_ui.Matrix_sdk_uiKt;
 import uniffi.ruma_events.Ruma_eventsKt;
 
-import unnamed.MathUtils;
 
 /**
  * Holds no instance state: every member is a native entry point or the cleaner accessor. The class
@@ -45,7 +45,7 @@ public final class UniffiLib {
      * loading. Every later call reuses the value computed on that first call. The field uses the
      * raw Lazy type, which is why the getter has to cast.
      */
-    private static final Lazy CLEANER$delegate = MathUtils.lazy(UniffiLib$CLEANER$2.INSTANCE);
+    private static final Lazy CLEANER$delegate = LazyKt.lazy(UniffiLib$CLEANER$2.INSTANCE);
 
     /**
      * Private so that no second receiver can exist; all callers reach the bindings through
