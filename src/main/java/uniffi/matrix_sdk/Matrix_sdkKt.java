@@ -2,11 +2,10 @@ package uniffi.matrix_sdk;
 
 import android.os.Build;
 
-import unnamed.ErrorReporter;
-import unnamed.NoArgFunction;
-import unnamed.OneArgFunction;
-import unnamed.ReifiedMarker;
-import unnamed.StackTraces;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Matrix_sdkKt {
     private static final long UNIFFI_HANDLEMAP_DELTA = 2;
@@ -43,14 +42,14 @@ public final class Matrix_sdkKt {
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib lib) {
         // The native library must report contract version 30, or a mismatch is reported.
         if (30 != lib.ffi_matrix_sdk_uniffi_contract_version()) {
-            ErrorReporter.report("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+            throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
         }
     }
 
     static final void uniffiCheckApiChecksums(IntegrityCheckingUniffiLib lib) {
         // Only the low 16 bits of the checksum are compared against the expected value.
         if ((lib.uniffi_matrix_sdk_checksum_method_oauthauthorizationdata_login_url() & 65535) != 7277) {
-            ErrorReporter.report("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+            throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
         }
     }
 
@@ -82,7 +81,7 @@ public final class Matrix_sdkKt {
     }
 
     @SuppressWarnings("unchecked")
-    private static final <U> U uniffiRustCall(OneArgFunction callback) {
+    private static final <U> U uniffiRustCall(Function1 callback) {
         // These calls declare no error type, so a CALL_ERROR status surfaces as an
         // InternalException.
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
@@ -95,20 +94,20 @@ public final class Matrix_sdkKt {
     }
 
     @SuppressWarnings("unchecked")
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, OneArgFunction callback) {
+    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, Function1 callback) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         Object result = callback.invoke(status);
         uniffiCheckCallStatus(errorHandler, status);
         return (U) result;
     }
 
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, NoArgFunction makeCall, OneArgFunction writeReturn) {
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn) {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
             String it;
             try {
-                it = StackTraces.describe(e);
+                it = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable describeError) {
                 it = "";
             }
@@ -119,17 +118,17 @@ public final class Matrix_sdkKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, NoArgFunction makeCall, OneArgFunction writeReturn, OneArgFunction lowerError) {
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
-            ReifiedMarker.mark();
+            Intrinsics.reifiedOperationMarker(3, "E");
             throw null;
         }
     }
 
     @SuppressWarnings("unchecked")
-    public static final <T extends Disposable, R> R use(T disposable, OneArgFunction block) {
+    public static final <T extends Disposable, R> R use(T disposable, Function1 block) {
         try {
             return (R) block.invoke(disposable);
         } finally {

@@ -39,10 +39,11 @@ public open class RustBuffer : Structure() {
             }
         }
 
+        @JvmName("alloc_VKZWuLQ\$sdk_android_release")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val status = UniffiRustCallStatus()
             val pointer = UniffiLib.INSTANCE.ffi_matrix_sdk_rustbuffer_alloc(size.toLong(), status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            Matrix_sdkKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
             // A null data pointer is rejected even when size is 0. The status is checked first, so
             // a Rust error is reported before this.
             if(pointer.data == null) {
@@ -54,7 +55,7 @@ public open class RustBuffer : Structure() {
         internal fun free(buf: RustBuffer.ByValue) {
             val status = UniffiRustCallStatus()
             UniffiLib.INSTANCE.ffi_matrix_sdk_rustbuffer_free(buf, status)
-            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            Matrix_sdkKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status)
         }
     }
 

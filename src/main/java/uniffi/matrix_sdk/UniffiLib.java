@@ -3,8 +3,7 @@ package uniffi.matrix_sdk;
 import com.sun.jna.Native;
 
 import kotlin.Lazy;
-
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * JNA direct-mapped binding to the native library. Every native method here is bound once, during
@@ -21,7 +20,7 @@ public final class UniffiLib {
         INSTANCE = new UniffiLib();
         // The cleaner is created lazily, so the SDK-level choice happens on first use rather than
         // at load time.
-        CLEANER$delegate = LazyFactory.create(UniffiLib$CLEANER$2.INSTANCE);
+        CLEANER$delegate = LazyKt.lazy(UniffiLib$CLEANER$2.INSTANCE);
         // Must run before any native method here is called, since it binds them to the library.
         // The library name can be overridden through a system property.
         Native.register(UniffiLib.class, Matrix_sdkKt.findLibraryName("matrix_sdk"));

@@ -1,14 +1,14 @@
 /*
- * Converts a 64-bit value wrapped in Timestamp between its Java form and the two forms used at the
+ * Converts a 64-bit value boxed as ULong between its Java form and the two forms used at the
  * native boundary: a raw long for direct calls and eight bytes in a ByteBuffer. Each Object-typed
- * FfiConverter method casts or wraps the Timestamp and delegates to a long-typed twin.
+ * FfiConverter method unboxes or boxes the ULong and delegates to a long-typed twin.
  * Whole-buffer conversions go through FfiConverter.DefaultImpls.
  */
 package uniffi.matrix_sdk_base;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Timestamp;
+import kotlin.ULong;
 
 public final class FfiConverterULong implements FfiConverter {
     public static final FfiConverterULong INSTANCE = new FfiConverterULong();
@@ -17,7 +17,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_PUiSbYQ(((Timestamp) value).value);
+        return allocationSize_PUiSbYQ(UnsignedValuesKt.unboxULong((ULong) value));
     }
 
     public long allocationSize_PUiSbYQ(long value) {
@@ -27,7 +27,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public Object lift(Object value) {
-        return new Timestamp(lift_I7RO_PI(((Number) value).longValue()));
+        return UnsignedValuesKt.boxULong(lift_I7RO_PI(((Number) value).longValue()));
     }
 
     public long lift_I7RO_PI(long value) {
@@ -38,18 +38,18 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue value) {
-        return new Timestamp(liftFromRustBuffer_I7RO_PI(value));
+        return UnsignedValuesKt.boxULong(liftFromRustBuffer_I7RO_PI(value));
     }
 
     public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue value) {
-        // The default returns a Timestamp, which is unwrapped here and wrapped again by
+        // The default returns a boxed ULong, which is unboxed here and boxed again by
         // liftFromRustBuffer.
-        return ((Timestamp) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value)).value;
+        return UnsignedValuesKt.unboxULong((ULong) FfiConverter.DefaultImpls.liftFromRustBuffer(this, value));
     }
 
     @Override
     public Object lower(Object value) {
-        return lower_VKZWuLQ(((Timestamp) value).value);
+        return lower_VKZWuLQ(UnsignedValuesKt.unboxULong((ULong) value));
     }
 
     public Long lower_VKZWuLQ(long value) {
@@ -58,16 +58,16 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_VKZWuLQ(((Timestamp) value).value);
+        return lowerIntoRustBuffer_VKZWuLQ(UnsignedValuesKt.unboxULong((ULong) value));
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new Timestamp(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, UnsignedValuesKt.boxULong(value));
     }
 
     @Override
     public Object read(ByteBuffer buf) {
-        return new Timestamp(read_I7RO_PI(buf));
+        return UnsignedValuesKt.boxULong(read_I7RO_PI(buf));
     }
 
     public long read_I7RO_PI(ByteBuffer buf) {
@@ -81,7 +81,7 @@ public final class FfiConverterULong implements FfiConverter {
 
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_4PLdz1A(((Timestamp) value).value, buf);
+        write_4PLdz1A(UnsignedValuesKt.unboxULong((ULong) value), buf);
     }
 
     public void write_4PLdz1A(long value, ByteBuffer buf) {

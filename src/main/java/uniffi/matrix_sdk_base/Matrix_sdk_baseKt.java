@@ -7,11 +7,10 @@
  */
 package uniffi.matrix_sdk_base;
 
-import unnamed.AutoCloseableKt;
-import unnamed.ComposeFunction0;
-import unnamed.CoroutineIntrinsics;
-import unnamed.Function1;
-import unnamed.MatrixUtils;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Matrix_sdk_baseKt {
     /**
@@ -67,7 +66,7 @@ public final class Matrix_sdk_baseKt {
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib lib) {
         // The loaded library must report contract version 30, or startup fails here.
         if (30 != lib.ffi_matrix_sdk_base_uniffi_contract_version()) {
-            MatrixUtils.fail("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+            throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
         }
     }
 
@@ -100,7 +99,7 @@ public final class Matrix_sdk_baseKt {
      * Runs Java code called from native code. The result goes to writeReturn. Any Exception sets
      * code 2 and puts the stack trace text in error_buf instead of propagating.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiCallStatus, ComposeFunction0 makeCall, Function1 writeReturn) {
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiCallStatus, Function0 makeCall, Function1 writeReturn) {
         uniffiCallStatus.getClass();
         makeCall.getClass();
         writeReturn.getClass();
@@ -109,7 +108,7 @@ public final class Matrix_sdk_baseKt {
         } catch (Exception e) {
             String errorMessage = null;
             try {
-                errorMessage = AutoCloseableKt.stackTraceToString(e);
+                errorMessage = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                 // If the stack trace cannot be turned into text, an empty message is sent so the
                 // status is still filled.
@@ -120,7 +119,7 @@ public final class Matrix_sdk_baseKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiCallStatus, ComposeFunction0 makeCall, Function1 writeReturn, Function1 lowerError) {
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiCallStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
         uniffiCallStatus.getClass();
         makeCall.getClass();
         writeReturn.getClass();
@@ -128,7 +127,7 @@ public final class Matrix_sdk_baseKt {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception err) {
-            CoroutineIntrinsics.markReifiedOperation();
+            Intrinsics.reifiedOperationMarker(3, "E");
             throw null;
         }
     }

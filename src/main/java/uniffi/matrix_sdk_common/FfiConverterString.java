@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.CharsetHolder;
+import kotlin.text.Charsets;
 
 /**
  * Two encodings: lift and lower treat the whole RustBuffer as raw string bytes with no prefix,
@@ -34,7 +34,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             ByteBuffer asByteBuffer = byValue.asByteBuffer();
             asByteBuffer.getClass();
             asByteBuffer.get(byteArr);
-            String createStringFromByteArray = new String(byteArr, CharsetHolder.charset);
+            String createStringFromByteArray = new String(byteArr, Charsets.UTF_8);
             RustBuffer.Companion.free$sdk_android_release(byValue);
             return createStringFromByteArray;
         } catch (Throwable th) {
@@ -67,13 +67,13 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         // The prefix is a byte count; a negative value makes the array allocation throw.
         byte[] byteArr = new byte[buf.getInt()];
         buf.get(byteArr);
-        return new String(byteArr, CharsetHolder.charset);
+        return new String(byteArr, Charsets.UTF_8);
     }
 
     public final ByteBuffer toUtf8(String value) {
         try {
             value.getClass();
-            CharsetEncoder newEncoder = CharsetHolder.charset.newEncoder();
+            CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
             // Malformed input throws a CharacterCodingException instead of being replaced. It is
             // rethrown unchecked.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);

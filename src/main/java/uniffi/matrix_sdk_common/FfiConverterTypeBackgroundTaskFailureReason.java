@@ -2,7 +2,7 @@ package uniffi.matrix_sdk_common;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Wire form is a 4-byte tag: 1 Panic (message and backtrace as optional strings), 2 Error (one
@@ -35,9 +35,8 @@ public final class FfiConverterTypeBackgroundTaskFailureReason implements FfiCon
         if (tag == 3) {
             return BackgroundTaskFailureReason.EarlyTermination.INSTANCE;
         }
-        // An unknown tag goes to reportError; null comes back only if that call returns.
-        CoroutineIntrinsics.reportError("invalid enum value, something is very wrong!!");
-        return null;
+        // An unknown tag throws.
+        throw new RuntimeException("invalid enum value, something is very wrong!!");
     }
 
     @Override
@@ -54,8 +53,8 @@ public final class FfiConverterTypeBackgroundTaskFailureReason implements FfiCon
             buf.putInt(2);
             FfiConverterString.INSTANCE.write(((BackgroundTaskFailureReason.Error) value).getError(), buf);
         } else if (!(value instanceof BackgroundTaskFailureReason.EarlyTermination)) {
-            // A subtype outside the three known ones writes no tag.
-            CoroutineIntrinsics.unreachable();
+            // A subtype outside the three known ones writes no tag and throws.
+            throw new NoWhenBranchMatchedException();
         } else {
             buf.putInt(3);
         }
@@ -72,8 +71,7 @@ public final class FfiConverterTypeBackgroundTaskFailureReason implements FfiCon
             return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((BackgroundTaskFailureReason.Error) backgroundTaskFailureReason).getError());
         } else {
             if (!(backgroundTaskFailureReason instanceof BackgroundTaskFailureReason.EarlyTermination)) {
-                CoroutineIntrinsics.unreachable();
-                return 0L;
+                throw new NoWhenBranchMatchedException();
             }
             // EarlyTermination costs only its tag.
             return 4L;

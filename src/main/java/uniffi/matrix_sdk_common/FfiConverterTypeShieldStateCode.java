@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_common;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorReporter;
 
 /**
  * The enum travels as a 4-byte value equal to ordinal + 1, so reordering or inserting constants
@@ -27,8 +26,7 @@ public final class FfiConverterTypeShieldStateCode implements FfiConverterRustBu
             // ArrayIndexOutOfBoundsException, which is caught here.
             return ShieldStateCode.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            ErrorReporter.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -1,10 +1,9 @@
 package uniffi.matrix_sdk_common;
 
-import unnamed.CoroutineIntrinsics;
-import unnamed.ExceptionText;
-import unnamed.MatrixUtils;
-import unnamed.NoArgFunction;
-import unnamed.OneArgFunction;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Matrix_sdk_commonKt {
     public static final byte UNIFFI_CALL_ERROR = 1;
@@ -53,14 +52,14 @@ public final class Matrix_sdk_commonKt {
     }
 
     static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib integrityCheckingUniffiLib) {
-        // Expects contract version 30; any other value goes to reportError.
+        // Expects contract version 30; any other value throws.
         if (30 == integrityCheckingUniffiLib.ffi_matrix_sdk_common_uniffi_contract_version()) {
             return;
         }
-        CoroutineIntrinsics.reportError("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+        throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
     }
 
-    private static final <U> U uniffiRustCall(OneArgFunction call) {
+    private static final <U> U uniffiRustCall(Function1 call) {
         UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         // The status is checked only after the call returns, so the raw result is handed back only
@@ -70,14 +69,14 @@ public final class Matrix_sdk_commonKt {
         return (U) invoke;
     }
 
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, OneArgFunction call) {
+    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, Function1 call) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         Object invoke = call.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(errorHandler, uniffiRustCallStatus);
         return (U) invoke;
     }
 
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, NoArgFunction makeCall, OneArgFunction writeReturn) {
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn) {
         callStatus.getClass();
         makeCall.getClass();
         writeReturn.getClass();
@@ -89,7 +88,7 @@ public final class Matrix_sdk_commonKt {
         } catch (Exception e) {
             String description;
             try {
-                description = ExceptionText.describe(e);
+                description = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                 // If describing the exception itself fails, an empty message is sent.
                 description = "";
@@ -99,7 +98,7 @@ public final class Matrix_sdk_commonKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, NoArgFunction makeCall, OneArgFunction writeReturn, OneArgFunction lowerError) {
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
         callStatus.getClass();
         makeCall.getClass();
         writeReturn.getClass();
@@ -107,7 +106,7 @@ public final class Matrix_sdk_commonKt {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception e) {
-            MatrixUtils.fail();
+            Intrinsics.reifiedOperationMarker(3, "E");
             throw null;
         }
     }
@@ -121,7 +120,7 @@ public final class Matrix_sdk_commonKt {
     /**
      * Runs block and then destroys t, even when block throws. A null t is skipped.
      */
-    public static final <T extends Disposable, R> R use(T t, OneArgFunction block) {
+    public static final <T extends Disposable, R> R use(T t, Function1 block) {
         block.getClass();
         try {
             return (R) block.invoke(t);

@@ -4,8 +4,6 @@ import com.sun.jna.Native;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Zero-copy by-ref marshalling for foreign-backed `&[u8]` arguments.
  *
@@ -33,8 +31,7 @@ public final class FfiConverterByRefBytes implements FfiConverter<ByteBuffer, Fo
                 : Native.getDirectBufferPointer(value);
             return byRef;
         }
-        CoroutineIntrinsics.report("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");
-        return null;
+        throw new IllegalArgumentException("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.nio.charset.CharacterCodingException;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.CharsetHolder;
+import kotlin.text.Charsets;
 
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
     private FfiConverterString() {}
@@ -21,7 +21,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         try {
             byte[] byteArr = new byte[(int)value.len];
             value.asByteBuffer().get(byteArr);
-            return new String(byteArr, CharsetHolder.charset);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$sdk_android_release(value);
         }
@@ -34,7 +34,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     public final ByteBuffer toUtf8(String value) {
         try {
-            CharsetEncoder encoder = CharsetHolder.charset.newEncoder();
+            CharsetEncoder encoder = Charsets.UTF_8.newEncoder();
             // Malformed input, such as an unpaired surrogate, makes encode throw. The exception is
             // rethrown unchecked through sneakyThrow rather than being replaced.
             encoder.onMalformedInput(CodingErrorAction.REPORT);
@@ -52,7 +52,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         int len = buf.getInt();
         byte[] byteArr = new byte[len];
         buf.get(byteArr);
-        return new String(byteArr, CharsetHolder.charset);
+        return new String(byteArr, Charsets.UTF_8);
     }
 
     @Override

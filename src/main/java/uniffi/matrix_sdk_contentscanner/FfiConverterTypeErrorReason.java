@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_contentscanner;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLogger;
 
 public final class FfiConverterTypeErrorReason implements FfiConverterRustBuffer<ErrorReason> {
     private FfiConverterTypeErrorReason() {}
@@ -19,8 +18,7 @@ public final class FfiConverterTypeErrorReason implements FfiConverterRustBuffer
             // any value past the last constant lands in the catch.
             return ErrorReason.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            ErrorLogger.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

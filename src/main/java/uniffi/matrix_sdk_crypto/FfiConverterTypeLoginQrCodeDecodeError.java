@@ -2,7 +2,7 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts LoginQrCodeDecodeException variants to and from a buffer. Each variant is tagged with a
@@ -22,7 +22,7 @@ public final class FfiConverterTypeLoginQrCodeDecodeError implements FfiConverte
     @Override
     public LoginQrCodeDecodeException read(ByteBuffer buf) {
         // The tag comes first. Each known tag is followed by a string, which becomes the
-        // exception's constructor argument. Any tag outside 1 to 7 goes to the error call.
+        // exception's constructor argument. Any tag outside 1 to 7 throws.
         switch (buf.getInt()) {
             case 1:
                 return new LoginQrCodeDecodeException.NotEnoughData(FfiConverterString.INSTANCE.read(buf));
@@ -39,8 +39,7 @@ public final class FfiConverterTypeLoginQrCodeDecodeError implements FfiConverte
             case 7:
                 return new LoginQrCodeDecodeException.InvalidPrefix(FfiConverterString.INSTANCE.read(buf));
             default:
-                CoroutineIntrinsics.error("invalid error enum value, something is very wrong!!");
-                return null;
+                throw new RuntimeException("invalid error enum value, something is very wrong!!");
         }
     }
 
@@ -61,7 +60,7 @@ public final class FfiConverterTypeLoginQrCodeDecodeError implements FfiConverte
         } else if (value instanceof LoginQrCodeDecodeException.Base64) {
             buf.putInt(6);
         } else if (!(value instanceof LoginQrCodeDecodeException.InvalidPrefix)) {
-            CoroutineIntrinsics.unreachable();
+            throw new NoWhenBranchMatchedException();
         } else {
             buf.putInt(7);
         }

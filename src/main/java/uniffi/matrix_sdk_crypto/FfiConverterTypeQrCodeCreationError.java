@@ -2,7 +2,7 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts QrCodeCreationException to and from a buffer using a 4-byte tag: 1 for TooLongBaseUrl
@@ -22,26 +22,24 @@ public final class FfiConverterTypeQrCodeCreationError implements FfiConverterRu
     @Override
     public QrCodeCreationException read(ByteBuffer buf) {
         // A known tag is followed by a string that becomes the exception's argument. Any other
-        // tag, including 0, goes to the error call.
+        // tag, including 0, throws.
         switch (buf.getInt()) {
             case 1:
                 return new QrCodeCreationException.TooLongBaseUrl(FfiConverterString.INSTANCE.read(buf));
             case 2:
                 return new QrCodeCreationException.TooLongRendezvousId(FfiConverterString.INSTANCE.read(buf));
             default:
-                CoroutineIntrinsics.error("invalid error enum value, something is very wrong!!");
-                return null;
+                throw new RuntimeException("invalid error enum value, something is very wrong!!");
         }
     }
 
     @Override
     public void write(QrCodeCreationException value, ByteBuffer buf) {
-        // Tags here must stay equal to the cases in read. Anything that is neither variant reaches
-        // unreachable().
+        // Tags here must stay equal to the cases in read. Anything that is neither variant throws.
         if (value instanceof QrCodeCreationException.TooLongBaseUrl) {
             buf.putInt(1);
         } else if (!(value instanceof QrCodeCreationException.TooLongRendezvousId)) {
-            CoroutineIntrinsics.unreachable();
+            throw new NoWhenBranchMatchedException();
         } else {
             buf.putInt(2);
         }

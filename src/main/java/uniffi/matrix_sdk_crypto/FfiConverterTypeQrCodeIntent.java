@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logs;
 
 /**
  * QrCodeIntent is sent as its ordinal plus one, so the first constant is 1 and the second is 2.
@@ -22,11 +21,10 @@ public final class FfiConverterTypeQrCodeIntent implements FfiConverterRustBuffe
     public QrCodeIntent read(ByteBuffer buf) {
         try {
             // Subtracting one undoes the offset from write. A tag of 0, or one above the constant
-            // count, indexes out of range, is logged, and yields null.
+            // count, indexes out of range, and throws.
             return QrCodeIntent.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logs.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logs;
 
 /**
  * SignatureState is sent as a 4-byte int equal to its ordinal plus one, so the first constant is
@@ -22,12 +21,11 @@ public final class FfiConverterTypeSignatureState implements FfiConverterRustBuf
     @Override
     public SignatureState read(ByteBuffer buf) {
         try {
-            // Undoes the plus-one offset. Out-of-range tags such as 0 are logged and give null
-            // instead of a constant.
+            // Undoes the plus-one offset. Out-of-range tags such as 0 throw instead of giving
+            // a constant.
             return SignatureState.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logs.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

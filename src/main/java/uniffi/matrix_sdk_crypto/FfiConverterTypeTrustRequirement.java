@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logs;
 
 /**
  * TrustRequirement travels as a 4-byte int, its ordinal plus one, so the first constant is sent as
@@ -22,12 +21,10 @@ public final class FfiConverterTypeTrustRequirement implements FfiConverterRustB
     @Override
     public TrustRequirement read(ByteBuffer buf) {
         try {
-            // A tag of 0, or one past the last constant, falls outside values(), is logged, and
-            // produces null.
+            // A tag of 0, or one past the last constant, falls outside values(), and throws.
             return TrustRequirement.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logs.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

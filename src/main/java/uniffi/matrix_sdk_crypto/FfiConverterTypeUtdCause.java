@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logs;
 
 /**
  * UtdCause is encoded as a 4-byte int, its ordinal plus one, so the first constant maps to 1.
@@ -21,12 +20,10 @@ public final class FfiConverterTypeUtdCause implements FfiConverterRustBuffer<Ut
     @Override
     public UtdCause read(ByteBuffer buf) {
         try {
-            // Minus one reverses write's offset. Tags out of range are logged, and null is
-            // returned.
+            // Minus one reverses write's offset. Tags out of range throw.
             return UtdCause.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logs.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logs;
 
 /**
  * X509SignatureScheme travels as a 4-byte int, its ordinal plus one. RawX509Signature uses it as
@@ -22,11 +21,10 @@ public final class FfiConverterTypeX509SignatureScheme implements FfiConverterRu
     @Override
     public X509SignatureScheme read(ByteBuffer buf) {
         try {
-            // Tags of 0 or above the constant count are logged and give null.
+            // Tags of 0 or above the constant count throw.
             return X509SignatureScheme.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logs.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

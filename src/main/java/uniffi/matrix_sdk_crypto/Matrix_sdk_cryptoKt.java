@@ -10,11 +10,10 @@ package uniffi.matrix_sdk_crypto;
 
 import android.os.Build;
 
-import unnamed.ComposeFunction0;
-import unnamed.ComposeFunction1;
-import unnamed.CoroutineIntrinsics;
-import unnamed.MatrixUtils;
-import unnamed.ThrowableFormatter;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Matrix_sdk_cryptoKt {
 
@@ -85,7 +84,7 @@ public final class Matrix_sdk_cryptoKt {
         if (30 == integrityCheckingUniffiLib.ffi_matrix_sdk_crypto_uniffi_contract_version()) {
             return;
         }
-        CoroutineIntrinsics.signalError("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+        throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
     }
 
     /**
@@ -101,7 +100,7 @@ public final class Matrix_sdk_cryptoKt {
      * The native result is read before the status is checked, so when the check throws, that
      * result is dropped. The null handler treats any declared error here as unexpected.
      */
-    private static final <U> U uniffiRustCall(ComposeFunction1 function) {
+    private static final <U> U uniffiRustCall(Function1 function) {
         UniffiNullRustCallStatusErrorHandler uniffiNullRustCallStatusErrorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         Object invoke = function.invoke(uniffiRustCallStatus);
@@ -109,7 +108,7 @@ public final class Matrix_sdk_cryptoKt {
         return (U) invoke;
     }
 
-    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, ComposeFunction1 function) {
+    private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> uniffiRustCallStatusErrorHandler, Function1 function) {
         UniffiRustCallStatus uniffiRustCallStatus = new UniffiRustCallStatus();
         Object invoke = function.invoke(uniffiRustCallStatus);
         uniffiCheckCallStatus(uniffiRustCallStatusErrorHandler, uniffiRustCallStatus);
@@ -121,13 +120,13 @@ public final class Matrix_sdk_cryptoKt {
      * message is lowered into error_buf. If formatting fails too, the message is empty. Errors
      * that are not Exceptions are not caught.
      */
-    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, ComposeFunction0 composeFunction0, ComposeFunction1 writeReturn) {
+    public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus uniffiRustCallStatus, Function0 composeFunction0, Function1 writeReturn) {
         String message;
         try {
             writeReturn.invoke(composeFunction0.invoke());
         } catch (Exception e) {
             try {
-                message = ThrowableFormatter.format(e);
+                message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                 message = "";
             }
@@ -136,11 +135,11 @@ public final class Matrix_sdk_cryptoKt {
         }
     }
 
-    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, ComposeFunction0 composeFunction0, ComposeFunction1 writeReturn, ComposeFunction1 lowerError) {
+    public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus uniffiRustCallStatus, Function0 composeFunction0, Function1 writeReturn, Function1 lowerError) {
         try {
             writeReturn.invoke(composeFunction0.invoke());
         } catch (Exception e) {
-            MatrixUtils.markUnsupported();
+            Intrinsics.reifiedOperationMarker(3, "E");
             throw null;
         }
     }
@@ -150,7 +149,7 @@ public final class Matrix_sdk_cryptoKt {
      * cannot hide the block's own result or exception. A null resource is passed to the block
      * unchanged.
      */
-    public static final <T extends Disposable, R> R use(T t, ComposeFunction1 block) {
+    public static final <T extends Disposable, R> R use(T t, Function1 block) {
         try {
             return (R) block.invoke(t);
         } finally {

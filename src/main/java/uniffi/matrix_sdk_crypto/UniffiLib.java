@@ -11,8 +11,7 @@ package uniffi.matrix_sdk_crypto;
 import com.sun.jna.Native;
 
 import kotlin.Lazy;
-
-import unnamed.MathUtils;
+import kotlin.LazyKt;
 
 public final class UniffiLib {
     public static final UniffiLib INSTANCE;
@@ -24,7 +23,7 @@ public final class UniffiLib {
     static {
         UniffiLib uniffiLib = new UniffiLib();
         INSTANCE = uniffiLib;
-        cleanerDelegate = MathUtils.createLazy(UniffiLibCleaner.INSTANCE);
+        cleanerDelegate = LazyKt.lazy(UniffiLibCleaner.INSTANCE);
         // Native.register binds each native method below to the library symbol of the same name.
         // If loading fails, class initialisation fails and every later access to UniffiLib fails
         // as well. The library name can be redirected with the libraryOverride system property.

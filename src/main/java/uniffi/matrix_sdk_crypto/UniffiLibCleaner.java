@@ -4,17 +4,17 @@
  */
 package uniffi.matrix_sdk_crypto;
 
-import unnamed.BaseLambda;
-import unnamed.ComposeFunction0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-final class UniffiLibCleaner extends BaseLambda implements ComposeFunction0 {
+final class UniffiLibCleaner extends Lambda implements Function0 {
     public static final UniffiLibCleaner INSTANCE = new UniffiLibCleaner();
 
     public UniffiLibCleaner() {
         super(0);
     }
 
-    @Override // unnamed.ComposeFunction0
+    @Override // kotlin.jvm.functions.Function0
     public final UniffiCleaner invoke() {
         return Matrix_sdk_cryptoKt.create(UniffiCleaner.Companion);
     }

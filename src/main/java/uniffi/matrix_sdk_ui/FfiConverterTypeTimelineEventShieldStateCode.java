@@ -2,7 +2,6 @@ package uniffi.matrix_sdk_ui;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Logger;
 
 /**
  * Converts TimelineEventShieldStateCode to and from one 4-byte int on the wire.
@@ -21,9 +20,7 @@ public final class FfiConverterTypeTimelineEventShieldStateCode implements FfiCo
          // constant count land in the catch.
          return TimelineEventShieldStateCode.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         Logger.fatal("invalid enum value, something is very wrong!!", e);
-         // Reached only if Logger.fatal returns, in which case callers get null.
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

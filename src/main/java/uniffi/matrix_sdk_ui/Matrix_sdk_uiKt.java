@@ -1,10 +1,9 @@
 package uniffi.matrix_sdk_ui;
 
-import unnamed.AutoCloseableKt;
-import unnamed.ErrorUtils;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.MatrixUtils;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Matrix_sdk_uiKt {
    public static final byte UNIFFI_CALL_SUCCESS = (byte)0;
@@ -77,7 +76,7 @@ public final class Matrix_sdk_uiKt {
       // The loaded library must report contract version 30. Any other value means the bindings and
       // the native code were built for different contracts.
       if (30 != lib.ffi_matrix_sdk_ui_uniffi_contract_version()) {
-         ErrorUtils.fail("UniFFI contract version mismatch: try cleaning and rebuilding your project");
+         throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
       }
    }
 
@@ -100,7 +99,7 @@ public final class Matrix_sdk_uiKt {
       } catch (Exception e) {
          String message;
          try {
-            message = AutoCloseableKt.describe(e);
+            message = ExceptionsKt.stackTraceToString(e);
          } catch (Throwable describeError) {
             // Falls back to an empty message if describing the exception fails, so the status is
             // still set.
@@ -117,7 +116,7 @@ public final class Matrix_sdk_uiKt {
       try {
          writeReturn.invoke(makeCall.invoke());
       } catch (Exception e) {
-         MatrixUtils.throwUnsupported();
+         Intrinsics.reifiedOperationMarker(3, "E");
          throw null;
       }
 

@@ -28,18 +28,18 @@ sealed class EphemeralRoomEventType: Disposable {
             if (other !is EphemeralRoomEventType) {
                 return false
             }
-            return FfiConverterBoolean.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+            return FfiConverterBoolean.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
                 UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_eq_eq(
-                    FfiConverterTypeEphemeralRoomEventType.lower(this), FfiConverterTypeEphemeralRoomEventType.lower(other),uniffiRustCallStatus)
+                    FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this), FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(other),uniffiRustCallStatus)
         }
             )
         }
         override fun hashCode(): Int {
             // The native hash is an unsigned 64-bit value; toInt keeps only its low 32 bits, so
             // 0x1_0000_0005 becomes 5.
-            return FfiConverterULong.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+            return FfiConverterULong.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
                 UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_hash(
-                    FfiConverterTypeEphemeralRoomEventType.lower(this),uniffiRustCallStatus)
+                    FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this),uniffiRustCallStatus)
         }
             ).toInt()
         }
@@ -47,9 +47,9 @@ sealed class EphemeralRoomEventType: Disposable {
          * The text comes from the native display call, not the data-class form listing v1.
          */
         override fun toString(): String {
-            return FfiConverterString.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+            return FfiConverterString.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
                 UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_display(
-                    FfiConverterTypeEphemeralRoomEventType.lower(this),uniffiRustCallStatus)
+                    FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this),uniffiRustCallStatus)
         }
             )
         }
@@ -72,7 +72,7 @@ sealed class EphemeralRoomEventType: Disposable {
             is Typing -> {
         }
             is Custom -> {
-            Disposable.destroy(this.v1)
+            Disposable.COMPANION.destroy(this.v1)
         }
         }
     }
@@ -81,23 +81,23 @@ sealed class EphemeralRoomEventType: Disposable {
             return false
         }
         // Equality is decided natively; both operands are lowered on every call.
-        return FfiConverterBoolean.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+        return FfiConverterBoolean.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
             UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_eq_eq(
-                FfiConverterTypeEphemeralRoomEventType.lower(this), FfiConverterTypeEphemeralRoomEventType.lower(other),uniffiRustCallStatus)
+                FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this), FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(other),uniffiRustCallStatus)
     }
         )
     }
     override fun hashCode(): Int {
-        return FfiConverterULong.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+        return FfiConverterULong.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
             UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_hash(
-                FfiConverterTypeEphemeralRoomEventType.lower(this),uniffiRustCallStatus)
+                FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this),uniffiRustCallStatus)
     }
         ).toInt()
     }
     override fun toString(): String {
-        return FfiConverterString.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
+        return FfiConverterString.INSTANCE.lift(uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { uniffiRustCallStatus ->
             UniffiLib.uniffi_ruma_events_fn_method_ephemeralroomeventtype_uniffi_trait_display(
-                FfiConverterTypeEphemeralRoomEventType.lower(this),uniffiRustCallStatus)
+                FfiConverterTypeEphemeralRoomEventType.INSTANCE.lower(this),uniffiRustCallStatus)
     }
         )
     }

@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.Utf8;
+import kotlin.text.Charsets;
 
 public final class FfiConverterString implements FfiConverter<String, RustBuffer.ByValue> {
     public static final FfiConverterString INSTANCE = new FfiConverterString();
@@ -21,7 +21,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             // The whole buffer is the string bytes, with no length prefix, unlike read below.
             byte[] byteArr = new byte[(int) value.len];
             value.asByteBuffer().get(byteArr);
-            return new String(byteArr, Utf8.CHARSET);
+            return new String(byteArr, Charsets.UTF_8);
         } finally {
             RustBuffer.Companion.free$sdk_android_release(value);
         }
@@ -39,7 +39,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         int len = buf.getInt();
         byte[] byteArr = new byte[len];
         buf.get(byteArr);
-        return new String(byteArr, Utf8.CHARSET);
+        return new String(byteArr, Charsets.UTF_8);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     public final ByteBuffer toUtf8(String value) {
         try {
-            CharsetEncoder it = Utf8.CHARSET.newEncoder();
+            CharsetEncoder it = Charsets.UTF_8.newEncoder();
             // Malformed input is reported, not replaced, so bad text throws here instead of being
             // silently altered.
             it.onMalformedInput(CodingErrorAction.REPORT);

@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class FfiConverterTypeEphemeralRoomEventType implements FfiConverterRustBuffer<EphemeralRoomEventType> {
     public static final FfiConverterTypeEphemeralRoomEventType INSTANCE = new FfiConverterTypeEphemeralRoomEventType();
@@ -22,9 +22,8 @@ public final class FfiConverterTypeEphemeralRoomEventType implements FfiConverte
             case 3:
                 return new EphemeralRoomEventType.Custom(FfiConverterTypePrivateString.INSTANCE.read(buf));
             default:
-                // Any other tag is an error; the null return is reached only if that call returns.
-                Errors.error("invalid enum value, something is very wrong!!");
-                return null;
+                // Any other tag is an error.
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -36,8 +35,7 @@ public final class FfiConverterTypeEphemeralRoomEventType implements FfiConverte
             // 4 bytes for the tag plus the payload size of the Custom string.
             return ((long) 4) + FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((EphemeralRoomEventType.Custom) value).getV1());
         } else {
-            Errors.noWhenBranchMatched();
-            return 0L;
+            throw new NoWhenBranchMatchedException();
         }
         // Receipt and Typing fall through to here, since they need only the 4-byte tag.
         return (long) 4;
@@ -52,7 +50,7 @@ public final class FfiConverterTypeEphemeralRoomEventType implements FfiConverte
         } else if (value instanceof EphemeralRoomEventType.Typing) {
             buf.putInt(2);
         } else if (!(value instanceof EphemeralRoomEventType.Custom)) {
-            Errors.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
         } else {
             buf.putInt(3);
             FfiConverterTypePrivateString.INSTANCE.write(((EphemeralRoomEventType.Custom) value).getV1(), buf);

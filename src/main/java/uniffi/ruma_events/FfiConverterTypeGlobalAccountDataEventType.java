@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class FfiConverterTypeGlobalAccountDataEventType implements FfiConverterRustBuffer<GlobalAccountDataEventType> {
     public static final FfiConverterTypeGlobalAccountDataEventType INSTANCE = new FfiConverterTypeGlobalAccountDataEventType();
@@ -44,10 +44,8 @@ public final class FfiConverterTypeGlobalAccountDataEventType implements FfiConv
             case 13:
                 return new GlobalAccountDataEventType.Custom(FfiConverterTypePrivateString.INSTANCE.read(buf));
             default:
-                // An unknown tag is an error; the null return is reached only if that call
-                // returns.
-                Errors.error("invalid enum value, something is very wrong!!");
-                return null;
+                // An unknown tag is an error.
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -76,8 +74,7 @@ public final class FfiConverterTypeGlobalAccountDataEventType implements FfiConv
                 // Tag plus the size of the Custom payload.
                 return ((long) 4) + FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((GlobalAccountDataEventType.Custom) value).getV1());
             } else {
-                Errors.noWhenBranchMatched();
-                return 0L;
+                throw new NoWhenBranchMatchedException();
             }
             // MediaPreviewConfig, UnstableMediaPreviewConfig, RecentEmoji and KeyBackup end here
             // with the tag alone.
@@ -119,7 +116,7 @@ public final class FfiConverterTypeGlobalAccountDataEventType implements FfiConv
         } else if (value instanceof GlobalAccountDataEventType.KeyBackup) {
             buf.putInt(12);
         } else if (!(value instanceof GlobalAccountDataEventType.Custom)) {
-            Errors.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
         } else {
             buf.putInt(13);
             // Payload follows its tag 13 directly, with no extra separator.

@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts MessageLikeEventType to and from the byte layout shared with the Rust side. Each value
@@ -131,10 +131,9 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
                 // Reading it here keeps the buffer position in step with what write produced.
                 return new MessageLikeEventType.Custom(FfiConverterTypePrivateString.INSTANCE.read(buf));
             default:
-                // Any tag outside 1 to 40, including 0 and negative values, is reported through
-                // fail instead of being mapped to some default variant.
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                return null;
+                // Any tag outside 1 to 40, including 0 and negative values, throws instead of being
+                // mapped to some default variant.
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -229,9 +228,9 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
             // uniffiCloneHandle() rather than the object's own handle.
             FfiConverterTypePrivateString.INSTANCE.write(((MessageLikeEventType.Custom) value).getV1(), buf);
         } else {
-            // A null value, or a subclass not listed above, matches no instanceof test and ends
+            // A null value, or a subclass not listed above, matches no instanceof test and throws
             // here with nothing written to buf.
-            CoroutineIntrinsics.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -327,8 +326,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((MessageLikeEventType.Custom) value).getV1());
         } else {
             // Reached for null or an unlisted subclass, matching the final branch of write.
-            CoroutineIntrinsics.noWhenBranchMatched();
-            return 0L;
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

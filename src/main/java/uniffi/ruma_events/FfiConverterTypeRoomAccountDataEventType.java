@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Uses the same layout as the MessageLikeEventType converter but its own numbering. Tags 1 to 7
@@ -58,10 +58,9 @@ public final class FfiConverterTypeRoomAccountDataEventType implements FfiConver
                 // converter that wrote it.
                 return new RoomAccountDataEventType.Custom(FfiConverterTypePrivateString.INSTANCE.read(buf));
             default:
-                // Tags outside 1 to 8, including 0 and negative values, are reported through fail
-                // rather than treated as Custom.
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                return null;
+                // Tags outside 1 to 8, including 0 and negative values, throw rather than being
+                // treated as Custom.
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -87,8 +86,8 @@ public final class FfiConverterTypeRoomAccountDataEventType implements FfiConver
             // consumes the handle.
             FfiConverterTypePrivateString.INSTANCE.write(((RoomAccountDataEventType.Custom) value).getV1(), buf);
         } else {
-            // A null value or an unlisted subclass reaches this point with nothing written to buf.
-            CoroutineIntrinsics.noWhenBranchMatched();
+            // A null value or an unlisted subclass throws here with nothing written to buf.
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -114,8 +113,7 @@ public final class FfiConverterTypeRoomAccountDataEventType implements FfiConver
             return 4 +
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((RoomAccountDataEventType.Custom) value).getV1());
         } else {
-            CoroutineIntrinsics.noWhenBranchMatched();
-            return 0L;
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

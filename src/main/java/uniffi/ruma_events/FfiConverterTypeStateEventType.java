@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts StateEventType to and from the tagged byte layout used across the FFI boundary. Only
@@ -54,11 +54,9 @@ public final class FfiConverterTypeStateEventType implements FfiConverterRustBuf
 	case 28: return new StateEventType.Custom(
             FfiConverterTypePrivateString.INSTANCE.read(buf)
         );
-            // A tag outside 1 to 28 means writer and reader disagree on the layout. The null
-            // return is reached only if fail returns.
+            // A tag outside 1 to 28 means writer and reader disagree on the layout.
             default:
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                return null;
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
     }
   }
 
@@ -154,8 +152,7 @@ public final class FfiConverterTypeStateEventType implements FfiConverterRustBuf
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((StateEventType.Custom) value).getV1()) + 4L
             );
     }
-    CoroutineIntrinsics.unreachable();
-    return 0L;
+    throw new NoWhenBranchMatchedException();
   }
 
   /**
@@ -224,11 +221,10 @@ public final class FfiConverterTypeStateEventType implements FfiConverterRustBuf
     } else if (value instanceof StateEventType.MemberHints) {
             buf.putInt(27);
     } else {
-            // Any value that matches no branch above writes nothing and goes to unreachable.
+            // Any value that matches no branch above writes nothing and throws.
             // Adding a variant means adding a branch here, in read and in allocationSize_I7RO_PI.
             if (!(value instanceof StateEventType.Custom)) {
-                CoroutineIntrinsics.unreachable();
-                return;
+                throw new NoWhenBranchMatchedException();
             }
             // The tag has to be written before the string, because read expects this order.
             buf.putInt(28);

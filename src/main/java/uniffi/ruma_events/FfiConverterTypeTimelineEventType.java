@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts TimelineEventType to and from a byte layout that starts with a tag. Every variant is
@@ -173,11 +173,9 @@ public final class FfiConverterTypeTimelineEventType implements uniffi.ruma_even
                 return new TimelineEventType.Custom(
                     FfiConverterTypePrivateString.INSTANCE.read(buf)
                     );
-            // Any tag outside 1..67, including 0 and negative values, ends up here. If
-            // illegalState returns, read yields null rather than a variant.
+            // Any tag outside 1..67, including 0 and negative values, ends up here and throws.
             default:
-                CoroutineIntrinsics.illegalState("invalid enum value, something is very wrong!!");
-                return null;
+                throw new RuntimeException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -536,10 +534,8 @@ public final class FfiConverterTypeTimelineEventType implements uniffi.ruma_even
             default:
                 break;
         }
-        // The 0 returned after noWhenBranchMatched matches write, which also puts no bytes for
-        // such a value.
-        CoroutineIntrinsics.noWhenBranchMatched();
-        return 0L;
+        // Such a value throws, as it does in write, which also puts no bytes for it.
+        throw new NoWhenBranchMatchedException();
     }
 
     /**
@@ -826,12 +822,11 @@ public final class FfiConverterTypeTimelineEventType implements uniffi.ruma_even
                 FfiConverterTypePrivateString.INSTANCE.write(obj.getV1(), buf);
                 return;
             }
-            // An unlisted subtype leaves the buffer untouched before noWhenBranchMatched is
-            // called.
+            // An unlisted subtype leaves the buffer untouched before the throw below.
             default:
                 break;
         }
-        CoroutineIntrinsics.noWhenBranchMatched();
+        throw new NoWhenBranchMatchedException();
     }
 
     /**

@@ -2,7 +2,7 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.AsyncKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Converts ToDeviceEventType to and from a buffer: a 4-byte int tag, followed by a string payload
@@ -41,11 +41,9 @@ public final class FfiConverterTypeToDeviceEventType implements FfiConverterRust
             4L + 
             FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(custom.getV1())
         );
-      // This branch is reached only by a subtype with no case above. It yields 0 only if
-      // unmatchedBranch returns.
+      // This branch is reached only by a subtype with no case above, and throws.
       default -> {
-        AsyncKt.unmatchedBranch();
-        yield 0L;
+        throw new NoWhenBranchMatchedException();
       }
     };
   }
@@ -120,14 +118,14 @@ public final class FfiConverterTypeToDeviceEventType implements FfiConverterRust
         buf.putInt(19);
         FfiConverterTypePrivateString.INSTANCE.write(custom.getV1(), buf);
       }
-      default -> AsyncKt.unmatchedBranch();
+      default -> throw new NoWhenBranchMatchedException();
     }
   }
 
   @Override
   public ToDeviceEventType read(ByteBuffer buf) {
     // Tags 1 to 18 return shared singletons. Tag 19 builds a new Custom from the string that
-    // follows the tag. Any other tag goes to fail, and null is yielded only if fail returns.
+    // follows the tag. Any other tag throws.
     return switch (buf.getInt()) {
       case 1 -> ToDeviceEventType.Dummy.INSTANCE;
       case 2 -> ToDeviceEventType.RoomKey.INSTANCE;
@@ -150,8 +148,7 @@ public final class FfiConverterTypeToDeviceEventType implements FfiConverterRust
       case 19 -> new ToDeviceEventType.Custom(FfiConverterTypePrivateString.INSTANCE.read(buf)
       );
       default -> {
-        AsyncKt.fail("invalid enum value, something is very wrong!!");
-        yield null;
+        throw new RuntimeException("invalid enum value, something is very wrong!!");
       }
     };
   }

@@ -2,29 +2,29 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ULongValue;
+import kotlin.ULong;
 
 /**
  * Carries an unsigned 64-bit value in a signed long. The bit pattern passes through unchanged in
  * both directions, so values of 2^63 or more appear as negative longs on the Java side.
  */
-public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
+public final class FfiConverterULong implements FfiConverter<ULong, Long> {
   public static final FfiConverterULong INSTANCE = new FfiConverterULong();
 
   private FfiConverterULong() {}
 
   @Override
-  public ULongValue liftFromRustBuffer(RustBuffer.ByValue rbuf) {
-    return new ULongValue(liftFromRustBuffer_I7RO_PI(rbuf));
+  public ULong liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+    return UnsignedValuesKt.boxULong(liftFromRustBuffer_I7RO_PI(rbuf));
   }
 
   public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue rbuf) {
-    return FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf).value;
+    return UnsignedValuesKt.unboxULong(FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf));
   }
 
   @Override
-  public ULongValue lift(Long value) {
-    return new ULongValue(lift_I7RO_PI(value.longValue()));
+  public ULong lift(Long value) {
+    return UnsignedValuesKt.boxULong(lift_I7RO_PI(value.longValue()));
   }
 
   public long lift_I7RO_PI(long value) {
@@ -32,8 +32,8 @@ public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
   }
 
   @Override
-  public ULongValue read(ByteBuffer buf) {
-    return new ULongValue(read_I7RO_PI(buf));
+  public ULong read(ByteBuffer buf) {
+    return UnsignedValuesKt.boxULong(read_I7RO_PI(buf));
   }
 
   public long read_I7RO_PI(ByteBuffer buf) {
@@ -42,8 +42,8 @@ public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
   }
 
   @Override
-  public long allocationSize_I7RO_PI(ULongValue value) {
-    return allocationSize_PUiSbYQ(value.value);
+  public long allocationSize_I7RO_PI(ULong value) {
+    return allocationSize_PUiSbYQ(UnsignedValuesKt.unboxULong(value));
   }
 
   /**
@@ -54,8 +54,8 @@ public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
   }
 
   @Override
-  public void write(ULongValue value, ByteBuffer buf) {
-    write_4PLdz1A(value.value, buf);
+  public void write(ULong value, ByteBuffer buf) {
+    write_4PLdz1A(UnsignedValuesKt.unboxULong(value), buf);
   }
 
   public void write_4PLdz1A(long value, ByteBuffer buf) {
@@ -63,8 +63,8 @@ public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
   }
 
   @Override
-  public Long lower(ULongValue value) {
-    return lower_VKZWuLQ(value.value);
+  public Long lower(ULong value) {
+    return lower_VKZWuLQ(UnsignedValuesKt.unboxULong(value));
   }
 
   public Long lower_VKZWuLQ(long value) {
@@ -72,11 +72,11 @@ public final class FfiConverterULong implements FfiConverter<ULongValue, Long> {
   }
 
   @Override
-  public RustBuffer.ByValue lowerIntoRustBuffer(ULongValue value) {
-    return lowerIntoRustBuffer_VKZWuLQ(value.value);
+  public RustBuffer.ByValue lowerIntoRustBuffer(ULong value) {
+    return lowerIntoRustBuffer_VKZWuLQ(UnsignedValuesKt.unboxULong(value));
   }
 
   public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
-    return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new ULongValue(value));
+    return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, UnsignedValuesKt.boxULong(value));
   }
 }

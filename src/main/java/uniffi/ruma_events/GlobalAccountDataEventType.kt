@@ -25,25 +25,25 @@ sealed class GlobalAccountDataEventType : Disposable {
                 return false
             }
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.lower(this), FfiConverterTypeGlobalAccountDataEventType.lower(other), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(other), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-            return FfiConverterBoolean.lift(result)
+            return FfiConverterBoolean.INSTANCE.lift(result)
         }
 
         override fun hashCode(): Int {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             // Same 32-bit truncation as the parent hashCode, so equal values still get equal hash
             // codes across all variants.
-            return FfiConverterULong.lift(result).toInt()
+            return FfiConverterULong.INSTANCE.lift(result).toInt()
         }
 
         override fun toString(): String {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-            return FfiConverterString.lift(result)
+            return FfiConverterString.INSTANCE.lift(result)
         }
 
         companion object
@@ -61,30 +61,30 @@ sealed class GlobalAccountDataEventType : Disposable {
                 return false
             }
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.lower(this), FfiConverterTypeGlobalAccountDataEventType.lower(other), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(other), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-            return FfiConverterBoolean.lift(result)
+            return FfiConverterBoolean.INSTANCE.lift(result)
         }
 
         override fun hashCode(): Int {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             // Same 32-bit truncation as the parent hashCode, so equal values still get equal hash
             // codes across all variants.
-            return FfiConverterULong.lift(result).toInt()
+            return FfiConverterULong.INSTANCE.lift(result).toInt()
         }
 
         override fun toString(): String {
             val _status = UniffiRustCallStatus()
-            val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+            val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-            return FfiConverterString.lift(result)
+            return FfiConverterString.INSTANCE.lift(result)
         }
 
         companion object
     }
-    companion object
+    companion object;
     override fun destroy() {
         // Only the variants that carry v1 have anything to pass on to Disposable.destroy; the
         // object variants do nothing.
@@ -97,7 +97,7 @@ sealed class GlobalAccountDataEventType : Disposable {
             is PushRules -> Unit
             is SecretStorageDefaultKey -> Unit
             is SecretStorageKey -> {
-                Disposable.destroy(
+                Disposable.COMPANION.destroy(
                     v1
                 )
             }
@@ -106,7 +106,7 @@ sealed class GlobalAccountDataEventType : Disposable {
             is RecentEmoji -> Unit
             is KeyBackup -> Unit
             is Custom -> {
-                Disposable.destroy(
+                Disposable.COMPANION.destroy(
                     v1
                 )
             }
@@ -121,26 +121,26 @@ sealed class GlobalAccountDataEventType : Disposable {
         val _status = UniffiRustCallStatus()
         // Both sides are lowered here, so a comparison between different variants is also decided
         // by Rust.
-        val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.lower(this), FfiConverterTypeGlobalAccountDataEventType.lower(other), _status)
+        val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_eq_eq(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(other), _status)
         // The status is checked before the result is lifted, so a failed call never has its result
         // read as a Boolean.
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-        return FfiConverterBoolean.lift(result)
+        return FfiConverterBoolean.INSTANCE.lift(result)
     }
     
     override fun hashCode(): Int {
         val _status = UniffiRustCallStatus()
-        val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+        val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_hash(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
         // The Rust hash is 64-bit and toInt keeps only the low 32 bits, so 0x1_0000_0005 becomes 5
         // and values differing only in the high bits collide.
-        return FfiConverterULong.lift(result).toInt()
+        return FfiConverterULong.INSTANCE.lift(result).toInt()
     }
     
     override fun toString(): String {
         val _status = UniffiRustCallStatus()
-        val result = UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.lower(this), _status)
+        val result = UniffiLib.uniffi_ruma_events_fn_method_globalaccountdataeventtype_uniffi_trait_display(FfiConverterTypeGlobalAccountDataEventType.INSTANCE.lower(this), _status)
         uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
-        return FfiConverterString.lift(result)
+        return FfiConverterString.INSTANCE.lift(result)
     }
 }

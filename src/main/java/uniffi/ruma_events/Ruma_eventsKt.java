@@ -1,10 +1,9 @@
 package uniffi.ruma_events;
 
-import unnamed.AsyncKt;
-import unnamed.ComposeFunction0;
-import unnamed.MatrixUtils;
-import unnamed.StackTraceFormatter;
-import unnamed.UnaryFunction;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Ruma_eventsKt {
   private static final long UNIFFI_HANDLEMAP_DELTA = 2L;
@@ -35,7 +34,7 @@ public final class Ruma_eventsKt {
   }
   
   @SuppressWarnings("unchecked")
-  private static final <U> U uniffiRustCall(UnaryFunction callback) {
+  private static final <U> U uniffiRustCall(Function1 callback) {
     UniffiRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
     var status = new UniffiRustCallStatus();
     Object returnValue = callback.invoke(status);
@@ -44,7 +43,7 @@ public final class Ruma_eventsKt {
   }
   
   @SuppressWarnings("unchecked")
-  private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, UnaryFunction callback) {
+  private static final <U, E extends Exception> U uniffiRustCallWithError(UniffiRustCallStatusErrorHandler<E> errorHandler, Function1 callback) {
     var status = new UniffiRustCallStatus();
     Object returnValue = callback.invoke(status);
     uniffiCheckCallStatus(errorHandler, status);
@@ -80,7 +79,7 @@ public final class Ruma_eventsKt {
   }
   
   @SuppressWarnings("unchecked")
-  public static final <T extends Disposable, R> R use(T receiver, UnaryFunction block) {
+  public static final <T extends Disposable, R> R use(T receiver, Function1 block) {
     try {
       return (R) block.invoke(receiver);
     } finally {
@@ -111,14 +110,14 @@ public final class Ruma_eventsKt {
    * error message. If formatting the trace itself fails, an empty string is sent instead. Errors
    * are not caught here.
    */
-  public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, ComposeFunction0 makeCall, UnaryFunction writeReturn) {
+  public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn) {
     try {
       writeReturn.invoke(makeCall.invoke());
     } catch (Exception e) {
       callStatus.code = 2;
       String string;
       try {
-        string = StackTraceFormatter.stackTraceOf(e);
+        string = ExceptionsKt.stackTraceToString(e);
       } catch (Throwable t) {
         string = "";
       }
@@ -126,11 +125,11 @@ public final class Ruma_eventsKt {
     }
   }
   
-  public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, ComposeFunction0 makeCall, UnaryFunction writeReturn, UnaryFunction lowerError) {
+  public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
     try {
       writeReturn.invoke(makeCall.invoke());
     } catch (Exception e) {
-      MatrixUtils.throwUnsupported();
+      Intrinsics.reifiedOperationMarker(3, "E");
       throw null;
     }
   }
@@ -141,7 +140,7 @@ public final class Ruma_eventsKt {
    */
   static final void uniffiCheckContractApiVersion(IntegrityCheckingUniffiLib lib) {
     if(30 != (int)lib.ffi_ruma_events_uniffi_contract_version()) {
-      AsyncKt.fail((String)"UniFFI contract version mismatch: try cleaning and rebuilding your project");
+      throw new RuntimeException("UniFFI contract version mismatch: try cleaning and rebuilding your project");
     }
   }
   
@@ -151,31 +150,25 @@ public final class Ruma_eventsKt {
    */
   static final void uniffiCheckApiChecksums(IntegrityCheckingUniffiLib lib) {
     if((51810 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_ephemeral_room_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((52367 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_global_account_data_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((24196 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_message_like_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((53674 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_room_account_data_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((63281 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_state_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((30144 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_timeline_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
-      return;
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
     if((26044 & 0xFFFF) != (int)(lib.uniffi_ruma_events_checksum_func_to_device_event_type_from_string() & 0xFFFF)) {
-      AsyncKt.fail((String)"UniFFI API checksum mismatch: try cleaning and rebuilding your project");
+      throw new RuntimeException("UniFFI API checksum mismatch: try cleaning and rebuilding your project");
     }
   }
   

@@ -42,7 +42,7 @@ public sealed class StateEventType: Disposable {
             is StateEventType.Custom -> {
                 // Releases the wrapped PrivateString, so this Custom must not be used after
                 // destroy.
-                Disposable.destroy(this.v1)
+                Disposable.COMPANION.destroy(this.v1)
             }
         }
     }
@@ -112,11 +112,11 @@ public sealed class StateEventType: Disposable {
             if (other !is StateEventType) {
                 return false
             }
-            val `fcb` = FfiConverterBoolean
+            val `fcb` = FfiConverterBoolean.INSTANCE
             val `handler` = UniffiNullRustCallStatusErrorHandler
             val `status` = UniffiRustCallStatus()
             val `lib` = UniffiLib
-            val `type` = FfiConverterTypeStateEventType
+            val `type` = FfiConverterTypeStateEventType.INSTANCE
             // Both sides are lowered and compared by the Rust equality, so the data-class field
             // comparison never applies.
             val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_eq_eq` = `lib`.`uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_eq_eq`(`type`.lower(this), `type`.lower(other), `status`)
@@ -129,10 +129,10 @@ public sealed class StateEventType: Disposable {
          * Must stay consistent with equals; both defer to Rust so equal values hash alike.
          */
         override fun hashCode(): Int {
-            val `fcul` = FfiConverterULong
+            val `fcul` = FfiConverterULong.INSTANCE
             val `handler` = UniffiNullRustCallStatusErrorHandler
             val `status` = UniffiRustCallStatus()
-            val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash(FfiConverterTypeStateEventType.lower(this),`status`)
+            val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash(FfiConverterTypeStateEventType.INSTANCE.lower(this),`status`)
             uniffiCheckCallStatus(`handler`, `status`)
             // The Rust hash is 64-bit and toInt keeps the low 32 bits, e.g. 0x1_0000_0005 becomes
             // 5.
@@ -142,10 +142,10 @@ public sealed class StateEventType: Disposable {
          * Text comes from the Rust Display output, not the data-class "Custom(v1=...)" form.
          */
         override fun toString(): String {
-            val `string` = FfiConverterString
+            val `string` = FfiConverterString.INSTANCE
             val `handler` = UniffiNullRustCallStatusErrorHandler
             val `status` = UniffiRustCallStatus()
-            val `value` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_display(FfiConverterTypeStateEventType.lower(this),`status`)
+            val `value` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_display(FfiConverterTypeStateEventType.INSTANCE.lower(this),`status`)
             uniffiCheckCallStatus(`handler`, `status`)
             return `string`.lift(`value`)
         }
@@ -161,11 +161,11 @@ public sealed class StateEventType: Disposable {
         if (other !is StateEventType) {
             return false
         }
-        val `fcb` = FfiConverterBoolean
+        val `fcb` = FfiConverterBoolean.INSTANCE
         val `handler` = UniffiNullRustCallStatusErrorHandler
         val `status` = UniffiRustCallStatus()
         val `lib` = UniffiLib
-        val `type` = FfiConverterTypeStateEventType
+        val `type` = FfiConverterTypeStateEventType.INSTANCE
         val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_eq_eq` = `lib`.`uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_eq_eq`(`type`.lower(this), `type`.lower(other), `status`)
         uniffiCheckCallStatus(`handler`, `status`)
         return `fcb`.lift(`uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_eq_eq`)
@@ -174,10 +174,10 @@ public sealed class StateEventType: Disposable {
      * A ULong hash truncated to Int, so distinct Rust hashes can collide here.
      */
     override fun hashCode(): Int {
-        val `fcul` = FfiConverterULong
+        val `fcul` = FfiConverterULong.INSTANCE
         val `handler` = UniffiNullRustCallStatusErrorHandler
         val `status` = UniffiRustCallStatus()
-        val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash(FfiConverterTypeStateEventType.lower(this),`status`)
+        val `uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash(FfiConverterTypeStateEventType.INSTANCE.lower(this),`status`)
         uniffiCheckCallStatus(`handler`, `status`)
         return `fcul`.lift(`uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_hash`).toInt()
     }
@@ -185,10 +185,10 @@ public sealed class StateEventType: Disposable {
      * Each call lowers this value across the boundary, so repeated calls repeat that conversion.
      */
     override fun toString(): String {
-        val `string` = FfiConverterString
+        val `string` = FfiConverterString.INSTANCE
         val `handler` = UniffiNullRustCallStatusErrorHandler
         val `status` = UniffiRustCallStatus()
-        val `value` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_display(FfiConverterTypeStateEventType.lower(this),`status`)
+        val `value` = UniffiLib.uniffi_ruma_events_fn_method_stateeventtype_uniffi_trait_display(FfiConverterTypeStateEventType.INSTANCE.lower(this),`status`)
         uniffiCheckCallStatus(`handler`, `status`)
         return `string`.lift(`value`)
     }

@@ -164,12 +164,12 @@ sealed class TimelineEventType : Disposable {
             if (other !is TimelineEventType) {
                 return false
             }
-            return FfiConverterBoolean.lift(
+            return FfiConverterBoolean.INSTANCE.lift(
                     uniffiRustCall() { _status ->
                         UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_eq_eq(
-                            FfiConverterTypeTimelineEventType.lower(
+                            FfiConverterTypeTimelineEventType.INSTANCE.lower(
                                 this
-                            ), FfiConverterTypeTimelineEventType.lower(other), _status
+                            ), FfiConverterTypeTimelineEventType.INSTANCE.lower(other), _status
                         )
                     })
         }
@@ -177,10 +177,10 @@ sealed class TimelineEventType : Disposable {
         // The native hash is a ULong, and toInt keeps only its low 32 bits, so a hash of
         // 0x1_0000_0002 becomes 2.
         override fun hashCode(): Int {
-            return FfiConverterULong.lift(
+            return FfiConverterULong.INSTANCE.lift(
                     uniffiRustCall() { _status ->
                         UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_hash(
-                            FfiConverterTypeTimelineEventType.lower(
+                            FfiConverterTypeTimelineEventType.INSTANCE.lower(
                                 this
                             ), _status
                         )
@@ -189,10 +189,10 @@ sealed class TimelineEventType : Disposable {
 
         // Returns the native display text instead of the data-class form Custom(v1=...).
         override fun toString(): String {
-            return FfiConverterString.lift(
+            return FfiConverterString.INSTANCE.lift(
                     uniffiRustCall() { _status ->
                         UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_display(
-                            FfiConverterTypeTimelineEventType.lower(
+                            FfiConverterTypeTimelineEventType.INSTANCE.lower(
                                 this
                             ), _status
                         )
@@ -272,7 +272,7 @@ sealed class TimelineEventType : Disposable {
             is BeaconInfo,
             is CallMember,
             is MemberHints -> Unit
-            is Custom -> Disposable.destroy(this.v1)
+            is Custom -> Disposable.COMPANION.destroy(this.v1)
         }
     }
 
@@ -287,12 +287,12 @@ sealed class TimelineEventType : Disposable {
         // Both sides are lowered and the boolean comes from the native eq function, so the result
         // does not depend on Kotlin object identity; even two references to one singleton go
         // through the native call.
-        return FfiConverterBoolean.lift(
+        return FfiConverterBoolean.INSTANCE.lift(
                 uniffiRustCall() { _status ->
                     UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_eq_eq(
-                        FfiConverterTypeTimelineEventType.lower(
+                        FfiConverterTypeTimelineEventType.INSTANCE.lower(
                             this
-                        ), FfiConverterTypeTimelineEventType.lower(other), _status
+                        ), FfiConverterTypeTimelineEventType.INSTANCE.lower(other), _status
                     )
                 })
     }
@@ -304,10 +304,10 @@ sealed class TimelineEventType : Disposable {
     override fun hashCode(): Int {
         // The lifted ULong is narrowed by toInt, which drops the high 32 bits instead of folding
         // them in.
-        return FfiConverterULong.lift(
+        return FfiConverterULong.INSTANCE.lift(
                 uniffiRustCall() { _status ->
                     UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_hash(
-                        FfiConverterTypeTimelineEventType.lower(
+                        FfiConverterTypeTimelineEventType.INSTANCE.lower(
                             this
                         ), _status
                     )
@@ -319,10 +319,10 @@ sealed class TimelineEventType : Disposable {
      * its Kotlin object name unless the native side returns the same text.
      */
     override fun toString(): String {
-        return FfiConverterString.lift(
+        return FfiConverterString.INSTANCE.lift(
                 uniffiRustCall() { _status ->
                     UniffiLib.uniffi_ruma_events_fn_method_timelineeventtype_uniffi_trait_display(
-                        FfiConverterTypeTimelineEventType.lower(
+                        FfiConverterTypeTimelineEventType.INSTANCE.lower(
                             this
                         ), _status
                     )

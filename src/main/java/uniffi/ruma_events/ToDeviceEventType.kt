@@ -8,7 +8,7 @@ sealed class ToDeviceEventType : Disposable {
         // The object variants hold nothing to release, so only Custom's v1 is destroyed.
         when (this) {
             is Dummy, is RoomKey, is RoomKeyBundle, is RoomKeyRequest, is RoomKeyWithheld, is ForwardedRoomKey, is KeyVerificationRequest, is KeyVerificationReady, is KeyVerificationStart, is KeyVerificationCancel, is KeyVerificationAccept, is KeyVerificationKey, is KeyVerificationMac, is KeyVerificationDone, is RoomEncrypted, is SecretRequest, is SecretSend, is SecretPush -> Unit
-            is Custom -> Disposable.destroy(
+            is Custom -> Disposable.COMPANION.destroy(
                 this.`v1`
             )
         }
@@ -19,9 +19,9 @@ sealed class ToDeviceEventType : Disposable {
         // accepts a ToDeviceEventType.
         if (other !is ToDeviceEventType) return false
         // The Rust eq decides equality, and each comparison crosses the FFI boundary.
-        return FfiConverterBoolean.lift(
-            rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_eq_eq(FfiConverterTypeToDeviceEventType.lower(this), FfiConverterTypeToDeviceEventType.lower(other), _status)
+        return FfiConverterBoolean.INSTANCE.lift(
+            uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_eq_eq(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), FfiConverterTypeToDeviceEventType.INSTANCE.lower(other), _status)
 }
         )
     }
@@ -29,18 +29,18 @@ sealed class ToDeviceEventType : Disposable {
     override fun hashCode(): Int {
         // The Rust hash is a 64-bit unsigned value and toInt keeps its low 32 bits, so values Rust
         // finds equal still hash alike.
-        return FfiConverterULong.lift(
-            rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_hash(FfiConverterTypeToDeviceEventType.lower(this), _status)
+        return FfiConverterULong.INSTANCE.lift(
+            uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_hash(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), _status)
 }
         ).toInt()
     }
     
     override fun toString(): String {
         // The text comes from the Rust Display implementation, not from the Kotlin class name.
-        return FfiConverterString.lift(
-            rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_display(FfiConverterTypeToDeviceEventType.lower(this), _status)
+        return FfiConverterString.INSTANCE.lift(
+            uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_display(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), _status)
 }
         )
     }
@@ -94,25 +94,25 @@ sealed class ToDeviceEventType : Disposable {
             // Any variant is accepted, so comparing a Custom with an object variant is also
             // decided on the Rust side.
             if (other !is ToDeviceEventType) return false
-            return FfiConverterBoolean.lift(
-                rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                    UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_eq_eq(FfiConverterTypeToDeviceEventType.lower(this), FfiConverterTypeToDeviceEventType.lower(other), _status)
+            return FfiConverterBoolean.INSTANCE.lift(
+                uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                    UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_eq_eq(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), FfiConverterTypeToDeviceEventType.INSTANCE.lower(other), _status)
 }
             )
         }
         
         override fun hashCode(): Int {
-            return FfiConverterULong.lift(
-                rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                    UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_hash(FfiConverterTypeToDeviceEventType.lower(this), _status)
+            return FfiConverterULong.INSTANCE.lift(
+                uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                    UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_hash(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), _status)
 }
             ).toInt()
         }
         
         override fun toString(): String {
-            return FfiConverterString.lift(
-                rustCall(UniffiNullRustCallStatusErrorHandler) { _status ->
-                    UniffiLib.INSTANCE.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_display(FfiConverterTypeToDeviceEventType.lower(this), _status)
+            return FfiConverterString.INSTANCE.lift(
+                uniffiRustCallWithError(UniffiNullRustCallStatusErrorHandler) { _status ->
+                    UniffiLib.uniffi_ruma_events_fn_method_todeviceeventtype_uniffi_trait_display(FfiConverterTypeToDeviceEventType.INSTANCE.lower(this), _status)
 }
             )
         }

@@ -14,7 +14,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
 {
 
     constructor(`baseUrl`: kotlin.String) :
-        this(UniffiWithHandle, run {
+        this(UniffiWithHandle, kotlin.run {
             val status = UniffiRustCallStatus()
             val newHandle = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_contentscanner_new(FfiConverterString.INSTANCE.lower(`baseUrl`), status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
@@ -124,7 +124,7 @@ public open class ContentScanner: Disposable, AutoCloseable, ContentScannerInter
             },
             { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
-            { FfiConverterTypeMediaScanResponse.lift(it) },
+            { FfiConverterTypeMediaScanResponse.INSTANCE.lift(it) },
             // Error FFI converter
             ClientException.ErrorHandler,
         )

@@ -123,9 +123,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     }
 
     
-    @Throws(ClientException::class)
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `backupExistsOnServer`(): kotlin.Boolean {
         // The poll, complete and free functions must all use the variant that matches the result's
         // native form. A Boolean result travels as i8 and is turned back into a Boolean by the
@@ -176,9 +175,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(DehydratedDeviceException::class)
+    @Throws(DehydratedDeviceException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `createDehydratedDevice`(`displayName`: kotlin.String?, `pickleKey`: kotlin.String): kotlin.String {
         // Both arguments are lowered before the future is created. The display name may be null
         // through the optional converter, but the pickle key may not. The String result comes back
@@ -240,9 +238,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(DehydratedDeviceException::class)
+    @Throws(DehydratedDeviceException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `deleteDehydratedDevice`()  {
         // A result-less future uses the void poll, complete and free variants, and the lift
         // function just yields Unit.
@@ -306,9 +303,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `enableBackups`()  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -328,9 +324,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `enableRecovery`(`waitForBackupsToUpload`: kotlin.Boolean, `passphrase`: kotlin.String?, `listener`: EnableRecoveryProgressListener): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -353,9 +348,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(ClientException::class)
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `hasDevicesToVerifyAgainst`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -402,9 +396,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(DehydratedDeviceException::class)
+    @Throws(DehydratedDeviceException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `isDehydratedDeviceSupported`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -424,9 +417,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `isLastDevice`(): kotlin.Boolean {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -446,9 +438,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `recover`(`recoveryKey`: kotlin.String)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -469,9 +460,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `recoverAndFixBackup`(`recoveryKey`: kotlin.String)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -492,9 +482,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `recoverAndReset`(`recoveryKey`: kotlin.String): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -539,9 +528,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(DehydratedDeviceException::class)
+    @Throws(DehydratedDeviceException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `rehydrateDehydratedDevice`(`pickleKey`: kotlin.String): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -562,11 +550,10 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(ClientException::class)
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `resetIdentity`(): IdentityResetHandle? {
-        // An object result travels through the pointer variants, and the optional converter turns
+        // An optional object result travels as a RustBuffer, and the optional converter turns
         // an absent value into null.
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -574,9 +561,9 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
                     handle
                 )
             },
-            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
             { FfiConverterOptionalTypeIdentityResetHandle.lift(it) },
             // Error FFI converter
@@ -586,9 +573,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(RecoveryException::class)
+    @Throws(RecoveryException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `resetRecoveryKey`(): kotlin.String {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -608,9 +594,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(DehydratedDeviceException::class)
+    @Throws(DehydratedDeviceException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `startDehydratedDevices`(`pickleKey`: kotlin.String, `settings`: StartDehydratedDevicesSettings)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -642,9 +627,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(ClientException::class)
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `userIdentity`(`userId`: kotlin.String, `fallbackToServer`: kotlin.Boolean): UserIdentity? {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -654,9 +638,9 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
                     FfiConverterBoolean.lower(`fallbackToServer`)
                 )
             },
-            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
             // lift function
             { FfiConverterOptionalTypeUserIdentity.INSTANCE.lift(it) },
             // Error FFI converter
@@ -690,9 +674,8 @@ public open class Encryption: Disposable, AutoCloseable, EncryptionInterface
     
 
     
-    @Throws(SteadyStateException::class)
+    @Throws(SteadyStateException::class, kotlin.coroutines.cancellation.CancellationException::class)
     @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
-    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `waitForBackupUploadSteadyState`(`listener`: BackupSteadyStateListener?)  {
         return uniffiRustCallAsync(
             callWithHandle { handle ->

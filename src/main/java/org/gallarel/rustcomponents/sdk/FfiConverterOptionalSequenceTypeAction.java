@@ -24,7 +24,7 @@ public final class FfiConverterOptionalSequenceTypeAction implements FfiConverte
     }
 
     @Override
-    public List<Action> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+    public List<? extends Action> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
@@ -56,7 +56,7 @@ public final class FfiConverterOptionalSequenceTypeAction implements FfiConverte
     }
 
     @Override
-    public List<Action> lift(RustBuffer.ByValue rbuf) {
+    public List<? extends Action> lift(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 

@@ -24,7 +24,7 @@ public final class FfiConverterOptionalSequenceTypeRelationType implements FfiCo
     }
 
     @Override
-    public List<RelationType> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+    public List<? extends RelationType> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
@@ -56,7 +56,7 @@ public final class FfiConverterOptionalSequenceTypeRelationType implements FfiCo
     }
 
     @Override
-    public List<RelationType> lift(RustBuffer.ByValue rbuf) {
+    public List<? extends RelationType> lift(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
     }
 
     @Override
-    public List<RtcTransport> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
+    public List<? extends RtcTransport> liftFromRustBuffer(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf);
     }
 
@@ -56,7 +56,7 @@ public final class FfiConverterOptionalSequenceTypeRtcTransport implements FfiCo
     }
 
     @Override
-    public List<RtcTransport> lift(RustBuffer.ByValue rbuf) {
+    public List<? extends RtcTransport> lift(RustBuffer.ByValue rbuf) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, rbuf);
     }
 

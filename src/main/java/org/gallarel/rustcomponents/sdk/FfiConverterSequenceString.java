@@ -5,9 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts a list of strings to and from a layout that read expects as a 4-byte element count
@@ -24,12 +22,12 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
      * and 10 the result is 6 + 10 + 4 = 20.
      */
     public final long allocationSize_I7RO_PI(List<String> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(CollectionsKt.collectionSizeOrDefault(value, 10));
         for (String item : value) {
-            PathBuilder.add(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterString.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return CollectionsKt.sumOfLong(list) + 4;
     }
 
     /**
@@ -42,7 +40,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
 
     @Override
     public List<String> liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
+        return (List<String>) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
     @Override
@@ -71,7 +69,8 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
      * Elements are written in iteration order, the order read rebuilds them in.
      */
     public void write(List<String> value, ByteBuffer buf) {
-        Iterator<String> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<String> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterString.INSTANCE.write(it.next(), buf);
         }
@@ -88,7 +87,7 @@ public final class FfiConverterSequenceString implements FfiConverterRustBuffer 
 
     @Override
     public List<String> lift(RustBuffer.ByValue buf) {
-        return FfiConverterRustBuffer.DefaultImpls.lift(this, buf);
+        return (List<String>) FfiConverterRustBuffer.DefaultImpls.lift(this, buf);
     }
 
     public RustBuffer.ByValue lower(List<String> value) {

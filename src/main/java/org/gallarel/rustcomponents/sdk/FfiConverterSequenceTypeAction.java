@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of Action using a 4-byte count followed by the elements in order; it holds no
  * fields, so the single INSTANCE can be shared.
@@ -21,16 +17,16 @@ public final class FfiConverterSequenceTypeAction implements FfiConverterRustBuf
 
     @Override
     public final long allocationSize_I7RO_PI(List<? extends Action> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (Action item : value) {
-            PathBuilder.add(FfiConverterTypeAction.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeAction.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
-    public List<Action> liftFromRustBuffer(RustBuffer.ByValue buf) {
+    public List<? extends Action> liftFromRustBuffer(RustBuffer.ByValue buf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
@@ -49,7 +45,8 @@ public final class FfiConverterSequenceTypeAction implements FfiConverterRustBuf
     @Override
     public void write(List<? extends Action> value, ByteBuffer buf) {
         // Each element is delegated to FfiConverterTypeAction in list order.
-        Iterator<? extends Action> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends Action> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeAction.INSTANCE.write(it.next(), buf);
         }
@@ -61,7 +58,7 @@ public final class FfiConverterSequenceTypeAction implements FfiConverterRustBuf
     }
 
     @Override
-    public List<Action> lift(RustBuffer.ByValue byValue) {
+    public List<? extends Action> lift(RustBuffer.ByValue byValue) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of AllowRule to and from a 4-byte count followed by the elements; the private
  * constructor keeps INSTANCE the only instance.
@@ -21,16 +17,16 @@ public final class FfiConverterSequenceTypeAllowRule implements FfiConverterRust
 
     @Override
     public final long allocationSize_I7RO_PI(List<? extends AllowRule> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (AllowRule item : value) {
-            PathBuilder.add(FfiConverterTypeAllowRule.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeAllowRule.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
-    public List<AllowRule> liftFromRustBuffer(RustBuffer.ByValue buf) {
+    public List<? extends AllowRule> liftFromRustBuffer(RustBuffer.ByValue buf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
@@ -49,7 +45,8 @@ public final class FfiConverterSequenceTypeAllowRule implements FfiConverterRust
     @Override
     public void write(List<? extends AllowRule> value, ByteBuffer buf) {
         // Rules are written in list order, matching the order read adds them.
-        Iterator<? extends AllowRule> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends AllowRule> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeAllowRule.INSTANCE.write(it.next(), buf);
         }
@@ -61,7 +58,7 @@ public final class FfiConverterSequenceTypeAllowRule implements FfiConverterRust
     }
 
     @Override
-    public List<AllowRule> lift(RustBuffer.ByValue byValue) {
+    public List<? extends AllowRule> lift(RustBuffer.ByValue byValue) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of BeaconInfo; the Object overloads below only cast and forward to the typed
  * methods.
@@ -23,12 +19,12 @@ public final class FfiConverterSequenceTypeBeaconInfo implements FfiConverterRus
      * For an empty list this returns 4; for beacons of sizes 30 and 34 it returns 68.
      */
     public final long allocationSize_I7RO_PI(List<BeaconInfo> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (BeaconInfo item : value) {
-            PathBuilder.add(FfiConverterTypeBeaconInfo.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeBeaconInfo.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
@@ -38,7 +34,7 @@ public final class FfiConverterSequenceTypeBeaconInfo implements FfiConverterRus
 
     @Override
     public List<BeaconInfo> liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
+        return (List<BeaconInfo>) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
     @Override
@@ -62,7 +58,8 @@ public final class FfiConverterSequenceTypeBeaconInfo implements FfiConverterRus
      * Beacons go out in iteration order, which is the order read restores.
      */
     public void write(List<BeaconInfo> value, ByteBuffer buf) {
-        Iterator<? extends BeaconInfo> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends BeaconInfo> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeBeaconInfo.INSTANCE.write(it.next(), buf);
         }
@@ -79,7 +76,7 @@ public final class FfiConverterSequenceTypeBeaconInfo implements FfiConverterRus
 
     @Override
     public List<BeaconInfo> lift(RustBuffer.ByValue byValue) {
-        return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
+        return (List<BeaconInfo>) FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 
     public RustBuffer.ByValue lower(List<BeaconInfo> list) {

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of ConditionalPushRule to and from a 4-byte count followed by each rule; the
  * Object overloads cast and forward.
@@ -24,12 +20,12 @@ public final class FfiConverterSequenceTypeConditionalPushRule implements FfiCon
      * count; rules of 40, 0 and 12 bytes give 56.
      */
     public final long allocationSize_I7RO_PI(List<ConditionalPushRule> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (ConditionalPushRule item : value) {
-            PathBuilder.add(FfiConverterTypeConditionalPushRule.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeConditionalPushRule.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
@@ -39,7 +35,7 @@ public final class FfiConverterSequenceTypeConditionalPushRule implements FfiCon
 
     @Override
     public List<ConditionalPushRule> liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
+        return (List<ConditionalPushRule>) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
     @Override
@@ -63,7 +59,8 @@ public final class FfiConverterSequenceTypeConditionalPushRule implements FfiCon
      * Rules are written in iteration order, so their order is kept across a write and read.
      */
     public void write(List<ConditionalPushRule> value, ByteBuffer buf) {
-        Iterator<? extends ConditionalPushRule> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends ConditionalPushRule> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeConditionalPushRule.INSTANCE.write(it.next(), buf);
         }
@@ -80,7 +77,7 @@ public final class FfiConverterSequenceTypeConditionalPushRule implements FfiCon
 
     @Override
     public List<ConditionalPushRule> lift(RustBuffer.ByValue byValue) {
-        return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
+        return (List<ConditionalPushRule>) FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 
     public RustBuffer.ByValue lower(List<ConditionalPushRule> list) {

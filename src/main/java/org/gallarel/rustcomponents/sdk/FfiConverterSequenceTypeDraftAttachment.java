@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of DraftAttachment to and from a 4-byte count followed by each attachment; the
  * converter is stateless and reached only through INSTANCE.
@@ -21,16 +17,16 @@ public final class FfiConverterSequenceTypeDraftAttachment implements FfiConvert
 
     @Override
     public final long allocationSize_I7RO_PI(List<? extends DraftAttachment> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (DraftAttachment item : value) {
-            PathBuilder.add(FfiConverterTypeDraftAttachment.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeDraftAttachment.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
-    public List<DraftAttachment> liftFromRustBuffer(RustBuffer.ByValue buf) {
+    public List<? extends DraftAttachment> liftFromRustBuffer(RustBuffer.ByValue buf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
@@ -49,7 +45,8 @@ public final class FfiConverterSequenceTypeDraftAttachment implements FfiConvert
     @Override
     public void write(List<? extends DraftAttachment> value, ByteBuffer buf) {
         // Attachments are written in list order, the same order read adds them.
-        Iterator<? extends DraftAttachment> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends DraftAttachment> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeDraftAttachment.INSTANCE.write(it.next(), buf);
         }
@@ -61,7 +58,7 @@ public final class FfiConverterSequenceTypeDraftAttachment implements FfiConvert
     }
 
     @Override
-    public List<DraftAttachment> lift(RustBuffer.ByValue byValue) {
+    public List<? extends DraftAttachment> lift(RustBuffer.ByValue byValue) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of EditRevisionRecord; the Object overloads cast to the typed forms and forward.
  */
@@ -23,12 +19,12 @@ public final class FfiConverterSequenceTypeEditRevisionRecord implements FfiConv
      * count; records of 16 and 24 bytes give 44.
      */
     public final long allocationSize_I7RO_PI(List<EditRevisionRecord> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (EditRevisionRecord item : value) {
-            PathBuilder.add(FfiConverterTypeEditRevisionRecord.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeEditRevisionRecord.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
@@ -38,7 +34,7 @@ public final class FfiConverterSequenceTypeEditRevisionRecord implements FfiConv
 
     @Override
     public List<EditRevisionRecord> liftFromRustBuffer(RustBuffer.ByValue buf) {
-        return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
+        return (List<EditRevisionRecord>) FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
     @Override
@@ -62,7 +58,8 @@ public final class FfiConverterSequenceTypeEditRevisionRecord implements FfiConv
      * Records are written in iteration order, so their order survives a write followed by a read.
      */
     public void write(List<EditRevisionRecord> value, ByteBuffer buf) {
-        Iterator<? extends EditRevisionRecord> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends EditRevisionRecord> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeEditRevisionRecord.INSTANCE.write(it.next(), buf);
         }
@@ -79,7 +76,7 @@ public final class FfiConverterSequenceTypeEditRevisionRecord implements FfiConv
 
     @Override
     public List<EditRevisionRecord> lift(RustBuffer.ByValue byValue) {
-        return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
+        return (List<EditRevisionRecord>) FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 
     public RustBuffer.ByValue lower(List<EditRevisionRecord> list) {

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CollectionsHelper;
-import unnamed.PathBuilder;
-import unnamed.SizeUtils;
-
 /**
  * Converts lists of GalleryItemInfo to and from a 4-byte count followed by each item; the
  * converter holds no state, so the single INSTANCE is shared.
@@ -21,16 +17,16 @@ public final class FfiConverterSequenceTypeGalleryItemInfo implements FfiConvert
 
     @Override
     public final long allocationSize_I7RO_PI(List<? extends GalleryItemInfo> value) {
-        List<Long> list = new ArrayList(CollectionsHelper.size(value));
+        List<Long> list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(value, 10));
         for (GalleryItemInfo item : value) {
-            PathBuilder.add(FfiConverterTypeGalleryItemInfo.INSTANCE.allocationSize_I7RO_PI(item), list);
+            list.add(FfiConverterTypeGalleryItemInfo.INSTANCE.allocationSize_I7RO_PI(item));
         }
         // element sizes plus the 4-byte element count
-        return SizeUtils.sumSizes(list) + 4;
+        return kotlin.collections.CollectionsKt.sumOfLong(list) + 4;
     }
 
     @Override
-    public List<GalleryItemInfo> liftFromRustBuffer(RustBuffer.ByValue buf) {
+    public List<? extends GalleryItemInfo> liftFromRustBuffer(RustBuffer.ByValue buf) {
         return FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, buf);
     }
 
@@ -49,7 +45,8 @@ public final class FfiConverterSequenceTypeGalleryItemInfo implements FfiConvert
     @Override
     public void write(List<? extends GalleryItemInfo> value, ByteBuffer buf) {
         // Items are written in list order, the same order read rebuilds them in.
-        Iterator<? extends GalleryItemInfo> it = PathBuilder.iterator(value, buf);
+        buf.putInt(value.size());
+        Iterator<? extends GalleryItemInfo> it = value.iterator();
         while (it.hasNext()) {
             FfiConverterTypeGalleryItemInfo.INSTANCE.write(it.next(), buf);
         }
@@ -61,7 +58,7 @@ public final class FfiConverterSequenceTypeGalleryItemInfo implements FfiConvert
     }
 
     @Override
-    public List<GalleryItemInfo> lift(RustBuffer.ByValue byValue) {
+    public List<? extends GalleryItemInfo> lift(RustBuffer.ByValue byValue) {
         return FfiConverterRustBuffer.DefaultImpls.lift(this, byValue);
     }
 

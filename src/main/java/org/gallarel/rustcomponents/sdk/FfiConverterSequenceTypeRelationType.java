@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RelationType to and from a 4-byte element count followed by each element in
  * list order, encoded by FfiConverterTypeRelationType.
@@ -27,11 +23,11 @@ public final class FfiConverterSequenceTypeRelationType implements FfiConverterR
         // The 4 bytes hold the int count that read takes with getInt. Example: three elements of
         // 10 bytes need 4 + 30 = 34 bytes.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RelationType it : list) {
-            PathBuilder.addULong(FfiConverterTypeRelationType.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRelationType.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -58,7 +54,8 @@ public final class FfiConverterSequenceTypeRelationType implements FfiConverterR
     @Override
     public void write(List<? extends RelationType> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RelationType it = (RelationType) iterator.next();
             FfiConverterTypeRelationType.INSTANCE.write(it, buf);

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of Room to and from a 4-byte count followed by each element, encoded by
  * FfiConverterTypeRoom in list order.
@@ -24,11 +20,11 @@ public final class FfiConverterSequenceTypeRoom implements FfiConverterRustBuffe
         // Four bytes cover the int count. Example: two rooms of 8 bytes each give 4 + 16 = 20
         // bytes.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (Room it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoom.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoom.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -55,7 +51,8 @@ public final class FfiConverterSequenceTypeRoom implements FfiConverterRustBuffe
     @Override
     public void write(List<? extends Room> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             Room it = (Room) iterator.next();
             // Elements go out in iteration order, which read relies on to rebuild the list in the

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomDescription to and from a 4-byte element count followed by the elements,
  * each handled by FfiConverterTypeRoomDescription.
@@ -28,11 +24,11 @@ public final class FfiConverterSequenceTypeRoomDescription implements FfiConvert
         // This is the fixed cost of the int count. Example: an empty list needs only these 4
         // bytes.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomDescription it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomDescription.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomDescription.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -60,7 +56,8 @@ public final class FfiConverterSequenceTypeRoomDescription implements FfiConvert
     @Override
     public void write(List<RoomDescription> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomDescription it = (RoomDescription) iterator.next();
             FfiConverterTypeRoomDescription.INSTANCE.write(it, buf);

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomDirectorySearchEntryUpdate to and from a 4-byte count followed by each
  * element in list order, encoded by FfiConverterTypeRoomDirectorySearchEntryUpdate.
@@ -24,11 +20,11 @@ public final class FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate implem
         // Must agree with what write emits: 4 bytes for the count plus each element's own size.
         // Example: elements of 5, 12 and 7 bytes total 4 + 24 = 28.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomDirectorySearchEntryUpdate it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomDirectorySearchEntryUpdate.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomDirectorySearchEntryUpdate.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -57,7 +53,8 @@ public final class FfiConverterSequenceTypeRoomDirectorySearchEntryUpdate implem
     @Override
     public void write(List<? extends RoomDirectorySearchEntryUpdate> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomDirectorySearchEntryUpdate it = (RoomDirectorySearchEntryUpdate) iterator.next();
             FfiConverterTypeRoomDirectorySearchEntryUpdate.INSTANCE.write(it, buf);

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomHero to and from a 4-byte count followed by the elements in order, each
  * through FfiConverterTypeRoomHero.
@@ -24,11 +20,11 @@ public final class FfiConverterSequenceTypeRoomHero implements FfiConverterRustB
         // Four bytes go to the count prefix, then each hero's size is added. Example: four heroes
         // of 6 bytes give 4 + 24 = 28.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomHero it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomHero.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomHero.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -56,7 +52,8 @@ public final class FfiConverterSequenceTypeRoomHero implements FfiConverterRustB
     @Override
     public void write(List<RoomHero> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomHero it = (RoomHero) iterator.next();
             // Elements are written in iteration order so read rebuilds the same sequence.

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomListEntriesDynamicFilterKind to and from a 4-byte count followed by each
  * element, encoded in list order by FfiConverterTypeRoomListEntriesDynamicFilterKind.
@@ -27,11 +23,11 @@ public final class FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind impl
         // Covers the int count that read takes with getInt, with the element sizes added after.
         // Example: one element of 9 bytes gives 4 + 9 = 13.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomListEntriesDynamicFilterKind it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomListEntriesDynamicFilterKind.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -59,7 +55,8 @@ public final class FfiConverterSequenceTypeRoomListEntriesDynamicFilterKind impl
     @Override
     public void write(List<? extends RoomListEntriesDynamicFilterKind> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomListEntriesDynamicFilterKind it = (RoomListEntriesDynamicFilterKind) iterator.next();
             FfiConverterTypeRoomListEntriesDynamicFilterKind.INSTANCE.write(it, buf);

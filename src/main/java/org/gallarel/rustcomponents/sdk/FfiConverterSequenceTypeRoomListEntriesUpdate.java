@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomListEntriesUpdate to and from a 4-byte count followed by each element in
  * list order, using FfiConverterTypeRoomListEntriesUpdate.
@@ -27,11 +23,11 @@ public final class FfiConverterSequenceTypeRoomListEntriesUpdate implements FfiC
         // Four bytes go to the count, plus the sum of the element sizes. Example: updates of 3 and
         // 11 bytes need 4 + 14 = 18.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomListEntriesUpdate it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomListEntriesUpdate.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomListEntriesUpdate.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -59,7 +55,8 @@ public final class FfiConverterSequenceTypeRoomListEntriesUpdate implements FfiC
     @Override
     public void write(List<? extends RoomListEntriesUpdate> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomListEntriesUpdate it = (RoomListEntriesUpdate) iterator.next();
             // Element order here is the order read restores.

@@ -5,10 +5,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ListSizes;
-import unnamed.PathBuilder;
-import unnamed.ULongSums;
-
 /**
  * Converts a list of RoomMember to and from a 4-byte element count followed by the members, each
  * encoded by FfiConverterTypeRoomMember.
@@ -24,11 +20,11 @@ public final class FfiConverterSequenceTypeRoomMember implements FfiConverterRus
         // Must match write's output: 4 bytes of count plus each member's size. Example: an empty
         // list needs exactly 4 bytes.
         long sizeForLength = 4L;
-        ArrayList sizes = new ArrayList(ListSizes.sizeOrDefault(list));
+        ArrayList sizes = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (RoomMember it : list) {
-            PathBuilder.addULong(FfiConverterTypeRoomMember.INSTANCE.allocationSize_I7RO_PI(it), sizes);
+            sizes.add(FfiConverterTypeRoomMember.INSTANCE.allocationSize_I7RO_PI(it));
         }
-        return sizeForLength + ULongSums.sum(sizes);
+        return sizeForLength + kotlin.collections.CollectionsKt.sumOfLong(sizes);
     }
 
     @Override
@@ -55,7 +51,8 @@ public final class FfiConverterSequenceTypeRoomMember implements FfiConverterRus
     @Override
     public void write(List<RoomMember> v, ByteBuffer buf) {
         // writes the element count, then each element
-        Iterator iterator = PathBuilder.lengthPrefixedIterator(v, buf);
+        buf.putInt(v.size());
+        Iterator iterator = v.iterator();
         while (iterator.hasNext()) {
             RoomMember it = (RoomMember) iterator.next();
             // Members are written in iteration order, which read relies on to rebuild the list.

@@ -5,7 +5,7 @@ import java.nio.CharBuffer;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
-import unnamed.CharsetConstants;
+import kotlin.text.Charsets;
 
 /**
  * Converts strings across the FFI boundary, either as a whole RustBuffer or as a length-prefixed
@@ -25,7 +25,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             byte[] byteArray = new byte[(int) byValue.len];
             ByteBuffer asByteBuffer = byValue.asByteBuffer();
             asByteBuffer.get(byteArray);
-            return new String(byteArray, CharsetConstants.charset);
+            return new String(byteArray, Charsets.UTF_8);
         } finally {
             // lift takes ownership of the buffer. The finally block frees it even when reading or
             // decoding throws.
@@ -44,7 +44,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         // is left positioned just after the string.
         byte[] bytes = new byte[byteBuffer.getInt()];
         byteBuffer.get(bytes);
-        return new String(bytes, CharsetConstants.charset);
+        return new String(bytes, Charsets.UTF_8);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
 
     public final ByteBuffer toUtf8(String str) {
         try {
-            CharsetEncoder newEncoder = CharsetConstants.charset.newEncoder();
+            CharsetEncoder newEncoder = Charsets.UTF_8.newEncoder();
             // Malformed input such as an unpaired surrogate makes encode throw instead of being
             // replaced. sneakyThrow passes that checked exception on unchanged.
             newEncoder.onMalformedInput(CodingErrorAction.REPORT);

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Each variant is encoded as a 4-byte tag from 1 to 6 followed by its fields. Tags and field order
  * must agree across read, write and allocationSize.
@@ -39,8 +37,7 @@ public final class FfiConverterTypeAccountDataEvent implements FfiConverterRustB
             return new AccountDataEvent.SecretStorageKey(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterTypeSecretStorageEncryptionAlgorithm.INSTANCE.read(byteBuffer), FfiConverterOptionalTypePassPhrase.INSTANCE.read(byteBuffer));
         } else {
             // Any tag outside 1 to 6 ends here.
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -63,9 +60,8 @@ public final class FfiConverterTypeAccountDataEvent implements FfiConverterRustB
             // not counted here would overrun the allocated buffer.
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(secretStorageKey.getKeyId()) + FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(secretStorageKey.getName()) + FfiConverterTypeSecretStorageEncryptionAlgorithm.INSTANCE.allocationSize_I7RO_PI(secretStorageKey.getAlgorithm()) + FfiConverterOptionalTypePassPhrase.INSTANCE.allocationSize_I7RO_PI(secretStorageKey.getPassphrase());
         } else {
-            // Reached only for a subtype not listed above. The returned 0 counts no bytes for it.
-            CoroutineIntrinsics.noWhenBranchMatched();
-            return 0;
+            // Reached only for a subtype not listed above, which throws rather than counting bytes.
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -102,7 +98,7 @@ public final class FfiConverterTypeAccountDataEvent implements FfiConverterRustB
             FfiConverterTypeSecretStorageEncryptionAlgorithm.INSTANCE.write(secretStorageKey.getAlgorithm(), byteBuffer);
             FfiConverterOptionalTypePassPhrase.INSTANCE.write(secretStorageKey.getPassphrase(), byteBuffer);
         } else {
-            CoroutineIntrinsics.noWhenBranchMatched();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * The enum is encoded as a 4-byte tag from 1 to 6. Only SecretStorageKey carries a payload, its
  * key id string.
@@ -37,8 +35,7 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
             return new AccountDataEventType.SecretStorageKey(FfiConverterString.INSTANCE.read(byteBuffer));
         } else {
             // Any tag outside 1 to 6 ends here.
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -60,8 +57,7 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
                 // For example, a key id of 10 chars reserves 4 + (10*3+4) = 38 bytes.
                 return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AccountDataEventType.SecretStorageKey) accountDataEventType).getKeyId());
             }
-            CoroutineIntrinsics.noWhenBranchMatched();
-            return 0;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -88,7 +84,7 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
             byteBuffer.putInt(6);
             FfiConverterString.INSTANCE.write(((AccountDataEventType.SecretStorageKey) accountDataEventType).getKeyId(), byteBuffer);
         } else {
-            CoroutineIntrinsics.noWhenBranchMatched();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

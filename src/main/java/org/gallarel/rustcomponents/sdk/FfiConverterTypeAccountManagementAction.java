@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Encoded as a 4-byte tag from 1 to 6. Only DeviceView (3) and DeviceDelete (4) carry a payload, a
  * device id string.
@@ -39,8 +37,7 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
             return AccountManagementAction.CrossSigningReset.INSTANCE;
         } else {
             // Any tag outside 1 to 6 ends here.
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -60,12 +57,11 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
             return 4;
         } else {
             // The check for the last variant sits inside the else. Anything else reaches
-            // noWhenBranchMatched and counts 0 bytes.
+            // the NoWhenBranchMatchedException below.
             if (accountManagementAction instanceof AccountManagementAction.CrossSigningReset) {
                 return 4;
             }
-            CoroutineIntrinsics.noWhenBranchMatched();
-            return 0;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -94,7 +90,7 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
         } else if (accountManagementAction instanceof AccountManagementAction.CrossSigningReset) {
             byteBuffer.putInt(6);
         } else {
-            CoroutineIntrinsics.noWhenBranchMatched();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

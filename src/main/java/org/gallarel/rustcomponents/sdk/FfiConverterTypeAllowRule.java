@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Converts AllowRule to and from a tagged layout: a 4-byte tag, 1 for RoomMembership and 2 for
  * Custom, followed by that variant's string.
@@ -23,8 +21,7 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
             if (disc == 2) {
                 return new AllowRule.Custom(FfiConverterString.INSTANCE.read(buf));
             }
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
         return new AllowRule.RoomMembership(FfiConverterString.INSTANCE.read(buf));
     }
@@ -39,8 +36,7 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
         if (value instanceof AllowRule.Custom) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AllowRule.Custom) value).getJson());
         }
-        CoroutineIntrinsics.unreachable();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -51,8 +47,7 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
             return;
         }
         if (!(value instanceof AllowRule.Custom)) {
-            CoroutineIntrinsics.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         buf.putInt(2);
         FfiConverterString.INSTANCE.write(((AllowRule.Custom) value).getJson(), buf);

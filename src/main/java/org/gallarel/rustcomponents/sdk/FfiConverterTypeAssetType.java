@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorReporter;
-
 public final class FfiConverterTypeAssetType implements FfiConverterRustBuffer<AssetType> {
     public static final FfiConverterTypeAssetType INSTANCE = new FfiConverterTypeAssetType();
 
@@ -14,11 +12,10 @@ public final class FfiConverterTypeAssetType implements FfiConverterRustBuffer<A
     public AssetType read(ByteBuffer buf) {
         try {
             // The tag on the wire is ordinal + 1, so tag 1 maps to values()[0]. A tag of 0, a
-            // negative tag or one past the last constant throws, is reported, and gives null.
+            // negative tag or one past the last constant throws.
             return AssetType.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            ErrorReporter.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Variant tags are Image 1, Video 2, Audio 3, Voice 4 and File 5. read, allocationSize_I7RO_PI and
  * write must agree on this numbering and on the field order inside each variant.
@@ -27,8 +25,7 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
                         if (disc == 5) {
                             return new AttachmentKind.File(FfiConverterTypeFileInfo.INSTANCE.read(buf));
                         }
-                        CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-                        return null;
+                        throw new IllegalStateException("invalid enum value, something is very wrong!!");
                     }
                     return new AttachmentKind.Voice(FfiConverterTypeAudioInfo.INSTANCE.read(buf), FfiConverterSequenceFloat.INSTANCE.read(buf));
                 }
@@ -58,8 +55,7 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
         if (value instanceof AttachmentKind.File) {
             return 4 + FfiConverterTypeFileInfo.INSTANCE.allocationSize_I7RO_PI(((AttachmentKind.File) value).getFileInfo());
         }
-        CoroutineIntrinsics.unreachable();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -90,8 +86,7 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
             return;
         }
         if (!(value instanceof AttachmentKind.File)) {
-            CoroutineIntrinsics.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         buf.putInt(5);
         FfiConverterTypeFileInfo.INSTANCE.write(((AttachmentKind.File) value).getFileInfo(), buf);

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * AuthData tags are 1 for Password, carrying its details record, and 2 for OAuth, carrying a
  * session string.
@@ -23,8 +21,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
             if (disc == 2) {
                 return new AuthData.OAuth(FfiConverterString.INSTANCE.read(buf));
             }
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
         return new AuthData.Password(FfiConverterTypeAuthDataPasswordDetails.INSTANCE.read(buf));
     }
@@ -38,8 +35,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
         if (value instanceof AuthData.OAuth) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AuthData.OAuth) value).getSession());
         }
-        CoroutineIntrinsics.unreachable();
-        return 0;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -51,8 +47,7 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
             return;
         }
         if (!(value instanceof AuthData.OAuth)) {
-            CoroutineIntrinsics.unreachable();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         buf.putInt(2);
         FfiConverterString.INSTANCE.write(((AuthData.OAuth) value).getSession(), buf);

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorReporter;
-
 public final class FfiConverterTypeBackupState implements FfiConverterRustBuffer<BackupState> {
     public static final FfiConverterTypeBackupState INSTANCE = new FfiConverterTypeBackupState();
 
@@ -14,11 +12,10 @@ public final class FfiConverterTypeBackupState implements FfiConverterRustBuffer
     public BackupState read(ByteBuffer buf) {
         try {
             // The wire tag is ordinal + 1. A tag of 0, a negative tag or one past the last
-            // constant throws, is reported, and yields null.
+            // constant throws.
             return BackupState.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            ErrorReporter.report("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

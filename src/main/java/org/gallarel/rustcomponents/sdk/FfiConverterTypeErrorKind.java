@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Converts ErrorKind to and from its buffer layout: a 4-byte int tag naming the variant, then that
  * variant's fields, if any. The tags run 1 to 48 and must agree across allocationSize, write and
@@ -170,10 +168,9 @@ public final class FfiConverterTypeErrorKind implements FfiConverterRustBuffer<E
         if (value instanceof ErrorKind.Custom) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ErrorKind.Custom) value).getErrcode());
         }
-        // Every ErrorKind subtype needs its own branch. A subtype with no branch ends up here, and
-        // the 0 after it is not a real size.
-        CoroutineIntrinsics.noWhenBranchMatched();
-        return 0;
+        // Every ErrorKind subtype needs its own branch. A subtype with no branch ends up here and
+        // throws.
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -389,7 +386,7 @@ public final class FfiConverterTypeErrorKind implements FfiConverterRustBuffer<E
             return;
         }
         // A subtype with no branch reaches this point without writing anything, not even a tag.
-        CoroutineIntrinsics.noWhenBranchMatched();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -497,10 +494,8 @@ public final class FfiConverterTypeErrorKind implements FfiConverterRustBuffer<E
             case 48:
                 return new ErrorKind.Custom(FfiConverterString.INSTANCE.read(buf));
             // Any tag outside 1 to 48, such as 0 or 49, means the bytes are not in this layout.
-            // The null after the error call is not an ErrorKind.
             default:
-                CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Two variants, each a 4-byte tag followed by one string: tag 1 is EventId and tag 2 is
  * TransactionId. These numbers must match in all three methods and on the other side of the FFI.
@@ -22,9 +20,8 @@ public final class FfiConverterTypeEventOrTransactionId implements FfiConverterR
         if (value instanceof EventOrTransactionId.TransactionId) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((EventOrTransactionId.TransactionId) value).getTransactionId());
         }
-        // A subtype with no branch lands here, and the 0 after it is not a real size.
-        CoroutineIntrinsics.noWhenBranchMatched();
-        return 0;
+        // A subtype with no branch lands here and throws.
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -44,7 +41,7 @@ public final class FfiConverterTypeEventOrTransactionId implements FfiConverterR
             FfiConverterString.INSTANCE.write(((EventOrTransactionId.TransactionId) value).getTransactionId(), buf);
             return;
         }
-        CoroutineIntrinsics.noWhenBranchMatched();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -58,8 +55,7 @@ public final class FfiConverterTypeEventOrTransactionId implements FfiConverterR
                 return new EventOrTransactionId.TransactionId(FfiConverterString.INSTANCE.read(buf));
             // Any tag other than 1 or 2 ends here, and no usable value is produced.
             default:
-                CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 

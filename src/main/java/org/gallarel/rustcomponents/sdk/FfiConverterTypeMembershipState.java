@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
-
 /**
  * Serializes MembershipState as a 4-byte variant tag followed by any payload. read, write and
  * allocationSize must agree on the tags and the layout.
@@ -30,8 +28,7 @@ public final class FfiConverterTypeMembershipState implements FfiConverterRustBu
          long customSize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((MembershipState.Custom)value).getValue());
          return 4L + customSize;
       } else {
-         Errors.noWhenBranchMatched();
-         return 0L;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -59,8 +56,7 @@ public final class FfiConverterTypeMembershipState implements FfiConverterRustBu
          return new MembershipState.Custom(FfiConverterString.INSTANCE.read(buf));
       default:
          // Any tag outside 1 to 6 means the bytes were not written by this converter.
-         Errors.fail("invalid enum value, something is very wrong!!");
-         return null;
+         throw new IllegalStateException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -81,7 +77,7 @@ public final class FfiConverterTypeMembershipState implements FfiConverterRustBu
          String customValue = ((MembershipState.Custom)value).getValue();
          FfiConverterString.INSTANCE.write(customValue, buf);
       } else {
-         Errors.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 

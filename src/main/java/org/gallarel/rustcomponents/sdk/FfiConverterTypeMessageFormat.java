@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
-
 /**
  * Tags are Html=1 and Unknown=2. Unknown carries its format string after the tag.
  */
@@ -21,8 +19,7 @@ public final class FfiConverterTypeMessageFormat implements FfiConverterRustBuff
          long formatSize = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((MessageFormat.Unknown)value).getFormat());
          return 4L + formatSize;
       } else {
-         Errors.noWhenBranchMatched();
-         return 0L;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -41,8 +38,7 @@ public final class FfiConverterTypeMessageFormat implements FfiConverterRustBuff
          return new MessageFormat.Unknown(FfiConverterString.INSTANCE.read(buf));
       default:
          // Tags other than 1 and 2 are reported as invalid.
-         Errors.fail("invalid enum value, something is very wrong!!");
-         return null;
+         throw new IllegalStateException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -55,7 +51,7 @@ public final class FfiConverterTypeMessageFormat implements FfiConverterRustBuff
          String format = ((MessageFormat.Unknown)value).getFormat();
          FfiConverterString.INSTANCE.write(format, buf);
       } else {
-         Errors.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 

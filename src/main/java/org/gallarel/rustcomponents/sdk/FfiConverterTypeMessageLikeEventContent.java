@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Errors;
-
 /**
  * Encodes MessageLikeEventContent as a 4-byte tag from 1 to 19, followed by that variant's fields.
  * The numbering follows the order of the branches below. A new variant needs the same tag in
@@ -71,8 +69,7 @@ public final class FfiConverterTypeMessageLikeEventContent implements FfiConvert
       } else if (value instanceof MessageLikeEventContent.Beacon) {
          return 4L;
       } else {
-         Errors.noWhenBranchMatched();
-         return 0L;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -131,8 +128,7 @@ public final class FfiConverterTypeMessageLikeEventContent implements FfiConvert
          return MessageLikeEventContent.Beacon.INSTANCE;
       default:
          // Tags outside 1 to 19 are reported as invalid.
-         Errors.fail("invalid enum value, something is very wrong!!");
-         return null;
+         throw new IllegalStateException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -193,7 +189,7 @@ public final class FfiConverterTypeMessageLikeEventContent implements FfiConvert
       } else if (value instanceof MessageLikeEventContent.Beacon) {
          buf.putInt(19);
       } else {
-         Errors.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 

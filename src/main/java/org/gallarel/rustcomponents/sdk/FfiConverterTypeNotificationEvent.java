@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Tagged union: a 4-byte int tag, 1 for Timeline and 2 for Invite, followed by that variant's
  * payload.
@@ -24,9 +22,7 @@ public final class FfiConverterTypeNotificationEvent implements FfiConverterRust
             case 2 ->
                     new NotificationEvent.Invite(FfiConverterString.INSTANCE.read(buf));
             default -> {
-                // Null is returned only if fail comes back.
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                yield null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
             }
         };
     }
@@ -41,8 +37,7 @@ public final class FfiConverterTypeNotificationEvent implements FfiConverterRust
             case NotificationEvent.Invite x ->
                     4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(x.getSender());
             default -> {
-                CoroutineIntrinsics.unreachable();
-                yield 0L;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         };
     }
@@ -59,7 +54,7 @@ public final class FfiConverterTypeNotificationEvent implements FfiConverterRust
                 buf.putInt(2);
                 FfiConverterString.INSTANCE.write(x.getSender(), buf);
             }
-            default -> CoroutineIntrinsics.unreachable();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

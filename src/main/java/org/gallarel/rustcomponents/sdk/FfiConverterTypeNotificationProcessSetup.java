@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Tagged union: a 4-byte int tag, 1 for MultipleProcesses with no payload and 2 for SingleProcess
  * followed by its sync service.
@@ -24,9 +22,7 @@ public final class FfiConverterTypeNotificationProcessSetup implements FfiConver
             case 2 ->
                     new NotificationProcessSetup.SingleProcess(FfiConverterTypeSyncService.INSTANCE.read(buf));
             default -> {
-                // Null is returned only if fail comes back.
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                yield null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
             }
         };
     }
@@ -39,8 +35,7 @@ public final class FfiConverterTypeNotificationProcessSetup implements FfiConver
             case NotificationProcessSetup.SingleProcess x ->
                     4L + FfiConverterTypeSyncService.INSTANCE.allocationSize_I7RO_PI(x.getSyncService());
             default -> {
-                CoroutineIntrinsics.unreachable();
-                yield 0L;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
         };
     }
@@ -54,7 +49,7 @@ public final class FfiConverterTypeNotificationProcessSetup implements FfiConver
                 buf.putInt(2);
                 FfiConverterTypeSyncService.INSTANCE.write(x.getSyncService(), buf);
             }
-            default -> CoroutineIntrinsics.unreachable();
+            default -> throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

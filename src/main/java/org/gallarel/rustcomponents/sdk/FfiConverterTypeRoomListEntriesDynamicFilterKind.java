@@ -5,8 +5,6 @@ import java.nio.ByteBuffer;
 import uniffi.matrix_sdk_ui.FfiConverterTypeRoomListFilterCategory;
 import uniffi.matrix_sdk_ui.FfiConverterTypeRoomListFilterReadReceipts;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Converts RoomListEntriesDynamicFilterKind to and from its buffer form. The form is a 4-byte
  * variant tag, counted from 1, followed by that variant's fields. read, write and
@@ -80,8 +78,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
                 return RoomListEntriesDynamicFilterKind.DeduplicateVersions.INSTANCE;
             // Tags outside 1 to 18 land here.
             default:
-                CoroutineIntrinsics.v("invalid enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -166,8 +163,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
         if (value instanceof RoomListEntriesDynamicFilterKind.DeduplicateVersions) {
             return 4L;
         }
-        CoroutineIntrinsics.m();
-        return 0L;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -250,7 +246,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
         } else if (value instanceof RoomListEntriesDynamicFilterKind.DeduplicateVersions) {
             buf.putInt(18);
         } else {
-            CoroutineIntrinsics.m();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.Log;
-
 /**
  * Encodes RoomPreset as a single 4-byte int holding the constant's position plus one.
  */
@@ -20,14 +18,13 @@ public final class FfiConverterTypeRoomPreset implements FfiConverterRustBuffer<
 
     @Override // org.gallarel.rustcomponents.sdk.FfiConverterRustBuffer
     public RoomPreset read(ByteBuffer buf) {
-        // A tag outside the enum's range, including 0, is logged and returned as null rather than
-        // thrown. Callers of read may therefore receive null.
+        // A tag outside the enum's range, including 0, is thrown as a RuntimeException, so read
+        // never returns null.
         try {
             // Enum values are written 1-based
             return RoomPreset.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Log.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

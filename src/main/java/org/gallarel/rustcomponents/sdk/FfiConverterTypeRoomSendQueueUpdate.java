@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Tagged union: a 4-byte int tag from 1 to 7 identifies the variant, followed by that variant's
  * fields.
@@ -49,8 +47,7 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
             return ffiConverterString3.allocationSize_I7RO_PI(mediaUpload.getRelatedTo()) + 4L + FfiConverterOptionalTypeMediaSource.INSTANCE.allocationSize_I7RO_PI(mediaUpload.getFile()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(mediaUpload.getIndex_s_VKNKU()) + FfiConverterTypeAbstractProgress.INSTANCE.allocationSize_I7RO_PI(mediaUpload.getProgress());
         }
         // Reached only for a RoomSendQueueUpdate subtype not listed above.
-        CoroutineIntrinsics.throwNoWhenBranchMatchedException();
-        return 0L;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override // org.gallarel.rustcomponents.sdk.FfiConverterRustBuffer
@@ -81,10 +78,8 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
                 // The trailing null is not read from the buffer, and write emits nothing for it.
                 return new RoomSendQueueUpdate.MediaUpload(FfiConverterString.INSTANCE.read(buf), FfiConverterOptionalTypeMediaSource.INSTANCE.read(buf), FfiConverterULong.INSTANCE.read_I7RO_PI(buf), FfiConverterTypeAbstractProgress.INSTANCE.read(buf), null);
             default:
-                // An unknown tag consumes no payload bytes. Unlike RoomPreset.read, which only
-                // logs, this path calls CoroutineIntrinsics.error.
-                CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-                return null;
+                // An unknown tag consumes no payload bytes and throws IllegalStateException.
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -131,8 +126,7 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
         // Any subtype other than MediaUpload that reaches this point stops before writing
         // anything, not even the tag.
         if (!(value instanceof RoomSendQueueUpdate.MediaUpload)) {
-            CoroutineIntrinsics.throwNoWhenBranchMatchedException();
-            return;
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         // MediaUpload is tag 7. Its fields follow in the same order that read passes them to the
         // constructor.

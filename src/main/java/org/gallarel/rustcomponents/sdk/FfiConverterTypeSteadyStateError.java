@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Converts SteadyStateException variants to and from a 4-byte int tag. The tag values 1 to 3 must
  * match between read and write.
@@ -35,10 +33,9 @@ public final class FfiConverterTypeSteadyStateError implements FfiConverterRustB
             return new SteadyStateException.Connection(FfiConverterString.INSTANCE.read(buffer));
          case 3:
             return new SteadyStateException.Lagged(FfiConverterString.INSTANCE.read(buffer));
-         // Any tag outside 1..3 goes to CoroutineIntrinsics.error instead of building a value.
+         // Any tag outside 1..3 throws IllegalStateException instead of building a value.
          default:
-            CoroutineIntrinsics.error("invalid error enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid error enum value, something is very wrong!!");
       }
    }
 
@@ -52,7 +49,7 @@ public final class FfiConverterTypeSteadyStateError implements FfiConverterRustB
       } else if (value instanceof SteadyStateException.Lagged) {
          buffer.putInt(3);
       } else {
-         CoroutineIntrinsics.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 

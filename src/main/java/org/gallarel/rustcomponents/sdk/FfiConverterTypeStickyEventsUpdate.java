@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * A tagged union: a 4-byte int tag (1 = Reset, 2 = Changes) followed by that variant's sequences.
  */
@@ -33,10 +31,9 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
             // write uses. The two event lists share one converter, so the types would not catch it
             // if they were swapped.
             return new StickyEventsUpdate.Changes(FfiConverterSequenceTypeStickyEvent.INSTANCE.read(buffer), FfiConverterSequenceTypeStickyEvent.INSTANCE.read(buffer), FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.read(buffer));
-         // Any other tag goes to CoroutineIntrinsics.error instead of producing a value.
+         // Any other tag throws IllegalStateException instead of producing a value.
          default:
-            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -51,7 +48,7 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
          FfiConverterSequenceTypeStickyEvent.INSTANCE.write(((StickyEventsUpdate.Changes)value).getUpdated(), buffer);
          FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.write(((StickyEventsUpdate.Changes)value).getRemoved(), buffer);
       } else {
-         CoroutineIntrinsics.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -67,8 +64,7 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
          return FfiConverterSequenceTypeStickyEvent.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getAdded()) + 4L + FfiConverterSequenceTypeStickyEvent.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getUpdated()) + FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getRemoved());
       }
       // Reached only for a subtype other than Reset or Changes.
-      CoroutineIntrinsics.noWhenBranchMatched();
-      return 0L;
+      throw new kotlin.NoWhenBranchMatchedException();
    }
 
    @Override

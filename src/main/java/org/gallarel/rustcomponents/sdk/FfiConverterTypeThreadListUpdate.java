@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Encodes a ThreadListUpdate as a 4-byte Int tag from 1 to 11, followed by that variant's payload.
  * read, write and allocationSize_I7RO_PI must agree on every tag and on the field order.
@@ -37,8 +35,7 @@ public final class FfiConverterTypeThreadListUpdate implements FfiConverterRustB
             // A tag outside 1 to 11 means the bytes and this enum disagree. Decoding stops here
             // instead of guessing how long the payload is.
             default -> {
-                CoroutineIntrinsics.throwIllegalState("invalid enum value, something is very wrong!!");
-                yield null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
             }
         };
     }
@@ -78,9 +75,8 @@ public final class FfiConverterTypeThreadListUpdate implements FfiConverterRustB
         } else if (value instanceof ThreadListUpdate.Reset) {
             return FfiConverterSequenceTypeThreadListItem.INSTANCE.allocationSize_I7RO_PI(((ThreadListUpdate.Reset) value).getValues()) + 4;
         }
-        // A subtype missing from this chain gets no size and ends in throwNoWhenBranchMatched.
-        CoroutineIntrinsics.throwNoWhenBranchMatched();
-        return 0L;
+        // A subtype missing from this chain gets no size and throws NoWhenBranchMatchedException.
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override
@@ -138,8 +134,8 @@ public final class FfiConverterTypeThreadListUpdate implements FfiConverterRustB
             FfiConverterSequenceTypeThreadListItem.INSTANCE.write(((ThreadListUpdate.Reset) value).getValues(), buf);
             return;
         }
-        // A subtype missing from this chain writes nothing and ends in throwNoWhenBranchMatched.
-        CoroutineIntrinsics.throwNoWhenBranchMatched();
+        // A subtype missing from this chain writes nothing and throws NoWhenBranchMatchedException.
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override

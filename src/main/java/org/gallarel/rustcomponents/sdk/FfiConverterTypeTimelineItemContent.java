@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Converts TimelineItemContent to and from the buffer form: a 4-byte big-endian int tag from 1 to
  * 8 for the variant, then that variant's fields in a fixed order. The tag numbers and field order
@@ -58,8 +56,7 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
       } else {
          // Only reachable for a subtype not listed above. Any new variant needs a branch here and
          // matching ones in read and write.
-         CoroutineIntrinsics.noWhenBranchMatched();
-         return 0L;
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 
@@ -115,8 +112,7 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
             );
          // Tags outside 1 to 8 never come from write and are reported as an invalid enum value.
          default:
-            CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-            return null;
+            throw new IllegalStateException("invalid enum value, something is very wrong!!");
       }
    }
 
@@ -162,7 +158,7 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
          FfiConverterString.INSTANCE.write(((TimelineItemContent.FailedToParseState)value).getError(), buf);
       } else {
          // Reached only for an unlisted subtype. Nothing is written for it, not even a tag.
-         CoroutineIntrinsics.noWhenBranchMatched();
+         throw new kotlin.NoWhenBranchMatchedException();
       }
    }
 

@@ -2,8 +2,6 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLogger;
-
 /**
  * TraceLogPacks is encoded as a 4-byte int equal to the constant's ordinal plus one. Reordering or
  * inserting constants therefore changes the wire values.
@@ -23,11 +21,10 @@ public final class FfiConverterTypeTraceLogPacks implements FfiConverterRustBuff
    public TraceLogPacks read(ByteBuffer buf) {
       try {
          // Undoes the +1 from write. A value of 0, a negative value, or one past the last constant
-         // indexes outside values(), is logged, and yields null rather than a constant.
+         // indexes outside values() and is thrown as a RuntimeException.
          return TraceLogPacks.values()[buf.getInt() - 1];
       } catch (IndexOutOfBoundsException e) {
-         ErrorLogger.error("invalid enum value, something is very wrong!!", e);
-         return null;
+         throw new RuntimeException("invalid enum value, something is very wrong!!", e);
       }
    }
 

@@ -4,8 +4,6 @@ import java.nio.ByteBuffer;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.CoroutineIntrinsics;
-
 /**
  * Serialises UploadSource as a 4-byte tag followed by the fields of that variant. The tags and
  * field order must match across read, write and allocationSize_I7RO_PI.
@@ -32,8 +30,7 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
                         FfiConverterString.INSTANCE.read(buf)
                 );
             default:
-                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
-                return null;
+                throw new IllegalStateException("invalid enum value, something is very wrong!!");
         }
     }
 
@@ -47,7 +44,7 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
             FfiConverterByteArray.INSTANCE.write(((UploadSource.Data) value).getBytes(), buf);
             FfiConverterString.INSTANCE.write(((UploadSource.Data) value).getFilename(), buf);
         } else {
-            CoroutineIntrinsics.unreachable();
+            throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 
@@ -63,8 +60,7 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
                     + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(((UploadSource.Data) value).getBytes())
                     + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((UploadSource.Data) value).getFilename());
         }
-        CoroutineIntrinsics.unreachable();
-        return 0L;
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @NotNull

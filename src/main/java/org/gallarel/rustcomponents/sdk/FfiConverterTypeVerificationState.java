@@ -4,8 +4,6 @@ import java.nio.ByteBuffer;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.Logger;
-
 /**
  * VerificationState is sent as a 4-byte value equal to the enum ordinal plus one. Reordering or
  * inserting constants changes the wire values.
@@ -24,8 +22,7 @@ public final class FfiConverterTypeVerificationState implements FfiConverterRust
             // constant gives an out-of-range index and lands in the catch.
             return VerificationState.values()[buf.getInt() - 1];
         } catch (IndexOutOfBoundsException e) {
-            Logger.error("invalid enum value, something is very wrong!!", e);
-            return null;
+            throw new RuntimeException("invalid enum value, something is very wrong!!", e);
         }
     }
 

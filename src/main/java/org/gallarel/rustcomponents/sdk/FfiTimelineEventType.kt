@@ -11,7 +11,7 @@ sealed class FfiTimelineEventType {
     data class MessageLike(
         val value: MessageLikeEventType
     ) : FfiTimelineEventType() {
-        companion object
+        companion object {}
 
         // Equality is decided by the Rust side, not by the Kotlin fields.
         override fun equals(other: Any?): Boolean {
@@ -44,7 +44,7 @@ sealed class FfiTimelineEventType {
     data class State(
         val value: StateEventType
     ) : FfiTimelineEventType() {
-        companion object
+        companion object {}
 
         // Equality is decided by the Rust side, not by the Kotlin fields.
         override fun equals(other: Any?): Boolean {
@@ -72,7 +72,7 @@ sealed class FfiTimelineEventType {
         }
     }
 
-    companion object
+    companion object {}
 
     override fun equals(other: Any?): Boolean {
         if (other !is FfiTimelineEventType) return false

@@ -6,7 +6,7 @@ data class FileInfo(
     var `thumbnailInfo`: ThumbnailInfo?,
     var `thumbnailSource`: MediaSource?
 ): Disposable {
-    companion object
+    companion object {}
     /**
      * Hands all four fields, including null ones, to Disposable.destroy together.
      */

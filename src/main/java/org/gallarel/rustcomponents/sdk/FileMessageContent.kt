@@ -25,7 +25,7 @@ data class FileMessageContent(
      */
     var `info`: FileInfo?
 ): Disposable {
-    companion object
+    companion object {}
     /**
      * Destroying cascades into every field, including the nested FileInfo, so shared source or
      * info objects are destroyed too.

@@ -159,7 +159,7 @@ public open class NotificationSettings : Disposable, AutoCloseable, Notification
     @Throws(NotificationSettingsException::class) override suspend fun getRoomNotificationSettings(`roomId`: kotlin.String, `isEncrypted`: kotlin.Boolean, `isOneToOne`: kotlin.Boolean): RoomNotificationSettings {
         // The block returns a Rust future, which uniffiRustCallAsync drives with the
         // poll/complete/free trio. The trio must match the return type's FFI shape. Objects use
-        // pointer, enums, optionals and sequences use rust_buffer, Boolean uses i8, and Unit uses
+        // u64, records, enums, optionals and sequences use rust_buffer, Boolean uses i8, and Unit uses
         // void. A mismatched trio misreads the result.
         return uniffiRustCallAsync(
         callWithHandle {
@@ -168,9 +168,9 @@ public open class NotificationSettings : Disposable, AutoCloseable, Notification
                 FfiConverterString.INSTANCE.lower(`roomId`),FfiConverterBoolean.lower(`isEncrypted`),FfiConverterBoolean.lower(`isOneToOne`),
             )
         },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
         // lift function
         { FfiConverterTypeRoomNotificationSettings.lift(it) },
         // Error FFI converter

@@ -119,7 +119,7 @@ open class QrCodeData: Disposable, AutoCloseable, QrCodeDataInterface
     }
     
     override fun `intent`(): QrCodeIntent {
-        return FfiConverterTypeQrCodeIntent.lift(
+        return FfiConverterTypeQrCodeIntent.INSTANCE.lift(
         callWithHandle {
             val _status = UniffiRustCallStatus()
             val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_qrcodedata_intent(it, _status)

@@ -3,7 +3,6 @@ package org.gallarel.rustcomponents.sdk
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
-import unnamed.StateChecks
 
 open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomListDynamicEntriesControllerInterface
 {
@@ -85,7 +84,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
             // Refuses to increment past Long.MAX_VALUE so the count cannot wrap to a negative
             // value.
             if (c == Long.MAX_VALUE) {
-                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
+                error(this.javaClass.simpleName + " call counter would overflow")
                 return null
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -101,7 +100,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 }
             }
         }
-        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
+        error(this.javaClass.simpleName + " object has already been destroyed")
         return null
     }
 
@@ -115,7 +114,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
+                error(this.javaClass.simpleName + " call counter would overflow")
                 return
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -134,7 +133,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return
             }
         }
-        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
+        error(this.javaClass.simpleName + " object has already been destroyed")
     }
 
     override fun resetToOnePage() {
@@ -144,7 +143,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
+                error(this.javaClass.simpleName + " call counter would overflow")
                 return
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -163,7 +162,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return
             }
         }
-        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
+        error(this.javaClass.simpleName + " object has already been destroyed")
     }
 
     override fun setFilter(kind: RoomListEntriesDynamicFilterKind): Boolean {
@@ -174,7 +173,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
+                error(this.javaClass.simpleName + " call counter would overflow")
                 return false
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -197,7 +196,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return converter.lift(result)
             }
         }
-        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
+        error(this.javaClass.simpleName + " object has already been destroyed")
         // A destroyed object yields false here, which callers cannot tell apart from a false
         // returned by Rust.
         return false

@@ -255,7 +255,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             val _status = UniffiRustCallStatus()
             val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_message(
                 it,
-                FfiConverterTypeMessageLikeEventType.lower(`type`), _status)
+                FfiConverterTypeMessageLikeEventType.INSTANCE.lower(`type`), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         })
@@ -269,7 +269,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             val _status = UniffiRustCallStatus()
             val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_message(
                 it,
-                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeMessageLikeEventType.lower(`type`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeMessageLikeEventType.INSTANCE.lower(`type`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })
@@ -281,7 +281,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             val _status = UniffiRustCallStatus()
             val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_own_user_send_state(
                 it,
-                FfiConverterTypeStateEventType.lower(`type`), _status)
+                FfiConverterTypeStateEventType.INSTANCE.lower(`type`), _status)
             uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
             _result
         })
@@ -295,7 +295,7 @@ open class RoomPowerLevels: Disposable, AutoCloseable, RoomPowerLevelsInterface
             val _status = UniffiRustCallStatus()
             val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roompowerlevels_can_user_send_state(
                 it,
-                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeStateEventType.lower(`type`), _status)
+                FfiConverterString.INSTANCE.lower(`userId`), FfiConverterTypeStateEventType.INSTANCE.lower(`type`), _status)
             uniffiCheckCallStatus(ClientException, _status)
             _result
         })

@@ -154,7 +154,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     /**
      * In every async method the poll, complete and free functions must match the native return
-     * type (u8 for Boolean, pointer for objects, rust_buffer for serialized values, u64 for ULong,
+     * type (i8 for Boolean, u64 for objects and ULong, rust_buffer for serialized values,
      * void for Unit). A mismatched set would read the result in the wrong representation.
      * callWithHandle returns once the future has been created, so the counter is released before
      * the future completes.
@@ -162,14 +162,14 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     @Throws(ClientException::class)
     override suspend fun abortSend(`eventOrTransactionId`: EventOrTransactionId, `sendTarget`: SendTarget) = uniffiRustCallAsync(
         callWithHandle {
-    // The result arrives as a u8 and is lifted to Boolean.
+    // The result arrives as an i8 and is lifted to Boolean.
     UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timeline_abort_send(
         it,FfiConverterTypeEventOrTransactionId.INSTANCE.lower(`eventOrTransactionId`),FfiConverterTypeSendTarget.lower(`sendTarget`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -178,7 +178,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
 
     /**
      * No typed error is declared, so failures surface through the null handler rather than
-     * ClientException. The returned TaskHandle is lifted from a pointer result.
+     * ClientException. The returned TaskHandle is lifted from a u64 handle result.
      */
     override suspend fun `addListener`(`listener`: TimelineListener): TaskHandle = uniffiRustCallAsync(
         callWithHandle {
@@ -186,9 +186,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterTypeTimelineListener.lower(`listener`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
         // lift function
         { FfiConverterTypeTaskHandle.lift(it) },
         // Error FFI converter
@@ -334,9 +334,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
         // lift function
         { FfiConverterTypeEventTimelineItem.lift(it) },
         // Error FFI converter
@@ -368,9 +368,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
         // lift function
         { FfiConverterTypeInReplyToDetails.lift(it) },
         // Error FFI converter
@@ -393,7 +393,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     )
 
     /**
-     * numEvents is a UShort, so at most 65535 events can be requested per call. The u8 result is
+     * numEvents is a UShort, so at most 65535 events can be requested per call. The i8 result is
      * lifted to Boolean.
      */
     @Throws(ClientException::class)override suspend fun `paginateBackwards`(`numEvents`: kotlin.UShort): Boolean = uniffiRustCallAsync(
@@ -402,9 +402,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterUShort.lower(`numEvents`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -412,7 +412,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     )
 
     /**
-     * Same shape as paginateBackwards: UShort request size and a Boolean lifted from u8.
+     * Same shape as paginateBackwards: UShort request size and a Boolean lifted from i8.
      */
     @Throws(ClientException::class)override suspend fun `paginateForwards`(`numEvents`: kotlin.UShort): Boolean = uniffiRustCallAsync(
         callWithHandle {
@@ -420,9 +420,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterUShort.lower(`numEvents`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -435,9 +435,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter
@@ -681,8 +681,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     )
 
     /**
-     * The TaskHandle comes back as a pointer result, so the pointer poll/complete/free set is
-     * required.
+     * The TaskHandle comes back as a u64 handle, so the u64 poll/complete/free set is required.
      */
     @Throws(ClientException::class)override suspend fun `subscribeToBackPaginationStatus`(`listener`: PaginationStatusListener): TaskHandle = uniffiRustCallAsync(
         callWithHandle {
@@ -690,9 +689,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterTypePaginationStatusListener.lower(`listener`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_pointer(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_pointer(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_pointer(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
         // lift function
         { FfiConverterTypeTaskHandle.lift(it) },
         // Error FFI converter
@@ -734,7 +733,7 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
     )
 
     /**
-     * Returns a Boolean lifted from the u8 result, the same way pinEvent does.
+     * Returns a Boolean lifted from the i8 result, the same way pinEvent does.
      */
     @Throws(ClientException::class)override suspend fun `unpinEvent`(`eventId`: kotlin.String): kotlin.Boolean = uniffiRustCallAsync(
         callWithHandle {
@@ -742,9 +741,9 @@ open class Timeline : Disposable, AutoCloseable, TimelineInterface {
         it,FfiConverterString.INSTANCE.lower(`eventId`)
 )
  },
-        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u8(future, callback, continuation) },
-        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u8(future, continuation) },
-        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u8(future) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_i8(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_i8(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_i8(future) },
         // lift function
         { FfiConverterBoolean.lift(it) },
         // Error FFI converter

@@ -1,21 +1,21 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.em2;
-import unnamed.tf0;
-import unnamed.wq0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the call until invoke. Converting isSoftLogout then happens inside the caller's try, so a
  * conversion failure is reported as code 2.
  */
-final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1 extends wq0 implements tf0 {
+final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1 extends Lambda implements Function0 {
    final ClientDelegate $uniffiObj;
    final byte $isSoftLogout;
 
    public uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1(ClientDelegate uniffiObj, byte isSoftLogout) {
+      super(0);
       this.$uniffiObj = uniffiObj;
       this.$isSoftLogout = isSoftLogout;
-      super(0);
    }
 
    public final void invoke_2() {
@@ -26,6 +26,6 @@ final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$m
    @Override
    public Object invoke() {
       invoke_2();
-      return em2.a;
+      return Unit.INSTANCE;
    }
 }

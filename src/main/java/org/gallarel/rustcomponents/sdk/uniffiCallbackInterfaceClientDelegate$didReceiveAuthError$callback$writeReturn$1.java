@@ -1,14 +1,14 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.eg0;
-import unnamed.em2;
-import unnamed.wq0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single shared instance is enough because there is no out-buffer to capture for a call without
  * a result.
  */
-final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1 extends wq0 implements eg0 {
+final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1 extends Lambda implements Function1 {
    public static final uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1 INSTANCE = new uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1();
 
    public uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1() {
@@ -16,15 +16,15 @@ final class uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$w
    }
 
    /**
-    * The cast accepts only em2, so the paired makeCall must return em2.a.
+    * The cast accepts only Unit, so the paired makeCall must return Unit.INSTANCE.
     */
    @Override
    public Object invoke(Object it) {
-      invoke((em2) it);
-      return em2.a;
+      invoke((Unit) it);
+      return Unit.INSTANCE;
    }
 
-   public final void invoke(em2 it) {
+   public final void invoke(Unit it) {
       // A call without a return value has nothing to write back.
    }
 }

@@ -3,15 +3,15 @@ package org.gallarel.rustcomponents.sdk;
 import uniffi.matrix_sdk_common.BackgroundTaskFailureReason;
 import uniffi.matrix_sdk_common.FfiConverterTypeBackgroundTaskFailureReason;
 
-import unnamed.em2;
-import unnamed.tf0;
-import unnamed.wq0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both buffers are lifted only in invoke, which runs inside the caller's try. A malformed taskName
  * or error is therefore reported to Rust as code 2 instead of escaping the callback.
  */
-final class uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$makeCall$1 extends wq0 implements tf0 {
+final class uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$makeCall$1 extends Lambda implements Function0 {
    final ClientDelegate $uniffiObj;
    final RustBuffer.ByValue $taskName;
    final uniffi.matrix_sdk_common.RustBuffer.ByValue $error;
@@ -19,10 +19,10 @@ final class uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$ca
    public uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$makeCall$1(
       ClientDelegate uniffiObj, RustBuffer.ByValue taskName, uniffi.matrix_sdk_common.RustBuffer.ByValue error
    ) {
+      super(0);
       this.$uniffiObj = uniffiObj;
       this.$taskName = taskName;
       this.$error = error;
-      super(0);
    }
 
    public final void invoke_2() {
@@ -37,6 +37,6 @@ final class uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$ca
    @Override
    public Object invoke() {
       invoke_2();
-      return em2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package org.gallarel.rustcomponents.sdk;
 
 import com.sun.jna.Pointer;
 
-import unnamed.eg0;
-import unnamed.tf0;
-import unnamed.x9;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.ExceptionsKt;
 
 /**
  * Singleton holding the function table Rust uses to call into Java ClientDelegate objects. Each
@@ -56,8 +56,8 @@ public final class uniffiCallbackInterfaceClientDelegate {
          // The object is looked up before the try, so a failing lookup is not turned into a call
          // status.
          ClientDelegate uniffiObj = FfiConverterTypeClientDelegate.INSTANCE.getHandleMap$sdk_android_release().get(uniffiHandle);
-         tf0 makeCall = new uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1(uniffiObj, isSoftLogout);
-         eg0 writeReturn = uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1.INSTANCE;
+         Function0 makeCall = new uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$makeCall$1(uniffiObj, isSoftLogout);
+         Function1 writeReturn = uniffiCallbackInterfaceClientDelegate$didReceiveAuthError$callback$writeReturn$1.INSTANCE;
          // Only Exception is caught; an Error from the delegate is not reported through
          // uniffiCallStatus.
          try {
@@ -66,9 +66,10 @@ public final class uniffiCallbackInterfaceClientDelegate {
          } catch (Exception e) {
             // Report the failure back to Rust through the call status.
             String message;
-            // If x9.I throws as well, an empty message is sent so that code 2 is still set.
+            // If stackTraceToString throws as well, an empty message is sent so that code 2 is
+            // still set.
             try {
-               message = x9.I(e);
+               message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                message = "";
             }
@@ -95,15 +96,15 @@ public final class uniffiCallbackInterfaceClientDelegate {
       ) {
          // The lookup runs before the try, like in didReceiveAuthError.
          ClientDelegate uniffiObj = FfiConverterTypeClientDelegate.INSTANCE.getHandleMap$sdk_android_release().get(uniffiHandle);
-         tf0 makeCall = new uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$makeCall$1(uniffiObj, taskName, error);
-         eg0 writeReturn = uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$writeReturn$1.INSTANCE;
+         Function0 makeCall = new uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$makeCall$1(uniffiObj, taskName, error);
+         Function1 writeReturn = uniffiCallbackInterfaceClientDelegate$onBackgroundTaskErrorReport$callback$writeReturn$1.INSTANCE;
          try {
             writeReturn.invoke(makeCall.invoke());
          } catch (Exception e) {
             // Report the failure back to Rust through the call status.
             String message;
             try {
-               message = x9.I(e);
+               message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                message = "";
             }

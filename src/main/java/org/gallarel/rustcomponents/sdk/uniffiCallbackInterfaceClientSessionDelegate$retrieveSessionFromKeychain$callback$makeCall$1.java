@@ -1,20 +1,20 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.tf0;
-import unnamed.wq0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the Session itself rather than em2.a, so writeReturn can lower it. userId is lifted
- * inside invoke, which keeps conversion failures within the caller's try.
+ * Returns the Session itself rather than Unit.INSTANCE, so writeReturn can lower it. userId is
+ * lifted inside invoke, which keeps conversion failures within the caller's try.
  */
-final class uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$makeCall$1 extends wq0 implements tf0 {
+final class uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$makeCall$1 extends Lambda implements Function0 {
    final ClientSessionDelegate $uniffiObj;
    final RustBuffer.ByValue $userId;
 
    public uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$makeCall$1(ClientSessionDelegate uniffiObj, RustBuffer.ByValue userId) {
+      super(0);
       this.$uniffiObj = uniffiObj;
       this.$userId = userId;
-      super(0);
    }
 
    @Override

@@ -1,19 +1,19 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.eg0;
-import unnamed.em2;
-import unnamed.wq0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Captures this call's out-buffer, so it cannot be a shared instance like the writeReturn of calls
  * without a result.
  */
-final class uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$writeReturn$1 extends wq0 implements eg0 {
+final class uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$writeReturn$1 extends Lambda implements Function1 {
    final RustBuffer $uniffiOutReturn;
 
    public uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$writeReturn$1(RustBuffer uniffiOutReturn) {
-      this.$uniffiOutReturn = uniffiOutReturn;
       super(1);
+      this.$uniffiOutReturn = uniffiOutReturn;
    }
 
    public final void invoke(Session it) {
@@ -25,6 +25,6 @@ final class uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeyc
    @Override
    public Object invoke(Object it) {
       invoke((Session) it);
-      return em2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,20 +1,20 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.em2;
-import unnamed.tf0;
-import unnamed.wq0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the call until invoke, so lifting the session buffer runs inside the caller's try.
  */
-final class uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$makeCall$1 extends wq0 implements tf0 {
+final class uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$makeCall$1 extends Lambda implements Function0 {
    final ClientSessionDelegate $uniffiObj;
    final RustBuffer.ByValue $session;
 
    public uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$makeCall$1(ClientSessionDelegate uniffiObj, RustBuffer.ByValue session) {
+      super(0);
       this.$uniffiObj = uniffiObj;
       this.$session = session;
-      super(0);
    }
 
    public final void invoke_2() {
@@ -26,6 +26,6 @@ final class uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$c
    @Override
    public Object invoke() {
       invoke_2();
-      return em2.a;
+      return Unit.INSTANCE;
    }
 }

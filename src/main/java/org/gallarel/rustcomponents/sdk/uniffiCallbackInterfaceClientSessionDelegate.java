@@ -2,9 +2,9 @@ package org.gallarel.rustcomponents.sdk;
 
 import com.sun.jna.Pointer;
 
-import unnamed.eg0;
-import unnamed.tf0;
-import unnamed.x9;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.ExceptionsKt;
 
 /**
  * Function table for ClientSessionDelegate. retrieveSessionFromKeychain is the only entry that
@@ -50,9 +50,9 @@ public final class uniffiCallbackInterfaceClientSessionDelegate {
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue userId, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
          ClientSessionDelegate uniffiObj = FfiConverterTypeClientSessionDelegate.INSTANCE.getHandleMap$sdk_android_release().get(uniffiHandle);
-         tf0 makeCall = new uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$makeCall$1(uniffiObj, userId);
+         Function0 makeCall = new uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$makeCall$1(uniffiObj, userId);
          // A new instance per call, because it captures this call's out-buffer.
-         eg0 writeReturn = new uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$writeReturn$1(uniffiOutReturn);
+         Function1 writeReturn = new uniffiCallbackInterfaceClientSessionDelegate$retrieveSessionFromKeychain$callback$writeReturn$1(uniffiOutReturn);
          try {
             // The out-buffer is written only when the delegate returns normally. On an exception
             // it stays untouched, and the status carries the error.
@@ -65,11 +65,11 @@ public final class uniffiCallbackInterfaceClientSessionDelegate {
                uniffiCallStatus.code = 1;
                uniffiCallStatus.error_buf = FfiConverterTypeClientError.INSTANCE.lower((ClientException) e);
             } else {
-               // Starts empty so that a failure inside x9.I still leaves a message to send with
-               // code 2.
+               // Starts empty so that a failure inside stackTraceToString still leaves a message to
+               // send with code 2.
                String message = "";
                try {
-                  message = x9.I(e);
+                  message = ExceptionsKt.stackTraceToString(e);
                } catch (Throwable ignored) {
                }
                uniffiCallStatus.code = 2;
@@ -88,15 +88,15 @@ public final class uniffiCallbackInterfaceClientSessionDelegate {
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue session, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
          ClientSessionDelegate uniffiObj = FfiConverterTypeClientSessionDelegate.INSTANCE.getHandleMap$sdk_android_release().get(uniffiHandle);
-         tf0 makeCall = new uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$makeCall$1(uniffiObj, session);
-         eg0 writeReturn = uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$writeReturn$1.INSTANCE;
+         Function0 makeCall = new uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$makeCall$1(uniffiObj, session);
+         Function1 writeReturn = uniffiCallbackInterfaceClientSessionDelegate$saveSessionInKeychain$callback$writeReturn$1.INSTANCE;
          try {
             writeReturn.invoke(makeCall.invoke());
          } catch (Exception e) {
             // Report the failure back to Rust through the call status.
             String message;
             try {
-               message = x9.I(e);
+               message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                message = "";
             }

@@ -1,21 +1,21 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.em2;
-import unnamed.tf0;
-import unnamed.wq0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the call until invoke. Lifting the event buffer then happens inside the caller's try, so a
  * malformed event is reported as code 2.
  */
-final class uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1 extends wq0 implements tf0 {
+final class uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1 extends Lambda implements Function0 {
    final DehydratedDeviceEventListener $uniffiObj;
    final RustBuffer.ByValue $event;
 
    public uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1(DehydratedDeviceEventListener uniffiObj, RustBuffer.ByValue event) {
+      super(0);
       this.$uniffiObj = uniffiObj;
       this.$event = event;
-      super(0);
    }
 
    public final void invoke_2() {
@@ -26,6 +26,6 @@ final class uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callbac
    @Override
    public Object invoke() {
       invoke_2();
-      return em2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,9 +2,9 @@ package org.gallarel.rustcomponents.sdk;
 
 import com.sun.jna.Pointer;
 
-import unnamed.eg0;
-import unnamed.tf0;
-import unnamed.x9;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.ExceptionsKt;
 
 /**
  * Function table for DehydratedDeviceEventListener, resolved through the
@@ -48,8 +48,8 @@ public final class uniffiCallbackInterfaceDehydratedDeviceEventListener {
       public void callback(long uniffiHandle, RustBuffer.ByValue event, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) {
          // The lookup runs before the try, so a failing lookup is not turned into a call status.
          DehydratedDeviceEventListener uniffiObj = FfiConverterTypeDehydratedDeviceEventListener.INSTANCE.getHandleMap$sdk_android_release().get(uniffiHandle);
-         tf0 makeCall = new uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1(uniffiObj, event);
-         eg0 writeReturn = uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$writeReturn$1.INSTANCE;
+         Function0 makeCall = new uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$makeCall$1(uniffiObj, event);
+         Function1 writeReturn = uniffiCallbackInterfaceDehydratedDeviceEventListener$onEvent$callback$writeReturn$1.INSTANCE;
          try {
             // onEvent returns nothing, so uniffiOutReturn is never written.
             writeReturn.invoke(makeCall.invoke());
@@ -57,7 +57,7 @@ public final class uniffiCallbackInterfaceDehydratedDeviceEventListener {
             // Report the failure back to Rust through the call status.
             String message;
             try {
-               message = x9.I(e);
+               message = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                message = "";
             }

@@ -2,9 +2,9 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.util.List;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Keeps updates unlifted until invoke. A malformed buffer then throws inside the caller's try and

@@ -1,8 +1,8 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Lifting happens in invoke, inside the caller's try, so a malformed buffer becomes a reported

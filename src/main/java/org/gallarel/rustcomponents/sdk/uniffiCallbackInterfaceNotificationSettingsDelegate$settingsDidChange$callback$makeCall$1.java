@@ -1,8 +1,8 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Captures only the delegate. With no lifting to do, the delegate call itself is the only thing

@@ -3,9 +3,9 @@ package org.gallarel.rustcomponents.sdk;
 import uniffi.matrix_sdk.FfiConverterTypePaginationStatus;
 import uniffi.matrix_sdk.PaginationStatus;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Holds status unlifted. invoke lifts it inside the caller's try, so a malformed buffer is

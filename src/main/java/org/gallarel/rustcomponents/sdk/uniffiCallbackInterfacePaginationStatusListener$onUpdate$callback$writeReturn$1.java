@@ -1,8 +1,8 @@
 package org.gallarel.rustcomponents.sdk;
 
-import unnamed.Function1;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * One shared instance serves every call because it captures nothing. The Unit cast holds because

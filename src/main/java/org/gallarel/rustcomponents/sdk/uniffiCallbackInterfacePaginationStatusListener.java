@@ -2,9 +2,9 @@ package org.gallarel.rustcomponents.sdk;
 
 import com.sun.jna.Pointer;
 
-import unnamed.AutoCloseableKt;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.ExceptionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bridges PaginationStatusListener calls from native code through a vtable of free, clone and
@@ -58,7 +58,7 @@ public final class uniffiCallbackInterfacePaginationStatusListener {
             try {
                // If rendering the stack trace throws, an empty message is still lowered, so Rust
                // always receives an error buffer with code 2.
-               error_msg = AutoCloseableKt.stackTraceToString(e);
+               error_msg = ExceptionsKt.stackTraceToString(e);
             } catch (Throwable ignored) {
                error_msg = "";
             }

@@ -1,0 +1,9 @@
+package org.gallarel.rustcomponents.sdk
+
+interface ContinuationMessageSenderInterface {
+    suspend fun `cancel`()
+
+    suspend fun `confirm`()
+
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk
+
+data class NotificationPowerLevels (
+    var `room`: kotlin.Int
+) {
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk
+
+data class UserTagName (
+    var `name`: kotlin.String
+) {
+    companion object
+}

@@ -1,0 +1,7 @@
+package org.gallarel.rustcomponents.sdk
+
+enum class VerificationState {
+    UNKNOWN;
+
+    companion object
+}
