@@ -97,7 +97,7 @@ def main():
             else:
                 lines.append(f"  args[{i}] = (int64_t)a{i};")
         lines.append("  int64_t ret[3] = {0};")
-        lines.append(f'  dispatch("{sym}", args, {len(args)}, {status}, ret);')
+        lines.append(f'  if (dispatch) dispatch("{sym}", args, {len(args)}, {status}, ret);')
         if ret == "void":
             pass
         elif ret in ("RustBuffer", "float", "double"):

@@ -249,3 +249,16 @@ inline fun <T : Disposable?, R> T.use(block: (T) -> R) =
             // Failures while destroying are ignored.
         }
     }
+
+/**
+ * Sets up the SDK's platform support: tracing (log level, targets, log files) and the runtime.
+ */
+@Throws(ClientException::class)
+fun initPlatform(config: TracingConfiguration, useLightweightTokioRuntime: Boolean) =
+    uniffiRustCallWithError(ClientException) { status ->
+        UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_init_platform(
+            FfiConverterTypeTracingConfiguration.INSTANCE.lower(config),
+            FfiConverterBoolean.lower(useLightweightTokioRuntime),
+            status,
+        )
+    }
