@@ -31,6 +31,31 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ThreadMap;
+import androidx.compose.runtime.internal.Thread_androidKt;
+import androidx.compose.runtime.internal.Thread_jvmKt;
+import androidx.compose.ui.graphics.Canvas;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope;
+import androidx.compose.ui.node.DepthSortedSet;
+import androidx.compose.ui.node.LayoutNode;
+import androidx.compose.ui.text.intl.Locale;
+import androidx.compose.ui.text.platform.SynchronizedObject;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,23 +78,23 @@ public final class AccountStore {
     public AccountStore(byte mode) {
         switch (mode) {
             // This layout is used by addNode, isLookaheadScheduled and hasPending: three separate
-            // ErrorChannels.
+            // DepthSortedSets.
             case 5:
-                this.file = new ErrorChannel((byte) 7);
-                this.lock = new ErrorChannel((byte) 7);
-                state = new ErrorChannel((byte) 7);
+                this.file = new DepthSortedSet(false);
+                this.lock = new DepthSortedSet(false);
+                state = new DepthSortedSet(false);
                 return;
             // Only file is set here; lock and state stay null.
             case 12:
                 {
-                    long[] emptyMetadata = ScatterMapConstants.EMPTY_METADATA;
-                    this.file = new ScatterHashMap();
+                    long[] emptyMetadata = ScatterMapKt.EmptyGroup;
+                    this.file = new MutableScatterMap();
                     return;
                 }
             // This layout is used by get and set: file holds the per-thread value map, lock is the
             // writers' monitor, and state starts null.
             case 15:
-                this.file = new AtomicReference<>(ThreadMaps.EMPTY);
+                this.file = new AtomicReference<>(new ThreadMap(0, new long[0], new Object[0]));
                 this.lock = new Object();
                 return;
             case 17:
@@ -80,18 +105,18 @@ public final class AccountStore {
             // Every other mode sets only state, the monitor getLocales locks. Because file and
             // lock start null, getLocales builds its cache on the first call.
             default:
-                state = new SyncLock((byte) 18);
+                state = new SynchronizedObject();
                 return;
         }
     }
 
     // Bits of mask select which values are taken from source instead of the arguments.
-    public static AccountStore copy(AccountStore source, BasicStateValue first, StateUpdate second, StateHandler third, int mask) {
+    public static AccountStore copy(AccountStore source, MutableState first, Object second, Object third, int mask) {
         // Bit 1 takes file, bit 2 takes lock and bit 4 takes state. For example, mask 5 keeps
         // source's file and state and uses second for lock.
-        StateValue firstValue = (mask & 1) != 0 ? (StateValue) source.file : first;
-        StateUpdate secondValue = (mask & 2) != 0 ? (StateUpdate) source.lock : second;
-        StateHandler thirdValue = (mask & 4) != 0 ? (StateHandler) source.state : third;
+        MutableState firstValue = (mask & 1) != 0 ? (MutableState) source.file : first;
+        Object secondValue = (mask & 2) != 0 ? source.lock : second;
+        Object thirdValue = (mask & 4) != 0 ? source.state : third;
         return new AccountStore(firstValue, secondValue, thirdValue);
     }
 
@@ -114,10 +139,10 @@ public final class AccountStore {
             String slidingSyncName = obj.getString("slidingSync");
             slidingSyncVal = SlidingSyncVersion.valueOf(slidingSyncName);
         } catch (Throwable e) {
-            slidingSyncVal = new FailureResult(e);
+            slidingSyncVal = new Result.Failure(e);
         }
         Session session = new Session(accessToken, refreshToken, userId, deviceId, homeserverUrl, oauthData,
-            (SlidingSyncVersion) (slidingSyncVal instanceof FailureResult ? SlidingSyncVersion.NATIVE : slidingSyncVal));
+            (SlidingSyncVersion) (slidingSyncVal instanceof Result.Failure ? SlidingSyncVersion.NATIVE : slidingSyncVal));
         String dataPath = obj.getString("dataPath");
         String cachePath = obj.getString("cachePath");
         String passphrase = obj.getString("passphrase");
@@ -175,7 +200,7 @@ public final class AccountStore {
      * ClassCastException.
      */
     public void setSize(long size) {
-        ((DrawScopeImpl) state).drawParams.size = size;
+        DrawParamsSupport.setSize((CanvasDrawScope) state, size);
     }
 
     /**
@@ -183,7 +208,7 @@ public final class AccountStore {
      * changed in place, and set runs only while listeners remain.
      */
     public void unsubscribe() {
-        ScatterHashMap map = (ScatterHashMap) this.file;
+        MutableScatterMap map = (MutableScatterMap) this.file;
         String key = (String) this.lock;
         List list = (List) map.get(key);
         if (list != null) {
@@ -222,7 +247,7 @@ public final class AccountStore {
             // The file is written beside the target and renamed over it, so the target is replaced
             // only after a full write.
             File tmp = new File(target.getParentFile(), "accounts.tmp");
-            byte[] plain = arr.toString().getBytes(TextEncodings.UTF_8);
+            byte[] plain = arr.toString().getBytes(Charsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // No IV is supplied; the cipher generates one on init.
             cipher.init(Cipher.ENCRYPT_MODE, getSecretKey());
@@ -250,10 +275,10 @@ public final class AccountStore {
      * the node to file or lock, and also to state. Ordinals 2 and 3 add it only to state when the
      * node has a lookahead root, otherwise to file or lock.
      */
-    public void addNode(TreeNode node, InvalidationKind kind) {
-        ErrorChannel first = (ErrorChannel) this.file;
-        ErrorChannel second = (ErrorChannel) this.lock;
-        ErrorChannel third = (ErrorChannel) this.state;
+    public void addNode(LayoutNode node, Enum<?> kind) {
+        DepthSortedSet first = (DepthSortedSet) this.file;
+        DepthSortedSet second = (DepthSortedSet) this.lock;
+        DepthSortedSet third = (DepthSortedSet) this.state;
         int ordinal = kind.ordinal();
         if (ordinal == 0) {
             first.add(node);
@@ -262,19 +287,19 @@ public final class AccountStore {
             second.add(node);
             third.add(node);
         } else if (ordinal == 2) {
-            if (node.lookaheadRoot != null) {
+            if (node.getLookaheadRoot$ui_release() != null) {
                 third.add(node);
                 return;
             }
             first.add(node);
         } else if (ordinal == 3) {
-            if (node.lookaheadRoot != null) {
+            if (node.getLookaheadRoot$ui_release() != null) {
                 third.add(node);
                 return;
             }
             second.add(node);
         } else {
-            ErrorUtils.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -282,16 +307,16 @@ public final class AccountStore {
      * True only when the node has a lookahead root and is in file's or lock's set; state's set is
      * not checked.
      */
-    public boolean isLookaheadScheduled(TreeNode node) {
-        boolean noLookaheadRoot = node.lookaheadRoot == null;
-        boolean contained = ((NodeSet) ((ErrorChannel) file).items).contains(node)
-            || ((NodeSet) ((ErrorChannel) lock).items).contains(node);
+    public boolean isLookaheadScheduled(LayoutNode node) {
+        boolean noLookaheadRoot = node.getLookaheadRoot$ui_release() == null;
+        boolean contained = ((DepthSortedSet) file).contains(node)
+            || ((DepthSortedSet) lock).contains(node);
         return !noLookaheadRoot && contained;
     }
 
     /**
      * Bundle keys are class names. An entry counts only when its value equals the marker string
-     * and the class is a StartupInitializer. A null bundle does nothing. Classes found by earlier
+     * and the class is a Initializer. A null bundle does nothing. Classes found by earlier
      * calls stay in discovered and get their stored results back.
      */
     public void discoverAndInitialize(Bundle bundle) {
@@ -303,7 +328,7 @@ public final class AccountStore {
                 HashSet initializing = new HashSet<>();
                 for (String key : bundle.keySet()) {
                     if (marker.equals(bundle.getString(key, null))) {
-                        Class<StartupInitializer> initializerClass = StartupInitializer.class;
+                        Class<Initializer> initializerClass = Initializer.class;
                         Class candidate = Class.forName(key);
                         if (initializerClass.isAssignableFrom(candidate)) {
                             discovered.add(candidate);
@@ -316,7 +341,7 @@ public final class AccountStore {
             } catch (ClassNotFoundException e) {
                 // An unknown class name stops the whole pass, including initializers not yet
                 // reached.
-                throw new InitializationFailure(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -327,11 +352,11 @@ public final class AccountStore {
      */
     public Object initialize(Class component, HashSet initializing) {
         HashMap initialized = (HashMap) this.file;
-        boolean tracing = MathUtils.isTraceEnabled();
+        boolean tracing = Trace.isEnabled();
         Object result;
         try {
             if (tracing) {
-                MathUtils.beginTraceSection(component.getSimpleName());
+                Trace.beginSection(component.getSimpleName());
             }
             if (initializing.contains(component)) {
                 String message = "Cannot initialize " + component.getName() + ". Cycle detected.";
@@ -342,7 +367,7 @@ public final class AccountStore {
                 // create. A dependency that leads back to it therefore hits the cycle check.
                 initializing.add(component);
                 try {
-                    StartupInitializer initializer = (StartupInitializer) component.getDeclaredConstructor(null).newInstance(null);
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor(null).newInstance(null);
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dependency : (List<Class>) dependencies) {
@@ -356,8 +381,8 @@ public final class AccountStore {
                     initialized.put(component, result);
                 } catch (Throwable e) {
                     // Any failure, including a cycle found in a dependency, arrives wrapped in
-                    // InitializationFailure.
-                    throw new InitializationFailure(e);
+                    // StartupException.
+                    throw new StartupException(e);
                 }
             } else {
                 result = initialized.get(component);
@@ -373,7 +398,7 @@ public final class AccountStore {
      */
     public AccountRecord findAccountByUserId(String userId) {
         for (Object a : loadAccounts()) {
-            if (MatrixUtils.areEqual(((AccountRecord) a).session.getUserId(), userId)) return (AccountRecord) a;
+            if (Intrinsics.areEqual(((AccountRecord) a).session.getUserId(), userId)) return (AccountRecord) a;
         }
         return null;
     }
@@ -383,38 +408,41 @@ public final class AccountStore {
      * if they never called set.
      */
     public Object get() {
-        long threadId = MathUtils.currentThreadId();
-        if (threadId == MainThread.threadId) {
+        long threadId = Thread_jvmKt.currentThreadId();
+        if (threadId == Thread_androidKt.getMainThreadId()) {
             return state;
         }
-        ThreadValueMap map = (ThreadValueMap) ((AtomicReference) this.file).get();
-        int index = map.indexOf(threadId);
-        if (index >= 0) {
-            return map.values[index];
-        }
-        return null;
+        ThreadMap map = (ThreadMap) ((AtomicReference) this.file).get();
+        return map.get(threadId);
     }
 
-    public LayerCanvas getCanvas() {
-        return ((DrawScopeImpl) state).drawParams.canvas;
+    /**
+     * The context given to the constructor: the application context in the initializer registry.
+     */
+    public Context getContext() {
+        return (Context) state;
+    }
+
+    public Canvas getCanvas() {
+        return ((CanvasDrawScope) state).getDrawParams().getCanvas();
     }
 
     /**
      * The cache is keyed by the identity of the default LocaleList, not equality. A new instance
      * rebuilds it even when it holds the same locales.
      */
-    public LocaleListValue getLocales() {
+    public androidx.compose.ui.text.intl.LocaleList getLocales() {
         LocaleList locales = LocaleList.getDefault();
-        LocaleListValue cached;
-        synchronized ((SyncLock) state) {
-            cached = (LocaleListValue) this.lock;
+        androidx.compose.ui.text.intl.LocaleList cached;
+        synchronized ((SynchronizedObject) state) {
+            cached = (androidx.compose.ui.text.intl.LocaleList) this.lock;
             if (cached == null || locales != (LocaleList) file) {
                 int size = locales.size();
                 ArrayList list = new ArrayList<>(size);
                 for (int i = 0; i < size; i++) {
-                    list.add(new LocaleValue(locales.get(i)));
+                    list.add(new Locale(locales.get(i)));
                 }
-                LocaleListValue value = new LocaleListValue(list);
+                androidx.compose.ui.text.intl.LocaleList value = new androidx.compose.ui.text.intl.LocaleList(list);
                 file = locales;
                 this.lock = value;
                 return value;
@@ -423,16 +451,16 @@ public final class AccountStore {
         return cached;
     }
 
-    public DensityInfo getDensity() {
-        return ((DrawScopeImpl) state).drawParams.density;
+    public Density getDensity() {
+        return ((CanvasDrawScope) state).getDrawParams().getDensity();
     }
 
-    public LayoutDirectionMode getLayoutDirection() {
-        return ((DrawScopeImpl) state).drawParams.layoutDirection;
+    public LayoutDirection getLayoutDirection() {
+        return ((CanvasDrawScope) state).getDrawParams().getLayoutDirection();
     }
 
     public long getSize() {
-        return ((DrawScopeImpl) state).drawParams.size;
+        return DrawParamsSupport.getSize((CanvasDrawScope) state);
     }
 
     public boolean hasGlyph(CharSequence text, int start, int end, EmojiData data) {
@@ -465,9 +493,9 @@ public final class AccountStore {
     }
 
     public boolean hasPending() {
-        return !(((NodeSet) ((ErrorChannel) file).items).isEmpty()
-            && ((NodeSet) ((ErrorChannel) state).items).isEmpty()
-            && ((NodeSet) ((ErrorChannel) lock).items).isEmpty());
+        return !(((DepthSortedSet) file).isEmpty()
+            && ((DepthSortedSet) state).isEmpty()
+            && ((DepthSortedSet) lock).isEmpty());
     }
 
     /**
@@ -475,7 +503,7 @@ public final class AccountStore {
      * has changed.
      */
     public boolean hasChanged() {
-        if (((ReadableValue) file).getValue() == state) {
+        if (((State) file).getValue() == state) {
             AccountStore parent = (AccountStore) this.lock;
             if (parent == null || !parent.hasChanged()) {
                 return false;
@@ -488,20 +516,20 @@ public final class AccountStore {
      * A missing file or any failure while reading, decrypting or parsing returns the empty list. A
      * different key or a damaged file therefore looks like no accounts.
      */
-    public List loadAccounts() {
+    public List<AccountRecord> loadAccounts() {
         synchronized (lock) {
-            if (!((File) file).exists()) return EmptyListHolder.INSTANCE;
+            if (!((File) file).exists()) return kotlin.collections.CollectionsKt.emptyList();
             try {
-                byte[] encrypted = FileIO.readBytes((File) file);
+                byte[] encrypted = FilesKt.readBytes((File) file);
                 // With a 12-byte IV the ciphertext starts at offset 13 and its length is the file
                 // length minus 13.
                 int ivLength = encrypted[0];
-                ArrayChecks.checkToIndex(1 + ivLength, encrypted.length);
+                ArraysKt.copyOfRangeToIndexCheck(1 + ivLength, encrypted.length);
                 byte[] iv = Arrays.copyOfRange(encrypted, 1, 1 + ivLength);
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
                 byte[] decrypted = cipher.doFinal(encrypted, 1 + ivLength, encrypted.length - 1 - ivLength);
-                String jsonStr = new String(decrypted, TextEncodings.UTF_8);
+                String jsonStr = new String(decrypted, Charsets.UTF_8);
                 JSONArray arr = new JSONArray(jsonStr);
                 ArrayList<AccountRecord> accounts = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) {
@@ -509,7 +537,7 @@ public final class AccountStore {
                 }
                 return accounts;
             } catch (Throwable e) {
-                return EmptyListHolder.INSTANCE;
+                return kotlin.collections.CollectionsKt.emptyList();
             }
         }
     }
@@ -621,7 +649,7 @@ public final class AccountStore {
             List accounts = loadAccounts();
             ArrayList newList = new ArrayList<>();
             for (Object a : accounts) {
-                if (!MatrixUtils.areEqual(((AccountRecord) a).session.getUserId(), userId)) {
+                if (!Intrinsics.areEqual(((AccountRecord) a).session.getUserId(), userId)) {
                     newList.add(a);
                 }
             }
@@ -637,46 +665,44 @@ public final class AccountStore {
             List accounts = loadAccounts();
             ArrayList newList = new ArrayList<>();
             for (Object a : accounts) {
-                if (!MatrixUtils.areEqual(((AccountRecord) a).session.getUserId(), account.session.getUserId())) {
+                if (!Intrinsics.areEqual(((AccountRecord) a).session.getUserId(), account.session.getUserId())) {
                     newList.add(a);
                 }
             }
-            ArrayList finalList = CollectionHelpers.plus(ListUtils.singletonList(account), newList);
+            ArrayList finalList = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(account), newList);
             saveAccounts(finalList);
         }
     }
 
     /**
      * The main thread writes state directly. Other threads write under lock: an existing slot is
-     * overwritten in place, otherwise the map from with is published.
+     * overwritten in place, otherwise the map from newWith is published.
      */
     public void set(Object value) {
-        long threadId = MathUtils.currentThreadId();
-        if (threadId == MainThread.threadId) {
+        long threadId = Thread_jvmKt.currentThreadId();
+        if (threadId == Thread_androidKt.getMainThreadId()) {
             this.state = value;
             return;
         }
         synchronized (lock) {
-            ThreadValueMap map = (ThreadValueMap) ((AtomicReference) this.file).get();
-            int index = map.indexOf(threadId);
-            if (index >= 0) {
-                map.values[index] = value;
+            ThreadMap map = (ThreadMap) ((AtomicReference) this.file).get();
+            if (map.trySet(threadId, value)) {
                 return;
             }
-            ((AtomicReference) this.file).set(map.with(threadId, value));
+            ((AtomicReference) this.file).set(map.newWith(threadId, value));
         }
     }
 
-    public void setCanvas(LayerCanvas canvas) {
-        ((DrawScopeImpl) this.state).drawParams.canvas = canvas;
+    public void setCanvas(Canvas canvas) {
+        ((CanvasDrawScope) this.state).getDrawParams().setCanvas(canvas);
     }
 
-    public void setDensity(DensityInfo density) {
-        ((DrawScopeImpl) state).drawParams.density = density;
+    public void setDensity(Density density) {
+        ((CanvasDrawScope) state).getDrawParams().setDensity(density);
     }
 
-    public void setLayoutDirection(LayoutDirectionMode layoutDirection) {
-        ((DrawScopeImpl) state).drawParams.layoutDirection = layoutDirection;
+    public void setLayoutDirection(LayoutDirection layoutDirection) {
+        ((CanvasDrawScope) state).getDrawParams().setLayoutDirection(layoutDirection);
     }
 
     /**
@@ -711,10 +737,10 @@ public final class AccountStore {
     /**
      * The value read here is the baseline that hasChanged compares against.
      */
-    public AccountStore(ObservedValue value, AccountStore parent) {
+    public AccountStore(State value, AccountStore parent) {
         this.file = value;
         this.lock = parent;
-        state = value.initialValue;
+        state = value.getValue();
     }
 
     public AccountStore() {}

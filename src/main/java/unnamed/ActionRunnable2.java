@@ -2,9 +2,14 @@ package unnamed;
 
 import android.view.ActionMode;
 
+import app.poppy.R;
+
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+
 import org.gallarel.rustcomponents.sdk.TaskHandle;
 
-public final class ActionRunnable2 implements ActionRunnable {
+public final class ActionRunnable2 implements DisposableEffectResult {
     public final byte condition;
     public final Object handle;
 
@@ -14,7 +19,7 @@ public final class ActionRunnable2 implements ActionRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         Object handle = this.handle;
         // condition picks which handle type to release; a wrong type fails on the cast.
         switch (this.condition) {
@@ -24,14 +29,14 @@ public final class ActionRunnable2 implements ActionRunnable {
                     // The runnable is posted to the handler's thread, not run inline.
                     act.handler.post(act.runnable);
                 } else {
-                    Logger2.error("Launcher has not been initialized");
+                    throw new IllegalStateException("Launcher has not been initialized");
                 }
                 return;
             }
             case 1: {
                 PopupDialog dialog = (PopupDialog) handle;
                 dialog.dismiss();
-                dialog.presenter.release();
+                dialog.presenter.disposeComposition();
                 return;
             }
             case 2: {
@@ -112,7 +117,7 @@ public final class ActionRunnable2 implements ActionRunnable {
             case 11: {
                 MenuDialog dialog = (MenuDialog) handle;
                 dialog.dismiss();
-                dialog.presenter.release();
+                dialog.presenter.disposeComposition();
                 return;
             }
             default: {

@@ -12,11 +12,20 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.PressInteraction;
+import androidx.compose.runtime.DisposableEffectResult;
+import androidx.compose.runtime.MutableState;
+import androidx.core.view.ViewCompat;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Runs one of several small actions, chosen by kind; target and argument are cast to different
  * types for each kind, so both must match the kind given to the constructor.
  */
-public final class ActionRunnable3 implements ActionRunnable {
+public final class ActionRunnable3 implements DisposableEffectResult {
     public final Object argument;
     public final byte kind;
     public final Object target;
@@ -28,7 +37,7 @@ public final class ActionRunnable3 implements ActionRunnable {
     }
 
     @Override
-    public final void run() {
+    public final void dispose() {
         byte kind = this.kind;
         Object target = this.target;
         Object argument = this.argument;
@@ -39,7 +48,7 @@ public final class ActionRunnable3 implements ActionRunnable {
                 TaskOutcome outcome = (TaskOutcome) target;
                 CleanupRequest request = (CleanupRequest) argument;
                 if (outcome.failure != null) {
-                    request.failureHandler.handle();
+                    request.failureHandler.invoke();
                     return;
                 }
                 if (outcome.success != null) {
@@ -91,7 +100,12 @@ public final class ActionRunnable3 implements ActionRunnable {
                         } else if (autoCloseable instanceof TypedArray) {
                             ((TypedArray) autoCloseable).recycle();
                         } else if (autoCloseable instanceof MediaMetadataRetriever) {
-                            ((MediaMetadataRetriever) autoCloseable).release();
+                            try {
+                                ((MediaMetadataRetriever) autoCloseable).release();
+                            } catch (java.io.IOException e) {
+                                // Declared since API 29; rethrown unwrapped like close() above.
+                                throw sneakyThrow(e);
+                            }
                         } else {
                             if (!(autoCloseable instanceof MediaDrm)) {
                                 throw new IllegalArgumentException();
@@ -111,15 +125,14 @@ public final class ActionRunnable3 implements ActionRunnable {
                     listeners.clear();
                     return;
                 }
-                CoroutineIntrinsics.fail("Unreachable");
-                return;
+                throw new IllegalStateException("Unreachable");
             case 1:
                 ListenerRegistration registration = (ListenerRegistration) target;
                 RegisteredListener registeredListener = (RegisteredListener) argument;
                 registration.source.removeListener(registeredListener);
                 return;
             case 2:
-                ((tu0) target).restorer.unregister(argument);
+                ((RestorerHolder) target).restorer.unregister(argument);
                 return;
             case 3:
                 ContentStateHolder holder = (ContentStateHolder) target;
@@ -133,38 +146,38 @@ public final class ActionRunnable3 implements ActionRunnable {
                 }
                 return;
             case 4:
-                g81 pending = (g81) target;
-                TouchSource touchSource = (TouchSource) pending.getValue();
+                MutableState pending = (MutableState) target;
+                PressInteraction.Press touchSource = (PressInteraction.Press) pending.getValue();
                 // A pending touch source is delivered at most once. It is cleared even when there
                 // is no client to emit to.
                 if (touchSource != null) {
                     DelegatingWrapper delegatingWrapper = new DelegatingWrapper(touchSource);
-                    ClientHolder clientHolder = (ClientHolder) argument;
+                    MutableInteractionSource clientHolder = (MutableInteractionSource) argument;
                     if (clientHolder != null) {
-                        clientHolder.emit(delegatingWrapper);
+                        clientHolder.tryEmit(delegatingWrapper);
                     }
                     pending.setValue(null);
                     return;
                 }
                 return;
             case 5:
-                ((TextLayoutHolder) target).layoutCallbacks.remove((eg0) argument);
+                ((TextLayoutHolder) target).layoutCallbacks.remove((Function1) argument);
                 return;
             case 6:
-                ((StateRegistryNode) target).children.remove((StateRegistryNode) argument);
+                ((Transition) target).removeTransition$animation_core_release((Transition) argument);
                 return;
             case 7:
-                StateRegistryNode node = (StateRegistryNode) target;
+                Transition node = (Transition) target;
                 EntryRecord record = (EntryRecord) ((KeyedStateHolder) argument).stateRef.getValue();
                 // No record means nothing was ever stored under this key, so there is nothing to
                 // remove.
                 if (record != null) {
-                    node.entries.remove(record.entry);
+                    node.removeAnimation$animation_core_release(record.entry);
                     return;
                 }
                 return;
             case 8:
-                ((StateRegistryNode) target).entries.remove((RegistryEntry) argument);
+                ((Transition) target).removeAnimation$animation_core_release((Transition.TransitionAnimationState) argument);
                 return;
             default:
                 AttachedViewTracker tracker = (AttachedViewTracker) target;
@@ -174,9 +187,8 @@ public final class ActionRunnable3 implements ActionRunnable {
                 int count = tracker.attachCount - 1;
                 tracker.attachCount = count;
                 if (count == 0) {
-                    int ignored = ViewSupport.MARKER;
-                    ViewListenerBinding.bind(view, null);
-                    ViewCallbackBinding.bind(view, null);
+                    ViewCompat.setOnApplyWindowInsetsListener(view, null);
+                    ViewCompat.setWindowInsetsAnimationCallback(view, null);
                     view.removeOnAttachStateChangeListener(tracker.attachStateListener);
                     return;
                 }

@@ -7,12 +7,17 @@ import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
 import app.poppy.PoppyApp;
+import coil3.memory.RealMemoryCache;
+import coil3.memory.RealStrongMemoryCache;
+import coil3.memory.RealWeakMemoryCache;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one app-level action picked by kind. Every branch returns unit, except kind 1, which
- * returns a new hn1.
+ * returns a new coil memory cache.
  */
-public final class AppActionTask implements tf0 {
+public final class AppActionTask implements Function0 {
     public final byte kind;  // Type differentiator field
     public final Context context;
 
@@ -24,7 +29,7 @@ public final class AppActionTask implements tf0 {
     @Override
     public final Object invoke() {
         byte runnableType = this.kind;
-        em2 result = em2.a;
+        Unit result = Unit.INSTANCE;
         Context ctx = this.context;
 
         switch (runnableType) {
@@ -35,7 +40,7 @@ public final class AppActionTask implements tf0 {
             case 1: { // 构建缓存
                 Context context = ctx;
                 int code = PoppyApp.DEFAULT_CODE;
-                pq subscriber = new pq();
+                RealWeakMemoryCache subscriber = new RealWeakMemoryCache();
                 int memoryClass;
                 try {
                     Object systemService = context.getSystemService(ActivityManager.class);
@@ -52,8 +57,8 @@ public final class AppActionTask implements tf0 {
 
                 // Example: memoryClass 256 gives 268435456 bytes, and 20% truncates to 53687091.
                 long maxCacheSize = (long)(0.2 * (memoryClass * 1048576L));  // 20% of heap in bytes
-                uz0 cache = new uz0(maxCacheSize, subscriber);
-                return new hn1(cache, subscriber);
+                RealStrongMemoryCache cache = new RealStrongMemoryCache(maxCacheSize, subscriber);
+                return new RealMemoryCache(cache, subscriber);
             }
             case 2: {
                 // Any Throwable, such as no activity handling VIEW, is swallowed and unit is still

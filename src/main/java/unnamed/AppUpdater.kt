@@ -1,11 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNREACHABLE_CODE")
+
 package unnamed
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import androidx.activity.BackEventCompat
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.unit.Velocity
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.lifecycle.viewmodel.internal.SynchronizedObject
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -17,18 +34,34 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
-class AppUpdater : VectorSpec {
+class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
     var context: Any? = null
     var handlers: Any? = null
     var state: Any? = null
     var settings: Any? = null
 
-    constructor(typeface: Typeface, table: MetadataList) {
+    /** The in-app updater: [settings] holds the feed URLs and the last check, [state] the UpdateState. */
+    constructor(context: Context, settings: SettingsStore) {
+        this.context = context.applicationContext
+        this.settings = settings
+        this.state = MutableStateFlow<UpdateState>(UpdateIdle)
+    }
+
+    constructor(typeface: Typeface, table: MetadataTable) {
         this.handlers = typeface
         this.context = table
-        this.state = MetadataNode(0x400)
-        val listOffset = table.offset(6)
+        this.state = EmojiNode()
+        val listOffset = table.offsetOf(6)
         val count: Int
         if (listOffset != 0) {
             val position = listOffset + table.position
@@ -39,7 +72,7 @@ class AppUpdater : VectorSpec {
         }
         // Two chars per entry hold its first codepoint
         settings = CharArray(count * 2)
-        val totalOffset = table.offset(6)
+        val totalOffset = table.offsetOf(6)
         val total: Int
         if (totalOffset != 0) {
             val position = totalOffset + table.position
@@ -49,16 +82,16 @@ class AppUpdater : VectorSpec {
             total = 0
         }
         for (index in 0 until total) {
-            val metadata = EmojiMetadata(this, index)
-            val item = metadata.metadataItem()
-            val idOffset = item.offset(4)
+            val metadata = EmojiData(table.tableAt(6, index))
+            val item = metadata.getTable()
+            val idOffset = item.offsetOf(4)
             Character.toChars(
                 if (idOffset != 0) (item.buffer as ByteBuffer).getInt(idOffset + item.position) else 0,
                 settings as CharArray,
                 index * 2
             )
-            val lengthItem = metadata.metadataItem()
-            val lengthOffset = lengthItem.offset(16)
+            val lengthItem = metadata.getTable()
+            val lengthOffset = lengthItem.offsetOf(16)
             val length: Int
             if (lengthOffset != 0) {
                 val position = lengthOffset + lengthItem.position
@@ -68,12 +101,12 @@ class AppUpdater : VectorSpec {
                 length = 0
             }
             if (length <= 0) {
-                Errors.failArgument("invalid metadata codepoint length")
+                Intrinsics.throwIllegalArgument("invalid metadata codepoint length")
                 throw NullPointerException()
             }
-            val node = state as MetadataNode
-            val sizeItem = metadata.metadataItem()
-            val sizeOffset = sizeItem.offset(16)
+            val node = state as EmojiNode
+            val sizeItem = metadata.getTable()
+            val sizeOffset = sizeItem.offsetOf(16)
             val codepointCount: Int
             if (sizeOffset != 0) {
                 val position = sizeOffset + sizeItem.position
@@ -86,35 +119,35 @@ class AppUpdater : VectorSpec {
         }
     }
 
-    constructor(store: ModelStore, factory: ModelFactory, extras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         this.context = store
         settings = factory
         this.state = extras
-        handlers = Token(16.toByte())
+        handlers = SynchronizedObject()
     }
 
     constructor() {
-        context = ScopeLambda(this, 0.toByte())
+        context = { NestedScrollDispatcher().also { it.nestedScrollNode = settings as NestedScrollNode? }.calculateNestedScrollScope.invoke() }
     }
 
-    constructor(animations: AnimationList) {
+    private constructor(animations: Animations) {
         context = animations
     }
 
-    constructor(spec: FloatSpec) : this(SharedAnimations(spec, 6.toByte()))
+    constructor(spec: FloatAnimationSpec) : this(object : Animations { override fun get(index: Int) = spec })
 
     constructor(i: Int) {
     }
 
-    override fun durationNanos(frames: MotionVector, previousFrames: MotionVector, nextFrames: MotionVector): Long {
+    override fun getDurationNanos(frames: AnimationVector, previousFrames: AnimationVector, nextFrames: AnimationVector): Long {
         var maxAnimationDuration: Long = 0L
-        val totalAnimations = frames.size()
+        val totalAnimations = frames.size
         for (index in 0 until totalAnimations) {
-            val animatedDrawable = (context as AnimationList).get(index)
+            val animatedDrawable = (context as Animations).get(index)
             val animation = frames.get(index)
             val previousAnimation = previousFrames.get(index)
             val nextAnimation = nextFrames.get(index)
-            val animationDuration = animatedDrawable.durationNanos(animation, previousAnimation, nextAnimation)
+            val animationDuration = animatedDrawable.getDurationNanos(animation, previousAnimation, nextAnimation)
             maxAnimationDuration = maxOf(maxAnimationDuration, animationDuration)
         }
         return maxAnimationDuration
@@ -133,7 +166,7 @@ class AppUpdater : VectorSpec {
         val dispatcher: BackDispatcherState
 
         if (priority != 0x1 && priority != 0x0) {
-            Errors.fail(Strings.concat(priority, "Unsupported priority value: "))
+            throw IllegalArgumentException("Unsupported priority value: $priority")
             return
         }
         handlers = this.handlers as LinkedHashSet<Any>
@@ -143,8 +176,8 @@ class AppUpdater : VectorSpec {
         }
     }
 
-    fun checkNow(continuation: SuspendHandle): Any? {
-        val stateFlow = state as StateFlowValue
+    fun checkNow(continuation: Continuation<Any?>): Any? {
+        val stateFlow = state as MutableStateFlow<Any?>
         // A set sign bit marks a continuation that is being resumed
         val frame: CheckContinuation =
             if (continuation is CheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -157,22 +190,22 @@ class AppUpdater : VectorSpec {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                Errors.failState("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         } else {
-            Results.throwOnFailure(result)
-            stateFlow.updateState(null, UpdateChecking.INSTANCE)
+            result.throwOnFailure()
+            stateFlow.value = UpdateChecking
         }
         val error: Throwable = try {
             if (label != 0) {
-                Results.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
-                val block = SuspendBlock(this, null, 5.toByte())
+                val block: suspend CoroutineScope.() -> UpdateInfo = { fetchLatest((settings as SettingsStore).prefs) }
                 frame.label = 1
-                result = Coroutines.withContext(IoDispatcher.INSTANCE, block, frame)
-                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                    return CoroutineMarker.COROUTINE_SUSPENDED
+                result = callSuspend(frame) { withContext(Dispatchers.IO, block) }
+                if (result === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
             }
             val info = result as UpdateInfo
@@ -182,16 +215,16 @@ class AppUpdater : VectorSpec {
             val editor = prefs.edit()
             editor.putLong("update_last", now)
             editor.apply()
-            stateFlow.updateState(null, UpdateResult(info))
+            stateFlow.value = UpdateResult(info)
             return info
         } catch (t: Throwable) {
             t
         }
-        stateFlow.updateState(null, UpdateError(error.message ?: "Couldn't check for updates"))
+        stateFlow.value = UpdateError(error.message ?: "Couldn't check for updates")
         return null
     }
 
-    fun checkIfDue(continuation: SuspendHandle): Any? {
+    fun checkIfDue(continuation: Continuation<Any?>): Any? {
         val prefs = (settings as SettingsStore).prefs
         val frame: AutoCheckContinuation =
             if (continuation is AutoCheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -202,31 +235,31 @@ class AppUpdater : VectorSpec {
             }
         val result = frame.result
         val label = frame.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (label != 0) {
             if (label == 1) {
-                Results.throwOnFailure(result)
+                result.throwOnFailure()
                 return unit
             }
-            Errors.failState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        Results.throwOnFailure(result)
+        result.throwOnFailure()
         // Checks at most every 12 hours unless the state asks for a new check
         if (prefs.getBoolean("update_auto", true) &&
             (System.currentTimeMillis() - prefs.getLong("update_last", 0L) >= 43200000L ||
-                (state as StateFlowValue).value is UpdateIdle)
+                (state as MutableStateFlow<Any?>).value is UpdateIdle)
         ) {
             frame.label = 1
             val outcome = checkNow(frame)
-            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
-                return CoroutineMarker.COROUTINE_SUSPENDED
+            if (outcome === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
         return unit
     }
 
-    fun dispatchStarted(input: BackInput, event: BackEventData?) {
+    fun dispatchStarted(input: BackInput, event: BackEventCompat?) {
         val core = settings as BackDispatcherState
         if (core.activePriority == 0x0) {
             val callback = core.findCallback(-0x1)
@@ -235,12 +268,12 @@ class AppUpdater : VectorSpec {
             core.activeInput = input
             if (event != null) {
                 callback?.onStarted(event)
-                core.events.updateState(null, BackStarted(event))
+                core.events.value = BackStarted(event)
             }
         }
     }
 
-    fun dispatchPostFling(consumed: Long, available: Long, continuation: SuspendHandle): Any? {
+    fun dispatchPostFling(consumed: Long, available: Long, continuation: Continuation<Any?>): Any? {
         val frame: PostFlingContinuation =
             if (continuation is PostFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -250,50 +283,50 @@ class AppUpdater : VectorSpec {
             }
         var result = frame.result
         val label = frame.label
-        val velocity: Long
+        val velocity: Velocity
         if (label == 0) {
-            Results.throwOnFailure(result)
-            val node = settings as ScrollNode?
-            val parent = node?.parentNode()
-            var total = 0L
+            result.throwOnFailure()
+            val node = settings as NestedScrollNode?
+            val parent = node?.parentNestedScrollNode
+            var total = Velocity.Zero
             if (parent == null) {
-                val fallback = state as ScrollNode?
+                val fallback = state as NestedScrollNode?
                 if (fallback != null) {
                     frame.label = 1
-                    result = fallback.onPostFling(consumed, available, frame)
-                    if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                        return CoroutineMarker.COROUTINE_SUSPENDED
+                    result = callSuspend(frame) { fallback.onPostFling(Velocity(consumed), Velocity(available)) }
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
-                    total = (result as PackedVelocity).value
+                    total = result as Velocity
                 }
             } else {
-                val currentNode = settings as ScrollNode?
-                val currentParent = currentNode?.parentNode()
+                val currentNode = settings as NestedScrollNode?
+                val currentParent = currentNode?.parentNestedScrollNode
                 if (currentParent != null) {
                     frame.label = 2
-                    result = currentParent.onPostFling(consumed, available, frame)
-                    if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                        return CoroutineMarker.COROUTINE_SUSPENDED
+                    result = callSuspend(frame) { currentParent.onPostFling(Velocity(consumed), Velocity(available)) }
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
-                    total = (result as PackedVelocity).value
+                    total = result as Velocity
                 }
             }
             velocity = total
         } else if (label != 1) {
             if (label != 2) {
-                Errors.failState("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            result.throwOnFailure()
+            velocity = result as Velocity
         } else {
-            Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            result.throwOnFailure()
+            velocity = result as Velocity
         }
-        return PackedVelocity(velocity)
+        return velocity
     }
 
-    fun dispatchPreFling(available: Long, continuation: SuspendHandle): Any? {
+    fun dispatchPreFling(available: Long, continuation: Continuation<Any?>): Any? {
         val frame: PreFlingContinuation =
             if (continuation is PreFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -303,76 +336,76 @@ class AppUpdater : VectorSpec {
             }
         var result = frame.result
         val label = frame.label
-        var parent: ScrollNode? = null
-        val velocity: Long
+        var parent: NestedScrollNode? = null
+        val velocity: Velocity
         if (label != 0) {
             if (label != 1) {
-                Errors.failState("call to 'resume' before 'invoke' with coroutine")
+                error("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            result.throwOnFailure()
+            velocity = result as Velocity
         } else {
-            Results.throwOnFailure(result)
-            val node = settings as ScrollNode?
+            result.throwOnFailure()
+            val node = settings as NestedScrollNode?
             if (node != null) {
-                parent = node.parentNode()
+                parent = node.parentNestedScrollNode
             }
             if (parent == null) {
-                velocity = 0L
+                velocity = Velocity.Zero
             } else {
                 frame.label = 1
-                result = parent.onPreFling(available, frame)
-                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                    return CoroutineMarker.COROUTINE_SUSPENDED
+                result = callSuspend(frame) { parent.onPreFling(Velocity(available)) }
+                if (result === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
-                velocity = (result as PackedVelocity).value
+                velocity = result as Velocity
             }
         }
-        return PackedVelocity(velocity)
+        return velocity
     }
 
-    override fun velocityFromNanos(
+    override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = state as MotionVector?
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = state as AnimationVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             state = vector
         }
-        val size = vector.size()
+        val size = vector.size
         var index = 0
-        var velocityVector: MotionVector?
+        var velocityVector: AnimationVector?
         while (true) {
-            velocityVector = state as MotionVector?
+            velocityVector = state as AnimationVector?
             if (index >= size) {
                 break
             }
             if (velocityVector == null) {
-                Support.uninitialized("velocityVector")
+                Intrinsics.throwUninitializedPropertyAccessException("velocityVector")
                 throw NullPointerException()
             }
             velocityVector.set(
-                (context as AnimationList).get(index).velocityFromNanos(
+                index,
+                (context as Animations).get(index).getVelocityFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
-                ),
-                index
+                )
             )
             index++
         }
         if (velocityVector == null) {
-            Support.uninitialized("velocityVector")
+            Intrinsics.throwUninitializedPropertyAccessException("velocityVector")
             throw NullPointerException()
         }
         return velocityVector
     }
 
-    fun downloadAndInstall(info: UpdateInfo, continuation: SuspendHandle): Any? {
+    fun downloadAndInstall(info: UpdateInfo, continuation: Continuation<Any?>): Any? {
         val appContext = context as Context
-        val stateFlow = state as StateFlowValue
+        val stateFlow = state as MutableStateFlow<Any?>
         val frame: DownloadContinuation =
             if (continuation is DownloadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -382,14 +415,14 @@ class AppUpdater : VectorSpec {
             }
         var result = frame.result
         val label = frame.label
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         if (label != 0 && label != 1) {
-            Errors.failState("call to 'resume' before 'invoke' with coroutine")
+            error("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         var downloadUrl: String? = null
         if (label == 0) {
-            Results.throwOnFailure(result)
+            result.throwOnFailure()
             downloadUrl = info.downloadUrl
             if (downloadUrl == null) {
                 return unit
@@ -399,19 +432,19 @@ class AppUpdater : VectorSpec {
             val savedInfo: UpdateInfo
             if (label != 0) {
                 savedInfo = frame.info
-                Results.throwOnFailure(result)
+                result.throwOnFailure()
             } else {
-                val block = SuspendBlockWithArgs(this, info, downloadUrl, null, 7.toByte())
+                val block = SuspendTask2(this, info, downloadUrl, null, 7.toByte()) as suspend CoroutineScope.() -> File
                 frame.info = info
                 frame.label = 1
-                result = Coroutines.withContext(IoDispatcher.INSTANCE, block, frame)
-                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
-                    return CoroutineMarker.COROUTINE_SUSPENDED
+                result = callSuspend(frame) { withContext(Dispatchers.IO, block) }
+                if (result === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 savedInfo = info
             }
             val file = result as File
-            stateFlow.updateState(null, UpdateResult(savedInfo))
+            stateFlow.value = UpdateResult(savedInfo)
             val uri: Uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".files", file)
             appContext.startActivity(
                 Intent("android.intent.action.VIEW")
@@ -422,130 +455,123 @@ class AppUpdater : VectorSpec {
         } catch (t: Throwable) {
             t
         }
-        stateFlow.updateState(null, UpdateError(error.message ?: "Download failed"))
+        stateFlow.value = UpdateError(error.message ?: "Download failed")
         return unit
     }
 
-    override fun valueFromNanos(
+    override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = settings as MotionVector?
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = settings as AnimationVector?
         if (vector == null) {
             vector = initialValue.newVector()
             settings = vector
         }
-        val size = vector.size()
+        val size = vector.size
         var index = 0
-        var valueVector: MotionVector?
+        var valueVector: AnimationVector?
         while (true) {
-            valueVector = settings as MotionVector?
+            valueVector = settings as AnimationVector?
             if (index >= size) {
                 break
             }
             if (valueVector == null) {
-                Support.uninitialized("valueVector")
+                Intrinsics.throwUninitializedPropertyAccessException("valueVector")
                 throw NullPointerException()
             }
             valueVector.set(
-                (context as AnimationList).get(index).valueFromNanos(
+                index,
+                (context as Animations).get(index).getValueFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
-                ),
-                index
+                )
             )
             index++
         }
         if (valueVector == null) {
-            Support.uninitialized("valueVector")
+            Intrinsics.throwUninitializedPropertyAccessException("valueVector")
             throw NullPointerException()
         }
         return valueVector
     }
 
-    override fun endVelocity(
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = handlers as MotionVector?
+    override fun getEndVelocity(
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = handlers as AnimationVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             handlers = vector
         }
-        val size = vector.size()
+        val size = vector.size
         var index = 0
-        var endVelocityVector: MotionVector?
+        var endVelocityVector: AnimationVector?
         while (true) {
-            endVelocityVector = handlers as MotionVector?
+            endVelocityVector = handlers as AnimationVector?
             if (index >= size) {
                 break
             }
             if (endVelocityVector == null) {
-                Support.uninitialized("endVelocityVector")
+                Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector")
                 throw NullPointerException()
             }
             endVelocityVector.set(
-                (context as AnimationList).get(index).endVelocity(
+                index,
+                (context as Animations).get(index).getEndVelocity(
                     initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
-                ),
-                index
+                )
             )
             index++
         }
         if (endVelocityVector == null) {
-            Support.uninitialized("endVelocityVector")
+            Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector")
             throw NullPointerException()
         }
         return endVelocityVector
     }
 
-    fun nestedScope(): Scope? {
-        val lambda = context as Producer
+    fun nestedScope(): CoroutineScope? {
+        val lambda = context as Function0<*>
 
         val message =
             "in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first."
-        val coroutineScope = lambda.invoke() as Scope?
+        val coroutineScope = lambda.invoke() as CoroutineScope?
         if (coroutineScope != null) {
             return coroutineScope
         }
-        Errors.failState(message)
+        error(message)
         return null
     }
 
-    fun getModel(modelClass: TypeRef, key: String): Model {
-        return synchronized(handlers as Token) {
-            var model = (context as ModelStore).map.get(key) as Model?
+    fun getModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
+        return synchronized(handlers as SynchronizedObject) {
+            var model = (context as ViewModelStore)[key]
             if (modelClass.isInstance(model)) {
-                val factory = settings as ModelFactory
-                if (factory is RequeryFactory) {
-                    model!!
-                    val lifecycle = factory.lifecycle
-                    if (lifecycle != null) {
-                        val registry = factory.registry
-                        registry!!
-                        Results.attachHandle(model, registry, lifecycle)
-                    }
+                val factory = settings as ViewModelProvider.Factory
+                if (factory is ViewModelProvider.OnRequeryFactory) {
+                    factory.onRequery(model!!)
                 }
                 model!!
             } else {
-                val extras = MutableExtras(state as Extras)
-                val modelKey = Support.MODEL_KEY
-                extras.map.put(modelKey, key)
-                val factory = settings as ModelFactory
-                val created: Model = try {
-                    factory.createForType(modelClass, extras)
+                val extras = MutableCreationExtras(state as CreationExtras)
+                val modelKey = ViewModelProvider.VIEW_MODEL_KEY
+                extras[modelKey] = key
+                val factory = settings as ViewModelProvider.Factory
+                val created: ViewModel = try {
+                    factory.create(modelClass, extras)
                 } catch (error: AbstractMethodError) {
                     try {
-                        factory.createWithExtras(ClassMapping.javaClassOf(modelClass), extras)
+                        factory.create(modelClass.java, extras)
                     } catch (fallbackError: AbstractMethodError) {
-                        factory.create(ClassMapping.javaClassOf(modelClass))
+                        factory.create(modelClass.java)
                     }
                 }
-                val store = context as ModelStore
-                val previous = store.map.put(key, created) as Model?
-                previous?.clear()
+                val store = context as ViewModelStore
+                store.put(key, created)
                 created
             }
         }
@@ -562,8 +588,25 @@ class AppUpdater : VectorSpec {
                     core.refresh()
                     return
                 }
-                Checks.failFormatted("Handler '", handler, "' is already registered with a dispatcher")
+                throw IllegalArgumentException("Handler '$handler' is already registered with a dispatcher")
             }
+        }
+
+        /** The latest release from the feeds the settings name: GitHub's, else Gitea's. */
+        @JvmStatic
+        fun fetchLatest(prefs: SharedPreferences): UpdateInfo {
+            val feeds = listOf("github" to "update_github_url", "gitea" to "update_gitea_url")
+                .mapNotNull { (source, key) -> prefs.getString(key, null)?.takeIf { it.isNotBlank() }?.let { source to it } }
+            check(feeds.isNotEmpty()) { "No update feed is set" }
+            var failure: Exception? = null
+            for ((source, url) in feeds) {
+                try {
+                    return fetchRelease(source, url)
+                } catch (e: Exception) {
+                    failure = failure ?: e
+                }
+            }
+            throw failure!!
         }
 
         @JvmStatic
@@ -603,7 +646,7 @@ class AppUpdater : VectorSpec {
                 if (asset != null) {
                     val latest = Versions.parse(latestVersion)
                     val current = Versions.parse(currentVersion.removeSuffix("-debug"))
-                    val selectors = arrayOf<Mapper>(
+                    val selectors = arrayOf<(Any?) -> Any?>(
                         VersionField(26.toByte()),
                         VersionField(27.toByte()),
                         VersionField(28.toByte())
@@ -633,4 +676,13 @@ class AppUpdater : VectorSpec {
             }
         }
     }
+}
+
+/** Runs [block] with [completion] as its continuation: its value, or COROUTINE_SUSPENDED. */
+private fun callSuspend(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(completion)
+
+/** Throws the exception of a raw failed result, as kotlin.ResultKt.throwOnFailure does. */
+private fun Any?.throwOnFailure() {
+    Result.success(this).getOrThrow()
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Marker interface that adds nothing beyond h10.
+ * Marker interface that adds nothing beyond Job.
  */
-public interface Cancellable extends h10 {
+public interface Cancellable extends Job {
 
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
+import coil3.ImageLoader;
+import coil3.fetch.Fetcher;
+import coil3.request.Options;
+
 import org.gallarel.rustcomponents.sdk.Client;
 
-public final class ClientSessionFactory implements SessionFactory {
+public final class ClientSessionFactory implements Fetcher.Factory {
     public final ClientSupplier clientProvider;
 
     public ClientSessionFactory(ClientSupplier clientProvider) {
@@ -10,7 +14,7 @@ public final class ClientSessionFactory implements SessionFactory {
     }
 
     @Override
-    public SessionHandle createSession(Object request, RequestContext context, RequestExecutor exec) {
+    public Fetcher create(Object request, Options context, ImageLoader exec) {
         KeyPair keyPair = (KeyPair) request;
         Client client = (Client) this.clientProvider.invoke();
         if (client == null) {

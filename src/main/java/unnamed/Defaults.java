@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.ContinuationInterceptor;
+
 public interface Defaults {
     /**
-     * This points at the shared ContinuationInterceptorKey singleton rather than at a new object.
+     * This points at the shared ContinuationInterceptor.Key singleton rather than at a new object.
      */
-    public static final ContinuationInterceptorKey defaultColors = ContinuationInterceptorKey.INSTANCE;
+    public static final ContinuationInterceptor.Key defaultColors = ContinuationInterceptor.Key;
 }

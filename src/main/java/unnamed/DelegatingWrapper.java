@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.PressInteraction;
+
 /**
  * Only stores delegate and adds no behaviour of its own.
  */
-public final class DelegatingWrapper implements dl1 {
-    public final TouchSource delegate;
+public final class DelegatingWrapper implements PressInteraction {
+    public final PressInteraction.Press delegate;
 
-    public DelegatingWrapper(TouchSource delegate) {
+    public DelegatingWrapper(PressInteraction.Press delegate) {
         this.delegate = delegate;
     }
 }

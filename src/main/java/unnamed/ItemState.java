@@ -1,15 +1,15 @@
 package unnamed;
 
 public final class ItemState {
-    public ItemInfo info;
+    public Info info;
     
     public int count;
-    public final ItemOwner owner;
+    public final Object owner;
     public final AccountStore queue;
     public int selectedIndex;
     public int anchorIndex;
 
-    public ItemState(ItemOwner owner) {
+    public ItemState(Object owner) {
         // -1 means nothing is selected and there is no anchor yet.
         this.selectedIndex = -1;
         this.anchorIndex = -1;

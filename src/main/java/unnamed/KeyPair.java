@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class KeyPair {
     public final int end;
     public final int start;
@@ -18,7 +20,7 @@ public final class KeyPair {
         // Equality uses first, start and end; second takes no part.
         if (o instanceof KeyPair) {
             KeyPair q = (KeyPair) o;
-            if (MatrixUtils.areEqual(q.first, this.first) && q.start == this.start && q.end == this.end) {
+            if (Intrinsics.areEqual(q.first, this.first) && q.start == this.start && q.end == this.end) {
                 return true;
             }
         }

@@ -1,38 +1,46 @@
 package unnamed;
 
-public final class KeyedStateHolder {
-    public final xk2 factory;
-    public final fk2 scope;
-    public final xf1 stateRef;
+import androidx.compose.animation.core.AnimationVector;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-    public KeyedStateHolder(fk2 scope, xk2 factory, String label) {
+import kotlin.jvm.functions.Function1;
+
+public final class KeyedStateHolder {
+    public final TwoWayConverter factory;
+    public final Transition scope;
+    public final MutableState stateRef;
+
+    public KeyedStateHolder(Transition scope, TwoWayConverter factory, String label) {
         this.scope = scope;
         this.factory = factory;
-        // Starts as null. The zj2 state is built on the first getOrCreate call.
-        this.stateRef = vs0.R(null);
+        // Starts as null. The EntryRecord is built on the first getOrCreate call.
+        this.stateRef = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
     }
 
-    public final zj2 getOrCreate(eg0 specFactory, Object target, hd options, eg0 valueMapper) {
-        xf1 stateRef = this.stateRef;
-        zj2 state = (zj2) stateRef.getValue();
-        fk2 scope = this.scope;
-        // On the first call, initialValue and targetValue both come from scope.c(). The new child
-        // is registered in scope.j.
+    public final EntryRecord getOrCreate(Function1 specFactory, Object target, AnimationVector options, Function1 valueMapper) {
+        MutableState stateRef = this.stateRef;
+        EntryRecord state = (EntryRecord) stateRef.getValue();
+        Transition scope = this.scope;
+        // On the first call, initialValue and targetValue both come from the current state. The new
+        // child animation is added to the transition.
         if (state == null) {
-            Object initialValue = valueMapper.invoke(scope.c());
-            Object targetValue = valueMapper.invoke(scope.c());
-            xk2 factory = this.factory;
-            hd converted = (hd) factory.a.invoke(targetValue);
-            converted.d();
-            dk2 child = new dk2(scope, initialValue, converted, factory);
-            state = new zj2(this, child, specFactory, valueMapper);
+            Object initialValue = valueMapper.invoke(scope.getCurrentState());
+            Object targetValue = valueMapper.invoke(scope.getCurrentState());
+            TwoWayConverter factory = this.factory;
+            AnimationVector converted = (AnimationVector) factory.getConvertToVector().invoke(targetValue);
+            converted.reset$animation_core_release();
+            Transition.TransitionAnimationState child = scope.new TransitionAnimationState(initialValue, converted, factory, "DeferredAnimation");
+            state = new EntryRecord(this, child, specFactory, valueMapper);
             stateRef.setValue(state);
-            scope.j.add(child);
+            scope.addAnimation$animation_core_release(child);
         }
-        // Later calls only swap in the newest valueMapper and specFactory before calling a().
-        state.g = valueMapper;
-        state.f = specFactory;
-        state.a(scope.f(), target, options);
+        // Later calls only swap in the newest valueMapper and specFactory before calling update().
+        state.valueMapper = valueMapper;
+        state.specFactory = specFactory;
+        state.update(scope.getSegment(), target, options);
         return state;
     }
 }

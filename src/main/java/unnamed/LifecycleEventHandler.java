@@ -1,22 +1,30 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.compose.runtime.PausableMonotonicFrameClock;
+import androidx.compose.runtime.Recomposer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Maps lifecycle events to pending work. Create starts a task, start releases waiters, stop marks
- * the model stopped, and destroy tears it down.
+ * compose-ui's window recomposer lifecycle observer. Create starts the recomposer's run loop,
+ * start resumes the paused frame clocks, stop pauses the recomposer's clock, and destroy cancels
+ * the recomposer.
  */
-public final class LifecycleEventHandler implements LifecycleObserver {
-    public final CoroutineScope2 scope;
-    public final PendingHolder pendingHolder;
-    public final ViewHolderJob viewModel;
-    public final LongRef lifecycleOwner;
+public final class LifecycleEventHandler implements LifecycleEventObserver {
+    public final CoroutineScope scope;
+    public final PausableMonotonicFrameClock pendingHolder;
+    public final Recomposer viewModel;
+    public final Ref.ObjectRef lifecycleOwner;
 
     public LifecycleEventHandler(
-        CoroutineScope2 scope,
-        PendingHolder pendingHolder,
-        ViewHolderJob viewModel,
-        LongRef lifecycleOwner
+        CoroutineScope scope,
+        PausableMonotonicFrameClock pendingHolder,
+        Recomposer viewModel,
+        Ref.ObjectRef lifecycleOwner
     ) {
         this.scope = scope;
         this.pendingHolder = pendingHolder;
@@ -25,7 +33,7 @@ public final class LifecycleEventHandler implements LifecycleObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
 
         switch (event) {
             case ON_CREATE:
@@ -44,59 +52,24 @@ public final class LifecycleEventHandler implements LifecycleObserver {
                 return;
 
             case ON_START: {
+                // Resuming opens the clock's latch, so the frame waiters queued while it was
+                // paused go on.
                 if (pendingHolder != null) {
-                    LoadMoreWrapper baseLazyGridWrapper = (LoadMoreWrapper) pendingHolder.wrapper;
-                    // Under the lock the queue is swapped with the spare list, so waiters added
-                    // while resuming land in a fresh list. Setting paused first makes a later
-                    // ON_START skip the drain.
-                    synchronized (baseLazyGridWrapper.lock) {
-                        if (!baseLazyGridWrapper.paused) {
-                            ArrayList queued = (ArrayList) baseLazyGridWrapper.queued;
-                            baseLazyGridWrapper.queued = (ArrayList) baseLazyGridWrapper.spare;
-                            baseLazyGridWrapper.spare = queued;
-                            baseLazyGridWrapper.paused = true;
-                            int size = queued.size();
-                            for (int i = 0; i < size; i++) {
-                                ((Continuation) queued.get(i)).resumeWith(Unit.INSTANCE);
-                            }
-
-                            // Cleared so it can serve as the next spare list.
-                            queued.clear();
-                        }
-                    }
+                    pendingHolder.resume();
                 }
 
-                ContinuationHandle continuation = null;
-
-                ViewHolderJob homeViewModel = viewModel;
-                synchronized (homeViewModel.lock) {
-                    // The stopped flag is reset and the continuation taken under one lock, so a
-                    // concurrent ON_STOP cannot interleave. Only a stopped model yields a
-                    // continuation.
-                    if (homeViewModel.stopped) {
-                        homeViewModel.stopped = false;
-                        continuation = homeViewModel.takeContinuation();
-                    }
-                }
-
-                // Resumed outside the lock.
-                if (continuation != null) {
-                    ((ResumableContinuation) continuation).resumeWith(Unit.INSTANCE);
-                }
-
+                // Only a recomposer whose frame clock was paused by ON_STOP has anything to resume.
+                viewModel.resumeCompositionFrameClock();
                 return;
             }
 
             case ON_STOP: {
-                ViewHolderJob homeViewModel = viewModel;
-                synchronized (homeViewModel.lock) {
-                    homeViewModel.stopped = true;
-                }
+                viewModel.pauseCompositionFrameClock();
                 return;
             }
 
             case ON_DESTROY:
-                viewModel.destroy();
+                viewModel.cancel();
                 return;
 
             // These events need no action.
@@ -106,7 +79,7 @@ public final class LifecycleEventHandler implements LifecycleObserver {
                 return;
 
             default:
-                Logger2.unreachable();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

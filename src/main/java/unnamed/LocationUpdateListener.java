@@ -18,6 +18,6 @@ public final class LocationUpdateListener implements LocationListener {
    public final void onLocationChanged(Location location) {
       // Each update launches its own coroutine in the view model's scope; nothing here drops or
       // orders overlapping updates.
-      oa.E(this.viewModel.scope, null, new LocationUpdateCoroutine(this.room, location, null, (byte)14), 3);
+      CoroutineBuilders.launch(this.viewModel.scope, null, new SuspendTask(this.room, location, null, (byte)14), 3);
    }
 }

@@ -19,8 +19,8 @@ import uniffi.matrix_sdk.BackupDownloadStrategy
 
 class MatrixManager(
     private val context: Context,
-    private val scope: CoroutineScope,
-    private val sessionStore: SessionStorage,
+    val scope: CoroutineScope,
+    val sessionStore: AccountStore,
 ) {
     @Volatile
     var closed: Boolean = false
@@ -129,7 +129,7 @@ class MatrixManager(
             // The account is persisted before pendingLogin is cleared and the client is activated,
             // so a crash here never leaves an active client without a stored account.
             sessionStore.addAccount(
-                StoredSession(
+                AccountRecord(
                     session = sdkSession,
                     dataPath = pending.dataPath,
                     cachePath = pending.cachePath,
@@ -146,7 +146,7 @@ class MatrixManager(
 
     fun getClient(): Client? = getActiveSession()?.client
 
-    suspend fun awaitClient(): ActiveSession? {
+    suspend fun awaitClient(): MatrixSession? {
         // Returns null if restoring finds no account or fails.
         getActiveSession()?.let { return it }
         restoreSession()
@@ -156,7 +156,7 @@ class MatrixManager(
     /**
      * Null in every state other than LoggedIn.
      */
-    fun getActiveSession(): ActiveSession? = (sessionStateFlow.value as? SessionState.LoggedIn)?.session
+    fun getActiveSession(): MatrixSession? = (sessionStateFlow.value as? SessionState.LoggedIn)?.session
 
     suspend fun loginWithPassword(
         pending: PendingLogin,
@@ -259,7 +259,7 @@ class MatrixManager(
         delegateHandle = client.setDelegate(clientDelegate)
 
         // Create ActiveSession which owns the client
-        val activeSession = ActiveSession(context, client, scope)
+        val activeSession = MatrixSession(context, client, scope)
         sessionFlow.value = SessionState.LoggedIn(activeSession)
 
         // Initialize per-session resources and start observations

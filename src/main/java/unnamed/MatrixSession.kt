@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.util.Log
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -27,33 +28,33 @@ import uniffi.matrix_sdk.SearchBackfillStrategy
 class MatrixSession(
     context: Context,
     val client: Client,
-    private val scope: CoroutineScope2,
+    private val scope: CoroutineScope,
 ) {
     val userId: String = client.userId()
     val deviceId: String = client.deviceId()
-    val roomList: RoomSummaryProvider = RoomSummaryProvider(scope)
+    val roomList: RoomListViewModel = RoomListViewModel(scope)
     val verification: VerificationController = VerificationController(client, scope)
     val sessionState: SyncStateHolder = SyncStateHolder()
 
     val syncState: MutableStateFlow<SyncServiceState> =
-        FlowUtils.stateOf(SyncServiceState.IDLE)
+        MutableStateFlow(SyncServiceState.IDLE)
     val syncRunning: MutableStateFlow<Boolean> =
-        FlowUtils.stateOf(false)
+        MutableStateFlow(false)
     /**
      * Read-only view of the same flow for consumers.
      */
     val syncRunningFlow: StateFlow<Boolean> = syncRunning
     val verificationState: MutableStateFlow<VerificationState> =
-        FlowUtils.stateOf(VerificationState.UNKNOWN)
+        MutableStateFlow(VerificationState.UNKNOWN)
     val verificationStateFlow: StateFlow<VerificationState> = verificationState
     val recoveryState: MutableStateFlow<RecoveryState> =
-        FlowUtils.stateOf(RecoveryState.UNKNOWN)
+        MutableStateFlow(RecoveryState.UNKNOWN)
     val recoveryStateFlow: StateFlow<RecoveryState> = recoveryState
     val ownProfile: MutableStateFlow<UserProfile2> =
-        FlowUtils.stateOf(UserProfile2(userId, null, null))
+        MutableStateFlow(UserProfile2(userId, null, null))
     val ownProfileFlow: StateFlow<UserProfile2> = ownProfile
 
-    private var syncService: SyncService? = null
+    var syncService: SyncService? = null
     private val taskHandles: ArrayList<TaskHandle> = ArrayList()
     private val mutex = Mutex()
     private var started = false
@@ -71,10 +72,24 @@ class MatrixSession(
         searchBackfillTask?.cancel()
         roomList.stateStreamHandle?.cancel()
         roomList.entriesResult?.entriesStream()?.cancel()
-        StateUtils.stop(roomList.updates)
+        roomList.updates.close()
         sessionState.taskHandle?.cancel()
         // detach our delegate from the verification controller
         runCatching { verification.controller?.setDelegate(null) }
+    }
+
+    /**
+     * Starts sync once [manager] has published this session as LoggedIn.
+     */
+    suspend fun start(manager: MatrixManager) {
+        startActiveSync(manager)
+    }
+
+    /**
+     * Starts sync again if it has stopped, e.g. when the app comes back to the foreground.
+     */
+    suspend fun refresh() {
+        startSyncAndBackfill()
     }
 
     // Builds the sync service and registers all listeners once; later calls return at once.

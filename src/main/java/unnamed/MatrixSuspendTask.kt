@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package unnamed
 
 import android.content.BroadcastReceiver
+import app.poppy.core.timeline.RoomTimeline
 import android.content.Context
 import android.content.Intent
 import android.graphics.Rect
@@ -9,10 +11,18 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.ScrollCaptureSession
 import androidx.browser.customtabs.CustomTabsIntent
+import androidx.compose.animation.core.AnimationSpec
 import androidx.collection.MutableLongObjectMap
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DragEvent.DragCancelled
+import androidx.compose.foundation.gestures.DragEvent.DragDelta
+import androidx.compose.foundation.gestures.DragEvent.DragStopped
+import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.text.selection.Selection
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Recomposer
 import androidx.compose.ui.graphics.toAndroidRect
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
@@ -20,8 +30,15 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntRect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.NO_VALUE
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.gallarel.rustcomponents.sdk.AccountManagementAction
@@ -55,22 +72,26 @@ class MatrixSuspendTask(
      */
     constructor(second: Any?, third: Any?, kind: Byte) : this(null, null, second, third, kind)
 
+    /** The form the Java callers use, with the continuation slot of the compiled lambda (always null). */
+    constructor(subject: Any?, first: Any?, second: Any?, third: Any?, @Suppress("UNUSED_PARAMETER") continuation: Any?, kind: Byte) :
+        this(subject, first, second, third, kind)
+
     private suspend fun runTypingNotice() {
         // Sends a typing notice and clears it again after four seconds.
-        val typing = subject as TypingNotifier
+        val typing = subject as RoomTimeline
         // No notice is sent unless first is true and second is false.
         if (!(first as MutableState<Boolean>).value || (second as MutableState<Boolean>).value) {
             return
         }
         // Empty text only clears the typing state.
         if ((third as MutableState<TextFieldValue>).value.annotatedString.text.length <= 0) {
-            typing.launchUpdate(TypingUpdateBlock(typing, false, null, 1))
+            typing.launchAction(RoomStateUpdater(typing, false, null, 1))
             return
         }
-        typing.launchUpdate(TypingUpdateBlock(typing, true, null, 1))
+        typing.launchAction(RoomStateUpdater(typing, true, null, 1))
         // The typing flag stays on for 4000 ms before it is cleared.
-        SuspendHelpers.pause(4000L)
-        typing.launchUpdate(TypingUpdateBlock(typing, false, null, 1))
+        delay(4000L)
+        typing.launchAction(RoomStateUpdater(typing, false, null, 1))
     }
 
     /**
@@ -78,7 +99,7 @@ class MatrixSuspendTask(
      * the own user are kept.
      */
     private suspend fun runLoadMembers(): Any? {
-        val session = third as ActiveSession
+        val session = third as MatrixSession
         // A failure on any chunk drops the members already gathered and yields an empty list.
         return runCatching {
             val iterator = (second as Room).membersNoSync()
@@ -108,7 +129,7 @@ class MatrixSuspendTask(
     private suspend fun runLoadCollection() {
         val items = withContext(
             Dispatchers.IO,
-            AttachmentLoadBlock(subject as List<*>, first as Context, null, 6),
+            SuspendTask2(subject as List<*>, first as Context, null, 6.toByte()) as suspend CoroutineScope.() -> Any?,
         ) as List<*>
         (second as MutableState<Boolean>).value = false
         if (items.isNotEmpty()) {
@@ -116,27 +137,19 @@ class MatrixSuspendTask(
         }
     }
 
+    /**
+     * The window recomposer's run loop, started by compose-ui's lifecycle observer on ON_CREATE
+     * (here [LifecycleEventHandler]). compose-ui also feeds the system animation duration scale
+     * in at this point; that part is internal to compose-ui and left out.
+     */
+    @Suppress("UNUSED_PARAMETER")
     private suspend fun runSessionContent(arg: Any?) {
-        val session = first as ContentSession
-        // The snapshot is captured before the session content runs, so it holds the initial state.
-        val snapshot = (arg as Ref.ObjectRef<Any?>).element as SessionSnapshot?
-        if (snapshot != null) {
-            snapshot.state = SuspendHelpers.captureState(session.initialState)
-        }
+        val recomposer = first as Recomposer
         // The listener is detached in finally, so it is removed on failure and cancellation too.
         try {
-            withContext(
-                session.dispatchContext,
-                MatrixSuspendBlock(
-                    session,
-                    ContentSessionBlock(session, null),
-                    AppHelpers.jobOf(coroutineContext),
-                    null,
-                    7,
-                ),
-            )
+            recomposer.runRecomposeAndApplyChanges()
         } finally {
-            (second as ObserverOwner).observers().detach(third as SessionListener)
+            (second as LifecycleOwner).lifecycle.removeObserver(third as LifecycleObserver)
         }
     }
 
@@ -176,7 +189,7 @@ class MatrixSuspendTask(
         val context = first as Context
         // Any failure to get the URL is treated as the server having no account page.
         val url = runCatching {
-            (second as ActiveSession).client.accountUrl(third as AccountManagementAction)
+            (second as MatrixSession).client.accountUrl(third as AccountManagementAction)
         }.getOrNull()
         if (url != null) {
             val tabs = CustomTabsIntent.Builder().build()
@@ -208,25 +221,25 @@ class MatrixSuspendTask(
 
     private suspend fun runDragBlock(arg: Any?) {
         (first as MatrixSuspendTask).invoke(
-            DragScopeAdapter(arg as DragReceiver, second as DraggableHandler, third as Orientation),
+            DragScopeAdapter(arg as DragScope, second as DraggableHandler, third as Orientation),
         )
     }
 
     private suspend fun runFlingAnimation(arg: Any?) {
         val handler = first as DraggableHandler
         // Only the velocity component along the drag orientation is passed on.
-        val velocity = VelocityMath.scale((second as DragStopped).velocity, 1.0f)
+        val velocity = (second as DragStopped).velocity * 1.0f
         val amount = if ((third as Orientation) == Orientation.Vertical) {
-            VelocityMath.y(velocity)
+            velocity.y
         } else {
-            VelocityMath.x(velocity)
+            velocity.x
         }
         handler.onStopped.invoke(arg as CoroutineScope, amount)
     }
 
     private suspend fun runSharing(arg: Any?) {
         // Applies a sharing command to the backing state flow.
-        val stateFlow = second as FloatStateFlow
+        val stateFlow = second as MutableStateFlow<Float>
         when (arg as SharingCommand) {
             // START collects until the sharing coroutine is cancelled, which is why STOP has
             // nothing to do.
@@ -235,10 +248,10 @@ class MatrixSuspendTask(
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                 // Resetting restores the value held in third. NO_VALUE means there is none, so a
                 // reset cannot be done.
-                if (third === SharingMarkers.NO_VALUE) {
+                if (third === NO_VALUE) {
                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                 }
-                stateFlow.updateValue(null, third as Float)
+                stateFlow.value = third as Float
             }
         }
     }
@@ -251,7 +264,7 @@ class MatrixSuspendTask(
             return
         }
         // Without a client the URL is not marked failed, so a later call can retry.
-        val client = (second as AppSession).sessions.currentClient() ?: return
+        val client = (second as NotificationContext).matrix.getClient() ?: return
         val json = runCatching { client.getUrlPreview(url, null) }.getOrNull()
         val payload = if (json != null) {
             runCatching { JSONObject(json) }.getOrNull()
@@ -283,10 +296,9 @@ class MatrixSuspendTask(
 
     private suspend fun runDownload(arg: Any?) {
         val context = first as Context
-        val saved = withContext(
-            Dispatchers.IO,
-            FileSaveBlock(context, arg as File, second as String, third as String, null, 1),
-        ) as Boolean
+        val saved = withContext(Dispatchers.IO) {
+            runCatching { MediaExporter.export(arg as File, second as String) }.isSuccess
+        }
         ShareUtils.showToast(context, if (saved) "Saved to Downloads/Poppy" else "Couldn't save")
     }
 
@@ -296,10 +308,10 @@ class MatrixSuspendTask(
         try {
             // Any failure, including a missing file, ends in a toast. The saving flag is reset on
             // every path.
-            val client = AppHelpers.appSession(context).sessions.currentClient()
+            val client = ServiceLocator.from(context).matrix.getClient()
             if (client != null) {
                 val media = first as MediaAttachment
-                val file = SuspendHelpers.downloadMedia(client, context, media.source, media.name, media.mimeType)
+                val file = MediaCache.load(client, context, media.source, media.name, media.mimeType)
                 MediaExporter.export(file, second as String)
             }
         } catch (e: Throwable) {
@@ -314,27 +326,25 @@ class MatrixSuspendTask(
         // dispatch fails or times out.
         val pending = subject as BroadcastReceiver.PendingResult
         try {
-            AppHelpers.runWithTimeout(
-                9000L,
-                PushDispatchBlock(first as Intent, second as AppSession, third as String, null),
-            )
+            withTimeout(9000L) {
+                NotificationActionHandler(second as NotificationContext).handleIntent(first as Intent, third as String)
+            }
         } finally {
             pending.finish()
         }
     }
 
     private suspend fun runNotification() {
-        (subject as AppSession).notifier.show(first as NotificationItem, second as String, third as String)
+        (subject as NotificationContext).messageNotifier.handleNotificationItem(first as NotificationItem, second as String, third as String)
     }
 
     private suspend fun runPushWakeLock() {
         // The 25000 ms timeout bounds how long the wake lock is kept for one push.
         val wakeLock = subject as PowerManager.WakeLock
         try {
-            AppHelpers.runWithTimeout(
-                25000L,
-                PushHandleBlock(first as AppSession, second as String, third as String, null, 17),
-            )
+            withTimeout(25000L) {
+                (first as NotificationContext).messageNotifier.processNotification(second as String, third as String)
+            }
         } catch (e: Throwable) {
             Log.e("PoppyPush", "Failed to handle push", e)
         } finally {
@@ -349,7 +359,7 @@ class MatrixSuspendTask(
         // onLeft runs only on success. A failure shows its message instead.
         val result = runCatching { (first as Room).leave() }
         if (result.isSuccess) {
-            (second as RoomActions).onLeft()
+            (second as () -> Any?).invoke()
         }
         val error = result.exceptionOrNull()
         if (error != null) {
@@ -358,23 +368,26 @@ class MatrixSuspendTask(
     }
 
     /**
-     * runForever never returns, so this kind never yields a result.
+     * foundation's AndroidLegacyPlatformTextInputServiceAdapter.startInput session lambda: arg is
+     * the PlatformTextInputSession, first the request initializer, second the adapter, third the
+     * node. Its coroutineScope block ends only in startInputMethod, so this kind never yields a
+     * result.
      */
     private suspend fun runEventLoop(arg: Any?): Nothing {
-        SuspendHelpers.runForever(MatrixSuspendBlock(arg, first, second, third, null, 0))
+        coroutineScope(libraryLambda("androidx.compose.foundation.text.input.internal.AndroidLegacyPlatformTextInputServiceAdapter\$startInput\$2\$1", arg, first, second, third, null) as suspend CoroutineScope.() -> Nothing)
     }
 
     private suspend fun runAnchorSync() {
         val target = subject
-        val anchorState = first as AnchorState
+        val anchorState = first as AnchoredDraggableState<Any?>
         // Nothing animates or is reported when the target is already current.
-        if (target == anchorState.current.value) {
+        if (target == anchorState.currentValue) {
             return
         }
-        anchorState.animateTo(target, (second as MutableState<AnchorSpec>).value)
+        anchorState.animateTo(target, (second as MutableState<AnimationSpec<Float>>).value)
         val onChange = (third as MutableState<((Any?) -> Any?)?>).value
         // The callback gets the settled value after animateTo returns.
-        onChange?.invoke(anchorState.settledValue())
+        onChange?.invoke(anchorState.settledValue)
     }
 
     private suspend fun runWidgetDriver() {
@@ -416,23 +429,20 @@ class MatrixSuspendTask(
             if (text.length == 0 || current.collapsed) {
                 null
             } else {
-                withContext(
-                    platform.dispatcherContext,
-                    DispatchBlock(platform, SelectionRequestBlock(current, null, platform, text), null, 4),
-                ) as TextRange?
+                withContext(platform.dispatcherContext) { platform.suggestSelection(text, current) }
             }
         }
         // An equal range is not applied again.
         if (newRange != null && newRange != rangeRef.element) {
-            val entry = registry.selectables[idRef.element] as SelectableEntry?
+            val entry = registry.selectables[idRef.element]
             if (entry != null && entry.currentText() === textRef.element) {
-                val layout = entry.layoutProvider.invoke() as TextLayoutResult?
+                val layout = entry.layoutProvider.invoke()
                 if (layout != null) {
                     val start = newRange.start
                     val end = newRange.end
                     val selection = Selection(
-                        Selection.AnchorInfo(AppHelpers.textDirectionAt(layout, start), start, idRef.element),
-                        Selection.AnchorInfo(AppHelpers.textDirectionAt(layout, end), end, idRef.element),
+                        Selection.AnchorInfo(layout.getBidiRunDirection(start), start, idRef.element),
+                        Selection.AnchorInfo(layout.getBidiRunDirection(end), end, idRef.element),
                         false,
                     )
                     // The new map holds only this selectable, so any subselections in other
@@ -452,7 +462,7 @@ class MatrixSuspendTask(
      * The name is set before the loading flag is cleared.
      */
     private suspend fun runLoadPushName() {
-        (second as MutableState<String>).value = (first as AppSession).push.loadName()
+        (second as MutableState<String>).value = (first as NotificationContext).pushManager.let { it.getDistributorName(it.getDistributor()) }
         (third as MutableState<Boolean>).value = false
     }
 
@@ -460,14 +470,14 @@ class MatrixSuspendTask(
         val state = third as MutableState<String?>
         // Any failure to read the key leaves the state null.
         state.value = runCatching {
-            (second as ActiveSession).client.encryption().ed25519Key()
+            (second as MatrixSession).client.encryption().ed25519Key()
         }.getOrNull()
     }
 
     private suspend fun runEnableRecovery() {
         val progress = second as MutableState<Any?>
         try {
-            val recoveryKey = (subject as ActiveSession).client.encryption()
+            val recoveryKey = (subject as MatrixSession).client.encryption()
                 .enableRecovery(false, null, RecoveryProgressListener(progress))
             (third as MutableState<String>).value = recoveryKey
         } catch (e: Throwable) {

@@ -14,6 +14,10 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.Person
+import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.poppy.R
@@ -29,10 +33,11 @@ import org.gallarel.rustcomponents.sdk.TimelineEventContent
 
 // Builds and posts room message and invite notifications
 class MessageNotifier(
-    val context: Context,
+    @JvmField val context: Context,
     val session: NotificationContext,
 ) {
-    val notifier = NotificationPoster(context)
+    @JvmField
+    val notifier = NotificationManagerCompat.from(context)
 
     // Track recent messages per room for MessagingStyle
     val roomMessages = ConcurrentHashMap<String, MutableList<NotificationMessage>>()
@@ -48,7 +53,7 @@ class MessageNotifier(
         val client = session.matrix.awaitClient() ?: return
 
         //Preparing request
-        val notificationClient = client.getNotificationClient()
+        val notificationClient = client.getNotificationClient() ?: return
 
         // Fetch the event content
         val status = notificationClient.getNotification(
@@ -75,20 +80,20 @@ class MessageNotifier(
         when(val event = item.event) {
             // Handle invites
             is NotificationEvent.Invite -> {
-                val notif = NotificationBuilder(context, "invites").apply {
-                    notification.icon = R.drawable.ic_stat_poppy
-                    color = context.getColor(R.color.blurple)
-                    contentTitle = NotificationBuilder.sanitize(roomInfo.displayName)
-                    contentText = NotificationBuilder.sanitize("$senderName invited you")
-                    contentIntent = createOpenRoomIntent(roomId)
-                    setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                    groupKey = "poppy.messages"
+                val notif = NotificationCompat.Builder(context, "invites").apply {
+                    setSmallIcon(R.drawable.ic_stat_poppy)
+                    setColor(context.getColor(R.color.blurple))
+                    setContentTitle(roomInfo.displayName)
+                    setContentText("$senderName invited you")
+                    setContentIntent(createOpenRoomIntent(roomId))
+                    setAutoCancel(true)
+                    setGroup("poppy.messages")
                 }.build()
 
                 if (canPostNotifications()) {
                     // The "invite" tag keeps this apart from the "room" notification with the same
                     // hash id; cancelRoomNotifications clears both.
-                    notifier.post("invite", roomId.hashCode(), notif)
+                    notifier.notify("invite", roomId.hashCode(), notif)
                 }
             }
 
@@ -96,13 +101,13 @@ class MessageNotifier(
                 val timelineEvent = event.event
                 // Ignore our own messages.
                 val senderId = timelineEvent.senderId()
-                if (senderId == session.matrix.activeSession?.userId) return
+                if (senderId == session.matrix.getActiveSession()?.userId) return
 
                 // A null body means state events and unlisted content types post nothing.
                 val body = when (val content = timelineEvent.content()) {
                     is TimelineEventContent.MessageLike -> when (val messageContent = content.content) {
-                        is MessageLikeEventContent.RoomMessage -> MessageBodyFormatter.preview(
-                            MessageBodyFormatter.fromMessageType(messageContent.messageType)
+                        is MessageLikeEventContent.RoomMessage -> TimelineTextFormatter.stripQuotePrefix(
+                            TimelineTextFormatter.messagePreview(messageContent.messageType)
                         )
                         is MessageLikeEventContent.Poll -> "\uD83D\uDCCA ${messageContent.question}"
                         is MessageLikeEventContent.Sticker -> "Sent a sticker"
@@ -154,7 +159,7 @@ class MessageNotifier(
      */
     suspend fun loadAvatar(url: String): Bitmap? {
         avatarCache[url]?.let { return it }
-        val client = session.matrix.client ?: return null
+        val client = session.matrix.getClient() ?: return null
         return runCatching {
             val source = MediaSource.fromUrl(url = url)
             val data = client.getMediaThumbnail(
@@ -201,16 +206,16 @@ class MessageNotifier(
         // cancelled in the meantime, nothing is posted.
         val messages = roomMessages[roomId]?.toList() ?: return
 
-        val user = NotificationPerson().apply {
-            name = "You"
-            icon = null
-            key = session.matrix.activeSession?.userId ?: "me"
-        }
+        val user = Person.Builder().apply {
+            setName("You")
+            setIcon(null)
+            setKey(session.matrix.getActiveSession()?.userId ?: "me")
+        }.build()
 
-        val style = MessagingStyle(user).apply {
+        val style = NotificationCompat.MessagingStyle(user).apply<NotificationCompat.MessagingStyle> {
             // Direct chats get no title, so the sender name is shown instead.
-            conversationTitle = if (isGroup) roomName else null
-            isGroupConversation = isGroup
+            setConversationTitle(if (isGroup) roomName else null)
+            setGroupConversation(isGroup)
             for (msg in messages) {
 
                 val senderName = msg.senderName
@@ -220,14 +225,14 @@ class MessageNotifier(
                 }
 
                 // Sender of this message
-                val sender = NotificationPerson().apply {
-                    name = senderName
-                    icon = senderIcon
-                    key = senderKey
-                }
+                val sender = Person.Builder().apply {
+                    setName(senderName)
+                    setIcon(senderIcon)
+                    setKey(senderKey)
+                }.build()
 
                 // Setup our message
-                val message = MessagingMessage(
+                val message = NotificationCompat.MessagingStyle.Message(
                     msg.body,
                     msg.timestamp,
                     if(senderKey == "me") null else sender,
@@ -245,14 +250,14 @@ class MessageNotifier(
         // one.
         val notifId = roomId.hashCode()
 
-        val notif = NotificationBuilder(context, if(isNoisy) "noisy" else "messages").apply {
-            notification.icon = R.drawable.ic_stat_poppy
-            color = context.getColor(R.color.blurple)
+        val notif = NotificationCompat.Builder(context, if(isNoisy) "noisy" else "messages").apply {
+            setSmallIcon(R.drawable.ic_stat_poppy)
+            setColor(context.getColor(R.color.blurple))
             setStyle(style)
 
             // The room avatar is preferred, falling back to the newest sender's avatar. last() is
             // safe here because the room list is never emptied, only removed whole.
-            largeIcon = (avatar ?: messages.last().avatar)?.let {
+            setLargeIcon((avatar ?: messages.last().avatar)?.let {
                 avatarBitmap ->
                 var scaledBitmap = avatarBitmap
                 // Scale down large bitmaps on older releases
@@ -275,23 +280,22 @@ class MessageNotifier(
                         )
                     }
                 }
-                IconCompat.createWithBitmap(scaledBitmap)
-            }
-            contentIntent = createOpenRoomIntent(roomId)
-            notification.deleteIntent = createActionIntent("app.poppy.action.DISMISS", roomId)
-            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                scaledBitmap
+            })
+            setContentIntent(createOpenRoomIntent(roomId))
+            setDeleteIntent(createActionIntent("app.poppy.action.DISMISS", roomId))
+            setAutoCancel(true)
             // Cleared so every update of the room notification alerts again.
-            setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
-            category = Notification.CATEGORY_MESSAGE
-            groupKey = "poppy.messages"
+            setOnlyAlertOnce(false)
+            setCategory(Notification.CATEGORY_MESSAGE)
+            setGroup("poppy.messages")
 
-            shortcutId = roomId
-            number = messages.size
+            setShortcutId(roomId)
+            setNumber(messages.size)
 
             val replyLabel = "Reply"
-            val allowedDataTypes = HashSet<String>()
-            val extras = Bundle()
-            val remoteInput = RemoteInputShim(extras, allowedDataTypes)
+            // The receiver reads the typed text under the "reply_text" key.
+            val remoteInput = RemoteInput.Builder("reply_text").setLabel(replyLabel).build()
 
 
             val respondIntent = Intent(context, NotificationActionReceiver::class.java)
@@ -303,38 +307,38 @@ class MessageNotifier(
                 context, roomId.hashCode(), respondIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            var actionBuilder = ActionBuilder(replyLabel, replyPending)
-            actionBuilder.remoteInputs = arrayListOf(remoteInput)
-            actionBuilder.allowGeneratedReplies = true
-            actionBuilder.semanticAction = 1 // reply
-            actionBuilder.showsUserInterface = false
-            actions.add(actionBuilder.build())
+            var actionBuilder = NotificationCompat.Action.Builder(0, replyLabel, replyPending)
+            actionBuilder.addRemoteInput(remoteInput)
+            actionBuilder.setAllowGeneratedReplies(true)
+            actionBuilder.setSemanticAction(1) // reply
+            actionBuilder.setShowsUserInterface(false)
+            addAction(actionBuilder.build())
 
 
-            actionBuilder = ActionBuilder("Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
-            actionBuilder.semanticAction = 2 // mark as read
-            actionBuilder.showsUserInterface = false
-            actions.add(actionBuilder.build())
+            actionBuilder = NotificationCompat.Action.Builder(0, "Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
+            actionBuilder.setSemanticAction(2) // mark as read
+            actionBuilder.setShowsUserInterface(false)
+            addAction(actionBuilder.build())
 
         }.build()
 
         if (canPostNotifications()) {
-            notifier.post(tag, notifId, notif)
+            notifier.notify(tag, notifId, notif)
 
             // Group summary
-            val summary = NotificationBuilder(context, "messages").apply {
-                notification.icon = R.drawable.ic_stat_poppy
-                color = context.getColor(R.color.blurple)
-                groupKey = "poppy.messages"
-                groupSummary = true
+            val summary = NotificationCompat.Builder(context, "messages").apply {
+                setSmallIcon(R.drawable.ic_stat_poppy)
+                setColor(context.getColor(R.color.blurple))
+                setGroup("poppy.messages")
+                setGroupSummary(true)
                 // The summary never alerts by itself; only the room notifications do.
-                groupAlertBehavior = Notification.GROUP_ALERT_CHILDREN
-                setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                setGroupAlertBehavior(Notification.GROUP_ALERT_CHILDREN)
+                setAutoCancel(true)
             }.build()
 
             // A single summary with fixed id 1 and no tag covers all rooms; it is cancelled in
             // cancelRoomNotifications.
-            notifier.post(null, 1, summary)
+            notifier.notify(null, 1, summary)
         }
     }
 
@@ -362,7 +366,7 @@ class MessageNotifier(
 
     fun cancelRoomNotifications(roomId: String) {
         roomMessages.remove(roomId)
-        val manager = notifier.notificationManager
+        val manager = notifier
         manager.cancel("room", roomId.hashCode())
         manager.cancel("invite", roomId.hashCode())
 

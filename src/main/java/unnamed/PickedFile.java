@@ -56,7 +56,7 @@ public final class PickedFile {
     public final int hashCode() {
         // Combines the same seven fields that equals compares, so equal objects get equal hashes.
         // Change the two methods together.
-        return Long.hashCode(this.durationMs) + PathBuilder.b(this.height, PathBuilder.b(this.width, HashMixer.a(HashMixer.d(this.mime, HashMixer.d(this.name, this.file.hashCode() * 31, 31), 31), 31, this.size), 31), 31);
+        return Long.hashCode(this.durationMs) + (this.height + (this.width + (((this.file.hashCode() * 31 + this.name.hashCode()) * 31 + this.mime.hashCode()) * 31 + Long.hashCode(this.size)) * 31) * 31) * 31;
     }
 
     @Override

@@ -24,6 +24,9 @@ import org.gallarel.rustcomponents.sdk.PushFormat
 import org.gallarel.rustcomponents.sdk.PusherIdentifiers
 import org.gallarel.rustcomponents.sdk.PusherKind
 import org.unifiedpush.android.connector.UnifiedPush
+import unnamed.PushStatus.PushError
+import unnamed.PushStatus.PushRegistered
+import unnamed.PushStatus.PushUnavailable
 
 /**
  * Registers a pusher with the homeserver via a UnifiedPush distributor,
@@ -33,7 +36,7 @@ class PushManager(
     private val context: Context,
     private val services: NotificationContext,
 ) {
-    private val _status = MutableStateFlow<PushStatus>(PushUnavailable)
+    internal val _status = MutableStateFlow<PushStatus>(PushUnavailable)
     val status: StateFlow<PushStatus> = _status
 
     fun getDistributor(): String? {
@@ -185,7 +188,7 @@ class PushManager(
     var testRequest: CompletableDeferred<Unit>? = null
 
     fun schedulePolling() {
-        val scheduler = context.getSystemService(JobScheduler::class.java)
+        val scheduler = context.getSystemService(JobScheduler::class.java)!!
         // A pending job is left alone, so its existing schedule is kept rather than replaced.
         if (scheduler.getPendingJob(POLL_JOB_ID) != null) return
         scheduler.schedule(

@@ -1,6 +1,6 @@
 /*
  * Forwards each recovery-state update from the Matrix SDK to the owning session's recoveryState
- * via updateState with a null first argument; a null update throws at getClass.
+ * by setting its value; a null update throws at getClass.
  */
 package unnamed;
 
@@ -14,7 +14,7 @@ public final class RecoveryStateListener implements org.gallarel.rustcomponents.
     @Override
     public final void onUpdate(RecoveryState firstArg) {
         firstArg.getClass();
-        this.owner.recoveryState.updateState(null, firstArg);
+        this.owner.getRecoveryState().setValue(firstArg);
     }
 
     public final MatrixSession owner;

@@ -1,6 +1,11 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
@@ -26,16 +31,16 @@ const val ROOM_LIST_PAGE_SIZE = 200
  * Mirrors the SDK room list into roomEntries. SDK listener batches go through the updates channel,
  * and a single coroutine reads them, so diffs are applied one batch at a time in arrival order.
  */
-class RoomListViewModel(val scope: CoroutineScope2) {
+class RoomListViewModel(val scope: CoroutineScope) {
 
-    val _summaries = StateFlows.mutable<List<RoomId>>(emptyList())
-    val summaries: ValueStateFlow<List<RoomId>> = _summaries
-    val _isLoaded = StateFlows.mutable(false)
-    val isLoaded: ValueStateFlow<Boolean> = _isLoaded
-    val _filter = StateFlows.mutable(RoomFilterKind.ALL)
-    val filter: ValueStateFlow<RoomFilterKind> = _filter
-    val _identifierFilter = StateFlows.mutable<IdentifierHolder?>(null)
-    val identifierFilter: ValueStateFlow<IdentifierHolder?> = _identifierFilter
+    val _summaries = MutableStateFlow<List<RoomId>>(emptyList())
+    val summaries: StateFlow<List<RoomId>> = _summaries
+    val _isLoaded = MutableStateFlow(false)
+    val isLoaded: StateFlow<Boolean> = _isLoaded
+    val _filter = MutableStateFlow(RoomFilterKind.ALL)
+    val filter: StateFlow<RoomFilterKind> = _filter
+    val _identifierFilter = MutableStateFlow<IdentifierHolder?>(null)
+    val identifierFilter: StateFlow<IdentifierHolder?> = _identifierFilter
 
     val roomEntries = mutableListOf<Pair<Room, RoomId>>()
     /**
@@ -56,7 +61,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
         roomList = list
         // The reader starts before the entries listener is registered, so no batch is left sitting
         // in the channel unread.
-        CoroutineBuilders.launch(scope, c30.a) {
+        scope.launch(Dispatchers.Default) {
             for (batch in updates) {
                 applyUpdates(batch)
             }
@@ -64,7 +69,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
         val stateStream = list.loadingState(object : RoomListLoadingStateListener {
             override fun onUpdate(state: RoomListLoadingState) {
                 if (state is RoomListLoadingState.Loaded) {
-                    this@RoomListViewModel.isLoaded.value = true
+                    this@RoomListViewModel._isLoaded.value = true
                 }
             }
         })
@@ -89,7 +94,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
     }
 
     fun searchRooms(query: String) {
-        CoroutineBuilders.launch(scope, c30.a) {
+        scope.launch(Dispatchers.Default) {
             // The trimmed query is stored, so a query of only spaces becomes "" and drops the name
             // filter.
             val trimmed = query.trim()
@@ -114,11 +119,11 @@ class RoomListViewModel(val scope: CoroutineScope2) {
                 val senderName = if (latestEvent.isOwn) {
                     "You"
                 } else {
-                    displayNameOf(latestEvent.profile) ?: latestEvent.sender
+                    ProfileDetailsUtils.displayNameOf(latestEvent.profile) ?: latestEvent.sender
                 }
 
                 // The third argument is false only for another member's message in a direct room.
-                lastMessage = describeItemContent(
+                lastMessage = TimelineTextFormatter.describeTimelineItem(
                     latestEvent.content,
                     senderName,
                     !info.isDirect || latestEvent.isOwn,
@@ -127,7 +132,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
             }
 
             is LatestEventValue.Local -> {
-                lastMessage = describeItemContent(
+                lastMessage = TimelineTextFormatter.describeTimelineItem(
                     latestEvent.content,
                     "You",
                     true,

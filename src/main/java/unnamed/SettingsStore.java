@@ -3,40 +3,43 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class SettingsStore {
     public final SharedPreferences prefs;
-    public final ElapsedTimeFlow amoled;
-    public final ElapsedTimeFlow amoledState;
-    public final ElapsedTimeFlow dynamicColor;
-    public final ElapsedTimeFlow dynamicColorState;
-    public final ElapsedTimeFlow linkPreviews;
-    public final ElapsedTimeFlow linkPreviewsState;
-    public final ElapsedTimeFlow sendReceipts;
-    public final ElapsedTimeFlow sendReceiptsState;
-    public final ElapsedTimeFlow sendTyping;
-    public final ElapsedTimeFlow sendTypingState;
-    public final ElapsedTimeFlow theme;
-    public final ElapsedTimeFlow themeState;
+    public final MutableStateFlow<Boolean> amoled;
+    public final MutableStateFlow<Boolean> amoledState;
+    public final MutableStateFlow<Boolean> dynamicColor;
+    public final MutableStateFlow<Boolean> dynamicColorState;
+    public final MutableStateFlow<Boolean> linkPreviews;
+    public final MutableStateFlow<Boolean> linkPreviewsState;
+    public final MutableStateFlow<Boolean> sendReceipts;
+    public final MutableStateFlow<Boolean> sendReceiptsState;
+    public final MutableStateFlow<Boolean> sendTyping;
+    public final MutableStateFlow<Boolean> sendTypingState;
+    public final MutableStateFlow<ThemeMode> theme;
+    public final MutableStateFlow<ThemeMode> themeState;
 
     public SettingsStore(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("poppy_settings", 0);
         this.prefs = sharedPreferences;
-        ElapsedTimeFlow themeFlow = FlowUtils.toStateFlow(ThemeCatalog.themes.get(sharedPreferences.getInt("theme", 0)));
+        MutableStateFlow<ThemeMode> themeFlow = StateFlowKt.MutableStateFlow(ThemeMode.getEntries().get(sharedPreferences.getInt("theme", 0)));
         this.theme = themeFlow;
         this.themeState = themeFlow;
-        ElapsedTimeFlow dynamicColorFlow = FlowUtils.toStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("dynamic_color", false)));
+        MutableStateFlow<Boolean> dynamicColorFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("dynamic_color", false)));
         this.dynamicColor = dynamicColorFlow;
         this.dynamicColorState = dynamicColorFlow;
-        ElapsedTimeFlow amoledFlow = FlowUtils.toStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("amoled", false)));
+        MutableStateFlow<Boolean> amoledFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("amoled", false)));
         this.amoled = amoledFlow;
         this.amoledState = amoledFlow;
-        ElapsedTimeFlow sendTypingFlow = FlowUtils.toStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("send_typing", true)));
+        MutableStateFlow<Boolean> sendTypingFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("send_typing", true)));
         this.sendTyping = sendTypingFlow;
         this.sendTypingState = sendTypingFlow;
-        ElapsedTimeFlow linkPreviewsFlow = FlowUtils.toStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("link_previews", false)));
+        MutableStateFlow<Boolean> linkPreviewsFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("link_previews", false)));
         this.linkPreviews = linkPreviewsFlow;
         this.linkPreviewsState = linkPreviewsFlow;
-        ElapsedTimeFlow sendReceiptsFlow = FlowUtils.toStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("send_receipts", true)));
+        MutableStateFlow<Boolean> sendReceiptsFlow = StateFlowKt.MutableStateFlow(Boolean.valueOf(sharedPreferences.getBoolean("send_receipts", true)));
         this.sendReceipts = sendReceiptsFlow;
         this.sendReceiptsState = sendReceiptsFlow;
     }

@@ -23,6 +23,10 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.text.StringsKt;
+
 import org.gallarel.rustcomponents.sdk.ClientException;
 
 public abstract class ShareUtils {
@@ -122,7 +126,7 @@ public abstract class ShareUtils {
         // application/octet-stream.
         String type = contentResolver.getType(uri);
         if (type == null) {
-            String extension = da2.Z(string, '.', "");
+            String extension = StringsKt.substringAfterLast(string, '.', "");
             Locale locale = Locale.ROOT;
             String lowerCase = extension.toLowerCase(locale);
             lowerCase.getClass();
@@ -145,7 +149,7 @@ public abstract class ShareUtils {
         }
         try (InputStream inputStream = input;
              FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-            ListUtils.t(inputStream, fileOutputStream);
+            ByteStreamsKt.copyTo(inputStream, fileOutputStream, 8192);
         }
         // A missing or non-positive reported size is replaced by the length of the copy.
         if (jLength <= 0) {
@@ -172,21 +176,21 @@ public abstract class ShareUtils {
                 // height. Unparsable values become 0.
                 String durationText = mediaMetadataRetriever.extractMetadata(9);
                 if (durationText != null) {
-                    Long duration = NumbersKt.K(durationText);
+                    Long duration = StringsKt.toLongOrNull(durationText);
                     if (duration != null) {
                         durationMillis = duration;
                     }
                 }
                 String widthText = mediaMetadataRetriever.extractMetadata(18);
                 Integer parsedWidth;
-                if (widthText != null && (parsedWidth = NumbersKt.J(10, widthText)) != null) {
+                if (widthText != null && (parsedWidth = StringsKt.toIntOrNull(widthText, 10)) != null) {
                     width = parsedWidth;
                 } else {
                     width = 0;
                 }
                 String heightText = mediaMetadataRetriever.extractMetadata(19);
                 if (heightText != null) {
-                    Integer parsedHeight = NumbersKt.J(10, heightText);
+                    Integer parsedHeight = StringsKt.toIntOrNull(heightText, 10);
                     height = parsedHeight != null ? parsedHeight : 0;
                 } else {
                     height = 0;
@@ -211,16 +215,16 @@ public abstract class ShareUtils {
                     arrayList.add(file);
                 }
             }
-            recentLogs = ap.s0(ap.r0(arrayList, new FileComparator((byte) 12)), 5);
+            recentLogs = CollectionsKt.take(CollectionsKt.sortedWith(arrayList, (java.util.Comparator<File>) (a, b) -> Long.compare(b.lastModified(), a.lastModified())), 5);
         }
         if (recentLogs == null) {
-            recentLogs = h80.e;
+            recentLogs = CollectionsKt.emptyList();
         }
         if (recentLogs.isEmpty()) {
             showToast(localContext, "No logs yet");
             return;
         }
-        ArrayList arrayList2 = new ArrayList(ListCopyKt.X(recentLogs));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(recentLogs, 10));
         for (File file : (List<File>) recentLogs) {
             file.getClass();
             arrayList2.add(getFileUri(localContext, file));

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "UNREACHABLE_CODE")
+@file:OptIn(InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
@@ -8,10 +11,74 @@ import android.os.Build
 import android.os.CancellationSignal
 import android.os.Looper
 import android.webkit.WebView
+import android.location.LocationListener
+import androidx.compose.animation.EnterExitState
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.NestedScrollScope
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollingLogic
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.relocation.BringIntoViewResponderNode
+import androidx.compose.foundation.text.selection.MagnifierSpringSpec
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ProduceStateScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.node.requireLayoutCoordinates
+import androidx.compose.ui.platform.GlobalSnapshotManager
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
 import app.poppy.ui.MainActivity
+import app.poppy.core.timeline.RoomTimeline
+import coil3.request.ImageRequest
 import app.poppy.ui.call.CallActivity
 import java.util.Locale
 import java.util.concurrent.CancellationException
+import java.lang.reflect.Field
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.function.Consumer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.ChannelIterator
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.material3.internal.AnchoredDraggableState as M3AnchoredDraggableState
 import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.SessionVerificationController
@@ -22,7 +89,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListService
  * Several two-argument suspend blocks sharing one class. [kind] selects the block;
  * [first], [second] and [third] hold its receiver, captured values and saved state.
  */
-class SuspendTask : lb2, ig0 {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the first call that can suspend, so a later call to invokeSuspend
      * takes the resume branch and reads `result` instead of starting the block again.
@@ -47,7 +114,7 @@ class SuspendTask : lb2, ig0 {
     /**
      * Kind 11. `second` stays null here and create fills it with the incoming value.
      */
-    constructor(source: j71?, listener: qc0?, completion: aw?) : super(2, completion) {
+    constructor(source: InteractionSource?, listener: Any?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 11
         first = source
         third = listener
@@ -59,59 +126,59 @@ class SuspendTask : lb2, ig0 {
      * 6, 7, 10, 12, 15, 16, 17, 21, 22 and 27 pass this instance's `first` through and drop
      * `value`. Kind 13 keeps only `third`.
      */
-    override fun create(value: Any?, completion: aw?): aw {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val selected = kind
         val captured = third
         when (selected.toInt()) {
-            0 -> return SuspendTask(first as j71?, second as al1?, captured as m30?, completion, 0)
+            0 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 0)
             1 -> {
-                val task = SuspendTask(second as jg0?, captured as w4?, completion, 1)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 1)
                 task.first = value
                 return task
             }
             2 -> {
-                val task = SuspendTask(second as jg0?, captured as x4?, completion, 2)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 2)
                 task.first = value
                 return task
             }
             3 -> {
-                val task = SuspendTask(second as kg0?, captured as w4?, completion, 3)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 3)
                 task.first = value
                 return task
             }
             4 -> {
-                val task = SuspendTask(second as kg0?, captured as x4?, completion, 4)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 4)
                 task.first = value
                 return task
             }
             5 -> {
-                val task = SuspendTask(second as fk2?, captured as g81?, completion, 5)
+                val task = SuspendTask(second as Transition<EnterExitState>?, captured as State<*>?, completion, 5)
                 task.first = value
                 return task
             }
-            6 -> return SuspendTask(first as hk?, second as x91?, captured as k5?, completion, 6)
+            6 -> return SuspendTask(first as BringIntoViewResponderNode?, second as LayoutCoordinates?, captured as Function0<Rect?>?, completion, 6)
             7 -> return SuspendTask(first as CallActivity?, second as String?, captured as WebView?, completion, 7)
             8 -> {
-                val task = SuspendTask(second as yc0?, captured as bn?, completion, 8)
+                val task = SuspendTask(second as FlowCollector<Any?>?, captured as ChannelFlow<Any?>?, completion, 8)
                 task.first = value
                 return task
             }
             9 -> {
-                val task = SuspendTask(second as d00?, captured as ig0?, completion, 9)
+                val task = SuspendTask(second as ScrollableState?, captured as Function2<Any?, Any?, Any?>?, completion, 9)
                 task.first = value
                 return task
             }
-            10 -> return SuspendTask(first as d00?, second as l81?, captured as ig0?, completion, 10)
+            10 -> return SuspendTask(first as ScrollableState?, second as MutatePriority?, captured as Function2<Any?, Any?, Any?>?, completion, 10)
             11 -> {
                 // Kind 11 stores the value in `second`, because `first` already holds its source.
-                val task = SuspendTask(first as j71?, captured as qc0?, completion)
+                val task = SuspendTask(first as InteractionSource?, captured, completion)
                 task.second = value
                 return task
             }
-            12 -> return SuspendTask(first as j71?, second as io0?, captured as m30?, completion, 12)
+            12 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 12)
             // Kind 13 keeps only the channel; `first` and `second` are refilled by invokeSuspend
             // as it loops.
-            13 -> return SuspendTask(captured as wk?, completion)
+            13 -> return SuspendTask(captured as ReceiveChannel<*>?, completion)
             14 -> {
                 val task = SuspendTask(second as Room?, captured as Location?, completion, 14)
                 task.first = value
@@ -119,14 +186,14 @@ class SuspendTask : lb2, ig0 {
             }
             15 -> return SuspendTask(first as LocationManager?, second as ArrayList<*>?, captured as Context?, completion, 15)
             16 -> return SuspendTask(first as MainActivity?, second as String?, captured as Uri?, completion, 16)
-            17 -> return SuspendTask(first as he?, second as String?, captured as String?, completion, 17)
+            17 -> return SuspendTask(first as NotificationContext?, second as String?, captured as String?, completion, 17)
             18 -> {
-                val task = SuspendTask(second as en1?, captured as vk0?, completion, 18)
+                val task = SuspendTask(second as RequestExecutor?, captured as ImageRequest?, completion, 18)
                 task.first = value
                 return task
             }
             19 -> {
-                val task = SuspendTask(second as un1?, captured as wa?, completion, 19)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as MonotonicFrameClock?, completion, 19)
                 task.first = value
                 return task
             }
@@ -135,36 +202,36 @@ class SuspendTask : lb2, ig0 {
                 task.first = value
                 return task
             }
-            21 -> return SuspendTask(first as l41?, second as qu0?, captured as g81?, completion, 21)
-            22 -> return SuspendTask(first as dv1?, second as f92?, captured as g81?, completion, 22)
+            21 -> return SuspendTask(first as EventItem?, second as LazyListState?, captured as State<*>?, completion, 21)
+            22 -> return SuspendTask(first as RoomTimeline?, second as State<*>?, captured as State<*>?, completion, 22)
             23 -> {
-                val task = SuspendTask(second as Room?, captured as g81?, completion, 23)
+                val task = SuspendTask(second as Room?, captured as State<*>?, completion, 23)
                 task.first = value
                 return task
             }
             24 -> {
-                val task = SuspendTask(second as c8?, captured as mz1?, completion, 24)
+                val task = SuspendTask(second as Function2<Any?, Any?, Any?>?, captured as ScrollingLogic?, completion, 24)
                 task.first = value
                 return task
             }
             25 -> {
-                val task = SuspendTask(second as mz1?, captured as ig0?, completion, 25)
+                val task = SuspendTask(second as ScrollingLogic?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
                 task.first = value
                 return task
             }
             26 -> {
-                val task = SuspendTask(second as f92?, captured as hb?, completion, 26)
+                val task = SuspendTask(second as State<*>?, captured as Animatable<Offset, AnimationVector2D>?, completion, 26)
                 task.first = value
                 return task
             }
-            27 -> return SuspendTask(first as gf2?, second as zk1?, captured as wj1?, completion, 27)
+            27 -> return SuspendTask(first as Function3<Any?, Any?, Any?, Any?>?, second as PressGestureScope?, captured as PointerInputChange?, completion, 27)
             28 -> {
-                val task = SuspendTask(second as ThreadListService?, captured as g81?, completion, 28)
+                val task = SuspendTask(second as ThreadListService?, captured as State<*>?, completion, 28)
                 task.first = value
                 return task
             }
             else -> {
-                val task = SuspendTask(second as VerificationService?, captured as SessionVerificationRequestDetails?, completion, 29)
+                val task = SuspendTask(second as VerificationController?, captured as SessionVerificationRequestDetails?, completion, 29)
                 task.first = value
                 return task
             }
@@ -178,267 +245,195 @@ class SuspendTask : lb2, ig0 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val selected = kind
         // Passed as the starting result, which the start branch of every kind ignores.
-        val unit = em2.a
+        val unit = Result.success<Any?>(Unit)
         return when (selected.toInt()) {
-            0 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            1 -> (create(p1 as r01?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            2 -> (create(p1 as lz?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            3 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            4 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            5 -> (create(p1 as kl1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            6 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            7 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            8 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            9 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            10 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            11 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            12 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            13 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            14 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            15 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            16 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            17 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            18 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            19 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            20 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            21 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            22 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            23 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            24 -> (create(p1 as kz1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            25 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            26 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            27 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            28 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            else -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            1 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            2 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            3 -> (create(p1 as Pair<*, *>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            4 -> (create(p1 as Pair<*, *>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            5 -> (create(p1 as ProduceStateScope<Boolean>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            6 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            7 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            8 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            9 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            10 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            11 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            12 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            13 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            14 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            15 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            17 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            18 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            20 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            21 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            22 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            23 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            24 -> (create(p1 as NestedScrollScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            25 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            26 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            27 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            28 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
         }
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         val selected = kind
-        val suspended = ix.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val wasStarted = started
         when (selected.toInt()) {
             0 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val source = first as j71
-                    val interaction = second as al1?
+                    result.getOrThrow()
+                    val source = first as MutableInteractionSource
+                    val interaction = second as Interaction
                     started = true
-                    // If source.a throws, onFinished is never called.
-                    if (source.a(interaction, this) == suspended) {
+                    // If source.emit throws, onFinished is never called.
+                    if (callSuspend(this) { source.emit(interaction) } == suspended) {
                         return suspended
                     }
                 }
                 // Optional callback run once the interaction has been emitted
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
-                return em2.a
+                return Unit
             }
             1 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val receiver = first as r01?
-                    val block = second as jg0
+                    result.getOrThrow()
+                    val receiver = first
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     // Read at start only. A resumed call does not look at `third` again.
-                    val state = (third as w4).m
+                    val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             2 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val receiver = first as lz?
-                    val block = second as jg0
-                    val state = (third as x4).k as t4?
+                    result.getOrThrow()
+                    val receiver = first
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
+                    val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             3 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as r01?
-                    val value = pair.f
-                    val block = second as kg0
-                    val state = (third as w4).m
+                    result.getOrThrow()
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
+                    val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    // Both halves of the lf1 pair are handed to the block together with the state.
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    // Both halves of the pair are handed to the block together with the state.
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             4 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as lz?
-                    val value = pair.f
-                    val block = second as kg0
-                    val state = (third as x4).k as t4?
+                    result.getOrThrow()
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
+                    val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             5 -> {
-                val owner = second as fk2?
+                val owner = second as Transition<EnterExitState>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val scope = first as kl1?
-                    val flow = ts0.U(lc(owner, 1))
-                    val state = third as g81?
-                    val collector = nc(scope, owner, state, 0)
+                    result.getOrThrow()
+                    val scope = first as ProduceStateScope<Boolean>
+                    // True once the child transition has settled at PostExit.
+                    val flow = snapshotFlow { owner.currentState == EnterExitState.PostExit && owner.targetState == EnterExitState.PostExit }
+                    val state = third as State<(EnterExitState, EnterExitState) -> Boolean>
+                    val collector = FlowCollector<Boolean> { exitFinished ->
+                        scope.value = if (exitFinished) state.value(owner.currentState, owner.targetState) else false
+                    }
                     started = true
-                    if (flow.b(collector, this) == suspended) {
+                    if (callSuspend(this) { flow.collect(collector) } == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             6 -> {
-                val unit = em2.a
-                val owner = first as hk
+                val unit = Unit
+                val owner = first as BringIntoViewResponderNode
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    // Work is queued on `scroller` only when the provider yields bounds and iv.S0
-                    // returns false. Otherwise the step completes at once with unit.
-                    val scroller = owner.s
-                    val target = second as x91?
-                    val layout = third as k5?
-                    val boundsProvider = fk(owner, target, layout)
+                    result.getOrThrow()
+                    // The responder's half of BringIntoViewResponderNode.bringIntoView: the child's
+                    // bounds, in this node's coordinates, go to the responder (the scroll container's
+                    // ContentInViewNode), which queues the request and scrolls.
+                    val target = second as LayoutCoordinates
+                    val layout = third as Function0<Rect?>
+                    val boundsProvider = { localRectOf(owner, target, layout) }
                     started = true
-                    val requested = boundsProvider.invoke() as bo1?
-                    val outcome: Any?
-                    if (requested != null && !iv.S0(scroller, requested, 0L, 0L, 3)) {
-                        // The continuation is registered with its cancel handler before the
-                        // request joins the queue.
-                        val continuation = im(1, oa.C(this))
-                        continuation.s()
-                        val request = fv(boundsProvider, continuation)
-                        val queueOwner = scroller.x
-                        val queue = queueOwner.a
-                        // The provider is asked again. If it now yields null, the continuation
-                        // resumes at once and nothing is queued.
-                        val bounds = boundsProvider.invoke() as bo1?
-                        if (bounds == null) {
-                            continuation.resumeWith(unit)
-                        } else {
-                            continuation.u(e(queueOwner, request, 11))
-                            // Walks the queue from the newest entry back toward the oldest.
-                            val indices = vs0.b0(0, queue.g)
-                            val firstIndex = indices.e
-                            var index = indices.f
-                            run insert@{
-                                if (firstIndex <= index) {
-                                    while (true) {
-                                        val existing = (queue.e[index] as fv).a.invoke() as bo1?
-                                        if (existing != null) {
-                                            val overlap = bounds.f(existing)
-                                            // If bounds.f(existing) equals the new bounds, the
-                                            // request goes right after that entry and the walk
-                                            // stops.
-                                            if (overlap == bounds) {
-                                                queue.a(index + 1, request)
-                                                return@insert
-                                            }
-                                            // If the result is neither the new bounds nor the
-                                            // existing entry, queued requests are resumed with the
-                                            // cancellation cause below.
-                                            if (overlap != existing) {
-                                                val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
-                                                var last = queue.g - 1
-                                                if (last <= index) {
-                                                    while (true) {
-                                                        (queue.e[index] as fv).b.j(cause)
-                                                        if (last == index) {
-                                                            break
-                                                        }
-                                                        last++
-                                                    }
-                                                }
-                                            }
-                                        }
-                                        if (index == firstIndex) {
-                                            break
-                                        }
-                                        index--
-                                    }
-                                }
-                                // Reached when no entry accepted the request, so it goes to the
-                                // front of the queue.
-                                queue.a(0, request)
-                            }
-                            // T0 is called only when scroller.A is false.
-                            if (!scroller.A) {
-                                scroller.T0(0L)
-                            }
-                        }
-                        // Any result that is not the suspension marker is reported as unit.
-                        var value = continuation.q()
-                        if (value != suspended) {
-                            value = unit
-                        }
-                        outcome = value
-                    } else {
-                        outcome = unit
-                    }
-                    if (outcome == suspended) {
+                    if (callSuspend(this) { owner.responder.bringChildIntoView(boundsProvider) } == suspended) {
                         return suspended
                     }
                 }
@@ -447,55 +442,45 @@ class SuspendTask : lb2, ig0 {
             7 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     val activity = first as CallActivity
                     val url = second as String?
                     val webView = third as WebView?
                     started = true
-                    if (activity.loadInWebView(url, webView, this) == suspended) {
+                    if (callSuspend(this) { activity.loadInWebView(url, webView) } == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             8 -> {
-                val unit = em2.a
-                val scope = first as hx?
+                val unit = Unit
+                val scope = first as CoroutineScope
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val collector = second as yc0?
-                    val flow = third as bn
-                    val context = flow.e
-                    val capacity = flow.f
-                    // Only -3 is rewritten, to -2. Every other capacity, such as 0 or 64, passes
-                    // through unchanged.
-                    val adjustedCapacity = if (capacity == -3) -2 else capacity
-                    val overflow = flow.g
-                    val start = kx.ATOMIC
-                    val block = zm(flow, null, 0)
-                    // The adjusted capacity and the flow's overflow value go into the channel. The
-                    // producer is started ATOMIC in the scope merged with the flow's context.
-                    val channel = cd.c(adjustedCapacity, 4, overflow)
-                    val newContext = cd.N(scope, context)
-                    val producer = ll1(newContext, channel)
-                    producer.i0(start, producer, block)
+                    result.getOrThrow()
+                    val collector = second as FlowCollector<Any?>
+                    val flow = third as ChannelFlow<Any?>
+                    // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
+                    // with the flow's context, on a channel of the flow's capacity (-3, OPTIONAL_CHANNEL,
+                    // becomes -2, BUFFERED) and overflow.
+                    val producer = flow.produceImpl(scope)
                     // The scope is not read after this point, so `first` is cleared before
                     // suspending.
                     first = null
                     started = true
-                    val emitted = oa.s(collector, producer, true, this)
-                    // Any non-suspended result from oa.s is reported as unit.
+                    val emitted = callSuspend(this) { collector.emitAll(producer) }
+                    // Any non-suspended result from emitAll is reported as unit.
                     if ((if (emitted != suspended) unit else emitted) == suspended) {
                         return suspended
                     }
@@ -504,167 +489,175 @@ class SuspendTask : lb2, ig0 {
             }
             9 -> {
                 // Flag is raised while the block runs and cleared however it ends
-                val active = (second as d00).d
+                val active = readPrivate(second as ScrollableState, "isScrollingState") as MutableState<Boolean>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        result.getOrThrow()
                     } catch (error: Throwable) {
                         // A failure delivered on resume also clears the flag before it is
                         // rethrown.
-                        active.setValue(false)
+                        active.value = false
                         throw error
                     }
                 } else {
-                    bs0.T(result)
-                    val scope = first as qy1?
-                    active.setValue(true)
+                    result.getOrThrow()
+                    val scope = first
+                    active.value = true
                     try {
-                        val block = third as ig0
+                        val block = third as Function2<Any?, Any?, Any?>
                         started = true
                         if (block.invoke(scope, this) == suspended) {
                             return suspended
                         }
                     } catch (error: Throwable) {
-                        active.setValue(false)
+                        active.value = false
                         throw error
                     }
                 }
                 // Reached on normal completion, whether the block finished at once or after a
                 // resume.
-                active.setValue(false)
-                return em2.a
+                active.value = false
+                return Unit
             }
             10 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val owner = first as d00
-                    val mutex = owner.c
-                    val scope = owner.b
-                    val priority = second as l81?
-                    val block = third as ig0?
+                    result.getOrThrow()
+                    val owner = first as ScrollableState
+                    val mutex = readPrivate(owner, "scrollMutex") as MutatorMutex
+                    val scope = readPrivate(owner, "scrollScope")
+                    val priority = second as MutatePriority
+                    val block = third as Function2<Any?, Any?, Any?>?
                     val inner = SuspendTask(owner, block, null, 9)
                     started = true
-                    // The owner's c and b and the l81 value go into p81 together with the inner
-                    // task.
-                    if (ma.A(p81(priority, mutex, inner, scope, null), this) == suspended) {
+                    // The owner's mutex and scroll scope and the priority go into mutateWith
+                    // together with the inner task.
+                    if (callSuspend(this) { mutex.mutateWith(scope, priority, inner as suspend Any?.() -> Any?) } == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             11 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
-                        return em2.a
+                        result.getOrThrow()
+                        return Unit
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
-                    val scope = second as hx?
-                    val interactions = ArrayList<Any?>()
-                    val flow = (first as j71).a
-                    val listener = third as qc0?
-                    val collector = nc(interactions, scope, listener, 1)
+                    result.getOrThrow()
+                    val scope = second as CoroutineScope
+                    val interactions = ArrayList<Interaction>()
+                    val flow = (first as InteractionSource).interactions
+                    // material3's FloatingActionButtonElevationAnimatable, a class private to its file.
+                    val listener = third!!
+                    // Tracks hover, focus and press interactions; the newest one still active sets
+                    // the elevation.
+                    val collector = FlowCollector<Interaction> { interaction ->
+                        when (interaction) {
+                            is HoverInteraction.Enter -> interactions.add(interaction)
+                            is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                            is FocusInteraction.Focus -> interactions.add(interaction)
+                            is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                            is PressInteraction.Press -> interactions.add(interaction)
+                            is PressInteraction.Release -> interactions.remove(interaction.press)
+                            is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                        }
+                        val targetInteraction = interactions.lastOrNull()
+                        scope.launch { callPrivateSuspend(listener, "animateElevation", targetInteraction) }
+                    }
                     started = true
-                    // The return value of w42.k is not checked. This step always reports
+                    // The return value of collect is not checked. This step always reports
                     // suspended, and the resume branch then finishes with unit.
-                    w42.k(flow, collector, this)
+                    callSuspend(this) { flow.collect(collector) }
                     return suspended
                 }
             }
             12 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val source = first as j71
-                    val interaction = second as io0?
+                    result.getOrThrow()
+                    val source = first as MutableInteractionSource
+                    val interaction = second as Interaction
                     started = true
-                    if (source.a(interaction, this) == suspended) {
+                    if (callSuspend(this) { source.emit(interaction) } == suspended) {
                         return suspended
                     }
                 }
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
-                return em2.a
+                return Unit
             }
             13 -> {
-                val channel: ym
+                val channel: ReceiveChannel<*>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the channel and iterator come back from `first` and `second`,
                     // which were saved before each suspension.
-                    channel = first as ym
+                    channel = first as ReceiveChannel<*>
                 } else {
-                    bs0.T(result)
-                    channel = third as wk
+                    result.getOrThrow()
+                    channel = third as ReceiveChannel<*>
                 }
                 try {
-                    val iterator: vk
+                    val iterator: ChannelIterator<*>
                     var hasNext: Any?
                     if (wasStarted) {
-                        iterator = second as vk
-                        bs0.T(result)
-                        hasNext = result
+                        iterator = second as ChannelIterator<*>
+                        hasNext = result.getOrThrow()
                     } else {
-                        iterator = vk(channel as wk)
-                        // Saved before each call to iterator.b, because that call may suspend and
-                        // the loop resumes from these fields.
+                        iterator = channel.iterator()
+                        // Saved before each call to iterator.hasNext, because that call may suspend
+                        // and the loop resumes from these fields.
                         first = channel
                         second = iterator
                         started = true
-                        hasNext = iterator.b(this)
+                        hasNext = callSuspend(this) { iterator.hasNext() }
                         if (hasNext == suspended) {
                             return suspended
                         }
                     }
                     // Each received signal sends pending snapshot apply notifications
                     while (hasNext as Boolean) {
-                        iterator.c() as em2
+                        iterator.next() as Unit
                         // Cleared before the check, on every received element.
-                        vh0.b.set(false)
-                        // The check runs under the lock on a72.c, while a72.c() is called after
-                        // the lock is released.
-                        val pending = synchronized(a72.c) {
-                            val applied = a72.j.h
-                            applied != null && applied.h()
-                        }
-                        if (pending) {
-                            a72.c()
-                        }
+                        (readPrivate(GlobalSnapshotManager, "sent") as AtomicBoolean).set(false)
+                        // Checks for pending global snapshot changes under the snapshot lock and
+                        // advances the global snapshot after the lock is released.
+                        Snapshot.sendApplyNotifications()
                         first = channel
                         second = iterator
                         started = true
-                        hasNext = iterator.b(this)
+                        hasNext = callSuspend(this) { iterator.hasNext() }
                         if (hasNext == suspended) {
                             return suspended
                         }
                     }
                     // Normal end of the loop closes the channel with a null cause.
-                    channel.a(null)
-                    return em2.a
+                    channel.cancel(null)
+                    return Unit
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
                     // wrapped with the message below, and the original error is still rethrown.
@@ -676,23 +669,23 @@ class SuspendTask : lb2, ig0 {
                         cause = CancellationException("Channel was consumed, consumer had failed")
                         cause.initCause(error)
                     }
-                    channel.a(cause)
+                    channel.cancel(cause)
                     throw error
                 }
             }
             14 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        result.getOrThrow()
                     } catch (error: Throwable) {
                         // failures to share the location are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     val room = second as Room
                     val location = third as Location
                     try {
@@ -709,7 +702,7 @@ class SuspendTask : lb2, ig0 {
                         // Cleared because nothing after the send reads `first`.
                         first = null
                         started = true
-                        if (room.sendLiveLocation(geoUri, this) == suspended) {
+                        if (callSuspend(this) { room.sendLiveLocation(geoUri) } == suspended) {
                             return suspended
                         }
                     } catch (error: Throwable) {
@@ -717,7 +710,7 @@ class SuspendTask : lb2, ig0 {
                     }
                 }
                 // Returns unit whether the send succeeded, failed or threw.
-                return em2.a
+                return Unit
             }
             15 -> {
                 // On API 31 and higher, "fused" is used only while that provider is enabled.
@@ -726,15 +719,14 @@ class SuspendTask : lb2, ig0 {
                 val manager = first as LocationManager
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
                         // On resume, the delivered location is the step's result.
-                        return result
+                        return result.getOrThrow()
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     if (Build.VERSION.SDK_INT < 31 || !manager.isProviderEnabled("fused")) {
                         // First provider other than "passive", if any
                         val providers = second as ArrayList<*>
@@ -742,15 +734,15 @@ class SuspendTask : lb2, ig0 {
                         var index = 0
                         var candidate: Any? = null
                         do {
-                            // An empty list, or one where every entry makes xo0.n(..., "passive")
-                            // true, leaves `candidate` null.
+                            // An empty list, or one where every entry equals "passive", leaves
+                            // `candidate` null.
                             if (index >= size) {
                                 candidate = null
                                 break
                             }
                             candidate = providers[index]
                             index++
-                        } while (xo0.n(candidate as String?, "passive"))
+                        } while (candidate as String? == "passive")
                         val found = candidate as String?
                         if (found == null) {
                             // With no usable provider, null is returned and no location request is
@@ -761,21 +753,23 @@ class SuspendTask : lb2, ig0 {
                     }
                     val context = third as Context
                     started = true
-                    val continuation = im(1, oa.C(this))
-                    continuation.s()
-                    // API 30 and higher uses getCurrentLocation with a CancellationSignal attached
-                    // to the continuation. Older levels use requestSingleUpdate on the main
-                    // looper, and the listener is attached to the continuation instead.
-                    if (Build.VERSION.SDK_INT >= 30) {
-                        val signal = CancellationSignal()
-                        continuation.u(f9(signal, 2))
-                        manager.getCurrentLocation(provider, signal, context.mainExecutor, LocationConsumer(continuation))
-                    } else {
-                        val listener = LocationUpdateListener(manager, continuation)
-                        continuation.u(v8(manager, listener, 11))
-                        manager.requestSingleUpdate(provider, listener, Looper.getMainLooper())
+                    val chosen = provider
+                    var location = callSuspend(this) {
+                        suspendCancellableCoroutine<Location?> { continuation ->
+                            // API 30 and higher uses getCurrentLocation with a CancellationSignal
+                            // attached to the continuation. Older levels use requestSingleUpdate on
+                            // the main looper, and the listener is attached to the continuation instead.
+                            if (Build.VERSION.SDK_INT >= 30) {
+                                val signal = CancellationSignal()
+                                continuation.invokeOnCancellation { signal.cancel() }
+                                manager.getCurrentLocation(chosen, signal, context.mainExecutor, Consumer { continuation.resume(it) })
+                            } else {
+                                val listener = LocationListener { continuation.resume(it) }
+                                continuation.invokeOnCancellation { manager.removeUpdates(listener) }
+                                manager.requestSingleUpdate(chosen, listener, Looper.getMainLooper())
+                            }
+                        }
                     }
-                    var location = continuation.q()
                     if (location == suspended) {
                         location = suspended
                     }
@@ -788,75 +782,66 @@ class SuspendTask : lb2, ig0 {
                 val activity = first as MainActivity
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    // Waits until ad.v returns for the activity's state with this predicate before
-                    // touching incomingShares.
-                    val readiness = ns0.D(activity).c.e
-                    val predicate = zz0(2, null, 0)
+                    result.getOrThrow()
+                    // Waits until a session is logged in before touching incomingShares.
+                    val readiness = ServiceLocator.from(activity).matrix.sessionStateFlow
                     started = true
-                    if (ad.v(readiness, predicate, this) == suspended) {
+                    if (callSuspend(this) { readiness.first { it is SessionState.LoggedIn } } == suspended) {
                         return suspended
                     }
                 }
                 val shares = activity.incomingShares
                 val text = second as String?
                 val uri = third as Uri?
-                val uris: List<*> = if (uri != null) l8.F(uri) else h80.e
-                // Text and uris are posted together as a single by1 entry.
-                shares.z(by1(text, uris))
-                return em2.a
+                val uris: List<Uri> = if (uri != null) listOf(uri) else emptyList()
+                // Text and uris are posted together as a single IncomingShare entry.
+                shares.value = IncomingShare(text, uris)
+                return Unit
             }
             17 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val target = (first as he).d
-                    val firstValue = second as String?
-                    val secondValue = third as String?
+                    result.getOrThrow()
+                    val target = (first as NotificationContext).messageNotifier
+                    val firstValue = second as String
+                    val secondValue = third as String
                     started = true
-                    if (target.e(firstValue, secondValue, this) == suspended) {
+                    if (callSuspend(this) { target.processNotification(firstValue, secondValue) } == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             18 -> {
-                val owner = third as vk0
-                val source = second as en1
-                val scope = first as hx?
+                val owner = third as ImageRequest
+                val source = second as RequestExecutor
+                val scope = first as CoroutineScope?
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
-                        return result
+                        return result.getOrThrow()
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
-                    val context = source.a.c.getValue() as yw?
-                    val block = f(source, owner, null, 21)
-                    val start = kx.DEFAULT
-                    val newContext = cd.N(scope, context)
-                    // The deferred starts DEFAULT in the scope merged with the source's context.
+                    result.getOrThrow()
+                    // The deferred starts DEFAULT in the scope merged with the main dispatcher.
                     // Its awaited value is returned unchanged, both at once and on resume.
-                    val deferred = q00(newContext, true)
-                    deferred.i0(start, deferred, block)
-                    val state = owner.c
+                    val deferred = scope!!.async(Dispatchers.Main.immediate) { source.executeMain(owner, 1) }
                     // Cleared before awaiting, because nothing afterward reads `first`.
                     first = null
                     started = true
-                    var value = deferred.A(this)
+                    var value = callSuspend(this) { deferred.await() }
                     if (value == suspended) {
                         value = suspended
                     }
@@ -866,17 +851,17 @@ class SuspendTask : lb2, ig0 {
             19 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
-                        return em2.a
+                        result.getOrThrow()
+                        return Unit
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
-                    val scope = first as hx?
-                    val block = second as un1
-                    val argument = third as wa?
+                    result.getOrThrow()
+                    val scope = first as CoroutineScope?
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
+                    val argument = third as MonotonicFrameClock?
                     started = true
                     // The block's return value is not checked. This step always reports suspended
                     // and finishes with unit on resume.
@@ -888,222 +873,224 @@ class SuspendTask : lb2, ig0 {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
-                        result as String?
+                        result.getOrThrow() as String?
                     } catch (error: Throwable) {
-                        // A failure is kept as an rp1 value instead of being thrown, so the
+                        // A failure is kept as a Result.Failure value instead of being thrown, so the
                         // clipboard step below is skipped.
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     val room = second as Room
                     outcome = try {
                         // Cleared before the call; the Room comes from `second`, so `first` is not
                         // needed after this point.
                         first = null
                         started = true
-                        val permalink = room.matrixToPermalink(this)
+                        val permalink = callSuspend(this) { room.matrixToPermalink() }
                         if (permalink == suspended) {
                             return suspended
                         }
                         permalink as String?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
                 val context = third as Context?
-                if (outcome !is rp1) {
-                    ContextUtils.copyToClipboard(context, outcome as String?)
-                    ContextUtils.showMessage(context, "Link copied")
+                if (outcome !is Result.Failure) {
+                    ShareUtils.copyAppText(context, outcome as String)
+                    ShareUtils.showToast(context!!, "Link copied")
                 }
-                return em2.a
+                return Unit
             }
             21 -> {
-                val listState = second as qu0
-                val item = first as l41?
+                val listState = second as LazyListState
+                val item = first as EventItem?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     // Scrolls to index 0, offset 0 only if the item exists, either the flag in
-                    // `third` or item.g is true, and listState.h() is positive.
-                    if (item != null && ((third as g81).getValue() as Boolean || item.g) && listState.h() > 0) {
+                    // `third` or item.isOwn is true, and the first visible index is positive.
+                    if (item != null && ((third as State<*>).value as Boolean || item.isOwn) && listState.firstVisibleItemIndex > 0) {
                         started = true
-                        if (listState.f(0, 0, this) == suspended) {
+                        if (callSuspend(this) { listState.animateScrollToItem(0, 0) } == suspended) {
                             return suspended
                         }
                     }
                 }
-                return em2.a
+                return Unit
             }
             22 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
-                    if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
-                        return em2.a
+                    if (!((second as State<*>).value as Boolean) || ((third as State<*>).value as List<*>).isEmpty()) {
+                        return Unit
                     }
                     started = true
-                    // owner.c runs only after ma.B(300L) completes.
-                    if (ma.B(300L, this) == suspended) {
+                    // The owner's action runs only after delay(300L) completes.
+                    if (callSuspend(this) { delay(300L) } == suspended) {
                         return suspended
                     }
                 }
-                val owner = first as dv1
-                owner.c(dr1(owner, null, 1))
-                return em2.a
+                val owner = first as RoomTimeline
+                owner.launchAction { owner.paginateBackwards() }
+                return Unit
             }
             23 -> {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
-                        result as ComposerDraft?
+                        result.getOrThrow() as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     val room = second as Room
                     outcome = try {
                         first = null
                         started = true
-                        // Any failure, at once or on resume, turns into rp1, and rp1 is treated as
-                        // "no draft" below.
-                        val loaded = room.loadComposerDraft(null, this)
+                        // Any failure, at once or on resume, turns into Result.Failure, which is
+                        // treated as "no draft" below.
+                        val loaded = callSuspend(this) { room.loadComposerDraft(null) }
                         if (loaded == suspended) {
                             return suspended
                         }
                         loaded as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
-                val draft = (if (outcome !is rp1) outcome else null) as ComposerDraft?
+                val draft = (if (outcome !is Result.Failure) outcome else null) as ComposerDraft?
                 if (draft != null) {
                     // Restore the saved draft only into an empty composer
-                    val textState = third as g81
-                    if ((textState.getValue() as eg2).a.f.length == 0) {
+                    val textState = third as MutableState<TextFieldValue>
+                    if (textState.value.text.length == 0) {
                         val plainText = draft.plainText
                         val length = draft.plainText.length
-                        // The text length is passed twice. For a draft "hello", that is pr0.g(5,
-                        // 5).
-                        val selection = pr0.g(length, length)
+                        // The text length is passed twice. For a draft "hello", that is
+                        // TextRange(5, 5).
+                        val selection = TextRange(length, length)
                         // The new value replaces the whole composer state with the draft text.
-                        textState.setValue(eg2(selection, 4, plainText))
+                        textState.value = TextFieldValue(plainText, selection)
                     }
                 }
-                return em2.a
+                return Unit
             }
             24 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val scope = first as kz1?
-                    val block = second as c8
-                    val target = third as mz1?
-                    val handler = qn1(scope, target, 7)
+                    result.getOrThrow()
+                    val scope = first as NestedScrollScope
+                    val block = second as Function2<Any?, Any?, Any?>
+                    val target = third as ScrollingLogic
+                    // ScrollableNode.drag: each drag delta, on the scroll axis, scrolls with overscroll.
+                    val handler = { dragDelta: DragEvent.DragDelta ->
+                        with(target) { scope.scrollByWithOverscroll(dragDelta.delta.singleAxisOffset(), NestedScrollSource.UserInput) }
+                        Unit
+                    }
                     started = true
                     if (block.invoke(handler, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             25 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val scope = first as qy1?
-                    val owner = second as mz1
-                    // Assigned before the block runs, so owner.k already holds this scope while
-                    // the block executes.
-                    owner.k = scope
-                    val block = third as ig0
-                    val receiver = owner.l
+                    result.getOrThrow()
+                    val scope = first
+                    val owner = second as ScrollingLogic
+                    // Assigned before the block runs, so owner.outerStateScope already holds this
+                    // scope while the block executes.
+                    privateField(owner, "outerStateScope").set(owner, scope)
+                    val block = third as Function2<Any?, Any?, Any?>
+                    val receiver = readPrivate(owner, "nestedScrollScope")
                     started = true
                     if (block.invoke(receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             26 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val scope = first as hx?
-                    val state = second as f92?
-                    val flow = ts0.U(k12(state, 1))
-                    val target = third as hb?
-                    val collector = q30(target, scope, 7)
+                    result.getOrThrow()
+                    val scope = first as CoroutineScope
+                    val state = second as State<Offset>
+                    val flow = snapshotFlow { state.value }
+                    val target = third as Animatable<Offset, AnimationVector2D>
+                    // rememberAnimatedMagnifierPosition: a vertical jump (to another line) animates,
+                    // any other move snaps.
+                    val collector = FlowCollector<Offset> { targetValue ->
+                        if (target.value.isSpecified && targetValue.isSpecified && target.value.y != targetValue.y) {
+                            scope.launch { target.animateTo(targetValue, MagnifierSpringSpec) }
+                        } else {
+                            target.snapTo(targetValue)
+                        }
+                    }
                     started = true
-                    if (flow.b(collector, this) == suspended) {
+                    if (callSuspend(this) { flow.collect(collector) } == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             27 -> {
-                val unit = em2.a
+                val unit = Unit
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    result.getOrThrow()
                 } else {
-                    bs0.T(result)
-                    val parent = first as gf2
-                    val scope = second as zk1?
-                    val position = (third as wj1).c
+                    result.getOrThrow()
+                    // detectTapGestures: the onPress block runs in the press scope with the down
+                    // position. This task is its completion, so its result returns here.
+                    val onPress = first as Function3<Any?, Any?, Any?, Any?>
+                    val scope = second as PressGestureScope?
+                    val position = (third as PointerInputChange).position
                     started = true
-                    val parentScope = parent.h
-                    val parentState = parent.i
-                    val parentSource = parent.j
-                    // This task is the completion of the new gf2, so its result returns here. The
-                    // new gf2 copies h, i and j from the parent.
-                    val next = gf2(parentScope, parentState, parentSource, this)
-                    next.f = scope
-                    next.g = position
-                    // f and g are set before invokeSuspend is called directly on the new gf2, with
-                    // no separate create step.
-                    if (next.invokeSuspend(unit) == suspended) {
+                    if (onPress.invoke(scope, position, this) == suspended) {
                         return suspended
                     }
                 }
@@ -1112,46 +1099,45 @@ class SuspendTask : lb2, ig0 {
             28 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        result.getOrThrow()
                     } catch (error: Throwable) {
                         // pagination failures are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    result.getOrThrow()
                     val service = second as ThreadListService
                     try {
                         // Cleared before paginate; the service comes from `second`.
                         first = null
                         started = true
-                        if (service.paginate(this) == suspended) {
+                        if (callSuspend(this) { service.paginate() } == suspended) {
                             return suspended
                         }
                     } catch (error: Throwable) {
                         // pagination failures are ignored
                     }
                 }
-                (third as g81).setValue(false)
-                return em2.a
+                (third as MutableState<Boolean>).value = false
+                return Unit
             }
             else -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
-                        result as em2?
+                        result.getOrThrow() as Unit?
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 } else {
-                    bs0.T(result)
-                    val service = second as VerificationService
+                    result.getOrThrow()
+                    val service = second as VerificationController
                     val request = third as SessionVerificationRequestDetails
                     try {
                         // Without a controller, nothing is acknowledged and the step still returns
@@ -1165,17 +1151,17 @@ class SuspendTask : lb2, ig0 {
                             started = true
                             // The sender's user id and the flow id both come from the request
                             // details in `third`.
-                            val acknowledged = controller.acknowledgeVerificationRequest(userId, flowId, this)
+                            val acknowledged = callSuspend(this) { controller.acknowledgeVerificationRequest(userId, flowId) }
                             if (acknowledged == suspended) {
                                 return suspended
                             }
-                            acknowledged as em2?
+                            acknowledged as Unit?
                         }
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 }
-                return em2.a
+                return Unit
             }
         }
     }
@@ -1184,7 +1170,7 @@ class SuspendTask : lb2, ig0 {
      * Kind 13 holds only the channel. `first` and `second` start null and are filled in
      * invokeSuspend.
      */
-    constructor(channel: wk?, completion: aw?) : super(2, completion) {
+    constructor(channel: ReceiveChannel<*>?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
         kind = 13
         third = channel
     }
@@ -1193,7 +1179,7 @@ class SuspendTask : lb2, ig0 {
      * `first` starts null, and create fills it with the incoming value for the kinds that use this
      * constructor.
      */
-    constructor(secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(secondValue: Any?, thirdValue: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
         this.kind = kind
         second = secondValue
         third = thirdValue
@@ -1203,10 +1189,41 @@ class SuspendTask : lb2, ig0 {
      * Used by kinds whose `first` is known when the task is built, and by create to copy these
      * kinds unchanged.
      */
-    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
         this.kind = kind
         first = firstValue
         second = secondValue
         third = thirdValue
     }
+}
+
+/** Runs [block] with [completion] as its continuation: its value, or COROUTINE_SUSPENDED. */
+private fun callSuspend(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(completion)
+
+/** A private field of the library object whose lambda body a kind carries. */
+private fun privateField(owner: Any, name: String): Field =
+    owner.javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+private fun readPrivate(owner: Any, name: String): Any? = privateField(owner, name).get(owner)
+
+/** Calls a suspend member of a library object whose class is private to its file. */
+private suspend fun callPrivateSuspend(owner: Any, name: String, vararg args: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { continuation ->
+        val method = owner.javaClass.declaredMethods.first { it.name == name && it.parameterCount == args.size + 1 }
+        method.isAccessible = true
+        method.invoke(owner, *args, continuation)
+    }
+
+/** BringIntoViewResponderNode.bringIntoView's localRect: the child's bounds in the node's coordinates. */
+private fun localRectOf(node: BringIntoViewResponderNode, child: LayoutCoordinates, boundsProvider: () -> Rect?): Rect? {
+    if (!node.isAttached || readPrivate(node, "hasBeenPlaced") != true) {
+        return null
+    }
+    val coordinates = node.requireLayoutCoordinates()
+    if (!child.isAttached) {
+        return null
+    }
+    val rect = boundsProvider() ?: return null
+    return rect.translate(coordinates.localBoundingBoxOf(child, false).topLeft)
 }

@@ -23,7 +23,27 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class SuspendTask2 extends SuspendLambda implements Function2 {
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import app.poppy.core.timeline.RoomTimeline;
+import coil3.gif.internal.UtilsKt;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object first;
     public final Object second;
@@ -40,14 +60,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
     private Object runTask(Object result) throws Throwable {
         switch (this.kind) {
             case 0: {
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 AnimatedImageDrawable drawable = (AnimatedImageDrawable) this.subject;
                 Object secondCallback = this.second;
-                drawable.registerAnimationCallback(new AnimationCallbacks((ComposeFunction0) this.first, (ComposeFunction0) secondCallback));
+                drawable.registerAnimationCallback(UtilsKt.animatable2CallbackOf((Function0) this.first, (Function0) secondCallback));
                 return Unit.INSTANCE;
             }
             case 1: {
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Object clientObject = this.subject;
                 String deviceId = (String) this.first;
                 String displayName = (String) this.second;
@@ -55,34 +75,33 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 apiClient.getClass();
                 String encodedId = URLEncoder.encode(deviceId, "UTF-8");
                 encodedId.getClass();
-                RoomEntry request = apiClient.request("PUT", "/devices/" + ka2.replace(encodedId, "+", "%20"), new JSONObject().put("display_name", displayName));
-                int intValue = ((Number) request.code).intValue();
-                Object body = request.body;
+                Pair request = apiClient.request("PUT", "/devices/" + StringsKt.replace(encodedId, "+", "%20", false), new JSONObject().put("display_name", displayName));
+                int intValue = ((Number) request.getFirst()).intValue();
+                Object body = request.getSecond();
                 Object unit = Unit.INSTANCE;
                 if (intValue != 200) {
                     String optString = ((JSONObject) body).optString("error", "HTTP " + intValue);
                     optString.getClass();
-                    Logger.logError(optString);
-                    unit = null;
+                    throw new IllegalStateException(optString);
                 }
                 return unit;
             }
             case 2: {
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ((LocationManager) this.subject).requestLocationUpdates((String) this.first, 30000L, (float) 15.0d, (LocationUpdateListener) this.second, Looper.getMainLooper());
                 return Unit.INSTANCE;
             }
             case 3: {
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope coroutineScope = (CoroutineScope) this.subject;
                 Object cancellable = this.first;
                 Object state = this.second;
-                CoroutineBuilders.launch(coroutineScope, null, new ShareLambda((Cancellable) cancellable, (de2) state, null, (byte) 1), 1);
-                return CoroutineBuilders.launch(coroutineScope, null, new ShareLambda((Cancellable) cancellable, (de2) state, null, (byte) 2), 1);
+                CoroutineBuilders.launch(coroutineScope, null, (Function2) LibraryLambdas.create("androidx.compose.foundation.text.LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$1", (PointerInputScope) cancellable, (TextDragObserver) state, null), 1);
+                return CoroutineBuilders.launch(coroutineScope, null, (Function2) LibraryLambdas.create("androidx.compose.foundation.text.LongPressTextDragObserverKt$detectDownAndDragGesturesWithObserver$2$2", (PointerInputScope) cancellable, (TextDragObserver) state, null), 1);
             }
             case 4: {
                 CoroutineScope requestScope = (CoroutineScope) this.subject;
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String url = (String) this.first;
                 String payload = (String) this.second;
                 Object outcome;
@@ -98,12 +117,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     Charset charset;
                     try {
-                        charset = Encodings.UTF8;
+                        charset = Charsets.UTF_8;
                         byte[] bytes = payload.getBytes(charset);
                         bytes.getClass();
                         outputStream.write(bytes);
                     } catch (Throwable writeError) {
-                        qa.addSuppressed(outputStream, writeError);
+                        CloseableKt.closeFinally(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
@@ -113,9 +132,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                     if (responseStream != null) {
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(responseStream, charset), 8192);
                         try {
-                            responseText = ServiceLocator.readText(bufferedReader);
+                            responseText = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable readError) {
-                            qa.addSuppressed(bufferedReader, readError);
+                            CloseableKt.closeFinally(bufferedReader, readError);
                             throw readError;
                         }
                         bufferedReader.close();
@@ -125,27 +144,27 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                         text = "";
                     }
                     Integer code = new Integer(responseCode);
-                    RoomEntry roomEntry = new RoomEntry(code, text);
+                    Pair roomEntry = new Pair(code, text);
                     outcome = roomEntry;
                 } catch (Throwable error) {
                     outcome = new Failure(error);
                 }
-                return new ResultExceptions(outcome);
+                return ResultExceptions.box(outcome);
             }
             case 5: {
-                bs0.throwOnFailure(result);
-                String message = (String) ((g81) this.subject).getValue();
+                ResultKt.throwOnFailure(result);
+                String message = (String) ((MutableState) this.subject).getValue();
                 if (message != null) {
                     Context context = (Context) this.first;
                     RoomTimeline roomTimeline = (RoomTimeline) this.second;
                     ShareUtils.showToast(context, message);
-                    roomTimeline.latestError.set(null);
+                    roomTimeline.latestError.setValue(null);
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
                 CoroutineScope pickScope = (CoroutineScope) this.subject;
-                bs0.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 Iterable<Uri> uris = (List) this.first;
                 final Context appContext = (Context) this.second;
                 final ArrayList files = new ArrayList();
@@ -167,10 +186,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 return files;
             }
             default: {
-                AudioLevelSink audioLevelSink = (AudioLevelSink) this.first;
-                bs0.throwOnFailure(result);
+                UpdateInfo audioLevelSink = (UpdateInfo) this.first;
+                ResultKt.throwOnFailure(result);
                 AppUpdater appUpdater = (AppUpdater) this.subject;
-                File updatesDir = new File(((Context) appUpdater.context).getCacheDir(), "updates");
+                File updatesDir = new File(((Context) appUpdater.getContext()).getCacheDir(), "updates");
                 updatesDir.mkdirs();
                 File[] oldFiles = updatesDir.listFiles();
                 if (oldFiles != null) {
@@ -200,7 +219,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                         long contentLength = connection.getContentLengthLong();
                         Long lengthValue = new Long(contentLength);
                         Long knownLength = contentLength > 0 ? lengthValue : null;
-                        final Long totalBytes = knownLength == null ? audioLevelSink.totalBytes : knownLength;
+                        final Long totalBytes = knownLength == null ? audioLevelSink.sizeBytes : knownLength;
                         InputStream input = connection.getInputStream();
                         try {
                             FileOutputStream output = new FileOutputStream(apkFile);
@@ -217,17 +236,17 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                                     written += read;
                                     // Report progress roughly every 256 KiB.
                                     if (written - lastReported > 262144) {
-                                        ((ElapsedTimeFlow) appUpdater.state).emit(null, new DownloadProgress(audioLevelSink, written, totalBytes));
+                                        ((MutableStateFlow) appUpdater.getState()).setValue(new DownloadState(audioLevelSink, written, totalBytes));
                                         lastReported = written;
                                     }
                                 }
                             } catch (Throwable copyError) {
-                                qa.addSuppressed(output, copyError);
+                                CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
                             }
                             output.close();
                         } catch (Throwable downloadError) {
-                            qa.addSuppressed(input, downloadError);
+                            CloseableKt.closeFinally(input, downloadError);
                             throw downloadError;
                         }
                         input.close();
@@ -283,13 +302,13 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
         Object first = this.first;
         switch (kind) {
             case 0:
-                return new SuspendTask2((Drawable) this.subject, (ComposeFunction0) first, (ComposeFunction0) second, completion, (byte) 0);
+                return new SuspendTask2((Drawable) this.subject, (Function0) first, (Function0) second, completion, (byte) 0);
             case 1:
                 return new SuspendTask2((ApiClient) this.subject, (String) first, (String) second, completion, (byte) 1);
             case 2:
                 return new SuspendTask2((LocationManager) this.subject, (String) first, (LocationUpdateListener) second, completion, (byte) 2);
             case 3:
-                SuspendTask2 launchTask = new SuspendTask2((Cancellable) first, (de2) second, completion, (byte) 3);
+                SuspendTask2 launchTask = new SuspendTask2((PointerInputScope) first, (TextDragObserver) second, completion, (byte) 3);
                 launchTask.subject = value;
                 return launchTask;
             case 4:
@@ -297,13 +316,13 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 postTask.subject = value;
                 return postTask;
             case 5:
-                return new SuspendTask2((g81) this.subject, (Context) first, (RoomTimeline) second, completion, (byte) 5);
+                return new SuspendTask2((MutableState) this.subject, (Context) first, (RoomTimeline) second, completion, (byte) 5);
             case 6:
                 SuspendTask2 resolveTask = new SuspendTask2((List) first, (Context) second, completion, (byte) 6);
                 resolveTask.subject = value;
                 return resolveTask;
             default:
-                return new SuspendTask2((AppUpdater) this.subject, (AudioLevelSink) first, (String) second, completion, (byte) 7);
+                return new SuspendTask2((AppUpdater) this.subject, (UpdateInfo) first, (String) second, completion, (byte) 7);
         }
     }
 

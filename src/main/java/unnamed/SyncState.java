@@ -2,17 +2,20 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import androidx.compose.runtime.MutableFloatState;
+import androidx.compose.runtime.PrimitiveSnapshotStateKt;
+
 /**
  * Starts with no pending value and zero progress. enabled cannot change after construction.
  */
 public final class SyncState {
     public final boolean enabled;
     public final AtomicReference pendingValue;
-    public final FloatStateHolder progress;
+    public final MutableFloatState progress;
 
     public SyncState(boolean z) {
         this.enabled = z;
         this.pendingValue = new AtomicReference(null);
-        this.progress = new FloatStateHolder(0.0f);
+        this.progress = PrimitiveSnapshotStateKt.mutableFloatStateOf(0.0f);
     }
 }

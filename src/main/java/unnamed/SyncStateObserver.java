@@ -16,6 +16,6 @@ public final class SyncStateObserver implements SyncServiceStateObserver {
         syncServiceState.getClass();
         MatrixSession viewModel = this.viewModel;
         // Every update is forwarded to the session's syncState.
-        viewModel.syncState.j(null, syncServiceState);
+        viewModel.getSyncState().setValue(syncServiceState);
     }
 }

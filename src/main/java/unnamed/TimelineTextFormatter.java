@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 import org.gallarel.rustcomponents.sdk.MembershipChange;
 import org.gallarel.rustcomponents.sdk.MessageType;
 import org.gallarel.rustcomponents.sdk.MsgLikeKind;
@@ -13,8 +19,9 @@ import org.gallarel.rustcomponents.sdk.TimelineItemContent;
 public abstract class TimelineTextFormatter {
 
     // A leading block of "> " quoted lines followed by a blank line.
-    public static final PatternWrapper QUOTE_PATTERN = new PatternWrapper("^(> .*\\n)+\\n", PatternOption.MULTILINE);
-    public static final PatternWrapper INLINE_PATTERN = new PatternWrapper(RegexFlags.combine(new PatternOption[]{PatternOption.DOT_MATCHES_ALL, PatternOption.IGNORE_CASE}));
+    public static final Regex QUOTE_PATTERN = new Regex("^(> .*\\n)+\\n", RegexOption.MULTILINE);
+    // A reply fallback block in HTML bodies (the pattern text was lost; reconstructed as the mx-reply element).
+    public static final Regex HTML_CLEANUP_REGEX = new Regex("<mx-reply>.*?</mx-reply>", SetsKt.setOf(new RegexOption[]{RegexOption.DOT_MATCHES_ALL, RegexOption.IGNORE_CASE}));
 
     /**
      * Text and notice show their body as is, and an emote gets a "* " prefix. Media show the
@@ -27,7 +34,7 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.Notice m) {
             return m.getContent().getBody();
         } else if (messageType instanceof MessageType.Emote m) {
-            return HashMixer.concat("* ", m.getContent().getBody());
+            return "* " + m.getContent().getBody();
         } else if (messageType instanceof MessageType.Image m) {
             String caption = m.getContent().getCaption();
             return caption == null ? "🖼 Photo" : caption;
@@ -45,7 +52,7 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.File m) {
             String caption = m.getContent().getCaption();
             if (caption == null) {
-                return HashMixer.concat("📎 ", m.getContent().getFilename());
+                return "📎 " + m.getContent().getFilename();
             } else {
                 return caption;
             }
@@ -53,7 +60,7 @@ public abstract class TimelineTextFormatter {
             String body = m.getContent().getBody();
             // Only gallery checks for blank text. Other media check only for null, so an empty
             // caption comes back as "".
-            if (StringChecks.isBlank(body)) {
+            if (StringsKt.isBlank(body)) {
                 return "🖼 Gallery";
             } else {
                 return body;
@@ -63,10 +70,8 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.Other m) {
             return m.getBody();
         } else {
-            // Any subtype not listed above lands here. The null return is reached only if
-            // unmatched() returns.
-            BranchErrors.unmatched();
-            return null;
+            // Any subtype not listed above lands here.
+            throw new NoWhenBranchMatchedException();
         }
     }
     /**
@@ -86,7 +91,7 @@ public abstract class TimelineTextFormatter {
             } else if (msgLikeKind instanceof MsgLikeKind.Sticker) {
                 description = "Sticker";
             } else if (msgLikeKind instanceof MsgLikeKind.Poll poll) {
-                description = HashMixer.concat("📊 ", poll.getQuestion());
+                description = "📊 " + poll.getQuestion();
             } else if (msgLikeKind instanceof MsgLikeKind.Redacted) {
                 description = "Message deleted";
             } else if (msgLikeKind instanceof MsgLikeKind.UnableToDecrypt) {
@@ -96,12 +101,11 @@ public abstract class TimelineTextFormatter {
             } else if (msgLikeKind instanceof MsgLikeKind.Other) {
                 description = "Unsupported event";
             } else {
-                BranchErrors.unmatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             if (withSender) {
-                return TextUtil.concat(sender, ": ", description);
+                return sender + ": " + description;
             } else {
                 return description;
             }
@@ -132,14 +136,14 @@ public abstract class TimelineTextFormatter {
             String string = change == null ? null : switch (change) {
                 case JOINED -> userDisplayName + " joined";
                 case LEFT -> userDisplayName + " left";
-                case BANNED, KICKED_AND_BANNED -> TextUtil.concat(sender, " banned ", userDisplayName);
-                case UNBANNED -> TextUtil.concat(sender, " unbanned ", userDisplayName);
-                case KICKED -> TextUtil.concat(sender, " removed ", userDisplayName);
-                case INVITED -> TextUtil.concat(sender, " invited ", userDisplayName);
+                case BANNED, KICKED_AND_BANNED -> sender + " banned " + userDisplayName;
+                case UNBANNED -> sender + " unbanned " + userDisplayName;
+                case KICKED -> sender + " removed " + userDisplayName;
+                case INVITED -> sender + " invited " + userDisplayName;
                 case INVITATION_ACCEPTED -> userDisplayName + " accepted the invite";
                 case INVITATION_REJECTED -> userDisplayName + " declined the invite";
                 case INVITATION_REVOKED ->
-                        TextUtil.concat(sender, " revoked the invite for ", userDisplayName);
+                        sender + " revoked the invite for " + userDisplayName;
                 case KNOCKED -> userDisplayName + " asked to join";
                 case KNOCK_ACCEPTED -> new StringBuilder(sender).append(" let ").append(userDisplayName).append(" in").toString();
                 case KNOCK_RETRACTED -> userDisplayName + " cancelled their request to join";
@@ -154,11 +158,11 @@ public abstract class TimelineTextFormatter {
             // A rename needs both names present and different. A first name (no previous one)
             // reads as "set". A removed name, or an unchanged one, falls through to the avatar
             // check.
-            if (!Equality.areEqual(change.getDisplayName(), change.getPrevDisplayName()) && change.getDisplayName() != null && change.getPrevDisplayName() != null) {
+            if (!Intrinsics.areEqual(change.getDisplayName(), change.getPrevDisplayName()) && change.getDisplayName() != null && change.getPrevDisplayName() != null) {
                 return change.getPrevDisplayName() + " changed their name to " + change.getDisplayName();
             } else if (change.getDisplayName() != null && change.getPrevDisplayName() == null) {
-                return TextUtil.concat(sender, " set their name to ", change.getDisplayName());
-            } else if (!Equality.areEqual(change.getAvatarUrl(), change.getPrevAvatarUrl())) {
+                return sender + " set their name to " + change.getDisplayName();
+            } else if (!Intrinsics.areEqual(change.getAvatarUrl(), change.getPrevAvatarUrl())) {
                 return sender.concat(" changed their avatar");
             } else {
                 return null;
@@ -171,7 +175,7 @@ public abstract class TimelineTextFormatter {
                 if (otherState instanceof OtherState.RoomTopic roomTopic) {
                     String topic = roomTopic.getTopic();
                     // A null or blank topic counts as the topic being removed.
-                    if (topic == null || StringChecks.isBlank(topic)) {
+                    if (topic == null || StringsKt.isBlank(topic)) {
                         return sender.concat(" removed the topic");
                     } else {
                         String topic2 = roomTopic.getTopic();
@@ -198,14 +202,14 @@ public abstract class TimelineTextFormatter {
                     return null;
                 } else if (otherState instanceof OtherState.RoomThirdPartyInvite invite) {
                     String displayName = invite.getDisplayName();
-                    return TextUtil.concat(sender, " invited ", displayName == null ? "someone" : displayName);
+                    return sender + " invited " + (displayName == null ? "someone" : displayName);
                 } else {
                     return null;
                 }
             } else {
                 String name = roomName.getName();
-                if (name != null && !StringChecks.isBlank(name)) {
-                    return TextUtil.concat(sender, " renamed the room to ", roomName.getName());
+                if (name != null && !StringsKt.isBlank(name)) {
+                    return sender + " renamed the room to " + roomName.getName();
                 } else {
                     return sender.concat(" removed the room name");
                 }
@@ -225,7 +229,7 @@ public abstract class TimelineTextFormatter {
      * quoted lines to end with a blank line: "> hi\n\nok" becomes "ok".
      */
     public static String stripQuotePrefix(String input) {
-        return input.startsWith("> ") ? QUOTE_PATTERN.pattern.matcher(input).replaceFirst("") : input;
+        return input.startsWith("> ") ? QUOTE_PATTERN.toPattern().matcher(input).replaceFirst("") : input;
     }
 
 }

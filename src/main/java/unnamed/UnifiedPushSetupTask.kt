@@ -1,34 +1,60 @@
 package unnamed
 
 import android.content.Context
+import android.widget.Magnifier
+import androidx.compose.runtime.withFrameMillis
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import org.unifiedpush.android.connector.UnifiedPush
-import kotlin.coroutines.coroutineContext
 
 /**
  * Suspend work for push setup, the frame-driven polling loop, the delayed session refresh,
  * account removal and pointer input dispatch.
  */
-private sealed class UnifiedPushSetupTask {
-    data class Setup(val session: AppSession) : UnifiedPushSetupTask()
+class UnifiedPushSetupTask(
+    private val subject: Any?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    /** [kind] picks the body: 0 Setup, 1 PollingRetry, 2 ForegroundPolling, 3 DeleteAccount, 4 PointerDispatch. */
+    override suspend fun invoke(scope: CoroutineScope) = when (kind.toInt()) {
+        0 -> SetupTask.Setup(subject as NotificationContext)
+        1 -> SetupTask.PollingRetry(subject as PollingService)
+        2 -> SetupTask.ForegroundPolling(subject as MatrixManager)
+        3 -> SetupTask.DeleteAccount(subject as Context)
+        else -> SetupTask.PointerDispatch(subject as SuspendingPointerInputModifierNode)
+    }.run()
+}
 
-    data class PollingRetry(val service: PollingService) : UnifiedPushSetupTask()
+/** The magnifier's draw signal and its platform magnifier, as the redraw loop reads them. */
+interface PollingService {
+    val signal: Channel<Unit>?
+    val handle: Magnifier?
+}
 
-    data class ForegroundPolling(val session: MatrixManager) : UnifiedPushSetupTask()
+private sealed class SetupTask {
+    data class Setup(val session: NotificationContext) : SetupTask()
 
-    data class DeleteAccount(val context: Context) : UnifiedPushSetupTask()
+    data class PollingRetry(val service: PollingService) : SetupTask()
 
-    data class PointerDispatch(val holder: sb2) : UnifiedPushSetupTask()
+    data class ForegroundPolling(val session: MatrixManager) : SetupTask()
+
+    data class DeleteAccount(val context: Context) : SetupTask()
+
+    data class PointerDispatch(val holder: SuspendingPointerInputModifierNode) : SetupTask()
 
     suspend fun run() {
         when (this) {
             is Setup -> {
                 // Restores the session first so the active-session check below can see it.
-                session.client.restoreSession()
+                session.matrix.restoreSession()
                 val pushSection = session.pushManager
-                val settings = pushSection.session.settings
-                val client = pushSection.session.client.getActiveSession()
+                val settings = session.settings
+                val client = session.matrix.getActiveSession()
                 // Without an active session this returns before any status is set, so the previous
                 // status stays.
                 if (client == null) return
@@ -53,7 +79,7 @@ private sealed class UnifiedPushSetupTask {
                     PushStatus.PushRegistered(
                         distributorName = pushSection.getDistributorName(distributor),
                         pushGateway = pushGateway,
-                        pushHosts = PushManager.webPushHosts(pushEndpoint),
+                        pushHosts = PushManager.getWebPushWarning(pushEndpoint),
                     )
                 } else {
                     PushStatus.PushNotRegistered
@@ -61,18 +87,17 @@ private sealed class UnifiedPushSetupTask {
                 val usePolling = settings.prefs.getBoolean("polling", false)
                 if (usePolling) pushSection.schedulePolling()
                 // Registration is requested whether or not the status above says registered.
-                UnifiedPush.register(pushSection.context, "default", "Poppy", null)
+                UnifiedPush.register(session.context, "default", "Poppy", null)
             }
             is PollingRetry -> {
                 // Waits for each signal, then runs the pending handle after the next frame.
                 while (true) {
-                    service.signal?.awaitNext()
+                    service.signal?.receive()
                     if (service.handle != null) {
                         // The handle is only checked after a signal arrives, and after the frame
-                        // it is read again; if it became null meanwhile, nothing is stopped.
-                        ServiceLocator.frameClock(coroutineContext)
-                            .awaitFrame(FrameCallbackAdapter(FrameAction(6.toByte()), 1.toByte()))
-                        service.handle?.let { (it as PollingHandleImpl).stop() }
+                        // it is read again; if it became null meanwhile, nothing is updated.
+                        withFrameMillis { }
+                        service.handle?.update()
                     }
                 }
             }
@@ -84,15 +109,15 @@ private sealed class UnifiedPushSetupTask {
             }
             is DeleteAccount -> {
                 // Push is unregistered and notifications are cleared before logout.
-                ServiceLocator.appSession(context).pushManager.unregister()
-                val notifier = ServiceLocator.appSession(context).notifier
-                notifier.shownIds.clear()
-                notifier.helper.manager.cancelAll()
-                ServiceLocator.appSession(context).client.logout()
+                ServiceLocator.from(context).pushManager.unregister()
+                val notifier = ServiceLocator.from(context).messageNotifier
+                notifier.roomMessages.clear()
+                notifier.notifier.cancelAll()
+                ServiceLocator.from(context).matrix.logout()
             }
             is PointerDispatch -> {
-                val handler: PointerInputEventHandler = holder.u
-                with(handler) { holder.invoke() }
+                val handler: PointerInputEventHandler = holder.pointerInputEventHandler
+                with(handler) { (holder as PointerInputScope).invoke() }
             }
         }
     }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class ValueListener implements eg0 {
-    public final eg0 callback;
+import androidx.compose.ui.text.TextLayoutResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ValueListener implements Function1 {
+    public final Function1 callback;
     public final byte kind;
     public final TextLayoutHolder state;
 
-    public ValueListener(TextLayoutHolder state, eg0 callback, byte kind) {
+    public ValueListener(TextLayoutHolder state, Function1 callback, byte kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;
@@ -14,20 +19,20 @@ public final class ValueListener implements eg0 {
     @Override
     public final Object invoke(Object obj) {
         byte b = kind;
-        eg0 callback = this.callback;
+        Function1 callback = this.callback;
         TextLayoutHolder holder = this.state;
         switch (b) {
             // Stores the layout result and forwards it to the callback; either of them may be
             // null.
             case 0:
-                ug2 result = (ug2) obj;
+                TextLayoutResult result = (TextLayoutResult) obj;
                 if (holder != null) {
                     holder.layoutResult.setValue(result);
                 }
                 if (callback != null) {
                     callback.invoke(result);
                 }
-                return em2.a;
+                return Unit.INSTANCE;
             default:
                 // holder must not be null here. The returned action removes the callback again
                 // when run.

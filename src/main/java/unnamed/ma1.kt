@@ -2,6 +2,7 @@ package unnamed
 
 import android.app.RemoteInput
 import android.content.Intent
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
 
 class NotificationActionHandler(private val context: NotificationContext) {
-    private suspend fun handleIntent(intent: Intent, roomId: String) {
+    suspend fun handleIntent(intent: Intent, roomId: String) {
         val action = intent.action ?: return
         when (action) {
             "app.poppy.action.REPLY" -> {
@@ -20,7 +21,7 @@ class NotificationActionHandler(private val context: NotificationContext) {
                 val replyText = remoteInput?.getCharSequence("reply_text")?.toString()
                 // A blank or missing reply sends nothing and leaves the room unread.
                 if (replyText.isNullOrBlank()) return
-                val client = context.matrixManager.awaitClient()?.client ?: return
+                val client = context.matrix.awaitClient()?.client ?: return
                 val room = client.getRoom(roomId) ?: return
                 val timeline = room.timeline()
                 timeline.send(messageEventContentFromMarkdown(replyText))
@@ -30,18 +31,18 @@ class NotificationActionHandler(private val context: NotificationContext) {
                     synchronized(messages) {
                         // The "local-" id with a nanosecond stamp keeps this entry apart from
                         // server event ids.
-                        messages.add(CachedMessage(
+                        messages.add(NotificationMessage(
                             eventId = "local-${System.nanoTime()}",
                             senderName = "You",
                             senderId = "me",
                             body = replyText,
                             timestamp = System.currentTimeMillis(),
-                            imageUri = null,
+                            avatar = null,
                         ))
                     }
                     // Re-show the room's notification
-                    val displayName = context.messageNotifier.session.matrixManager.getActiveSession()?.client?.getRoom(roomId)?.displayName() ?: ""
-                    context.messageNotifier.showMessageNotification(roomId, displayName, isDm = true, isPerson = false, onConversationShown = null)
+                    val displayName = context.messageNotifier.session.matrix.getActiveSession()?.client?.getRoom(roomId)?.displayName() ?: ""
+                    context.messageNotifier.showMessageNotification(roomId, displayName, isGroup = true, isNoisy = false, avatar = null)
                 }
                 // The room is marked read only after the reply has been sent.
                 room.markAsRead(ReceiptType.READ)
@@ -50,7 +51,7 @@ class NotificationActionHandler(private val context: NotificationContext) {
                 // The notification is cancelled before waiting for the client, so it clears even
                 // when no client or room is found.
                 context.messageNotifier.cancelRoomNotifications(roomId)
-                val client = context.matrixManager.awaitClient()?.client ?: return
+                val client = context.matrix.awaitClient()?.client ?: return
                 val room = client.getRoom(roomId) ?: return
                 room.markAsRead(ReceiptType.READ)
             }
@@ -65,7 +66,7 @@ class NotificationActionHandler(private val context: NotificationContext) {
         entry: String,
         room: Room,
         draftType: ComposerDraftType,
-        draftCleared: StateHolder<Boolean>,
+        draftCleared: MutableState<Boolean>,
     ) {
         try {
             // A blank entry or an already-cleared draft clears the stored draft instead of saving

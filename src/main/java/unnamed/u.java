@@ -1,38 +1,41 @@
 package unnamed;
 
-/**
- * Base element identified by key. g, k and r delegate to ad helpers.
- */
-public abstract class u implements ww {
-    public final xw key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-    public u(xw key) {
+/**
+ * Base element identified by key. plus, get and minusKey delegate to the Element defaults.
+ */
+public abstract class u implements CoroutineContext.Element {
+    public final CoroutineContext.Key<?> key;
+
+    public u(CoroutineContext.Key<?> key) {
         this.key = key;
     }
 
     @Override
-    public final yw g(yw context) {
-        return ad.N(this, context);
+    public final CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public final xw getKey() {
+    public final CoroutineContext.Key<?> getKey() {
         return this.key;
     }
 
     @Override
-    public ww k(xw key) {
-        return ad.y(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public final Object n(ig0 operation, Object initialValue) {
+    public final <R> R fold(R initialValue, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
         // Folding applies operation exactly once, with this as the element.
         return operation.invoke(initialValue, this);
     }
 
     @Override
-    public yw r(xw key) {
-        return ad.I(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 }

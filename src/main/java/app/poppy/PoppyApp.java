@@ -7,8 +7,20 @@ import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.io.File;
 import java.util.ArrayList;
+
+import coil3.ComponentRegistry;
+import coil3.ImageLoader;
+import coil3.SingletonImageLoader;
+import coil3.gif.AnimatedImageDecoder;
+import coil3.gif.GifDecoder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
 
 import org.gallarel.rustcomponents.sdk.LogLevel;
 import org.gallarel.rustcomponents.sdk.Matrix_sdk_ffiKt;
@@ -16,38 +28,22 @@ import org.gallarel.rustcomponents.sdk.TracingConfiguration;
 import org.gallarel.rustcomponents.sdk.TracingFileConfiguration;
 import org.gallarel.rustsdk.Android;
 
-import unnamed.ActionProvider;
-import unnamed.RequestExecutor;
-import unnamed.PlatformVerifierV28;
 import unnamed.SessionListener;
-import unnamed.ComponentAdapter;
 import unnamed.UnifiedPushSetupTask;
-import unnamed.ComponentChain;
-import unnamed.EmptyListHolder;
 import unnamed.ClientSupplier;
 import unnamed.NotificationContext;
-import unnamed.GlobalHolder;
-import unnamed.TypedComponent;
-import unnamed.TypeToken;
-import unnamed.TypeTokens;
-import unnamed.ListUtils;
 import unnamed.ClientKeyFactory;
-import unnamed.RoomEntry;
-import unnamed.ComponentBuilder;
-import unnamed.LegacyPlatformVerifier;
 import unnamed.ClientSessionFactory;
 import unnamed.CoroutineBuilders;
-import unnamed.ExecutorProvider;
 import unnamed.KeyPair;
-import unnamed.Timestamp;
+import unnamed.ULongs;
 import unnamed.AppActionTask;
-import unnamed.CollectionUtils;
 
 /**
- * Application that also builds the shared RequestExecutor. Startup order in onCreate matters:
+ * Application that also builds the shared coil ImageLoader. Startup order in onCreate matters:
  * native code, then tracing, then appContainer and its users.
  */
-public final class PoppyApp extends Application implements ExecutorProvider {
+public final class PoppyApp extends Application implements SingletonImageLoader.Factory {
     public static final int DEFAULT_CODE = 0;
     public NotificationContext appContainer;
     /**
@@ -56,33 +52,32 @@ public final class PoppyApp extends Application implements ExecutorProvider {
      */
     public volatile String initError;
 
-    /** Builds the shared {@link RequestExecutor} with its registered components. */
+    /** Builds the shared coil {@link ImageLoader} with its registered components. */
     @Override
-    public final RequestExecutor createExecutor(Context context) {
+    public final ImageLoader newImageLoader(Context context) {
         // Throws NullPointerException at once if context is null.
         context.getClass();
-        ComponentBuilder builder = new ComponentBuilder(context);
+        ImageLoader.Builder builder = new ImageLoader.Builder(context);
         AppActionTask action = new AppActionTask(context, (byte) 1);
-        builder.provider = new ActionProvider(action);
-        // The five lists go to ComponentChain in this order. Missions and signals stay empty.
-        ArrayList missions = new ArrayList();
-        ArrayList signals = new ArrayList();
-        ArrayList aliveLine = new ArrayList();
-        ArrayList flags = new ArrayList();
-        ArrayList positions = new ArrayList();
+        // The memory cache is created lazily, on first use.
+        builder.memoryCache(action);
+        // The registry adds a keyer and a fetcher for KeyPair and one GIF decoder to coil's own
+        // components; it has no interceptors or mappers.
+        ComponentRegistry.Builder components = new ComponentRegistry.Builder();
         ClientKeyFactory clientKeyFactory = new ClientKeyFactory((byte) 2);
-        TypeToken aClass = TypeTokens.of(KeyPair.class);
-        aliveLine.add(new RoomEntry(clientKeyFactory, aClass));
+        KClass aClass = JvmClassMappingKt.getKotlinClass(KeyPair.class);
+        components.add(clientKeyFactory, aClass);
         ClientSessionFactory clientSessionFactory =
                 new ClientSessionFactory(new ClientSupplier(this, (byte) 3));
-        TypeToken aClass2 = TypeTokens.of(KeyPair.class);
-        flags.add(new TypedComponent(clientSessionFactory, aClass2, (byte) 12));
-        // SDK 28 and above get PlatformVerifierV28; older devices get LegacyPlatformVerifier.
-        positions.add(
+        KClass aClass2 = JvmClassMappingKt.getKotlinClass(KeyPair.class);
+        components.add(clientSessionFactory, aClass2);
+        // SDK 28 and above decode GIFs with AnimatedImageDecoder (ImageDecoder); older devices
+        // use GifDecoder.
+        components.add(
                 Build.VERSION.SDK_INT >= 28
-                        ? new ComponentAdapter(new PlatformVerifierV28(), (byte) 0)
-                        : new ComponentAdapter(new LegacyPlatformVerifier(), (byte) 0));
-        builder.chain = new ComponentChain(CollectionUtils.toImmutable(missions), CollectionUtils.toImmutable(signals), CollectionUtils.toImmutable(aliveLine), CollectionUtils.toImmutable(flags), CollectionUtils.toImmutable(positions));
+                        ? new AnimatedImageDecoder.Factory()
+                        : new GifDecoder.Factory());
+        builder.components(components.build());
         return builder.build();
     }
 
@@ -101,7 +96,7 @@ public final class PoppyApp extends Application implements ExecutorProvider {
         // Rust-side tracing, written to rolling files under the app's logs directory.
         try {
             LogLevel level = LogLevel.INFO;
-            EmptyListHolder emptyList = EmptyListHolder.INSTANCE;
+            EmptyList emptyList = EmptyList.INSTANCE;
             File logDir = new File(this.getFilesDir(), "logs");
             // The mkdirs result is ignored; it returns false when the directory already exists.
             logDir.mkdirs();
@@ -109,7 +104,7 @@ public final class PoppyApp extends Application implements ExecutorProvider {
             absolutePath.getClass();
             // Failures here are only logged. 20 * 1024 * 1024 = 20,971,520, and 3 * 24 * 3600 =
             // 259,200, the seconds in three days.
-            Matrix_sdk_ffiKt.initPlatform(new TracingConfiguration(level, emptyList, emptyList, true, new TracingFileConfiguration(absolutePath, "poppy", "log", new Timestamp(20 * 1024 * 1024L), new Timestamp(3 * 24 * 3600L), null), null), false);
+            Matrix_sdk_ffiKt.initPlatform(new TracingConfiguration(level, emptyList, emptyList, true, new TracingFileConfiguration(absolutePath, "poppy", "log", ULongs.box(20 * 1024 * 1024L), ULongs.box(3 * 24 * 3600L), null), null), false);
         } catch (Throwable t) {
             Log.e("Poppy", "Failed to init Rust platform", t);
         }
@@ -119,8 +114,8 @@ public final class PoppyApp extends Application implements ExecutorProvider {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
         // The "messages" channel is also used by the push test notification. Android allows
         // re-creating an existing channel id, so this runs on every start.
-        notificationManager.createNotificationChannels(ListUtils.asList(new NotificationChannel("messages", context.getString(2131296349), 3), new NotificationChannel("noisy", context.getString(2131296350), 4), new NotificationChannel("invites", context.getString(2131296348), 3), new NotificationChannel("background", context.getString(2131296347), 1)));
-        GlobalHolder.instance.listeners.add(new SessionListener(this.appContainer));
+        notificationManager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel("messages", context.getString(2131296349), 3), new NotificationChannel("noisy", context.getString(2131296350), 4), new NotificationChannel("invites", context.getString(2131296348), 3), new NotificationChannel("background", context.getString(2131296347), 1)));
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new SessionListener(this.appContainer));
         CoroutineBuilders.launch(this.appContainer.scope, null, new UnifiedPushSetupTask(this.appContainer, null, (byte) 0), 3);
     }
 }

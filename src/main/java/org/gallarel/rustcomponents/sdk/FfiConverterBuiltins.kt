@@ -310,6 +310,29 @@ private object FfiConverterFloat : FfiConverter<Float, Float> {
 object FfiConverterSequenceFloat : FfiConverterSequence<Float>(FfiConverterFloat)
 
 /**
+ * A Double travels as its 8 IEEE bytes.
+ */
+object FfiConverterDouble : FfiConverter<Double, Double> {
+    override fun lift(value: Double): Double = value
+
+    override fun read(buf: ByteBuffer): Double = buf.getDouble()
+
+    override fun lower(value: Double): Double = value
+
+    override fun allocationSize_I7RO_PI(value: Double): Long = 8L
+
+    override fun write(value: Double, buf: ByteBuffer) {
+        buf.putDouble(value)
+    }
+
+    override fun liftFromRustBuffer(rbuf: RustBuffer.ByValue): Double = FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf)
+
+    override fun lowerIntoRustBuffer(value: Double): RustBuffer.ByValue = FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, value)
+}
+
+object FfiConverterOptionalDouble : FfiConverterOptional<Double>(FfiConverterDouble)
+
+/**
  * A map travels as a 4-byte count followed by key, value pairs.
  */
 abstract class FfiConverterMap<K, V>(private val keyConverter: FfiConverter<K, *>, private val valueConverter: FfiConverter<V, *>) : FfiConverterRustBuffer<Map<K, V>> {

@@ -262,3 +262,24 @@ fun initPlatform(config: TracingConfiguration, useLightweightTokioRuntime: Boole
             status,
         )
     }
+
+fun getElementCallRequiredPermissions(ownUserId: kotlin.String, ownDeviceId: kotlin.String): WidgetCapabilities =
+    FfiConverterTypeWidgetCapabilities.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_get_element_call_required_permissions(
+                FfiConverterString.INSTANCE.lower(ownUserId),
+                FfiConverterString.INSTANCE.lower(ownDeviceId),
+                status,
+            )
+        }
+    )
+
+fun messageEventContentFromMarkdown(md: kotlin.String): RoomMessageEventContentWithoutRelation =
+    FfiConverterTypeRoomMessageEventContentWithoutRelation.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_message_event_content_from_markdown(
+                FfiConverterString.INSTANCE.lower(md),
+                status,
+            )
+        }
+    )

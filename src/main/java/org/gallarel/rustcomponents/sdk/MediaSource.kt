@@ -82,10 +82,57 @@ open class MediaSource : Disposable, AutoCloseable, MediaSourceInterface {
         }
     }
 
-    companion object
+    override fun `toJson`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(
+    callWithHandle {
+    uniffiRustCall() { _status ->
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_mediasource_to_json(
+        it, _status)
+}
+    }
+    )
+    }
+
+    override fun `url`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(
+    callWithHandle {
+    uniffiRustCall() { _status ->
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_mediasource_url(
+        it, _status)
+}
+    }
+    )
+    }
+
+    companion object {
+
+        @Throws(ClientException::class)
+        fun `fromJson`(`json`: kotlin.String): MediaSource {
+            return FfiConverterTypeMediaSource.lift(
+    uniffiRustCallWithError(ClientException) { _status ->
+UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_mediasource_from_json(
+    FfiConverterString.INSTANCE.lower(`json`),
+    _status)
+})
+        }
+
+        @Throws(ClientException::class)
+        fun `fromUrl`(`url`: kotlin.String): MediaSource {
+            return FfiConverterTypeMediaSource.lift(
+    uniffiRustCallWithError(ClientException) { _status ->
+UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_constructor_mediasource_from_url(
+    FfiConverterString.INSTANCE.lower(`url`),
+    _status)
+})
+        }
+    }
 }
 
 interface MediaSourceInterface {
+
+    fun `toJson`(): kotlin.String
+
+    fun `url`(): kotlin.String
 
     companion object
 }

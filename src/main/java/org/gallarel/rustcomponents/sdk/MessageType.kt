@@ -40,6 +40,30 @@ sealed class MessageType : Disposable {
         companion object
     }
 
+    data class Text(
+        val `content`: TextMessageContent
+    ) : MessageType() {
+        companion object
+    }
+
+    data class Notice(
+        val `content`: NoticeMessageContent
+    ) : MessageType() {
+        companion object
+    }
+
+    data class Video(
+        val `content`: VideoMessageContent
+    ) : MessageType() {
+        companion object
+    }
+
+    data class Gallery(
+        val `content`: GalleryMessageContent
+    ) : MessageType() {
+        companion object
+    }
+
     override fun destroy() {
         when (this) {
             is Emote -> Disposable.destroy(this.`content`)
@@ -48,6 +72,10 @@ sealed class MessageType : Disposable {
             is File -> Disposable.destroy(this.`content`)
             is Location -> Disposable.destroy(this.`content`)
             is Other -> Disposable.destroy(this.`msgtype`, this.`body`)
+            is Text -> Disposable.destroy(this.`content`)
+            is Notice -> Disposable.destroy(this.`content`)
+            is Video -> Disposable.destroy(this.`content`)
+            is Gallery -> Disposable.destroy(this.`content`)
         }
     }
 
@@ -75,6 +103,18 @@ object FfiConverterTypeMessageType : FfiConverterRustBuffer<MessageType> {
             6 -> MessageType.Other(
                 FfiConverterString.INSTANCE.read(buf),
                 FfiConverterString.INSTANCE.read(buf),
+            )
+            7 -> MessageType.Text(
+                FfiConverterTypeTextMessageContent.read(buf),
+            )
+            8 -> MessageType.Notice(
+                FfiConverterTypeNoticeMessageContent.read(buf),
+            )
+            9 -> MessageType.Video(
+                FfiConverterTypeVideoMessageContent.read(buf),
+            )
+            10 -> MessageType.Gallery(
+                FfiConverterTypeGalleryMessageContent.read(buf),
             )
             else -> throw RuntimeException("invalid enum value, something is very wrong!!")
         }
@@ -106,6 +146,22 @@ object FfiConverterTypeMessageType : FfiConverterRustBuffer<MessageType> {
             FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`msgtype`) +
             FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`)
         )
+        is MessageType.Text -> (
+            4L +
+            FfiConverterTypeTextMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is MessageType.Notice -> (
+            4L +
+            FfiConverterTypeNoticeMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is MessageType.Video -> (
+            4L +
+            FfiConverterTypeVideoMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is MessageType.Gallery -> (
+            4L +
+            FfiConverterTypeGalleryMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
     }
 
     override fun write(value: MessageType, buf: ByteBuffer) {
@@ -134,6 +190,22 @@ object FfiConverterTypeMessageType : FfiConverterRustBuffer<MessageType> {
                 buf.putInt(6)
                 FfiConverterString.INSTANCE.write(value.`msgtype`, buf)
                 FfiConverterString.INSTANCE.write(value.`body`, buf)
+            }
+            is MessageType.Text -> {
+                buf.putInt(7)
+                FfiConverterTypeTextMessageContent.write(value.`content`, buf)
+            }
+            is MessageType.Notice -> {
+                buf.putInt(8)
+                FfiConverterTypeNoticeMessageContent.write(value.`content`, buf)
+            }
+            is MessageType.Video -> {
+                buf.putInt(9)
+                FfiConverterTypeVideoMessageContent.write(value.`content`, buf)
+            }
+            is MessageType.Gallery -> {
+                buf.putInt(10)
+                FfiConverterTypeGalleryMessageContent.write(value.`content`, buf)
             }
         }
     }

@@ -25,12 +25,25 @@ sealed class MsgLikeKind : Disposable {
         companion object
     }
 
+    object Sticker : MsgLikeKind()
+
+    data class Poll(
+        val `question`: kotlin.String
+    ) : MsgLikeKind() {
+        companion object
+    }
+
+    object LiveLocation : MsgLikeKind()
+
     override fun destroy() {
         when (this) {
             is Message -> Disposable.destroy(this.`content`)
             is Redacted -> Unit
             is UnableToDecrypt -> Disposable.destroy(this.`msg`)
             is Other -> Disposable.destroy(this.`eventType`)
+            is Sticker -> Unit
+            is Poll -> Disposable.destroy(this.`question`)
+            is LiveLocation -> Unit
         }
     }
 
@@ -50,6 +63,11 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             4 -> MsgLikeKind.Other(
                 FfiConverterTypeTimelineEventType.INSTANCE.read(buf),
             )
+            5 -> MsgLikeKind.Sticker
+            6 -> MsgLikeKind.Poll(
+                FfiConverterString.INSTANCE.read(buf),
+            )
+            7 -> MsgLikeKind.LiveLocation
             else -> throw RuntimeException("invalid enum value, something is very wrong!!")
         }
     }
@@ -68,6 +86,12 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             4L +
             FfiConverterTypeTimelineEventType.INSTANCE.allocationSize_I7RO_PI(value.`eventType`)
         )
+        is MsgLikeKind.Sticker -> 4L
+        is MsgLikeKind.Poll -> (
+            4L +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`question`)
+        )
+        is MsgLikeKind.LiveLocation -> 4L
     }
 
     override fun write(value: MsgLikeKind, buf: ByteBuffer) {
@@ -86,6 +110,16 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             is MsgLikeKind.Other -> {
                 buf.putInt(4)
                 FfiConverterTypeTimelineEventType.INSTANCE.write(value.`eventType`, buf)
+            }
+            is MsgLikeKind.Sticker -> {
+                buf.putInt(5)
+            }
+            is MsgLikeKind.Poll -> {
+                buf.putInt(6)
+                FfiConverterString.INSTANCE.write(value.`question`, buf)
+            }
+            is MsgLikeKind.LiveLocation -> {
+                buf.putInt(7)
             }
         }
     }

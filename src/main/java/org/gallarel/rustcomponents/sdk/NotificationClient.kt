@@ -81,9 +81,28 @@ open class NotificationClient : Disposable, AutoCloseable, NotificationClientInt
         }
     }
 
+    @Throws(ClientException::class)
+    override suspend fun `getNotification`(`roomId`: kotlin.String, `eventId`: kotlin.String): NotificationStatus = uniffiRustCallAsync(
+        callWithHandle {
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_notificationclient_get_notification(
+        it,FfiConverterString.INSTANCE.lower(`roomId`),FfiConverterString.INSTANCE.lower(`eventId`)
+)
+ },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        // lift function
+        { FfiConverterTypeNotificationStatus.lift(it) },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
 interface NotificationClientInterface {
+    @Throws(ClientException::class)
+    suspend fun `getNotification`(`roomId`: kotlin.String, `eventId`: kotlin.String): NotificationStatus
+
     companion object
 }

@@ -81,9 +81,37 @@ open class RoomListEntriesWithDynamicAdaptersResult : Disposable, AutoCloseable,
         }
     }
 
+    override fun `entriesStream`(): TaskHandle {
+        return FfiConverterTypeTaskHandle.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomlistentrieswithdynamicadaptersresult_entries_stream(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    override fun `controller`(): RoomListDynamicEntriesController {
+        return FfiConverterTypeRoomListDynamicEntriesController.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomlistentrieswithdynamicadaptersresult_controller(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
     companion object
 }
 
 interface RoomListEntriesWithDynamicAdaptersResultInterface {
+    fun `controller`(): RoomListDynamicEntriesController
+
+    fun `entriesStream`(): TaskHandle
+
     companion object
 }

@@ -3,7 +3,8 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 enum class RoomListServiceSyncIndicator {
-    ;
+    SHOW,
+    HIDE;
 
     companion object
 }

@@ -2,24 +2,37 @@ package org.gallarel.rustcomponents.sdk
 
 import java.nio.ByteBuffer
 
-class RoomMember {
-    override fun equals(other: Any?): Boolean {
-        return other is RoomMember
-    }
-
-    override fun hashCode(): Int {
-        return javaClass.hashCode()
-    }
-
+data class RoomMember (
+    var `userId`: kotlin.String,
+    var `displayName`: kotlin.String?,
+    var `avatarUrl`: kotlin.String?,
+    var `membership`: MembershipState
+) {
     companion object
 }
 
 object FfiConverterTypeRoomMember : FfiConverterRustBuffer<RoomMember> {
-    override fun read(buf: ByteBuffer): RoomMember = RoomMember()
+    override fun read(buf: ByteBuffer): RoomMember {
+        return RoomMember(
+            FfiConverterString.INSTANCE.read(buf),
+            FfiConverterOptionalString.INSTANCE.read(buf),
+            FfiConverterOptionalString.INSTANCE.read(buf),
+            FfiConverterTypeMembershipState.INSTANCE.read(buf),
+        )
+    }
 
-    override fun allocationSize_I7RO_PI(value: RoomMember): Long = 0L
+    override fun allocationSize_I7RO_PI(value: RoomMember): Long = (
+        FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`userId`) +
+        FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.`displayName`) +
+        FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.`avatarUrl`) +
+        FfiConverterTypeMembershipState.INSTANCE.allocationSize_I7RO_PI(value.`membership`)
+    )
 
     override fun write(value: RoomMember, buf: ByteBuffer) {
+        FfiConverterString.INSTANCE.write(value.`userId`, buf)
+        FfiConverterOptionalString.INSTANCE.write(value.`displayName`, buf)
+        FfiConverterOptionalString.INSTANCE.write(value.`avatarUrl`, buf)
+        FfiConverterTypeMembershipState.INSTANCE.write(value.`membership`, buf)
     }
 
     override fun lift(value: RustBuffer.ByValue): RoomMember = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

@@ -82,10 +82,43 @@ open class SessionVerificationController : Disposable, AutoCloseable, SessionVer
         }
     }
 
+    override fun `setDelegate`(`delegate`: SessionVerificationControllerDelegate?) {
+        callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_set_delegate(
+                    handle,
+                    FfiConverterOptionalTypeSessionVerificationControllerDelegate.INSTANCE.lower(`delegate`),
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        }
+    }
+
+    @Throws(ClientException::class)
+    override suspend fun `acknowledgeVerificationRequest`(`senderId`: kotlin.String, `flowId`: kotlin.String) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_acknowledge_verification_request(
+                it, FfiConverterString.INSTANCE.lower(`senderId`), FfiConverterString.INSTANCE.lower(`flowId`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
 interface SessionVerificationControllerInterface {
+    fun `setDelegate`(`delegate`: SessionVerificationControllerDelegate?)
+
+    suspend fun `acknowledgeVerificationRequest`(`senderId`: kotlin.String, `flowId`: kotlin.String)
+
     companion object
 }
 

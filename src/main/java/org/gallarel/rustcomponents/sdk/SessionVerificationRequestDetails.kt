@@ -2,24 +2,29 @@ package org.gallarel.rustcomponents.sdk
 
 import java.nio.ByteBuffer
 
-class SessionVerificationRequestDetails {
-    override fun equals(other: Any?): Boolean {
-        return other is SessionVerificationRequestDetails
-    }
-
-    override fun hashCode(): Int {
-        return javaClass.hashCode()
-    }
-
+data class SessionVerificationRequestDetails(
+    var `senderProfile`: UserProfile,
+    var `flowId`: kotlin.String
+) {
     companion object
 }
 
 object FfiConverterTypeSessionVerificationRequestDetails : FfiConverterRustBuffer<SessionVerificationRequestDetails> {
-    override fun read(buf: ByteBuffer): SessionVerificationRequestDetails = SessionVerificationRequestDetails()
+    override fun read(buf: ByteBuffer): SessionVerificationRequestDetails {
+        return SessionVerificationRequestDetails(
+            FfiConverterTypeUserProfile.INSTANCE.read(buf),
+            FfiConverterString.INSTANCE.read(buf),
+        )
+    }
 
-    override fun allocationSize_I7RO_PI(value: SessionVerificationRequestDetails): Long = 0L
+    override fun allocationSize_I7RO_PI(value: SessionVerificationRequestDetails): Long = (
+            FfiConverterTypeUserProfile.INSTANCE.allocationSize_I7RO_PI(value.`senderProfile`) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`flowId`)
+    )
 
     override fun write(value: SessionVerificationRequestDetails, buf: ByteBuffer) {
+        FfiConverterTypeUserProfile.INSTANCE.write(value.`senderProfile`, buf)
+        FfiConverterString.INSTANCE.write(value.`flowId`, buf)
     }
 
     override fun lift(value: RustBuffer.ByValue): SessionVerificationRequestDetails = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

@@ -82,10 +82,81 @@ open class SyncService : Disposable, AutoCloseable, SyncServiceInterface {
         }
     }
 
+    override fun `roomListService`(): RoomListService {
+        return FfiConverterTypeRoomListService.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_syncservice_room_list_service(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `start`() {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_syncservice_start(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            UniffiNullRustCallStatusErrorHandler,
+        )
+    }
+
+    override fun `state`(`listener`: SyncServiceStateObserver): TaskHandle {
+        return FfiConverterTypeTaskHandle.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_syncservice_state(
+                    handle,
+                    FfiConverterTypeSyncServiceStateObserver.lower(`listener`),
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `stop`() {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_syncservice_stop(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            UniffiNullRustCallStatusErrorHandler,
+        )
+    }
+
     companion object
 }
 
 interface SyncServiceInterface {
+    fun `roomListService`(): RoomListService
+
+    suspend fun `start`()
+
+    fun `state`(`listener`: SyncServiceStateObserver): TaskHandle
+
+    suspend fun `stop`()
+
     companion object
 }
 

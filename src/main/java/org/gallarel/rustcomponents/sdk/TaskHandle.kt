@@ -82,10 +82,24 @@ open class TaskHandle : Disposable, AutoCloseable, TaskHandleInterface {
         }
     }
 
+    override fun `cancel`() {
+        callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_taskhandle_cancel(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        }
+    }
+
     companion object
 }
 
 interface TaskHandleInterface {
+    fun `cancel`()
+
     companion object
 }
 

@@ -82,10 +82,38 @@ open class TimelineEvent : Disposable, AutoCloseable, TimelineEventInterface {
         }
     }
 
+    @Throws(ClientException::class)
+    override fun `content`(): TimelineEventContent {
+        return FfiConverterTypeTimelineEventContent.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timelineevent_content(it, _status)
+            uniffiCheckCallStatus(ClientException.ErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
+    override fun `senderId`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_timelineevent_sender_id(it, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
     companion object
 }
 
 interface TimelineEventInterface {
+    @Throws(ClientException::class)
+    fun `content`(): TimelineEventContent
+
+    fun `senderId`(): kotlin.String
+
     companion object
 }
 

@@ -1,0 +1,85 @@
+package app.poppy.core.timeline
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.ClientException
+import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.Timeline
+import unnamed.EventItem
+import unnamed.RoomListEntry
+import kotlin.coroutines.cancellation.CancellationException
+
+/**
+ * The open timeline of one room (or of one thread, when [roomId] names its root event): the SDK
+ * timeline, the list entries shown for it and the actions the room screen starts on it.
+ */
+class RoomTimeline(
+    @JvmField val room: Room,
+    @JvmField val roomId: String?,
+    @JvmField val scope: CoroutineScope,
+) {
+    /** Set by [unnamed.OpenTimeline] once the SDK has opened the timeline. */
+    @JvmField
+    @Volatile
+    var timeline: Timeline? = null
+
+    /** The message of the last failed action, until the screen has shown it. */
+    @JvmField
+    val latestError = MutableStateFlow<String?>(null)
+
+    /** The entries of the list, oldest first. */
+    @JvmField
+    val _items = MutableStateFlow<List<RoomListEntry>>(emptyList())
+
+    /** Runs [block] in the timeline's scope; a failure is logged and kept in [latestError]. */
+    fun launchAction(block: suspend CoroutineScope.() -> Unit): Job = scope.launch {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Log.w(TAG, "Timeline action failed", e)
+            latestError.value = e.message ?: e.toString()
+        }
+    }
+
+    /** Loads one more page of older events; returns true once the start of the timeline is reached. */
+    suspend fun paginateBackwards(): Boolean {
+        val timeline = timeline ?: return false
+        return timeline.paginateBackwards(PAGE_SIZE)
+    }
+
+    /**
+     * Loads older pages until the event [eventId] is in the timeline, at most [maxPages] pages.
+     * Returns false when the start of the timeline or the page limit comes first.
+     */
+    suspend fun paginateUntilFound(eventId: String, maxPages: Int): Boolean {
+        val timeline = timeline ?: return false
+        var pages = 0
+        while (true) {
+            if (contains(timeline, eventId)) return true
+            if (pages >= maxPages) return false
+            pages++
+            if (timeline.paginateBackwards(PAGE_SIZE)) return contains(timeline, eventId)
+        }
+    }
+
+    private suspend fun contains(timeline: Timeline, eventId: String): Boolean {
+        if (_items.value.any { it is EventItem && it.eventId == eventId }) return true
+        // The list may lag behind the SDK, which knows every loaded event.
+        return try {
+            timeline.getEventTimelineItemByEventId(eventId)
+            true
+        } catch (e: ClientException) {
+            false
+        }
+    }
+
+    companion object {
+        private const val TAG = "RoomTimeline"
+        private val PAGE_SIZE: UShort = 50u
+    }
+}

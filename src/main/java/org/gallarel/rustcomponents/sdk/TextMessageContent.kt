@@ -1,0 +1,33 @@
+package org.gallarel.rustcomponents.sdk
+
+import java.nio.ByteBuffer
+
+data class TextMessageContent(
+    var `body`: kotlin.String
+) {
+    companion object
+}
+
+object FfiConverterTypeTextMessageContent : FfiConverterRustBuffer<TextMessageContent> {
+    override fun read(buf: ByteBuffer): TextMessageContent {
+        return TextMessageContent(
+            FfiConverterString.INSTANCE.read(buf),
+        )
+    }
+
+    override fun allocationSize_I7RO_PI(value: TextMessageContent): Long = (
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`)
+    )
+
+    override fun write(value: TextMessageContent, buf: ByteBuffer) {
+        FfiConverterString.INSTANCE.write(value.`body`, buf)
+    }
+
+    override fun lift(value: RustBuffer.ByValue): TextMessageContent = FfiConverterRustBuffer.DefaultImpls.lift(this, value)
+
+    override fun lower(value: TextMessageContent): RustBuffer.ByValue = FfiConverterRustBuffer.DefaultImpls.lower(this, value)
+
+    override fun liftFromRustBuffer(rbuf: RustBuffer.ByValue): TextMessageContent = FfiConverterRustBuffer.DefaultImpls.liftFromRustBuffer(this, rbuf)
+
+    override fun lowerIntoRustBuffer(value: TextMessageContent): RustBuffer.ByValue = FfiConverterRustBuffer.DefaultImpls.lowerIntoRustBuffer(this, value)
+}

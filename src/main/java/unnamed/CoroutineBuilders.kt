@@ -1,0 +1,21 @@
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * kotlinx.coroutines' launch as the Java callers spell it, with the defaults mask of the call:
+ * bit 1 leaves the context at its default.
+ */
+object CoroutineBuilders {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
+            block = block as suspend CoroutineScope.() -> Unit,
+        )
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The application container: the app-wide objects that the services, receivers and screens share.
+ * PoppyApp creates it once in onCreate; others reach it through [ServiceLocator.from].
+ */
+class NotificationContext(@JvmField val context: Context) {
+    @JvmField
+    val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @JvmField
+    val settings = SettingsStore(context)
+
+    @JvmField
+    val matrix = MatrixManager(context, scope, AccountStore(context, 14))
+
+    @JvmField
+    val messageNotifier = MessageNotifier(context, this)
+
+    @JvmField
+    val pushManager = PushManager(context, this)
+
+    /** True while a room screen is in front; with [activeRoomId] it silences that room's notifications. */
+    @JvmField
+    val suppressNotifications = MutableStateFlow(false)
+
+    @JvmField
+    @Volatile
+    var activeRoomId: String? = null
+}
