@@ -185,7 +185,7 @@ object StubDispatcher {
         data = Pointer(Native.malloc(maxOf(size, 1L)))
     }
 
-    private fun free(buf: RustBuffer) {
+    fun free(buf: RustBuffer) {
         buf.data?.let { Native.free(Pointer.nativeValue(it)) }
     }
 

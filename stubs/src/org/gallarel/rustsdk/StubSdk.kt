@@ -11,13 +11,18 @@ import org.gallarel.rustcomponents.sdk.TracingConfiguration
 /**
  * The SDK behaviour of the stand-in: each served symbol, by name. The SDK's state lives here in
  * memory; results are built as the bindings' own records and lowered with their converters.
+ *
+ * Settings (system properties):
+ * - `poppy.stub.homeservers`: the homeservers and their accounts, `name[|url]=user:password,...`,
+ *   servers separated by `;`. Default `example.test=alice:secret` (url `https://example.test`).
+ *   Any other server is unreachable. See [StubLogin].
  */
 object StubSdk {
-    private val handlers: Map<String, (StubCall) -> Unit> = mapOf(
+    private val handlers: Map<String, (StubCall) -> Unit> = mapOf<String, (StubCall) -> Unit>(
         "uniffi_matrix_sdk_ffi_fn_func_init_platform" to { call ->
             initPlatform(FfiConverterTypeTracingConfiguration.INSTANCE.lift(call.buffer(0)))
         },
-    )
+    ) + StubLogin.handlers
 
     fun serve(call: StubCall): Boolean {
         val handler = handlers[call.name] ?: return false

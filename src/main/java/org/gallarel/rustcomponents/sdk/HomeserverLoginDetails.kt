@@ -82,10 +82,65 @@ open class HomeserverLoginDetails : Disposable, AutoCloseable, HomeserverLoginDe
         }
     }
 
+    override fun `url`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeserverlogindetails_url(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    override fun `supportsOauthLogin`(): kotlin.Boolean {
+        return FfiConverterBoolean.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeserverlogindetails_supports_oauth_login(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    override fun `supportsPasswordLogin`(): kotlin.Boolean {
+        return FfiConverterBoolean.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeserverlogindetails_supports_password_login(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    override fun `supportsSsoLogin`(): kotlin.Boolean {
+        return FfiConverterBoolean.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_homeserverlogindetails_supports_sso_login(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
     companion object
 }
 
 interface HomeserverLoginDetailsInterface {
+    fun `supportsOauthLogin`(): kotlin.Boolean
+
+    fun `supportsPasswordLogin`(): kotlin.Boolean
+
+    fun `supportsSsoLogin`(): kotlin.Boolean
+
+    fun `url`(): kotlin.String
 
     companion object
 }
