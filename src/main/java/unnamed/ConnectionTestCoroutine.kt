@@ -4,18 +4,18 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 
 suspend fun runConnectionTest(
-    appSession: AppSession,
+    appSession: NotificationContext,
     urlText: MutableState<String>,
-    homeserverLogin: MutableState<HomeserverLogin?>,
+    homeserverLogin: MutableState<PendingLogin?>,
     context: Context,
-    diagnosticError: MutableState<String>,
-    diagnosticLog: MutableState<String>,
+    diagnosticError: MutableState<String?>,
+    diagnosticLog: MutableState<String?>,
     busy: MutableState<Boolean>,
 ) {
     // The finally clears busy whether login succeeds, fails, or the test itself throws.
     try {
         try {
-            homeserverLogin.value = appSession.matrixManager.beginLogin(urlText.value)
+            homeserverLogin.value = appSession.matrix.beginLogin(urlText.value)
             // The trimmed URL is saved only after beginLogin succeeds.
             appSession.settings.prefs.edit().putString("last_hs", urlText.value.trim()).apply()
         } catch (t: Throwable) {

@@ -20,11 +20,22 @@ import java.util.NoSuchElementException;
 
 import javax.net.ssl.HttpsURLConnection;
 
+import kotlin.Result.Failure;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One job with two behaviours, chosen by kind. Kind 0 builds a connectivity report for a server
  * name, and kind 1 shares a file. The constructor that was used fixes the kind.
  */
-public final class ConnectivityTestJob extends SuspendLambda implements Function2 {
+public final class ConnectivityTestJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final byte kind;
     public final Context context;
@@ -83,7 +94,7 @@ public final class ConnectivityTestJob extends SuspendLambda implements Function
                 String removePrefix = StringsKt.removePrefix(trim, "https://");
                 String removePrefix2 = StringsKt.removePrefix(removePrefix, "http://");
                 String trimEnd = StringsKt.trimEnd(StringsKt.trimEnd(removePrefix2, '/'), ':');
-                StringBuilder sb = new StringBuilder(StringConcat.concat("Connection test for ", trimEnd, "\n"));
+                StringBuilder sb = new StringBuilder("Connection test for " + trimEnd + "\n");
                 Object runCatching;
                 try {
                     // Resolves every address for the host. Any failure is kept as a Failure value
@@ -107,7 +118,7 @@ public final class ConnectivityTestJob extends SuspendLambda implements Function
                     sb2.append(exceptionOrNull.getMessage());
                     str = sb2.toString();
                 } else {
-                    str = CollectionsKt.joinToString((List) runCatching, null, null, null, null, 63);
+                    str = String.join(", ", (List<String>) runCatching);
                 }
                 sb.append(str);
                 sb.append('\n');
@@ -153,7 +164,7 @@ public final class ConnectivityTestJob extends SuspendLambda implements Function
                         String name = x509Certificate.getSubjectX500Principal().getName();
                         String name2 = x509Certificate.getIssuerX500Principal().getName();
                         String algorithm = x509Certificate.getPublicKey().getAlgorithm();
-                        sb.append(StringConcat.concatToBuilder("  ", name, " <- ", name2, " (").append(algorithm).append(")\n").toString());
+                        sb.append(new StringBuilder("  ").append(name).append(" <- ").append(name2).append(" (").append(algorithm).append(")\n").toString());
                     }
                     try {
                         // Calls the rustls platform verifier by reflection on the same certificate
@@ -169,7 +180,7 @@ public final class ConnectivityTestJob extends SuspendLambda implements Function
                         while (true) {
                             if (i >= length) {
                                 throw new NoSuchElementException("Array contains no element matching the predicate.");
-                            } else if (MatrixUtils.areEqual(declaredMethods[i].getName(), "verifyCertificateChain")) {
+                            } else if (Intrinsics.areEqual(declaredMethods[i].getName(), "verifyCertificateChain")) {
                                 Method method = declaredMethods[i];
                                 method.setAccessible(true);
                                 ArrayList arrayList3 = new ArrayList(x509CertificateArr.length);
@@ -181,7 +192,7 @@ public final class ConnectivityTestJob extends SuspendLambda implements Function
                                 StringBuilder sb4 = new StringBuilder();
                                 // Runs the verifier once for each key-type label, so every outcome
                                 // gets its own line.
-                                Iterator it = ListUtils.listOf(new String[]{"RSA", "ECDHE_ECDSA", "GENERIC"}).iterator();
+                                Iterator it = CollectionsKt.listOf(new String[]{"RSA", "ECDHE_ECDSA", "GENERIC"}).iterator();
                                 while (it.hasNext()) {
                                     String str2 = (String) it.next();
                                     // The receiver is null, so the method is called statically.

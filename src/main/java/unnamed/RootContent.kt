@@ -1,0 +1,228 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.poppy.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * The root composable: the sign-in screen while signed out, the signed-in navigation once a session
+ * is active, a progress indicator while the stored session is still being looked up.
+ */
+@Composable
+fun PoppyRoot(container: NotificationContext) {
+    val state by container.matrix.sessionStateFlow.collectAsState()
+    MaterialTheme {
+        Surface(Modifier.fillMaxSize()) {
+            when (val current = state) {
+                SessionState.Initial ->
+                    Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+                SessionState.LoggedOut -> SignInScreen(container)
+                is SessionState.LoggedIn -> SignedInNavigation(current.session)
+            }
+        }
+    }
+}
+
+/**
+ * The sign-in column (the body of LoginScreenLambda mode 0: logo, title, the server/credentials
+ * form switcher, then the error message and its detail).
+ */
+@Composable
+fun SignInScreen(container: NotificationContext) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val pending = remember { mutableStateOf(container.matrix.pendingLogin) }
+    val server = remember { mutableStateOf(container.settings.prefs.getString("last_hs", "") ?: "") }
+    val busy = remember { mutableStateOf(false) }
+    val message = remember { mutableStateOf<String?>(null) }
+    val detail = remember { mutableStateOf<String?>(null) }
+    Column(
+        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Top,
+    ) {
+        Spacer(Modifier.height(40.dp))
+        Image(painterResource(R.drawable.poppy_logo), null, Modifier.size(120.dp))
+        Text("Poppy", style = MaterialTheme.typography.headlineMedium)
+        Text("A fast, private Matrix client", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        Spacer(Modifier.height(32.dp))
+        val form = remember { ComposeFunctionLambda(container, scope, server, busy, message, pending, detail, context) }
+        @Suppress("UNCHECKED_CAST")
+        AnimatedContent(pending.value, label = "login", content = form as @Composable AnimatedContentScope.(PendingLogin?) -> Unit)
+        message.value?.let { text ->
+            Text(text, Modifier.padding(top = 16.dp).widthIn(max = 460.dp), color = MaterialTheme.colorScheme.error)
+            detail.value?.let { Text(it, Modifier.widthIn(max = 460.dp).fillMaxWidth(), style = MaterialTheme.typography.bodySmall) }
+        }
+        Spacer(Modifier.height(32.dp))
+    }
+}
+
+/**
+ * The form switcher (ComposeFunctionLambda): without a pending login it asks for the homeserver;
+ * with one it offers the sign-in ways the homeserver supports.
+ */
+@Composable
+fun LoginForm(
+    container: NotificationContext,
+    scope: CoroutineScope,
+    context: Context,
+    target: PendingLogin?,
+    server: MutableState<String>,
+    pending: MutableState<PendingLogin?>,
+    busy: MutableState<Boolean>,
+    message: MutableState<String?>,
+    detail: MutableState<String?>,
+) {
+    val matrix = container.matrix
+    Column(Modifier.widthIn(max = 460.dp).fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+        if (target == null) {
+            OutlinedTextField(
+                server.value,
+                { server.value = it },
+                Modifier.fillMaxWidth(),
+                label = { Text("Homeserver") },
+                placeholder = { Text("Server (optional, e.g. matrix.org)") },
+                singleLine = true,
+            )
+            Spacer(Modifier.height(16.dp))
+            Button(
+                {
+                    busy.value = true
+                    message.value = null
+                    detail.value = null
+                    // On failure: the error, then the connection test's findings as the detail.
+                    scope.launch { runConnectionTest(container, server, pending, context, message, detail, busy) }
+                },
+                Modifier.fillMaxWidth(),
+                enabled = !busy.value,
+            ) { Text("Continue") }
+        } else {
+            val details = target.loginDetails
+            Text(details.url(), style = MaterialTheme.typography.bodyMedium)
+            TextButton({
+                pending.value = null
+                message.value = null
+                detail.value = null
+            }) { Text("Change server") }
+            if (details.supportsPasswordLogin()) {
+                val user = remember { mutableStateOf("") }
+                val password = remember { mutableStateOf("") }
+                OutlinedTextField(user.value, { user.value = it }, Modifier.fillMaxWidth(), label = { Text("Username or Matrix ID") }, singleLine = true)
+                OutlinedTextField(
+                    password.value,
+                    { password.value = it },
+                    Modifier.fillMaxWidth(),
+                    label = { Text("Password") },
+                    singleLine = true,
+                    visualTransformation = PasswordVisualTransformation(),
+                )
+                Spacer(Modifier.height(16.dp))
+                Button(
+                    {
+                        busy.value = true
+                        message.value = null
+                        detail.value = null
+                        scope.launch {
+                            try {
+                                matrix.loginWithPassword(target, user.value, password.value)
+                            } catch (t: Throwable) {
+                                reportError(context, message, detail, "Sign-in failed.", t)
+                            } finally {
+                                busy.value = false
+                            }
+                        }
+                    },
+                    Modifier.fillMaxWidth(),
+                    enabled = !busy.value && user.value.isNotBlank() && password.value.isNotEmpty(),
+                ) { Text("Sign in") }
+            }
+            if (details.supportsOauthLogin()) {
+                OutlinedButton(
+                    { openInBrowser(scope, context, message, detail) { matrix.getOauthLoginUrl(target) } },
+                    Modifier.fillMaxWidth(),
+                    enabled = !busy.value,
+                ) { Text("Continue with OAuth") }
+            }
+            if (details.supportsSsoLogin()) {
+                OutlinedButton(
+                    { openInBrowser(scope, context, message, detail) { matrix.getSsoUrl(target) } },
+                    Modifier.fillMaxWidth(),
+                    enabled = !busy.value,
+                ) { Text("Continue with single sign-on") }
+            }
+        }
+    }
+}
+
+/** Gets the sign-in URL and opens it; the redirect comes back into MainActivity. */
+private fun openInBrowser(
+    scope: CoroutineScope,
+    context: Context,
+    message: MutableState<String?>,
+    detail: MutableState<String?>,
+    url: suspend () -> String,
+) {
+    scope.launch {
+        try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url()))
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        } catch (t: Throwable) {
+            reportError(context, message, detail, "Sign-in failed.", t)
+        }
+    }
+}
+
+/**
+ * The signed-in navigation: a back stack of destinations, starting at the room list. The screens
+ * (DispatchingLambda kind 7) are not in the build yet, so each destination shows its name.
+ */
+@Composable
+fun SignedInNavigation(session: MatrixSession) {
+    val backStack = remember(session) { mutableStateListOf<Destination>(RoomsDestination) }
+    val destination = backStack.last()
+    Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(destination.toString(), style = MaterialTheme.typography.headlineMedium)
+        Text("not yet joined", color = MaterialTheme.colorScheme.onSurfaceVariant)
+    }
+}

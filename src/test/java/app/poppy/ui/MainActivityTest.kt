@@ -1,0 +1,185 @@
+package app.poppy.ui
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.poppy.PoppyApp
+import org.gallarel.rustsdk.StubLogin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import kotlinx.coroutines.runBlocking
+import unnamed.IncomingShare
+import unnamed.NotificationContext
+import unnamed.SessionState
+import unnamed.TestAndroidKeyStore
+
+/** The launcher activity driven as a user would, through the Compose semantics tree. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun start() {
+        TestAndroidKeyStore.install()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun signedOutTheLauncherShowsTheSignInScreen() {
+        val texts = texts()
+        assertTrue(texts.toString(), "Poppy" in texts)
+        assertTrue(texts.toString(), "A fast, private Matrix client" in texts)
+        assertTrue(texts.toString(), "Homeserver" in texts)
+        assertTrue(texts.toString(), "Continue" in texts)
+    }
+
+    @Test
+    fun anUnknownServerShowsTheError() {
+        type("Homeserver", "nowhere.test")
+        click("Continue")
+        waitFor("Couldn't reach nowhere.test.")
+        // The detail holds the connection test's findings (here: the name does not resolve).
+        waitForText { it.startsWith("ServerUnreachable") && "Connection test for nowhere.test\nDNS: FAILED" in it }
+    }
+
+    @Test
+    fun signingInWithAPasswordOpensTheRooms() {
+        chooseServer()
+        type("Username or Matrix ID", "alice")
+        type("Password", "wrong")
+        click("Sign in")
+        waitFor("Sign-in failed.")
+
+        type("Password", "secret")
+        click("Sign in")
+        waitFor("not yet joined")
+        assertTrue("Rooms" in texts())
+    }
+
+    @Test
+    fun singleSignOnOpensTheBrowserAndTheRedirectFinishesTheSignIn() {
+        chooseServer()
+        click("Continue with single sign-on")
+        val url = waitForBrowser()
+        val redirect = StubLogin.authorize(url, "alice", "secret")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        waitFor("not yet joined")
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        assertTrue(app.appContainer.matrix.sessionStateFlow.value is SessionState.LoggedIn)
+    }
+
+    @Test
+    fun oauthOpensTheBrowserAndTheRedirectFinishesTheSignIn() {
+        chooseServer()
+        click("Continue with OAuth")
+        val redirect = StubLogin.authorize(waitForBrowser(), "@alice:example.test", "secret")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        waitFor("not yet joined")
+    }
+
+    @Test
+    fun startingAgainWithAStoredSessionOpensTheRoomsWithoutSigningIn() {
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin("example.test"), "alice", "secret") } }
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+
+        // The app starts again: a new container (nothing restored yet) and a new launcher activity.
+        app.appContainer = NotificationContext(app)
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("not yet joined")
+        assertTrue("Homeserver" !in texts())
+    }
+
+    @Test
+    fun sharedTextWaitsForTheSignInThenReachesIncomingShares() {
+        controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, activity.incomingShares.value)
+
+        chooseServer()
+        type("Username or Matrix ID", "alice")
+        type("Password", "secret")
+        click("Sign in")
+        waitFor("not yet joined")
+        assertEquals(IncomingShare("hello", emptyList()), activity.incomingShares.value)
+    }
+
+    @Test
+    fun anOpenRoomIntentIsHandedToTheNavigation() {
+        controller.newIntent(Intent("app.poppy.OPEN_ROOM").putExtra("room_id", "!room:example.test"))
+        assertEquals("!room:example.test", activity.openRoomRequests.value)
+    }
+
+    private fun chooseServer() {
+        type("Homeserver", "example.test")
+        click("Continue")
+        waitFor("Username or Matrix ID")
+    }
+
+    private fun waitForBrowser(): String {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            shadowOf(activity).nextStartedActivity?.let {
+                assertEquals(Intent.ACTION_VIEW, it.action)
+                return it.dataString!!
+            }
+            Thread.sleep(50)
+        }
+        throw AssertionError("no browser was opened; screen: " + texts())
+    }
+
+    /** Idles the main looper until [text] shows (the stand-in SDK answers off the main thread). */
+    private fun waitFor(text: String) = waitForText { it == text }
+
+    private fun waitForText(match: (String) -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            if (texts().any(match)) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("text not shown; screen: " + texts())
+    }
+
+    private fun type(label: String, value: String) {
+        node(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun click(label: String) {
+        node(label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The deepest node with [action] whose subtree shows [text]: a button or a labelled field. */
+    private fun <T : Function<Boolean>> node(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
+        all(root()).lastOrNull { it.config.contains(action) && all(it).any { d -> text in d.texts() } }
+            ?: throw AssertionError("no \"$text\" with $action; screen: " + texts())
+
+    private fun root(): SemanticsNode = (activity.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+
+    /** Every text in the screen's semantics tree (unmerged). */
+    private fun texts(): List<String> = all(root()).flatMap { it.texts() }
+}
