@@ -1,12 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.CardKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SlidingWindowKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * The type byte picks which content this lambda emits; text feeds every branch. Case 12 hardcodes
  * its main text and passes text only to the nested label.
  */
-public final class ComposeContent implements ig0 {
+public final class ComposeContent implements Function2 {
    public final byte type;
    public final String text;
 
@@ -33,191 +57,190 @@ public final class ComposeContent implements ig0 {
       // offset is only advanced in case 13. Everywhere else it is still 0, so `offset != 0` is
       // false and the N condition reduces to (changed & 3) != 2.
       int offset = 0;
-      em2 unit = em2.a;
+      Unit unit = Unit.INSTANCE;
       int one = 1;
       switch (type) {
          case 0:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
+            Composer ch = (Composer) composer;
             // When N returns false, the branch calls Q and emits no text. Every branch returns
             // unit either way.
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
                // Theme and size are read from the composer before text is emitted. Only this
                // branch passes them, plus cc2.c.
-               lh2 theme = ((ll2) ch.j(nl2.a)).l;
-               long size = ((mp) ch.j(op.a)).s;
-               rg2.b(this.text, null, size, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
+               TextStyle theme = ((Typography) ch.consume(TypographyKt.getLocalTypography())).getBodySmall();
+               long size = MaterialColors.onSurfaceVariant((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme()));
+               ActionButton.text(this.text, null, size, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 1:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 2:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 3:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 4:
          {
             ((Integer) changedValue).getClass();
-            ch0 ch = (ch0) composer;
-            TimelineComposables.j(text, ch, pr0.R(1));
+            Composer ch = (Composer) composer;
+            TimelineComposables.j(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 5:
          {
             ((Integer) changedValue).getClass();
-            ch0 ch = (ch0) composer;
-            TimelineComposables.l(text, ch, pr0.R(1));
+            Composer ch = (Composer) composer;
+            TimelineComposables.l(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 6:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 7:
          {
             ((Integer) changedValue).getClass();
-            ch0 ch = (ch0) composer;
-            vs0.e(text, ch, pr0.R(7));
+            Composer ch = (Composer) composer;
+            MathUtils.sectionHeader(text, ch, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          }
          case 8:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 9:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 10:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
                // Only this branch applies a modifier, built from o51.b with 16.0F. Its last two
                // rg2.b arguments differ from the plain branches accordingly.
-               r51 modifier = d2.D(o51.b, 16.0F);
-               rg2.b(this.text, modifier, 0L, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
+               Modifier modifier = PaddingKt.padding(Modifier.Companion, 16.0F);
+               ActionButton.text(this.text, modifier, 0L, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 11:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 12:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
+            Composer ch = (Composer) composer;
             // Cases 12 and 13 pass the flag test to N directly, without the always-false offset
             // term.
-            if (ch.N(changed & 1, (changed & 3) != 2)) {
-               xp provider = vp.a(d2.m, e2.s, ch, 0);
-               int hash = Long.hashCode(ch.T);
-               jh1 applier = ch.l();
-               o51 defaults = o51.b;
-               r51 modifier = l8.J(ch, defaults);
-               ss.c.getClass();
+            if (ch.shouldExecute((changed & 3) != 2, changed & 1)) {
+               MeasurePolicy provider = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), ch, 0);
+               int hash = ch.getCompoundKeyHash();
+               CompositionLocalMap applier = ch.getCurrentCompositionLocalMap();
+               Modifier.Companion defaults = Modifier.Companion;
+               Modifier modifier = ComposedModifierKt.materializeModifier(ch, defaults);
+               ComposeUiNode.Companion.getClass();
                // Y opens a node and p(true) at the end closes it. Any new exit from this branch
                // must still reach p(true).
-               ch.Y();
+               ch.startReusableNode();
                // S chooses between k(wr0.T) and h0. Both paths fall through to the same setters.
-               if (ch.S) {
-                  ch.k(wr0.T);
+               if (ch.getInserting()) {
+                  ch.createNode(ComposeUiNode.Companion.getConstructor());
                } else {
-                  ch.h0();
+                  ch.useNode();
                }
-               // The setters run in this order: provider, applier, hash, then g, then modifier.
-               // Keep g between the hash and modifier setters.
-               bn2.h(e2.D, ch, provider);
-               bn2.h(e2.C, ch, applier);
+               // The setters run in this order: provider, applier, hash, then modifier.
+               Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), ch, provider);
+               Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), ch, applier);
                Integer boxedHash = hash;
-               bn2.h(e2.E, ch, boxedHash);
-               bn2.g(ch);
-               bn2.h(e2.B, ch, modifier);
-               rg2.b("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
-               qa.h(
-                  d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
+               Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), ch, boxedHash);
+               Updater.set(ComposeUiNode.Companion.getSetModifier(), ch, modifier);
+               ActionButton.text("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
+               CardKt.Card(
+                  PaddingKt.paddingEdges(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                   null,
-                  oa.m(((mp) ch.j(op.a)).H, ch),
+                  MaterialColors.cardColors(MaterialColors.surfaceContainerHighest((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme())), ch),
                   null,
-                  ma.R(-1968852877, new LabelContent((byte) 1, text), ch),
+                  null,
+                  (Function3) ComposableLambdaKt.rememberComposableLambda(-1968852877, true, new LabelContent((byte) 1, text), ch, 54),
                   ch,
                   196614,
                   26
                );
-               ch.p(true);
+               ch.endNode();
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          case 13:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2)) {
-               vs0.n(4, 4);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2, changed & 1)) {
+               SlidingWindowKt.checkWindowSizeStep(4, 4);
                // splits the text into blocks of four characters joined by spaces
                int length = text.length();
                // Worked example: length 10 gives chunkCount 2 and remainder 1, so capacity is 3.
@@ -237,20 +260,20 @@ public final class ComposeContent implements ig0 {
                   chunks.add(chunk.toString());
                }
                // The chunks are joined with a single space before being emitted.
-               rg2.b(ap.k0(chunks, " ", null, null, null, 62), null, 0L, ts0.z(13), null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 24576, 0, 261998);
+               ActionButton.text(CollectionsKt.joinToString(chunks, " ", "", "", -1, "...", null), null, 0L, TextUnitKt.getSp(13), null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, ch, 24576, 0, 261998);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }
          default:
          {
             int changed = (Integer) changedValue;
-            ch0 ch = (ch0) composer;
-            if (ch.N(changed & 1, (changed & 3) != 2 ? true : offset != 0)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+            Composer ch = (Composer) composer;
+            if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
-               ch.Q();
+               ch.skipToGroupEnd();
             }
             return unit;
          }

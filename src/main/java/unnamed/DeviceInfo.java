@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of one device; equals and hashCode cover all four fields, so two records for
  * the same id but a different last-seen time are unequal.
@@ -26,9 +28,9 @@ public final class DeviceInfo {
             if (o instanceof DeviceInfo) {
                 DeviceInfo q = (DeviceInfo) o;
                 // id must be non-null, while name and lastSeenIp may be null.
-                if (id.equals(q.id) && MatrixUtils.areEqual(name, q.name)) {
+                if (id.equals(q.id) && Intrinsics.areEqual(name, q.name)) {
                     if (lastSeenTs == q.lastSeenTs) {
-                        return MatrixUtils.areEqual(lastSeenIp, q.lastSeenIp);
+                        return Intrinsics.areEqual(lastSeenIp, q.lastSeenIp);
                     }
                 }
             }
@@ -42,17 +44,16 @@ public final class DeviceInfo {
         // id must be non-null here as well, or hashing throws.
         int itemhash = id.hashCode() * 31;
         String sshash = name;
-        int value = HashMixer.mix(
-                (itemhash + (sshash == null ? 0 : sshash.hashCode())) * 31,
-                31,
-                lastSeenTs);
+        int value = (
+                (itemhash + (sshash == null ? 0 : sshash.hashCode())) * 31
+                + Long.hashCode(lastSeenTs)) * 31;
         sshash = lastSeenIp;
         return value + (sshash != null ? sshash.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        StringBuilder ret = PathBuilder.concat("Device(id=", id, ", name=", name, ", lastSeenTs=");
+        StringBuilder ret = new StringBuilder("Device(id=").append(id).append(", name=").append(name).append(", lastSeenTs=");
         ret.append(lastSeenTs).append(", lastSeenIp=").append(lastSeenIp).append(")");
         return ret.toString();
     }

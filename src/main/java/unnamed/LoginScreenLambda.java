@@ -2,6 +2,43 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import androidx.compose.animation.AnimatedContentKt;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.ScrollKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
+import androidx.compose.foundation.text.selection.SelectionContainerKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.IconButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
  * One composable body serving three layouts. The constructor fixes mode, and each constructor
@@ -14,7 +51,7 @@ public final class LoginScreenLambda implements Function2
 
     public final MutableState loginState;
 
-    public final MutableDraftState secondState;
+    public final MutableState secondState;
 
     public final Object host;
     public final Object scope;
@@ -28,7 +65,7 @@ public final class LoginScreenLambda implements Function2
      * Mode 0 is the login column. host holds the AppSession, scope the coroutine scope, context
      * the Android Context, and arg3 to arg5 further states.
      */
-    public LoginScreenLambda(AppSession host, CoroutineScope scope, MutableState loginState, MutableState state3, MutableState state4, MutableState state5, MutableState state6, Context context)
+    public LoginScreenLambda(NotificationContext host, CoroutineScope scope, MutableState loginState, MutableState state3, MutableState state4, MutableState state5, MutableState state6, Context context)
     {
         this.mode = 0;
         this.host = host;
@@ -45,7 +82,7 @@ public final class LoginScreenLambda implements Function2
      * Mode 1 is the settings list. Here scope and context hold draft states, not a coroutine scope
      * or a Context, and settingsContent casts them that way.
      */
-    public LoginScreenLambda(AppSession host, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState loginState)
+    public LoginScreenLambda(NotificationContext host, MutableState state2, MutableState state3, MutableState state4, MutableState state5, MutableState state6, MutableState state7, MutableState loginState)
     {
         this.mode = 1;
         this.host = host;
@@ -64,7 +101,7 @@ public final class LoginScreenLambda implements Function2
      * Mode 2 is the submit button. host holds the RequestHolder, arg4 the DeviceInfo and arg5 the
      * API description string.
      */
-    public LoginScreenLambda(CoroutineScope scope, DeviceInfo deviceInfo, DelayedAction delayedAction, MutableState loginState, MutableState state5, RequestHolder holder, Context context, String apiDesc)
+    public LoginScreenLambda(CoroutineScope scope, DeviceInfo deviceInfo, Function0 delayedAction, MutableState loginState, MutableState state5, ApiClient holder, Context context, String apiDesc)
     {
         this.mode = 2;
         this.scope = scope;
@@ -103,70 +140,69 @@ public final class LoginScreenLambda implements Function2
     {
         // The low bits of flags let the composer skip this call. When it declines to execute,
         // skipToGroupEnd keeps the slot table in step with the previous composition.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2))
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1))
         {
             // access to fields from caller
             MutableState secondState = (MutableState) this.secondState;
             CoroutineScope scope = (CoroutineScope) this.scope;
-            AppSession session = (AppSession) this.host;
+            NotificationContext session = (NotificationContext) this.host;
             Context context = (Context) this.context;
             MutableState thirdState = (MutableState) this.arg3;
             MutableState messageState = (MutableState) this.arg4;
             MutableState detailState = (MutableState) this.arg5;
             // EMPTY marks a slot that holds no remembered value yet. Each remember block below
             // builds its object when the slot is EMPTY or a key has changed.
-            SlotMarker empty = SlotDefaults.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
 
             // Modifier
-            Modifier mod1 = PaddingKt.paddingSymmetric(StateFlows.insetsPadding(ModifierElements.combine(ModifierElements.combine(PaddingUtil.fullSize, ModifierElements.baseElement), ModifierElements.extraElement), StateFlows.systemInsets(composer)), 24.0F, 0.0F, 2);
+            Modifier mod1 = PaddingKt.paddingSymmetric(WindowInsetsPaddingKt.windowInsetsPadding(PaddingUtil.fullSize.then(ScrollKt.verticalScroll(Modifier.Companion, ScrollKt.rememberScrollState(0, composer, 0, 1), true, null, false)).then(WindowInsetsPadding_androidKt.imePadding(Modifier.Companion)), WindowInsets_androidKt.getSafeDrawing(WindowInsets.Companion, composer, 6)), 24.0F, 0.0F, 2);
 
             // Column
-            HorizontalAlign alignment = NodeKeys.columnAlignment;
-            VerticalArrangement arrangement = PaddingKt.topArrangement;
-            RowMeasurePolicy columnPolicy = ComposableMeasure.columnPolicy(arrangement, alignment, composer, 48);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PersistentMap locals = composer.currentLocals();
-            Modifier mod2 = ComposedModifierKt.materialize(composer, mod1);
+            Alignment.Horizontal alignment = Alignment.Companion.getCenterHorizontally();
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, 48);
+            int hashCode = composer.getCompoundKeyHash();
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier mod2 = ComposedModifierKt.materializeModifier(composer, mod1);
             // The column node is created on the first composition and reused after that. It stays
             // open until the endGroup(true) at "Column end", and everything emitted in between
             // becomes its children.
-            composer.startNode();
-            NodeFactory factory = LayoutNode.CONSTRUCTOR;
+            composer.startReusableNode();
+            Function0 factory = ComposeUiNode.Companion.getConstructor();
 
-            if (composer.inserting) composer.createNode(factory);
+            if (composer.getInserting()) composer.createNode(factory);
             else composer.useNode();
 
-            NodeSetter setPolicy = NodeKeys.setMeasurePolicy;
+            Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(setPolicy, composer, columnPolicy);
-            NodeSetter setLocals = NodeKeys.setLocals;
+            Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(setLocals, composer, locals);
             Integer boxedHash = hashCode;
-            NodeSetter setKeyHash = NodeKeys.setCompositeKeyHash;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             Updater.set(setKeyHash, composer, boxedHash);
-            Updater.reconcile(composer);
-            NodeSetter setModifier = NodeKeys.setModifier;
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
             Updater.set(setModifier, composer, mod2);
 
-            ColorTokens base = ColorTokens.EMPTY;
-            CommonUtils.spacer(composer, PaddingUtil.height(base, 40.0F));
+            Modifier base = Modifier.Companion;
+            SpacerKt.Spacer(PaddingUtil.height(base, 40.0F), composer, 6);
 
-            ChannelFactory.image(MathUtils.painterResource(2130968588, composer), PaddingUtil.size(base, 120.0F), null, null, 0.0F, composer, 440);
+            ImageKt.Image(PainterResources_androidKt.painterResource(2130968588, composer, 0), null, PaddingUtil.size(base, 120.0F), null, null, 0.0F, null, composer, 440, 120);
 
-            CompositionKey typographyKey = TypographyKeys.LOCAL_TYPOGRAPHY;
-            TextStyle style1 = ((Typography) composer.consume(typographyKey)).titleStyle;
-            ActionButton.text("Poppy", null, 0L, 0L, null, FontWeights.titleWeight, null, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572870, 0, 131006);
+            CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+            TextStyle style1 = ((Typography) composer.consume(typographyKey)).getHeadlineMedium();
+            ActionButton.text("Poppy", null, 0L, 0L, null, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, style1, composer, 1572870, 0, 131006);
 
-            TextStyle style2 = ((Typography) composer.consume(typographyKey)).subtitleStyle;
-            CompositionKey colorsKey = MemberKey.LOCAL_COLORS;
-            ActionButton.text("A fast, private Matrix client", null, ((MemberState) composer.consume(colorsKey)).subtitleColor, 0L, null, null, null, 0L, null,0L,0,false,0,0,style2,composer,6,0,131066);
+            TextStyle style2 = ((Typography) composer.consume(typographyKey)).getBodyLarge();
+            CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
+            ActionButton.text("A fast, private Matrix client", null, MaterialColors.onSurfaceVariant((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null,0L,0,false,0,0,style2,composer,6,0,131066);
 
-            CommonUtils.spacer(composer, PaddingUtil.height(base, 32.0F));
+            SpacerKt.Spacer(PaddingUtil.height(base, 32.0F), composer, 6);
 
             MutableState loginState = this.loginState;
-            var compositeAction = BitMaskUtil.composableLambda(-1531174715, new ComposeFunctionLambda(session, scope, secondState, thirdState, messageState, loginState, detailState, context), composer);
+            var compositeAction = ComposableLambdaKt.rememberComposableLambda(-1531174715, true, new ComposeFunctionLambda(session, scope, secondState, thirdState, messageState, loginState, detailState, context), composer, 54);
             // The content switches on the current PendingLogin value. The lambda gets the session,
             // scope, states and context so that each state can render its own form.
-            StateFlows.animatedContent((PendingLogin) loginState.getValue(), null, null, null, "login", null, compositeAction, composer, 1597448, 46);
+            AnimatedContentKt.<PendingLogin>AnimatedContent((PendingLogin) loginState.getValue(), null, null, null, "login", null, (Function4) compositeAction, composer, 1597448, 46);
 
             String message = (String) messageState.getValue();
             // Both branches open and close a replace group with distinct keys. This lets the slot
@@ -175,15 +211,15 @@ public final class LoginScreenLambda implements Function2
             if (message == null)
             {
                 composer.startReplaceGroup(1877806167);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             else
             {
                 composer.startReplaceGroup(1877806168);
 
-                long color = ((MemberState) composer.consume(colorsKey)).messageColor;
+                long color = MaterialColors.error((ColorScheme) composer.consume(colorsKey));
 
-                TextStyle style = ((Typography) composer.consume(typographyKey)).messageStyle;
+                TextStyle style = ((Typography) composer.consume(typographyKey)).getBodyMedium();
                 // NaN leaves the minimum width unset. The width is capped at 460.
                 ActionButton.text(message, PaddingUtil.widthIn(PaddingKt.paddingEdges(base, 0.0F, 16.0F, 0.0F, 0.0F, 13), Float.NaN, 460.0F), color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131064);
 
@@ -191,7 +227,7 @@ public final class LoginScreenLambda implements Function2
                 if (detail == null)
                 {
                     composer.startReplaceGroup(-763949932);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
                 else
                 {
@@ -203,7 +239,7 @@ public final class LoginScreenLambda implements Function2
                     Object next = composer.rememberedValue();
                     if (detailChanged || next == empty)
                     {
-                        visibleValue = MathUtils.mutableStateOf(Boolean.FALSE);
+                        visibleValue = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                         composer.updateRememberedValue(visibleValue);
                     }
                     else visibleValue = next;
@@ -211,17 +247,17 @@ public final class LoginScreenLambda implements Function2
 
                     // Modifier
                     Modifier detailModifier = PaddingUtil.widthIn(base, Float.NaN, 460.0F).then(PaddingUtil.fullWidth);
-                    RowMeasurePolicy detailPolicy;
-                    HorizontalAlign detailAlignment = NodeKeys.errorColumnAlignment;
-                    detailPolicy = ComposableMeasure.columnPolicy(arrangement, detailAlignment, composer, 0);
-                    int hashCode3 = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap detailLocals = composer.currentLocals();
-                    Modifier modifier = ComposedModifierKt.materialize(composer, detailModifier);
+                    MeasurePolicy detailPolicy;
+                    Alignment.Horizontal detailAlignment = Alignment.Companion.getCenterHorizontally();
+                    detailPolicy = ColumnKt.columnMeasurePolicy(arrangement, detailAlignment, composer, 0);
+                    int hashCode3 = composer.getCompoundKeyHash();
+                    CompositionLocalMap detailLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier modifier = ComposedModifierKt.materializeModifier(composer, detailModifier);
                     // This nested column holds the detail controls. Its node is closed by the
                     // endGroup(true) just before the detail replace group ends.
-                    composer.startNode();
+                    composer.startReusableNode();
 
-                    if (composer.inserting) composer.createNode(factory);
+                    if (composer.getInserting()) composer.createNode(factory);
                     else composer.useNode();
 
                     Updater.set(setPolicy, composer, detailPolicy);
@@ -230,13 +266,13 @@ public final class LoginScreenLambda implements Function2
                     Updater.set(setModifier, composer, modifier);
 
                     // Composing row
-                    StackCheckBox rowPolicy = RowMeasure.rowPolicy(new SizeLike(4.0F, new SharedCallbacks((byte) 1)), NodeKeys.rowAlignment, composer, 6);
-                    int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-                    PersistentMap rowLocals = composer.currentLocals();
-                    Modifier rowModifier = ComposedModifierKt.materialize(composer, base);
-                    composer.startNode();
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(PaddingKt.spacedBy(4.0F, Alignment.Companion.getCenterHorizontally()), Alignment.Companion.getCenterVertically(), composer, 6);
+                    int hashCode1 = composer.getCompoundKeyHash();
+                    CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, base);
+                    composer.startReusableNode();
 
-                    if (composer.inserting) composer.createNode(factory);
+                    if (composer.getInserting()) composer.createNode(factory);
                     else composer.useNode();
 
                     Updater.set(setPolicy, composer, rowPolicy);
@@ -252,7 +288,7 @@ public final class LoginScreenLambda implements Function2
                         toggleAction = new StateAction(visible, (byte) 14);
                         composer.updateRememberedValue(toggleAction);
                     }
-                    ChannelFactory.iconButton((ComposeFunction0) toggleAction, null, false, null, null, null, BitMaskUtil.composableLambda(1940830666, new ComposeContent2(visible, (byte) 2), composer), composer, 805306368, 510);
+                    IconButtonKt.IconButton((Function0) toggleAction, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1940830666, true, new ComposeContent2(visible, (byte) 2), composer, 54), composer, 196608, 30);
 
                     // Non-short-circuit | makes every changed call run. Each call reads its own
                     // slot, so || would skip slots and shift the ones after it.
@@ -265,7 +301,7 @@ public final class LoginScreenLambda implements Function2
                         composer.updateRememberedValue(detailAction);
                     }
                     else detailAction = next;
-                    ChannelFactory.iconButton((ComposeFunction0) detailAction, null, false, null, null, null, PaddingKt.secondIconContent, composer, 805306368, 510);
+                    IconButtonKt.IconButton((Function0) detailAction, null, false, null, null, PaddingKt.secondIconContent, composer, 196608, 30);
 
                     boolean changed2 = composer.changedInstance(context);
                     Object contextAction;
@@ -276,38 +312,38 @@ public final class LoginScreenLambda implements Function2
                         composer.updateRememberedValue(contextAction);
                     }
                     else contextAction = next;
-                    ChannelFactory.iconButton((ComposeFunction0) contextAction, null, false, null, null, null, PaddingKt.thirdIconContent, composer, 805306368, 510);
+                    IconButtonKt.IconButton((Function0) contextAction, null, false, null, null, PaddingKt.thirdIconContent, composer, 196608, 30);
 
                     // Row end
-                    composer.endGroup(true);
+                    composer.endNode();
 
                     // Distinct replace-group keys for shown and hidden keep the slot layout stable
                     // when visibility toggles.
                     if ((Boolean) visible.getValue())
                     {
                         composer.startReplaceGroup(1549674952);
-                        ResourceIds.box(null, BitMaskUtil.composableLambda(1100899687, new ComposeContent((byte) 0, detail), composer), composer, 48);
-                        composer.endGroup(false);
+                        SelectionContainerKt.SelectionContainer(null, (Function2) ComposableLambdaKt.rememberComposableLambda(1100899687, true, new ComposeContent((byte) 0, detail), composer, 54), composer, 48, 1);
+                        composer.endReplaceGroup();
                     }
                     else
                     {
                         composer.startReplaceGroup(1550183321);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
 
-                    composer.endGroup(true);
+                    composer.endNode();
 
                     // This closes the detail group opened with key -763949931.
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
 
                 // This closes the message group opened with key 1877806168.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            CommonUtils.spacer(composer, PaddingUtil.height(base, 32.0F));
+            SpacerKt.Spacer(PaddingUtil.height(base, 32.0F), composer, 6);
 
             // Column end
-            composer.endGroup(true);
+            composer.endNode();
         }
         else
         {
@@ -319,17 +355,17 @@ public final class LoginScreenLambda implements Function2
 
     private Unit settingsContent(Composer composer, Integer flags)
     {
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2))
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1))
         {
             // Fields for caller
-            AppSession session = (AppSession) this.host;
-            MutableDraftState state1 = (MutableDraftState) this.arg3;
-            MutableDraftState state2 = (MutableDraftState) this.arg4;
-            MutableDraftState state3 = (MutableDraftState) this.arg5;
-            MutableDraftState state4 = (MutableDraftState) this.scope;
-            MutableDraftState state5 = (MutableDraftState) this.context;
-            MutableDraftState secondState = this.secondState;
-            SlotMarker empty = SlotDefaults.EMPTY;
+            NotificationContext session = (NotificationContext) this.host;
+            MutableState state1 = (MutableState) this.arg3;
+            MutableState state2 = (MutableState) this.arg4;
+            MutableState state3 = (MutableState) this.arg5;
+            MutableState state4 = (MutableState) this.scope;
+            MutableState state5 = (MutableState) this.context;
+            MutableState secondState = this.secondState;
+            Object empty = Composer.Companion.getEmpty();
 
             MathUtils.sectionHeader("Theme", composer, 6);
 
@@ -337,9 +373,9 @@ public final class LoginScreenLambda implements Function2
             composer.startReplaceGroup(1143237205);
             // Each entry's select action is keyed on the session and that entry's ordinal. The
             // iteration order must stay fixed so that each pass reuses the same slots.
-            for (ThemeValues theme : (Iterable<ThemeValues>) ThemeValues.entries)
+            for (ThemeMode theme : (Iterable<ThemeMode>) ThemeMode.getEntries())
             {
-                boolean changed = composer.changedInstance(session) | composer.changedInt(theme.ordinal());
+                boolean changed = composer.changedInstance(session) | composer.changed(theme.ordinal());
                 Object selectAction;
                 Object next = composer.rememberedValue();
                 if (changed || next == empty)
@@ -352,32 +388,32 @@ public final class LoginScreenLambda implements Function2
                     selectAction = next;
                 }
 
-                Modifier m = PreconditionUtil.clickable(ColorTokens.EMPTY, false, null, (ComposeFunction0) selectAction, 15);
-                ServiceLocator.listItem(BitMaskUtil.composableLambda(620233692, new ComposeContent6(theme, (byte) 2), composer), m, null, null, BitMaskUtil.composableLambda(979591136, new ComposeContent7(theme, secondState, (byte) 23), composer), null, null, composer, 24582, 492);
+                Modifier m = PreconditionUtil.clickable(Modifier.Companion, false, null, (Function0) selectAction, 15);
+                ServiceLocator.listItem(ComposableLambdaKt.rememberComposableLambda(620233692, true, new ComposeContent6(theme, (byte) 2), composer, 54), m, null, null, ComposableLambdaKt.rememberComposableLambda(979591136, true, new ComposeContent7(theme, secondState, (byte) 23), composer, 54), null, null, composer, 24582, 492);
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
 
             // This item exists only on API 31 and later. Otherwise an empty group with its own key
             // keeps the slots aligned.
             if (Build.VERSION.SDK_INT >= 31)
             {
                 composer.startReplaceGroup(1081015788);
-                ServiceLocator.listItem(ThresholdDefaults.sdk31Headline, null, null, ThresholdDefaults.sdk31Supporting, null, BitMaskUtil.composableLambda(332938503, new ComposeContent8(session, state1, (byte) 0), composer), null, composer, 199686, 470);
-                composer.endGroup(false);
+                ServiceLocator.listItem(ThresholdDefaults.sdk31Headline, null, null, ThresholdDefaults.sdk31Supporting, null, ComposableLambdaKt.rememberComposableLambda(332938503, true, new ComposeContent8(session, state1, (byte) 0), composer, 54), null, composer, 199686, 470);
+                composer.endReplaceGroup();
             }
             else
             {
                 composer.startReplaceGroup(1081305049);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
 
-            ServiceLocator.listItem(ThresholdDefaults.appearanceHeadline, null, null, ThresholdDefaults.appearanceSupporting, null, BitMaskUtil.composableLambda(-558101204, new ComposeContent8(session, state2, (byte) 1), composer), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.appearanceHeadline, null, null, ThresholdDefaults.appearanceSupporting, null, ComposableLambdaKt.rememberComposableLambda(-558101204, true, new ComposeContent8(session, state2, (byte) 1), composer, 54), null, composer, 199686, 470);
 
             MathUtils.sectionHeader("Privacy", composer, 6);
 
-            ServiceLocator.listItem(ThresholdDefaults.privacyHeadline, null, null, null, null, BitMaskUtil.composableLambda(2010994915, new ComposeContent8(session, state3, (byte) 2), composer), null, composer, 196614, 478);
-            ServiceLocator.listItem(ThresholdDefaults.privacyToggleHeadline, null, null, ThresholdDefaults.privacyToggleSupporting, null, BitMaskUtil.composableLambda(2045818852, new ComposeContent8(session, state4, (byte) 3), composer), null, composer, 199686, 470);
-            ServiceLocator.listItem(ThresholdDefaults.privacyOptionHeadline, null, null, ThresholdDefaults.privacyOptionSupporting, null, BitMaskUtil.composableLambda(2080642789, new ComposeContent8(session, state5, (byte) 4), composer), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.privacyHeadline, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(2010994915, true, new ComposeContent8(session, state3, (byte) 2), composer, 54), null, composer, 196614, 478);
+            ServiceLocator.listItem(ThresholdDefaults.privacyToggleHeadline, null, null, ThresholdDefaults.privacyToggleSupporting, null, ComposableLambdaKt.rememberComposableLambda(2045818852, true, new ComposeContent8(session, state4, (byte) 3), composer, 54), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.privacyOptionHeadline, null, null, ThresholdDefaults.privacyOptionSupporting, null, ComposableLambdaKt.rememberComposableLambda(2080642789, true, new ComposeContent8(session, state5, (byte) 4), composer, 54), null, composer, 199686, 470);
 
             MathUtils.sectionHeader("Calls", composer, 6);
 
@@ -398,7 +434,7 @@ public final class LoginScreenLambda implements Function2
                 composer.updateRememberedValue(setter);
             }
             else setter = next;
-            TextFields.outlinedTextField(callsValue, (ActionWithArg) setter, modifier, false, null, ThresholdDefaults.callsFieldLabel, null, null, null, null, ThresholdDefaults.callsFieldPlaceholder, null, null, null, true, 0, 0, null, null, composer, 1573248, 12583296, 8253368);
+            TextFields.outlinedTextField(callsValue, (Function1) setter, modifier, false, null, ThresholdDefaults.callsFieldLabel, null, null, null, null, ThresholdDefaults.callsFieldPlaceholder, null, null, null, true, 0, 0, null, null, composer, 1573248, 12583296, 8253368);
         }
         else
         {
@@ -409,17 +445,17 @@ public final class LoginScreenLambda implements Function2
 
     private Unit submitContent(Composer composer, final Integer flags)
     {
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2))
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1))
         {
             // Fields for caller
             CoroutineScope scope = (CoroutineScope) this.scope;
-            DelayedAction action = (DelayedAction) this.arg3;
+            Function0 action = (Function0) this.arg3;
             DeviceInfo deviceInfo = (DeviceInfo) this.arg4;
             String apiDesc = (String) this.arg5;
             Context context = (Context) this.context;
             MutableState state = (MutableState) this.secondState;
-            RequestHolder holder = (RequestHolder) this.host;
-            SlotMarker empty = SlotDefaults.EMPTY;
+            ApiClient holder = (ApiClient) this.host;
+            Object empty = Composer.Companion.getEmpty();
             MutableState loginState = this.loginState;
 
             // The button is enabled only for non-empty text. loginState must hold a non-null
@@ -438,7 +474,7 @@ public final class LoginScreenLambda implements Function2
             }
             else submitAction = next;
 
-            ChannelFactory.iconButton((ComposeFunction0) submitAction, null, isEnabled, null, null, null, ModifierElements.submitContent, composer, 805306368, 506);
+            IconButtonKt.IconButton((Function0) submitAction, null, isEnabled, null, null, ModifierElements.submitContent, composer, 196608, 26);
         }
         else
         {

@@ -3,6 +3,13 @@ package unnamed;
 import android.app.job.JobScheduler;
 import android.content.SharedPreferences;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class PreferenceSetter implements Function1 {
     public final byte condition;
     public final NotificationContext handle;
@@ -28,31 +35,31 @@ public final class PreferenceSetter implements Function1 {
                 // background.
                 state.setValue(value);
                 PushManager pushManager = handle.pushManager;
-                StatusFlow status = pushManager.status;
-                AppPreferences prefs = pushManager.repository.prefs;
-                SharedPreferences preferences = prefs.preferences;
+                MutableStateFlow status = (MutableStateFlow) pushManager.getStatus();
+                SettingsStore prefs = handle.settings;
+                SharedPreferences preferences = prefs.prefs;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("polling", enabled);
                 editor.apply();
-                PollingStatus polling = PollingStatus.INSTANCE;
+                PushStatus.PollingActive polling = PushStatus.PollingActive.INSTANCE;
                 // Enabling starts polling; disabling cancels job 4242 and resets to idle only when
                 // the status is still polling.
                 if (enabled) {
                     pushManager.schedulePolling();
-                    status.updateState(null, polling);
+                    status.setValue(polling);
                 } else {
-                    pushManager.context.getSystemService(JobScheduler.class).cancel(4242);
-                    if (MatrixUtils.areEqual(status.getValue(), polling)) {
-                        status.updateState(null, IdleStatus.INSTANCE);
+                    handle.context.getSystemService(JobScheduler.class).cancel(4242);
+                    if (Intrinsics.areEqual(status.getValue(), polling)) {
+                        status.setValue(PushStatus.PushUnavailable.INSTANCE);
                     }
                 }
                 // When enabled with an endpoint, a stored token and a gateway, the status becomes
                 // registered, replacing the polling state just set.
-                if (enabled && pushManager.endpoint() != null) {
-                    String token = prefs.getPushToken();
-                    String gateway = prefs.preferences.getString("push_gateway", null);
+                if (enabled && prefs.getPushEndpoint() != null) {
+                    String token = prefs.getPushEndpoint();
+                    String gateway = prefs.prefs.getString("push_gateway", null);
                     if (token != null && gateway != null) {
-                        status.updateState(null, new RegisteredStatus(pushManager.formatEndpoint(pushManager.endpoint()), gateway, PushManager.hashToken(token)));
+                        status.setValue(new PushStatus.PushRegistered(pushManager.getDistributorName(pushManager.getDistributor()), gateway, PushManager.Companion.getWebPushWarning(token)));
                     }
                 }
                 return unit;
@@ -60,11 +67,11 @@ public final class PreferenceSetter implements Function1 {
             case 1: {
                 String value = (String) p1;
                 state.setValue(value);
-                AppPreferences prefs = handle.prefs;
+                SettingsStore prefs = handle.settings;
                 // The stored URL is trimmed, while the state keeps the raw text; blank input
                 // stores the default call URL.
                 String url = StringsKt.trim(value).toString();
-                SharedPreferences.Editor editor = prefs.preferences.edit();
+                SharedPreferences.Editor editor = prefs.prefs.edit();
                 editor.putString("element_call_url", StringsKt.isBlank(url) ? "https://call.element.io" : url);
                 editor.apply();
                 return unit;
@@ -73,7 +80,7 @@ public final class PreferenceSetter implements Function1 {
                 Boolean value = (Boolean) p1;
                 boolean enabled = value;
                 state.setValue(value);
-                SharedPreferences preferences = handle.prefs.preferences;
+                SharedPreferences preferences = handle.settings.prefs;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("update_auto", enabled);
                 editor.apply();

@@ -3,10 +3,6 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.animation.AnimatedContent
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.Image
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -14,10 +10,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
@@ -37,10 +30,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
-import app.poppy.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -64,8 +55,8 @@ fun PoppyRoot(container: NotificationContext) {
 }
 
 /**
- * The sign-in column (the body of LoginScreenLambda mode 0: logo, title, the server/credentials
- * form switcher, then the error message and its detail).
+ * The sign-in screen: the states of the sign-in column, rendered by LoginScreenLambda mode 0 (logo,
+ * title, the server/credentials form switcher, then the error message and its detail row).
  */
 @Composable
 fun SignInScreen(container: NotificationContext) {
@@ -76,25 +67,9 @@ fun SignInScreen(container: NotificationContext) {
     val busy = remember { mutableStateOf(false) }
     val message = remember { mutableStateOf<String?>(null) }
     val detail = remember { mutableStateOf<String?>(null) }
-    Column(
-        Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(horizontal = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.Top,
-    ) {
-        Spacer(Modifier.height(40.dp))
-        Image(painterResource(R.drawable.poppy_logo), null, Modifier.size(120.dp))
-        Text("Poppy", style = MaterialTheme.typography.headlineMedium)
-        Text("A fast, private Matrix client", color = MaterialTheme.colorScheme.onSurfaceVariant)
-        Spacer(Modifier.height(32.dp))
-        val form = remember { ComposeFunctionLambda(container, scope, server, busy, message, pending, detail, context) }
-        @Suppress("UNCHECKED_CAST")
-        AnimatedContent(pending.value, label = "login", content = form as @Composable AnimatedContentScope.(PendingLogin?) -> Unit)
-        message.value?.let { text ->
-            Text(text, Modifier.padding(top = 16.dp).widthIn(max = 460.dp), color = MaterialTheme.colorScheme.error)
-            detail.value?.let { Text(it, Modifier.widthIn(max = 460.dp).fillMaxWidth(), style = MaterialTheme.typography.bodySmall) }
-        }
-        Spacer(Modifier.height(32.dp))
-    }
+    val column = LoginScreenLambda(container, scope, pending, server, busy, message, detail, context)
+    @Suppress("UNCHECKED_CAST")
+    (column as @Composable () -> Unit)()
 }
 
 /**

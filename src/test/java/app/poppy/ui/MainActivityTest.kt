@@ -56,7 +56,9 @@ class MainActivityTest {
         type("Homeserver", "nowhere.test")
         click("Continue")
         waitFor("Couldn't reach nowhere.test.")
-        // The detail holds the connection test's findings (here: the name does not resolve).
+        // The detail holds the connection test's findings (here: the name does not resolve), shown on demand.
+        assertTrue(texts().none { it.startsWith("ServerUnreachable") })
+        click("Show details")
         waitForText { it.startsWith("ServerUnreachable") && "Connection test for nowhere.test\nDNS: FAILED" in it }
     }
 
@@ -178,8 +180,9 @@ class MainActivityTest {
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
 
-    private fun SemanticsNode.texts(): List<String> = config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty()
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    /** Every text in the screen's semantics tree (unmerged). */
+    /** Every text and content description in the screen's semantics tree (unmerged). */
     private fun texts(): List<String> = all(root()).flatMap { it.texts() }
 }

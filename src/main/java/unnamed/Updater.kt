@@ -1,0 +1,19 @@
+package unnamed
+
+import androidx.compose.runtime.Composer
+
+/**
+ * androidx.compose.runtime.Updater.set for the Java composable bodies: the value class's member is
+ * inline, so Java cannot call it. Applies [setter] to the current node when the node is new or
+ * [value] differs from the one remembered in this slot.
+ */
+object Updater {
+    @JvmStatic
+    fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            @Suppress("UNCHECKED_CAST")
+            composer.apply(value, setter as Function2<Any?, Any?, Unit>)
+        }
+    }
+}
