@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class AboutTab
-implements Keyed {
+implements Destination {
    public static final AboutTab instance;
 
    static {

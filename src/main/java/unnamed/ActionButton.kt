@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
@@ -32,7 +33,7 @@ object ActionButton {
         fontWeight: FontWeight?,
         fontFamily: FontFamily?,
         letterSpacing: Long,
-        textDecoration: TextDecoration?,
+        textDecoration: Any?,
         lineHeight: Long,
         overflow: Int,
         softWrap: Boolean,
@@ -55,8 +56,9 @@ object ActionButton {
                 if (given(6)) fontWeight else null,
                 if (given(7)) fontFamily else null,
                 if (given(8)) TextUnit(letterSpacing) else TextUnit.Unspecified,
-                if (given(9)) textDecoration else null,
-                null,
+                // The Java slot carries textDecoration (bit 9) or textAlign (bit 10), whichever is given.
+                if (given(9)) textDecoration as TextDecoration? else null,
+                if (given(10)) textDecoration as TextAlign? else null,
                 if (given(11)) TextUnit(lineHeight) else TextUnit.Unspecified,
                 if (given(12)) TextOverflow(overflow) else TextOverflow.Clip,
                 if (given(13)) softWrap else true,
@@ -69,4 +71,8 @@ object ActionButton {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** A TextAlign (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) boxed for [text]'s textAlign slot. */
+    @JvmStatic
+    fun textAlign(value: Int): Any = TextAlign(value)
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Singleton key. Every AppearanceKey is equal, and the constant hash keeps hashCode consistent
  * with that.
  */
-public final class AppearanceKey implements Keyed {
+public final class AppearanceKey implements Destination {
     public static final AppearanceKey INSTANCE = new AppearanceKey();
 
     @Override
@@ -18,7 +18,7 @@ public final class AppearanceKey implements Keyed {
         return true;
     }
 
-    @Override // unnamed.Keyed
+    @Override // unnamed.Destination
     public final String getKey() {
         // getKey and toString differ in case; only getKey supplies the key string.
         return "appearance";

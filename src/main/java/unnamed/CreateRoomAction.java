@@ -4,7 +4,7 @@ package unnamed;
  * Single shared instance. equals accepts any instance, and the fixed hashCode matches that. getKey
  * returns "create-room", which differs from the toString text "CreateRoom".
  */
-public final class CreateRoomAction implements Keyed {
+public final class CreateRoomAction implements Destination {
     public static final CreateRoomAction INSTANCE = new CreateRoomAction();
 
     @Override

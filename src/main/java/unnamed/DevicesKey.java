@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class DevicesKey implements Keyed {
+public final class DevicesKey implements Destination {
     public static final DevicesKey INSTANCE;
 
     @Override

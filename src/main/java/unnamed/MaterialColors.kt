@@ -24,4 +24,7 @@ object MaterialColors {
 
     @JvmStatic
     fun error(scheme: ColorScheme): Long = scheme.error.value.toLong()
+
+    @JvmStatic
+    fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
 }

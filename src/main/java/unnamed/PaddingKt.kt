@@ -66,4 +66,9 @@ object PaddingKt {
     @JvmStatic
     fun spacedBy(space: Float, alignment: androidx.compose.ui.Alignment.Horizontal): androidx.compose.foundation.layout.Arrangement.Horizontal =
         androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp, alignment)
+
+    /** Arrangement.spacedBy(space, alignment) for a column. */
+    @JvmStatic
+    fun spacedBy(space: Float, alignment: androidx.compose.ui.Alignment.Vertical): androidx.compose.foundation.layout.Arrangement.Vertical =
+        androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp, alignment)
 }

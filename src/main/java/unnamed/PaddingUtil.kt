@@ -26,4 +26,7 @@ object PaddingUtil {
 
     @JvmStatic
     fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
+
+    @JvmStatic
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 }

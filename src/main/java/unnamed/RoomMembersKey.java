@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RoomMembersKey implements Destination {
     public final String roomId;
     public final String key;
@@ -27,7 +29,7 @@ public final class RoomMembersKey implements Destination {
             return false;
         }
         RoomMembersKey other = (RoomMembersKey) o;
-        if (!xo0.n(roomId, other.roomId)) {
+        if (!Intrinsics.areEqual(roomId, other.roomId)) {
             return false;
         }
         return true;
@@ -45,6 +47,6 @@ public final class RoomMembersKey implements Destination {
 
     @Override
     public final String toString() {
-        return fb0.g("Members(roomId=", roomId, ")");
+        return String.join("", "Members(roomId=", roomId, ")");
     }
 }

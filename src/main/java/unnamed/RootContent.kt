@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -20,9 +21,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,6 +35,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import app.poppy.ui.MainActivity
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -190,14 +195,27 @@ private fun openInBrowser(
 
 /**
  * The signed-in navigation: a back stack of destinations, starting at the room list. The screens
- * (DispatchingLambda kind 7) are not in the build yet, so each destination shows its name.
+ * send the destinations they open through the ErrorChannel, as does the activity for a
+ * notification's room; back closes the top one. Each
+ * destination is rendered by DispatchingLambda kind 7 (renderDestination).
  */
 @Composable
 fun SignedInNavigation(session: MatrixSession) {
     val backStack = remember(session) { mutableStateListOf<Destination>(RoomsDestination) }
+    val channel = remember(backStack) { ErrorChannel(backStack) }
+    BackHandler(enabled = backStack.size > 1) { channel.pop() }
+    // A notification's OPEN_ROOM opens that room on top.
+    val activity = LocalContext.current as? MainActivity
+    LaunchedEffect(channel) {
+        activity?.openRoomRequests?.filterNotNull()?.collect { roomId ->
+            channel.send(RoomNavigation(roomId, null))
+            activity.openRoomRequests.value = null
+        }
+    }
     val destination = backStack.last()
-    Column(Modifier.fillMaxSize().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-        Text(destination.toString(), style = MaterialTheme.typography.headlineMedium)
-        Text("not yet joined", color = MaterialTheme.colorScheme.onSurfaceVariant)
+    key(destination.key) {
+        val screen = DispatchingLambda(destination, channel, session, 7.toByte())
+        @Suppress("UNCHECKED_CAST")
+        (screen as @Composable () -> Unit)()
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash use spaceId alone. Because key is derived from spaceId, equal identifiers
  * always share a key.
  */
-public final class SpaceIdentifier implements Keyed {
+public final class SpaceIdentifier implements Destination {
     public final String spaceId;
     public final String key;
 
@@ -25,7 +27,7 @@ public final class SpaceIdentifier implements Keyed {
             return false;
         }
         SpaceIdentifier other = (SpaceIdentifier) obj;
-        if (!ArchHandler.areEqual(this.spaceId, other.spaceId)) {
+        if (!Intrinsics.areEqual(this.spaceId, other.spaceId)) {
             return false;
         }
         return true;
@@ -43,6 +45,6 @@ public final class SpaceIdentifier implements Keyed {
 
     @Override
     public final String toString() {
-        return Builders.join("Space(spaceId=", this.spaceId, ")");
+        return String.join("", "Space(spaceId=", this.spaceId, ")");
     }
 }

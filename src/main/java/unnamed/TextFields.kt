@@ -76,4 +76,35 @@ object TextFields {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * material3 TextFieldDefaults.colors with the four colours the Java callers set (as packed
+     * longs): focused and unfocused container, focused and unfocused indicator; [mask] is colors'
+     * first default mask (bits 4, 5, 11, 12 for those four). [extra] is the value that the Java
+     * call passes past that mask's range (always 0L); the colors take their defaults there.
+     */
+    @JvmStatic
+    fun fieldColors(
+        focusedContainerColor: Long,
+        unfocusedContainerColor: Long,
+        focusedIndicatorColor: Long,
+        unfocusedIndicatorColor: Long,
+        @Suppress("UNUSED_PARAMETER") extra: Long,
+        composer: Composer,
+        mask: Int,
+    ): androidx.compose.material3.TextFieldColors {
+        fun color(index: Int, value: Long) =
+            if (mask and (1 shl index) == 0) androidx.compose.ui.graphics.Color(value.toULong())
+            else androidx.compose.ui.graphics.Color.Unspecified
+        val body: @Composable () -> androidx.compose.material3.TextFieldColors = {
+            androidx.compose.material3.TextFieldDefaults.colors(
+                focusedContainerColor = color(4, focusedContainerColor),
+                unfocusedContainerColor = color(5, unfocusedContainerColor),
+                focusedIndicatorColor = color(11, focusedIndicatorColor),
+                unfocusedIndicatorColor = color(12, unfocusedIndicatorColor),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        return (body as (Composer, Int) -> androidx.compose.material3.TextFieldColors)(composer, 0)
+    }
 }

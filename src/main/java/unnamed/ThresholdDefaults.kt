@@ -1,6 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composable
 
 /**
@@ -48,4 +53,40 @@ object ThresholdDefaults {
     val callsFieldPlaceholder: @Composable () -> Unit = {
         Text("Calls use Element Call. Change this if your server hosts its own.")
     }
+
+    // Button labels of the session verification panel (DispatchingLambda kind 2).
+    @JvmField
+    val START_CONTENT: @Composable RowScope.() -> Unit = { Text("Start verification") }
+
+    @JvmField
+    val DECLINE_CONTENT: @Composable RowScope.() -> Unit = { Text("Ignore") }
+
+    @JvmField
+    val ACCEPT_CONTENT: @Composable RowScope.() -> Unit = { Text("Accept") }
+
+    @JvmField
+    val EMOJI_MISMATCH_CONTENT: @Composable RowScope.() -> Unit = { Text("They don't match") }
+
+    @JvmField
+    val EMOJI_MATCH_CONTENT: @Composable RowScope.() -> Unit = { Text("They match") }
+
+    @JvmField
+    val NUMBERS_MISMATCH_CONTENT: @Composable RowScope.() -> Unit = { Text("They don't match") }
+
+    @JvmField
+    val NUMBERS_MATCH_CONTENT: @Composable RowScope.() -> Unit = { Text("They match") }
+
+    @JvmField
+    val DONE_CONTENT: @Composable RowScope.() -> Unit = { Text("Done") }
+
+    @JvmField
+    val CLOSE_CONTENT: @Composable RowScope.() -> Unit = { Text("Close") }
+
+    @JvmField
+    val RETRY_CONTENT: @Composable RowScope.() -> Unit = { Text("Try again") }
+
+    /** foundation Modifier.background(color, shape) for the Java callers (name-mangled there). */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier =
+        modifier.background(Color(color.toULong()), shape)
 }

@@ -126,9 +126,16 @@ class MainActivityTest {
     }
 
     @Test
-    fun anOpenRoomIntentIsHandedToTheNavigation() {
+    fun anOpenRoomIntentOpensTheRoomAndBackReturnsToTheRooms() {
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin("example.test"), "alice", "secret") } }
+        waitFor("Rooms")
         controller.newIntent(Intent("app.poppy.OPEN_ROOM").putExtra("room_id", "!room:example.test"))
-        assertEquals("!room:example.test", activity.openRoomRequests.value)
+        waitFor("Room")
+        assertTrue("Rooms" !in texts())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Rooms")
     }
 
     private fun chooseServer() {

@@ -504,6 +504,22 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
         )
     }
 
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `getSessionVerificationController`(): SessionVerificationController {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_get_session_verification_controller(handle)
+            },
+            ClientGetSessionVerificationController3,
+            ClientGetSessionVerificationController4,
+            ClientGetSessionVerificationController5,
+            // lift function
+            ClientGetSessionVerificationController6,
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
     companion object
 }
 
@@ -573,6 +589,8 @@ interface ClientInterface {
     suspend fun `getMediaContent`(`mediaSource`: MediaSource): kotlin.ByteArray
 
     suspend fun `getMediaThumbnail`(`mediaSource`: MediaSource, `width`: kotlin.ULong, `height`: kotlin.ULong): kotlin.ByteArray
+
+    suspend fun `getSessionVerificationController`(): SessionVerificationController
 
     companion object
 }

@@ -111,6 +111,90 @@ open class SessionVerificationController : Disposable, AutoCloseable, SessionVer
         ClientException.ErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `acceptVerificationRequest`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_accept_verification_request(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `approveVerification`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_approve_verification(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `cancelVerification`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_cancel_verification(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `declineVerification`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_decline_verification(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `requestDeviceVerification`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_request_device_verification(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `startSasVerification`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sessionverificationcontroller_start_sas_verification(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
@@ -118,6 +202,18 @@ interface SessionVerificationControllerInterface {
     fun `setDelegate`(`delegate`: SessionVerificationControllerDelegate?)
 
     suspend fun `acknowledgeVerificationRequest`(`senderId`: kotlin.String, `flowId`: kotlin.String)
+
+    suspend fun `acceptVerificationRequest`()
+
+    suspend fun `approveVerification`()
+
+    suspend fun `cancelVerification`()
+
+    suspend fun `declineVerification`()
+
+    suspend fun `requestDeviceVerification`()
+
+    suspend fun `startSasVerification`()
 
     companion object
 }

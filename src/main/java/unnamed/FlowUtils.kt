@@ -1,0 +1,73 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import org.gallarel.rustcomponents.sdk.MediaSource
+
+/** Shared object (merged name): members are added at the end, one str_replace each. */
+object FlowUtils {
+    /** Search (placeholder: another issue brings it). */
+    @JvmStatic
+    @Composable
+    fun searchScreen(channel: ErrorChannel) {
+        PendingScreen("Search")
+    }
+
+    /** A media file (placeholder: another issue brings it). */
+    @JvmStatic
+    @Composable
+    fun mediaScreen(session: MatrixSession, source: MediaSource, title: String, mimeType: String?, channel: ErrorChannel) {
+        PendingScreen(title)
+    }
+
+    /** A space (placeholder: another issue brings it). */
+    @JvmStatic
+    @Composable
+    fun spaceScreen(session: MatrixSession, spaceId: String, key: String, channel: ErrorChannel) {
+        PendingScreen("Space")
+    }
+
+    /**
+     * material3 Button for the Java callers (DispatchingLambda kind 11): onClick, modifier, enabled,
+     * shape, colors and content; [mask] marks the parameters that take Button's defaults (bit 1
+     * modifier, 2 enabled, 3 shape, 4 colors, 5 a parameter that the calls always leave default).
+     */
+    @JvmStatic
+    fun primaryButton(
+        onClick: () -> Unit,
+        modifier: androidx.compose.ui.Modifier?,
+        enabled: Boolean,
+        shape: androidx.compose.ui.graphics.Shape?,
+        colors: androidx.compose.material3.ButtonColors?,
+        content: Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        mask: Int,
+    ) {
+        fun given(index: Int) = mask and (1 shl index) == 0
+
+        @Suppress("UNCHECKED_CAST")
+        val label = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Button(
+                onClick = onClick,
+                modifier = if (given(1)) modifier!! else androidx.compose.ui.Modifier,
+                enabled = if (given(2)) enabled else true,
+                shape = if (given(3)) shape!! else androidx.compose.material3.ButtonDefaults.shape,
+                colors = if (given(4)) colors!! else androidx.compose.material3.ButtonDefaults.buttonColors(),
+                content = label,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
+     * Offers a newer release (DispatchingLambda kind 23 is its restart lambda). Placeholder: its
+     * "Poppy … is available" body is in ScreenContentLambda.java, which is not in the build yet.
+     */
+    @JvmStatic
+    @Composable
+    fun updateDialog(release: UpdateInfo, onDismiss: () -> Unit, onDownload: (UpdateInfo) -> Unit) {
+        PendingScreen("Poppy ${release.version} is available")
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+
+/** Color constants as packed longs, for the Java callers (shared object: others add at the end). */
+object Palette {
+    /** Color.Transparent. */
+    @JvmField
+    val TRANSPARENT: Long = Color.Transparent.value.toLong()
+}
