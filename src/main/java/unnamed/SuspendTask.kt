@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "UNREACHABLE_CODE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST", "UNREACHABLE_CODE", "EXPOSED_PARAMETER_TYPE")
 @file:OptIn(InternalCoroutinesApi::class)
 
 package unnamed
@@ -89,7 +89,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListService
  * Several two-argument suspend blocks sharing one class. [kind] selects the block;
  * [first], [second] and [third] hold its receiver, captured values and saved state.
  */
-class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+class SuspendTask : lb2, ig0 {
     /**
      * Set to true just before the first call that can suspend, so a later call to invokeSuspend
      * takes the resume branch and reads `result` instead of starting the block again.
@@ -126,40 +126,43 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * 6, 7, 10, 12, 15, 16, 17, 21, 22 and 27 pass this instance's `first` through and drop
      * `value`. Kind 13 keeps only `third`.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = create(value, completion as aw?) as Continuation<Unit>
+
+    @JvmName("createTask")
+    fun create(value: Any?, completion: aw?): aw {
         val selected = kind
         val captured = third
         when (selected.toInt()) {
             0 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 0)
             1 -> {
-                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 1)
+                val task = SuspendTask(second as jg0?, captured as w4?, completion, 1)
                 task.first = value
                 return task
             }
             2 -> {
-                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 2)
+                val task = SuspendTask(second as jg0?, captured as x4?, completion, 2)
                 task.first = value
                 return task
             }
             3 -> {
-                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 3)
+                val task = SuspendTask(second as kg0?, captured as w4?, completion, 3)
                 task.first = value
                 return task
             }
             4 -> {
-                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 4)
+                val task = SuspendTask(second as kg0?, captured as x4?, completion, 4)
                 task.first = value
                 return task
             }
             5 -> {
-                val task = SuspendTask(second as Transition<EnterExitState>?, captured as State<*>?, completion, 5)
+                val task = SuspendTask(second as fk2?, captured as g81?, completion, 5)
                 task.first = value
                 return task
             }
             6 -> return SuspendTask(first as BringIntoViewResponderNode?, second as LayoutCoordinates?, captured as Function0<Rect?>?, completion, 6)
             7 -> return SuspendTask(first as CallActivity?, second as String?, captured as WebView?, completion, 7)
             8 -> {
-                val task = SuspendTask(second as FlowCollector<Any?>?, captured as ChannelFlow<Any?>?, completion, 8)
+                val task = SuspendTask(second as yc0?, captured as bn?, completion, 8)
                 task.first = value
                 return task
             }
@@ -178,7 +181,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 12)
             // Kind 13 keeps only the channel; `first` and `second` are refilled by invokeSuspend
             // as it loops.
-            13 -> return SuspendTask(captured as ReceiveChannel<*>?, completion)
+            13 -> return SuspendTask(captured as wk?, completion)
             14 -> {
                 val task = SuspendTask(second as Room?, captured as Location?, completion, 14)
                 task.first = value
@@ -205,7 +208,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> return SuspendTask(first as EventItem?, second as LazyListState?, captured as State<*>?, completion, 21)
             22 -> return SuspendTask(first as RoomTimeline?, second as State<*>?, captured as State<*>?, completion, 22)
             23 -> {
-                val task = SuspendTask(second as Room?, captured as State<*>?, completion, 23)
+                val task = SuspendTask(second as Room?, captured as g81?, completion, 23)
                 task.first = value
                 return task
             }
@@ -215,18 +218,18 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             25 -> {
-                val task = SuspendTask(second as ScrollingLogic?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
+                val task = SuspendTask(second as mz1?, captured as ig0?, completion, 25)
                 task.first = value
                 return task
             }
             26 -> {
-                val task = SuspendTask(second as State<*>?, captured as Animatable<Offset, AnimationVector2D>?, completion, 26)
+                val task = SuspendTask(second as f92?, captured as hb?, completion, 26)
                 task.first = value
                 return task
             }
             27 -> return SuspendTask(first as Function3<Any?, Any?, Any?, Any?>?, second as PressGestureScope?, captured as PointerInputChange?, completion, 27)
             28 -> {
-                val task = SuspendTask(second as ThreadListService?, captured as State<*>?, completion, 28)
+                val task = SuspendTask(second as ThreadListService?, captured as g81?, completion, 28)
                 task.first = value
                 return task
             }
@@ -245,56 +248,59 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val selected = kind
         // Passed as the starting result, which the start branch of every kind ignores.
-        val unit = Result.success<Any?>(Unit)
+        val unit = em2.a
         return when (selected.toInt()) {
-            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            1 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            2 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            3 -> (create(p1 as Pair<*, *>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            4 -> (create(p1 as Pair<*, *>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            5 -> (create(p1 as ProduceStateScope<Boolean>?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            6 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            7 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            8 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            9 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            10 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            11 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            12 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            13 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            14 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            15 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            17 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            18 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            19 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            20 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            21 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            22 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            23 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            24 -> (create(p1 as NestedScrollScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            25 -> (create(p1 as Any?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            26 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            27 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            28 -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
-            else -> (create(p1 as CoroutineScope?, p2 as Continuation<*>) as SuspendTask).invokeSuspend(unit)
+            0 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            1 -> (create(p1 as r01?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            2 -> (create(p1 as lz?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            3 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            4 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            5 -> (create(p1 as kl1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            6 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            7 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            8 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            9 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            10 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            11 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            12 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            13 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            14 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            15 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            16 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            17 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            18 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            19 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            20 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            21 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            22 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            23 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            24 -> (create(p1 as kz1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            25 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            26 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            27 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            28 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            else -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
         }
     }
 
-    override fun invokeSuspend(result: Result<Any?>): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? = invokeSuspend(result.value)
+
+    @JvmName("invokeSuspendRaw")
+    fun invokeSuspend(result: Any?): Any? {
         val selected = kind
-        val suspended = COROUTINE_SUSPENDED
+        val suspended = ix.COROUTINE_SUSPENDED
         val wasStarted = started
         when (selected.toInt()) {
             0 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val source = first as MutableInteractionSource
+                    bs0.T(result)
+                    val source = first as j71
                     val interaction = second as Interaction
                     started = true
                     // If source.emit throws, onFinished is never called.
@@ -303,23 +309,23 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Optional callback run once the interaction has been emitted
-                val onFinished = third as DisposableHandle?
+                val onFinished = third as m30?
                 if (onFinished != null) {
                     onFinished.dispose()
                 }
-                return Unit
+                return em2.a
             }
             1 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val receiver = first
-                    val block = second as Function3<Any?, Any?, Any?, Any?>
+                    bs0.T(result)
+                    val receiver = first as r01?
+                    val block = second as jg0
                     // Read at start only. A resumed call does not look at `third` again.
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
@@ -327,80 +333,80 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             2 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val receiver = first
-                    val block = second as Function3<Any?, Any?, Any?, Any?>
+                    bs0.T(result)
+                    val receiver = first as lz?
+                    val block = second as jg0
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             3 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val pair = first as Pair<*, *>
+                    bs0.T(result)
+                    val pair = first as lf1
                     val receiver = pair.first
                     val value = pair.second
-                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
+                    val block = second as kg0
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    // Both halves of the pair are handed to the block together with the state.
+                    // Both halves of the lf1 pair are handed to the block together with the state.
                     if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             4 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val pair = first as Pair<*, *>
+                    bs0.T(result)
+                    val pair = first as lf1
                     val receiver = pair.first
                     val value = pair.second
-                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
+                    val block = second as kg0
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             5 -> {
                 val owner = second as Transition<EnterExitState>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val scope = first as ProduceStateScope<Boolean>
                     // True once the child transition has settled at PostExit.
                     val flow = snapshotFlow { owner.currentState == EnterExitState.PostExit && owner.targetState == EnterExitState.PostExit }
@@ -413,19 +419,19 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             6 -> {
-                val unit = Unit
+                val unit = em2.a
                 val owner = first as BringIntoViewResponderNode
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // The responder's half of BringIntoViewResponderNode.bringIntoView: the child's
                     // bounds, in this node's coordinates, go to the responder (the scroll container's
                     // ContentInViewNode), which queues the request and scrolls.
@@ -442,12 +448,12 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             7 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val activity = first as CallActivity
                     val url = second as String?
                     val webView = third as WebView?
@@ -456,21 +462,21 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             8 -> {
-                val unit = Unit
+                val unit = em2.a
                 val scope = first as CoroutineScope
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val collector = second as FlowCollector<Any?>
-                    val flow = third as ChannelFlow<Any?>
+                    val flow = third as bn
                     // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
                     // with the flow's context, on a channel of the flow's capacity (-3, OPTIONAL_CHANNEL,
                     // becomes -2, BUFFERED) and overflow.
@@ -492,51 +498,51 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val active = readPrivate(second as ScrollableState, "isScrollingState") as MutableState<Boolean>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        result.getOrThrow()
+                        bs0.T(result)
                     } catch (error: Throwable) {
                         // A failure delivered on resume also clears the flag before it is
                         // rethrown.
-                        active.value = false
+                        active.setValue(false)
                         throw error
                     }
                 } else {
-                    result.getOrThrow()
-                    val scope = first
-                    active.value = true
+                    bs0.T(result)
+                    val scope = first as qy1?
+                    active.setValue(true)
                     try {
-                        val block = third as Function2<Any?, Any?, Any?>
+                        val block = third as ig0
                         started = true
                         if (block.invoke(scope, this) == suspended) {
                             return suspended
                         }
                     } catch (error: Throwable) {
-                        active.value = false
+                        active.setValue(false)
                         throw error
                     }
                 }
                 // Reached on normal completion, whether the block finished at once or after a
                 // resume.
-                active.value = false
-                return Unit
+                active.setValue(false)
+                return em2.a
             }
             10 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val owner = first as ScrollableState
                     val mutex = readPrivate(owner, "scrollMutex") as MutatorMutex
                     val scope = readPrivate(owner, "scrollScope")
                     val priority = second as MutatePriority
-                    val block = third as Function2<Any?, Any?, Any?>?
+                    val block = third as ig0?
                     val inner = SuspendTask(owner, block, null, 9)
                     started = true
                     // The owner's mutex and scroll scope and the priority go into mutateWith
@@ -545,19 +551,19 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             11 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        result.getOrThrow()
-                        return Unit
+                        bs0.T(result)
+                        return em2.a
                     } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val scope = second as CoroutineScope
                     val interactions = ArrayList<Interaction>()
                     val flow = (first as InteractionSource).interactions
@@ -588,45 +594,46 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val source = first as MutableInteractionSource
+                    bs0.T(result)
+                    val source = first as j71
                     val interaction = second as Interaction
                     started = true
                     if (callSuspend(this) { source.emit(interaction) } == suspended) {
                         return suspended
                     }
                 }
-                val onFinished = third as DisposableHandle?
+                val onFinished = third as m30?
                 if (onFinished != null) {
                     onFinished.dispose()
                 }
-                return Unit
+                return em2.a
             }
             13 -> {
-                val channel: ReceiveChannel<*>
+                val channel: ym
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the channel and iterator come back from `first` and `second`,
                     // which were saved before each suspension.
-                    channel = first as ReceiveChannel<*>
+                    channel = first as ym
                 } else {
-                    result.getOrThrow()
-                    channel = third as ReceiveChannel<*>
+                    bs0.T(result)
+                    channel = third as wk
                 }
                 try {
-                    val iterator: ChannelIterator<*>
+                    val iterator: vk
                     var hasNext: Any?
                     if (wasStarted) {
-                        iterator = second as ChannelIterator<*>
-                        hasNext = result.getOrThrow()
+                        iterator = second as vk
+                        bs0.T(result)
+                        hasNext = result
                     } else {
                         iterator = channel.iterator()
                         // Saved before each call to iterator.hasNext, because that call may suspend
@@ -657,7 +664,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Normal end of the loop closes the channel with a null cause.
                     channel.cancel(null)
-                    return Unit
+                    return em2.a
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
                     // wrapped with the message below, and the original error is still rethrown.
@@ -676,16 +683,16 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             14 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        result.getOrThrow()
+                        bs0.T(result)
                     } catch (error: Throwable) {
                         // failures to share the location are ignored
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val room = second as Room
                     val location = third as Location
                     try {
@@ -710,7 +717,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Returns unit whether the send succeeded, failed or threw.
-                return Unit
+                return em2.a
             }
             15 -> {
                 // On API 31 and higher, "fused" is used only while that provider is enabled.
@@ -720,13 +727,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (wasStarted) {
                     if (wasStarted) {
                         // On resume, the delivered location is the step's result.
-                        return result.getOrThrow()
+                        bs0.T(result)
+                        return result
                     } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     if (Build.VERSION.SDK_INT < 31 || !manager.isProviderEnabled("fused")) {
                         // First provider other than "passive", if any
                         val providers = second as ArrayList<*>
@@ -734,15 +742,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         var index = 0
                         var candidate: Any? = null
                         do {
-                            // An empty list, or one where every entry equals "passive", leaves
-                            // `candidate` null.
+                            // An empty list, or one where every entry makes xo0.n(..., "passive")
+                            // true, leaves `candidate` null.
                             if (index >= size) {
                                 candidate = null
                                 break
                             }
                             candidate = providers[index]
                             index++
-                        } while (candidate as String? == "passive")
+                        } while (xo0.n(candidate as String?, "passive"))
                         val found = candidate as String?
                         if (found == null) {
                             // With no usable provider, null is returned and no location request is
@@ -782,12 +790,12 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val activity = first as MainActivity
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // Waits until a session is logged in before touching incomingShares.
                     val readiness = ServiceLocator.from(activity).matrix.sessionStateFlow
                     started = true
@@ -801,17 +809,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val uris: List<Uri> = if (uri != null) listOf(uri) else emptyList()
                 // Text and uris are posted together as a single IncomingShare entry.
                 shares.value = IncomingShare(text, uris)
-                return Unit
+                return em2.a
             }
             17 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val target = (first as NotificationContext).messageNotifier
                     val firstValue = second as String
                     val secondValue = third as String
@@ -820,21 +828,22 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             18 -> {
-                val owner = third as ImageRequest
+                val owner = third as vk0
                 val source = second as RequestExecutor
-                val scope = first as CoroutineScope?
+                val scope = first as hx?
                 if (wasStarted) {
                     if (wasStarted) {
-                        return result.getOrThrow()
+                        bs0.T(result)
+                        return result
                     } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // The deferred starts DEFAULT in the scope merged with the main dispatcher.
                     // Its awaited value is returned unchanged, both at once and on resume.
                     val deferred = scope!!.async(Dispatchers.Main.immediate) { source.executeMain(owner, 1) }
@@ -851,17 +860,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             19 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        result.getOrThrow()
-                        return Unit
+                        bs0.T(result)
+                        return em2.a
                     } else {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    result.getOrThrow()
-                    val scope = first as CoroutineScope?
-                    val block = second as Function3<Any?, Any?, Any?, Any?>
-                    val argument = third as MonotonicFrameClock?
+                    bs0.T(result)
+                    val scope = first as hx?
+                    val block = second as jg0
+                    val argument = third as wa?
                     started = true
                     // The block's return value is not checked. This step always reports suspended
                     // and finishes with unit on resume.
@@ -873,18 +882,19 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        result.getOrThrow() as String?
+                        bs0.T(result)
+                        result as String?
                     } catch (error: Throwable) {
-                        // A failure is kept as a Result.Failure value instead of being thrown, so the
+                        // A failure is kept as an rp1 value instead of being thrown, so the
                         // clipboard step below is skipped.
-                        Result.Failure(error)
+                        rp1(error)
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val room = second as Room
                     outcome = try {
                         // Cleared before the call; the Room comes from `second`, so `first` is not
@@ -897,27 +907,27 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         permalink as String?
                     } catch (error: Throwable) {
-                        Result.Failure(error)
+                        rp1(error)
                     }
                 }
                 val context = third as Context?
-                if (outcome !is Result.Failure) {
+                if (outcome !is rp1) {
                     ShareUtils.copyAppText(context, outcome as String)
                     ShareUtils.showToast(context!!, "Link copied")
                 }
-                return Unit
+                return em2.a
             }
             21 -> {
-                val listState = second as LazyListState
+                val listState = second as qu0
                 val item = first as EventItem?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // Scrolls to index 0, offset 0 only if the item exists, either the flag in
                     // `third` or item.isOwn is true, and the first visible index is positive.
                     if (item != null && ((third as State<*>).value as Boolean || item.isOwn) && listState.firstVisibleItemIndex > 0) {
@@ -927,21 +937,21 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                return Unit
+                return em2.a
             }
             22 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
-                    if (!((second as State<*>).value as Boolean) || ((third as State<*>).value as List<*>).isEmpty()) {
-                        return Unit
+                    if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
+                        return em2.a
                     }
                     started = true
                     // The owner's action runs only after delay(300L) completes.
@@ -951,22 +961,23 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val owner = first as RoomTimeline
                 owner.launchAction { owner.paginateBackwards() }
-                return Unit
+                return em2.a
             }
             23 -> {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        result.getOrThrow() as ComposerDraft?
+                        bs0.T(result)
+                        result as ComposerDraft?
                     } catch (error: Throwable) {
-                        Result.Failure(error)
+                        rp1(error)
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val room = second as Room
                     outcome = try {
                         first = null
@@ -979,7 +990,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                         loaded as ComposerDraft?
                     } catch (error: Throwable) {
-                        Result.Failure(error)
+                        rp1(error)
                     }
                 }
                 val draft = (if (outcome !is Result.Failure) outcome else null) as ComposerDraft?
@@ -996,17 +1007,17 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         textState.value = TextFieldValue(plainText, selection)
                     }
                 }
-                return Unit
+                return em2.a
             }
             24 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val scope = first as NestedScrollScope
                     val block = second as Function2<Any?, Any?, Any?>
                     val target = third as ScrollingLogic
@@ -1020,40 +1031,40 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             25 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
-                    val scope = first
-                    val owner = second as ScrollingLogic
+                    bs0.T(result)
+                    val scope = first as qy1?
+                    val owner = second as mz1
                     // Assigned before the block runs, so owner.outerStateScope already holds this
                     // scope while the block executes.
                     privateField(owner, "outerStateScope").set(owner, scope)
-                    val block = third as Function2<Any?, Any?, Any?>
+                    val block = third as ig0
                     val receiver = readPrivate(owner, "nestedScrollScope")
                     started = true
                     if (block.invoke(receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             26 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val scope = first as CoroutineScope
                     val state = second as State<Offset>
                     val flow = snapshotFlow { state.value }
@@ -1072,22 +1083,22 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                return Unit
+                return em2.a
             }
             27 -> {
-                val unit = Unit
+                val unit = em2.a
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    result.getOrThrow()
+                    bs0.T(result)
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     // detectTapGestures: the onPress block runs in the press scope with the down
                     // position. This task is its completion, so its result returns here.
                     val onPress = first as Function3<Any?, Any?, Any?, Any?>
-                    val scope = second as PressGestureScope?
+                    val scope = second as zk1?
                     val position = (third as PointerInputChange).position
                     started = true
                     if (onPress.invoke(scope, position, this) == suspended) {
@@ -1099,16 +1110,16 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             28 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        result.getOrThrow()
+                        bs0.T(result)
                     } catch (error: Throwable) {
                         // pagination failures are ignored
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val service = second as ThreadListService
                     try {
                         // Cleared before paginate; the service comes from `second`.
@@ -1121,22 +1132,23 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // pagination failures are ignored
                     }
                 }
-                (third as MutableState<Boolean>).value = false
-                return Unit
+                (third as g81).setValue(false)
+                return em2.a
             }
             else -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        error("call to 'resume' before 'invoke' with coroutine")
+                        s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        result.getOrThrow() as Unit?
+                        bs0.T(result)
+                        result as em2?
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 } else {
-                    result.getOrThrow()
+                    bs0.T(result)
                     val service = second as VerificationController
                     val request = third as SessionVerificationRequestDetails
                     try {
@@ -1155,13 +1167,13 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (acknowledged == suspended) {
                                 return suspended
                             }
-                            acknowledged as Unit?
+                            acknowledged as em2?
                         }
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 }
-                return Unit
+                return em2.a
             }
         }
     }
@@ -1170,7 +1182,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Kind 13 holds only the channel. `first` and `second` start null and are filled in
      * invokeSuspend.
      */
-    constructor(channel: ReceiveChannel<*>?, completion: Continuation<*>?) : super(2, completion as Continuation<Any?>?) {
+    constructor(channel: wk?, completion: aw?) : super(2, completion) {
         kind = 13
         third = channel
     }
@@ -1179,7 +1191,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * `first` starts null, and create fills it with the incoming value for the kinds that use this
      * constructor.
      */
-    constructor(secondValue: Any?, thirdValue: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
+    constructor(secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
         this.kind = kind
         second = secondValue
         third = thirdValue
@@ -1189,7 +1201,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Used by kinds whose `first` is known when the task is built, and by create to copy these
      * kinds unchanged.
      */
-    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: Continuation<*>?, kind: Byte) : super(2, completion as Continuation<Any?>?) {
+    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = firstValue
         second = secondValue
