@@ -5,7 +5,8 @@ package unnamed
 
 // The first commit's names of library types and functions (the shrunk build's names, one
 // name = one library class everywhere), handed on to the real libraries so that the first
-// commit's lines that use them compile as they stand.
+// commit's lines that use them compile as they stand: typealiases for types, small objects
+// for static helpers, one-line extensions for renamed members.
 
 // Kotlin standard library
 
@@ -28,14 +29,17 @@ typealias ix = kotlin.coroutines.intrinsics.CoroutineSingletons
 /** kotlin.jvm.functions.Function3 */
 typealias jg0 = Function3<Any?, Any?, Any?, Any?>
 
-/** kotlin.jvm.functions.Function4 */
+/** kotlin.jvm.functions.Function4; c = invoke. */
 typealias kg0 = Function4<Any?, Any?, Any?, Any?, Any?>
+fun kg0.c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
 
 /** kotlin.coroutines.jvm.internal.SuspendLambda */
 typealias lb2 = kotlin.coroutines.jvm.internal.SuspendLambda
 
-/** kotlin.Pair */
+/** kotlin.Pair; e = first, f = second. */
 typealias lf1 = Pair<*, *>
+val lf1.e: Any? get() = first
+val lf1.f: Any? get() = second
 
 /** kotlin.Result.Failure */
 typealias rp1 = Result.Failure
@@ -54,11 +58,13 @@ typealias bn = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
 /** kotlinx.coroutines.CoroutineScope */
 typealias hx = kotlinx.coroutines.CoroutineScope
 
-/** kotlinx.coroutines.DisposableHandle */
+/** kotlinx.coroutines.DisposableHandle; a = dispose. */
 typealias m30 = kotlinx.coroutines.DisposableHandle
+fun m30.a() = dispose()
 
-/** kotlinx.coroutines.channels.ChannelIterator */
+/** kotlinx.coroutines.channels.ChannelIterator; c = next. */
 typealias vk = kotlinx.coroutines.channels.ChannelIterator<*>
+fun vk.c(): Any? = next()
 
 /** kotlinx.coroutines.channels.BufferedChannel */
 typealias wk = kotlinx.coroutines.channels.BufferedChannel<*>
@@ -66,8 +72,9 @@ typealias wk = kotlinx.coroutines.channels.BufferedChannel<*>
 /** kotlinx.coroutines.flow.FlowCollector */
 typealias yc0 = kotlinx.coroutines.flow.FlowCollector<Any?>
 
-/** kotlinx.coroutines.channels.ReceiveChannel */
+/** kotlinx.coroutines.channels.ReceiveChannel; a = cancel. */
 typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
+fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)
 
 // Compose runtime
 
@@ -121,6 +128,12 @@ typealias w4 = androidx.compose.foundation.gestures.AnchoredDraggableState<*>
 
 /** androidx.compose.foundation.gestures.PressGestureScope */
 typealias zk1 = androidx.compose.foundation.gestures.PressGestureScope
+
+// Compose ui
+
+/** androidx.compose.ui.input.pointer.PointerInputChange; c = position. */
+typealias wj1 = androidx.compose.ui.input.pointer.PointerInputChange
+val wj1.c: androidx.compose.ui.geometry.Offset get() = position
 
 // Compose material3
 

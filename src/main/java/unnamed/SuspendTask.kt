@@ -311,7 +311,7 @@ class SuspendTask : lb2, ig0 {
                 // Optional callback run once the interaction has been emitted
                 val onFinished = third as m30?
                 if (onFinished != null) {
-                    onFinished.dispose()
+                    onFinished.a()
                 }
                 return em2.a
             }
@@ -364,13 +364,13 @@ class SuspendTask : lb2, ig0 {
                 } else {
                     bs0.T(result)
                     val pair = first as lf1
-                    val receiver = pair.first
-                    val value = pair.second
+                    val receiver = pair.e as r01?
+                    val value = pair.f
                     val block = second as kg0
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     // Both halves of the lf1 pair are handed to the block together with the state.
-                    if (block.invoke(state, receiver, value, this) == suspended) {
+                    if (block.c(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
@@ -386,12 +386,12 @@ class SuspendTask : lb2, ig0 {
                 } else {
                     bs0.T(result)
                     val pair = first as lf1
-                    val receiver = pair.first
-                    val value = pair.second
+                    val receiver = pair.e as lz?
+                    val value = pair.f
                     val block = second as kg0
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    if (block.invoke(state, receiver, value, this) == suspended) {
+                    if (block.c(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
@@ -609,7 +609,7 @@ class SuspendTask : lb2, ig0 {
                 }
                 val onFinished = third as m30?
                 if (onFinished != null) {
-                    onFinished.dispose()
+                    onFinished.a()
                 }
                 return em2.a
             }
@@ -648,7 +648,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     // Each received signal sends pending snapshot apply notifications
                     while (hasNext as Boolean) {
-                        iterator.next() as Unit
+                        iterator.c() as em2
                         // Cleared before the check, on every received element.
                         (readPrivate(GlobalSnapshotManager, "sent") as AtomicBoolean).set(false)
                         // Checks for pending global snapshot changes under the snapshot lock and
@@ -663,7 +663,7 @@ class SuspendTask : lb2, ig0 {
                         }
                     }
                     // Normal end of the loop closes the channel with a null cause.
-                    channel.cancel(null)
+                    channel.a(null)
                     return em2.a
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
@@ -676,7 +676,7 @@ class SuspendTask : lb2, ig0 {
                         cause = CancellationException("Channel was consumed, consumer had failed")
                         cause.initCause(error)
                     }
-                    channel.cancel(cause)
+                    channel.a(cause)
                     throw error
                 }
             }
@@ -726,8 +726,8 @@ class SuspendTask : lb2, ig0 {
                 val manager = first as LocationManager
                 if (wasStarted) {
                     if (wasStarted) {
-                        // On resume, the delivered location is the step's result.
                         bs0.T(result)
+                        // On resume, the delivered location is the step's result.
                         return result
                     } else {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
@@ -982,8 +982,8 @@ class SuspendTask : lb2, ig0 {
                     outcome = try {
                         first = null
                         started = true
-                        // Any failure, at once or on resume, turns into Result.Failure, which is
-                        // treated as "no draft" below.
+                        // Any failure, at once or on resume, turns into rp1, and rp1 is treated as
+                        // "no draft" below.
                         val loaded = callSuspend(this) { room.loadComposerDraft(null) }
                         if (loaded == suspended) {
                             return suspended
@@ -993,7 +993,7 @@ class SuspendTask : lb2, ig0 {
                         rp1(error)
                     }
                 }
-                val draft = (if (outcome !is Result.Failure) outcome else null) as ComposerDraft?
+                val draft = (if (outcome !is rp1) outcome else null) as ComposerDraft?
                 if (draft != null) {
                     // Restore the saved draft only into an empty composer
                     val textState = third as MutableState<TextFieldValue>
@@ -1099,7 +1099,7 @@ class SuspendTask : lb2, ig0 {
                     // position. This task is its completion, so its result returns here.
                     val onPress = first as Function3<Any?, Any?, Any?, Any?>
                     val scope = second as zk1?
-                    val position = (third as PointerInputChange).position
+                    val position = (third as wj1).c
                     started = true
                     if (onPress.invoke(scope, position, this) == suspended) {
                         return suspended
