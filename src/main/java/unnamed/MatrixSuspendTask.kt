@@ -11,13 +11,10 @@ import android.os.PowerManager
 import android.util.Log
 import android.view.ScrollCaptureSession
 import androidx.browser.customtabs.CustomTabsIntent
-import androidx.compose.animation.core.AnimationSpec
 import androidx.collection.MutableLongObjectMap
-import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DragEvent.DragCancelled
 import androidx.compose.foundation.gestures.DragEvent.DragDelta
 import androidx.compose.foundation.gestures.DragEvent.DragStopped
-import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.text.selection.Selection
@@ -32,10 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
-import kotlinx.coroutines.flow.NO_VALUE
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlinx.coroutines.withTimeout
@@ -90,7 +84,7 @@ class MatrixSuspendTask(
         }
         typing.launchAction(RoomStateUpdater(typing, true, null, 1))
         // The typing flag stays on for 4000 ms before it is cleared.
-        delay(4000L)
+        SuspendHelpers.pause(4000L)
         typing.launchAction(RoomStateUpdater(typing, false, null, 1))
     }
 
@@ -221,25 +215,25 @@ class MatrixSuspendTask(
 
     private suspend fun runDragBlock(arg: Any?) {
         (first as MatrixSuspendTask).invoke(
-            DragScopeAdapter(arg as DragScope, second as DraggableHandler, third as Orientation),
+            DragScopeAdapter(arg as DragReceiver, second as DraggableHandler, third as Orientation),
         )
     }
 
     private suspend fun runFlingAnimation(arg: Any?) {
         val handler = first as DraggableHandler
         // Only the velocity component along the drag orientation is passed on.
-        val velocity = (second as DragStopped).velocity * 1.0f
+        val velocity = VelocityMath.scale((second as DragStopped).velocity, 1.0f)
         val amount = if ((third as Orientation) == Orientation.Vertical) {
-            velocity.y
+            VelocityMath.y(velocity)
         } else {
-            velocity.x
+            VelocityMath.x(velocity)
         }
         handler.onStopped.invoke(arg as CoroutineScope, amount)
     }
 
     private suspend fun runSharing(arg: Any?) {
         // Applies a sharing command to the backing state flow.
-        val stateFlow = second as MutableStateFlow<Float>
+        val stateFlow = second as FloatStateFlow
         when (arg as SharingCommand) {
             // START collects until the sharing coroutine is cancelled, which is why STOP has
             // nothing to do.
@@ -248,10 +242,10 @@ class MatrixSuspendTask(
             SharingCommand.STOP_AND_RESET_REPLAY_CACHE -> {
                 // Resetting restores the value held in third. NO_VALUE means there is none, so a
                 // reset cannot be done.
-                if (third === NO_VALUE) {
+                if (third === SharingMarkers.NO_VALUE) {
                     throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
                 }
-                stateFlow.value = third as Float
+                stateFlow.updateValue(null, third as Float)
             }
         }
     }
@@ -379,15 +373,15 @@ class MatrixSuspendTask(
 
     private suspend fun runAnchorSync() {
         val target = subject
-        val anchorState = first as AnchoredDraggableState<Any?>
+        val anchorState = first as AnchorState
         // Nothing animates or is reported when the target is already current.
         if (target == anchorState.currentValue) {
             return
         }
-        anchorState.animateTo(target, (second as MutableState<AnimationSpec<Float>>).value)
+        anchorState.animateTo(target, (second as MutableState<AnchorSpec>).value)
         val onChange = (third as MutableState<((Any?) -> Any?)?>).value
         // The callback gets the settled value after animateTo returns.
-        onChange?.invoke(anchorState.settledValue)
+        onChange?.invoke(anchorState.settledValue())
     }
 
     private suspend fun runWidgetDriver() {
@@ -434,15 +428,15 @@ class MatrixSuspendTask(
         }
         // An equal range is not applied again.
         if (newRange != null && newRange != rangeRef.element) {
-            val entry = registry.selectables[idRef.element]
+            val entry = registry.selectables[idRef.element] as SelectableEntry?
             if (entry != null && entry.currentText() === textRef.element) {
-                val layout = entry.layoutProvider.invoke()
+                val layout = entry.layoutProvider.invoke() as TextLayoutResult?
                 if (layout != null) {
                     val start = newRange.start
                     val end = newRange.end
                     val selection = Selection(
-                        Selection.AnchorInfo(layout.getBidiRunDirection(start), start, idRef.element),
-                        Selection.AnchorInfo(layout.getBidiRunDirection(end), end, idRef.element),
+                        Selection.AnchorInfo(AppHelpers.textDirectionAt(layout, start), start, idRef.element),
+                        Selection.AnchorInfo(AppHelpers.textDirectionAt(layout, end), end, idRef.element),
                         false,
                     )
                     // The new map holds only this selectable, so any subselections in other

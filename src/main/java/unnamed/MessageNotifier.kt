@@ -15,7 +15,6 @@ import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
@@ -37,7 +36,7 @@ class MessageNotifier(
     val session: NotificationContext,
 ) {
     @JvmField
-    val notifier = NotificationManagerCompat.from(context)
+    val notifier = NotificationPoster(context)
 
     // Track recent messages per room for MessagingStyle
     val roomMessages = ConcurrentHashMap<String, MutableList<NotificationMessage>>()
@@ -80,7 +79,7 @@ class MessageNotifier(
         when(val event = item.event) {
             // Handle invites
             is NotificationEvent.Invite -> {
-                val notif = NotificationCompat.Builder(context, "invites").apply {
+                val notif = NotificationBuilder(context, "invites").apply {
                     setSmallIcon(R.drawable.ic_stat_poppy)
                     setColor(context.getColor(R.color.blurple))
                     setContentTitle(roomInfo.displayName)
@@ -93,7 +92,7 @@ class MessageNotifier(
                 if (canPostNotifications()) {
                     // The "invite" tag keeps this apart from the "room" notification with the same
                     // hash id; cancelRoomNotifications clears both.
-                    notifier.notify("invite", roomId.hashCode(), notif)
+                    notifier.post("invite", roomId.hashCode(), notif)
                 }
             }
 
@@ -232,7 +231,7 @@ class MessageNotifier(
                 }.build()
 
                 // Setup our message
-                val message = NotificationCompat.MessagingStyle.Message(
+                val message = MessagingMessage(
                     msg.body,
                     msg.timestamp,
                     if(senderKey == "me") null else sender,
@@ -250,7 +249,7 @@ class MessageNotifier(
         // one.
         val notifId = roomId.hashCode()
 
-        val notif = NotificationCompat.Builder(context, if(isNoisy) "noisy" else "messages").apply {
+        val notif = NotificationBuilder(context, if(isNoisy) "noisy" else "messages").apply {
             setSmallIcon(R.drawable.ic_stat_poppy)
             setColor(context.getColor(R.color.blurple))
             setStyle(style)
@@ -307,26 +306,26 @@ class MessageNotifier(
                 context, roomId.hashCode(), respondIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            var actionBuilder = NotificationCompat.Action.Builder(0, replyLabel, replyPending)
+            var actionBuilder = ActionBuilder(replyLabel, replyPending)
             actionBuilder.addRemoteInput(remoteInput)
             actionBuilder.setAllowGeneratedReplies(true)
             actionBuilder.setSemanticAction(1) // reply
             actionBuilder.setShowsUserInterface(false)
-            addAction(actionBuilder.build())
+            actions.add(actionBuilder.build())
 
 
-            actionBuilder = NotificationCompat.Action.Builder(0, "Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
+            actionBuilder = ActionBuilder("Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
             actionBuilder.setSemanticAction(2) // mark as read
             actionBuilder.setShowsUserInterface(false)
-            addAction(actionBuilder.build())
+            actions.add(actionBuilder.build())
 
         }.build()
 
         if (canPostNotifications()) {
-            notifier.notify(tag, notifId, notif)
+            notifier.post(tag, notifId, notif)
 
             // Group summary
-            val summary = NotificationCompat.Builder(context, "messages").apply {
+            val summary = NotificationBuilder(context, "messages").apply {
                 setSmallIcon(R.drawable.ic_stat_poppy)
                 setColor(context.getColor(R.color.blurple))
                 setGroup("poppy.messages")
@@ -338,7 +337,7 @@ class MessageNotifier(
 
             // A single summary with fixed id 1 and no tag covers all rooms; it is cancelled in
             // cancelRoomNotifications.
-            notifier.notify(null, 1, summary)
+            notifier.post(null, 1, summary)
         }
     }
 
@@ -366,7 +365,7 @@ class MessageNotifier(
 
     fun cancelRoomNotifications(roomId: String) {
         roomMessages.remove(roomId)
-        val manager = notifier
+        val manager = notifier.notificationManager
         manager.cancel("room", roomId.hashCode())
         manager.cancel("invite", roomId.hashCode())
 

@@ -1,11 +1,6 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
@@ -31,16 +26,16 @@ const val ROOM_LIST_PAGE_SIZE = 200
  * Mirrors the SDK room list into roomEntries. SDK listener batches go through the updates channel,
  * and a single coroutine reads them, so diffs are applied one batch at a time in arrival order.
  */
-class RoomListViewModel(val scope: CoroutineScope) {
+class RoomListViewModel(val scope: CoroutineScope2) {
 
-    val _summaries = MutableStateFlow<List<RoomId>>(emptyList())
-    val summaries: StateFlow<List<RoomId>> = _summaries
-    val _isLoaded = MutableStateFlow(false)
-    val isLoaded: StateFlow<Boolean> = _isLoaded
-    val _filter = MutableStateFlow(RoomFilterKind.ALL)
-    val filter: StateFlow<RoomFilterKind> = _filter
-    val _identifierFilter = MutableStateFlow<IdentifierHolder?>(null)
-    val identifierFilter: StateFlow<IdentifierHolder?> = _identifierFilter
+    val _summaries = StateFlows.mutable<List<RoomId>>(emptyList())
+    val summaries: ValueStateFlow<List<RoomId>> = _summaries
+    val _isLoaded = StateFlows.mutable(false)
+    val isLoaded: ValueStateFlow<Boolean> = _isLoaded
+    val _filter = StateFlows.mutable(RoomFilterKind.ALL)
+    val filter: ValueStateFlow<RoomFilterKind> = _filter
+    val _identifierFilter = StateFlows.mutable<IdentifierHolder?>(null)
+    val identifierFilter: ValueStateFlow<IdentifierHolder?> = _identifierFilter
 
     val roomEntries = mutableListOf<Pair<Room, RoomId>>()
     /**
@@ -61,7 +56,7 @@ class RoomListViewModel(val scope: CoroutineScope) {
         roomList = list
         // The reader starts before the entries listener is registered, so no batch is left sitting
         // in the channel unread.
-        scope.launch(Dispatchers.Default) {
+        CoroutineBuilders.launch(scope, c30.a) {
             for (batch in updates) {
                 applyUpdates(batch)
             }
@@ -69,7 +64,7 @@ class RoomListViewModel(val scope: CoroutineScope) {
         val stateStream = list.loadingState(object : RoomListLoadingStateListener {
             override fun onUpdate(state: RoomListLoadingState) {
                 if (state is RoomListLoadingState.Loaded) {
-                    this@RoomListViewModel._isLoaded.value = true
+                    this@RoomListViewModel.isLoaded.value = true
                 }
             }
         })
@@ -94,7 +89,7 @@ class RoomListViewModel(val scope: CoroutineScope) {
     }
 
     fun searchRooms(query: String) {
-        scope.launch(Dispatchers.Default) {
+        CoroutineBuilders.launch(scope, c30.a) {
             // The trimmed query is stored, so a query of only spaces becomes "" and drops the name
             // filter.
             val trimmed = query.trim()

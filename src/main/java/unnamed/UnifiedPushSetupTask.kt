@@ -92,7 +92,7 @@ private sealed class SetupTask {
             is PollingRetry -> {
                 // Waits for each signal, then runs the pending handle after the next frame.
                 while (true) {
-                    service.signal?.receive()
+                    service.signal?.awaitNext()
                     if (service.handle != null) {
                         // The handle is only checked after a signal arrives, and after the frame
                         // it is read again; if it became null meanwhile, nothing is updated.
@@ -116,7 +116,7 @@ private sealed class SetupTask {
                 ServiceLocator.from(context).matrix.logout()
             }
             is PointerDispatch -> {
-                val handler: PointerInputEventHandler = holder.pointerInputEventHandler
+                val handler: PointerInputEventHandler = holder.u
                 with(handler) { (holder as PointerInputScope).invoke() }
             }
         }

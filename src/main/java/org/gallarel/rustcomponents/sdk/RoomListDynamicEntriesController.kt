@@ -3,6 +3,7 @@ package org.gallarel.rustcomponents.sdk
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
 
+import unnamed.StateChecks
 
 open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomListDynamicEntriesControllerInterface
 {
@@ -84,7 +85,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
             // Refuses to increment past Long.MAX_VALUE so the count cannot wrap to a negative
             // value.
             if (c == Long.MAX_VALUE) {
-                error(this.javaClass.simpleName + " call counter would overflow")
+                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
                 return null
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -100,7 +101,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 }
             }
         }
-        error(this.javaClass.simpleName + " object has already been destroyed")
+        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
         return null
     }
 
@@ -114,7 +115,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                error(this.javaClass.simpleName + " call counter would overflow")
+                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
                 return
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -133,7 +134,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return
             }
         }
-        error(this.javaClass.simpleName + " object has already been destroyed")
+        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
     }
 
     override fun resetToOnePage() {
@@ -143,7 +144,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                error(this.javaClass.simpleName + " call counter would overflow")
+                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
                 return
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -162,7 +163,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return
             }
         }
-        error(this.javaClass.simpleName + " object has already been destroyed")
+        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
     }
 
     override fun setFilter(kind: RoomListEntriesDynamicFilterKind): Boolean {
@@ -173,7 +174,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 break
             }
             if (c == Long.MAX_VALUE) {
-                error(this.javaClass.simpleName + " call counter would overflow")
+                StateChecks.fail(this.javaClass.simpleName + " call counter would overflow")
                 return false
             }
             if (this.callCounter.compareAndSet(c, c + 1L)) {
@@ -196,7 +197,7 @@ open class RoomListDynamicEntriesController: Disposable, AutoCloseable, RoomList
                 return converter.lift(result)
             }
         }
-        error(this.javaClass.simpleName + " object has already been destroyed")
+        StateChecks.fail(this.javaClass.simpleName + " object has already been destroyed")
         // A destroyed object yields false here, which callers cannot tell apart from a false
         // returned by Rust.
         return false
