@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Velocity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.RemoteInput
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -117,3 +118,32 @@ typealias MessagingMessage = NotificationCompat.MessagingStyle.Message
 typealias ActionBuilder = NotificationCompat.Action.Builder
 
 fun ActionBuilder(title: CharSequence?, intent: PendingIntent?): NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(0, title, intent)
+
+/** NotificationCompat.Builder's private setFlag, for the flags it is used with here. */
+fun NotificationCompat.Builder.setFlag(mask: Int, value: Boolean) { when (mask) { Notification.FLAG_AUTO_CANCEL -> setAutoCancel(value); Notification.FLAG_ONLY_ALERT_ONCE -> setOnlyAlertOnce(value); else -> throw IllegalArgumentException("flag $mask") } }
+
+// The builders' fields, written as properties. Those the builders keep private are write-only.
+private fun writeOnly(): Nothing = throw UnsupportedOperationException("write-only")
+
+var NotificationCompat.Builder.contentIntent: PendingIntent? get() = writeOnly(); set(value) { setContentIntent(value) }
+
+var NotificationCompat.Builder.groupKey: String? get() = writeOnly(); set(value) { setGroup(value) }
+
+var NotificationCompat.Builder.groupSummary: Boolean get() = writeOnly(); set(value) { setGroupSummary(value) }
+
+var NotificationCompat.Builder.groupAlertBehavior: Int get() = writeOnly(); set(value) { setGroupAlertBehavior(value) }
+
+var NotificationCompat.Builder.category: String? get() = writeOnly(); set(value) { setCategory(value) }
+
+var NotificationCompat.Builder.shortcutId: String? get() = writeOnly(); set(value) { setShortcutId(value) }
+
+var NotificationCompat.Builder.number: Int get() = writeOnly(); set(value) { setNumber(value) }
+
+/** Adds each input; a new builder holds none, so this sets the list. */
+var NotificationCompat.Action.Builder.remoteInputs: ArrayList<RemoteInput> get() = writeOnly(); set(value) { value.forEach { addRemoteInput(it) } }
+
+var NotificationCompat.Action.Builder.allowGeneratedReplies: Boolean get() = writeOnly(); set(value) { setAllowGeneratedReplies(value) }
+
+var NotificationCompat.Action.Builder.semanticAction: Int get() = writeOnly(); set(value) { setSemanticAction(value) }
+
+var NotificationCompat.Action.Builder.showsUserInterface: Boolean get() = writeOnly(); set(value) { setShowsUserInterface(value) }

@@ -81,12 +81,12 @@ class MessageNotifier(
             is NotificationEvent.Invite -> {
                 val notif = NotificationBuilder(context, "invites").apply {
                     setSmallIcon(R.drawable.ic_stat_poppy)
-                    setColor(context.getColor(R.color.blurple))
+                    color = context.getColor(R.color.blurple)
                     setContentTitle(roomInfo.displayName)
                     setContentText("$senderName invited you")
-                    setContentIntent(createOpenRoomIntent(roomId))
-                    setAutoCancel(true)
-                    setGroup("poppy.messages")
+                    contentIntent = createOpenRoomIntent(roomId)
+                    setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                    groupKey = "poppy.messages"
                 }.build()
 
                 if (canPostNotifications()) {
@@ -213,8 +213,8 @@ class MessageNotifier(
 
         val style = NotificationCompat.MessagingStyle(user).apply<NotificationCompat.MessagingStyle> {
             // Direct chats get no title, so the sender name is shown instead.
-            setConversationTitle(if (isGroup) roomName else null)
-            setGroupConversation(isGroup)
+            conversationTitle = if (isGroup) roomName else null
+            isGroupConversation = isGroup
             for (msg in messages) {
 
                 val senderName = msg.senderName
@@ -251,7 +251,7 @@ class MessageNotifier(
 
         val notif = NotificationBuilder(context, if(isNoisy) "noisy" else "messages").apply {
             setSmallIcon(R.drawable.ic_stat_poppy)
-            setColor(context.getColor(R.color.blurple))
+            color = context.getColor(R.color.blurple)
             setStyle(style)
 
             // The room avatar is preferred, falling back to the newest sender's avatar. last() is
@@ -281,16 +281,16 @@ class MessageNotifier(
                 }
                 scaledBitmap
             })
-            setContentIntent(createOpenRoomIntent(roomId))
+            contentIntent = createOpenRoomIntent(roomId)
             setDeleteIntent(createActionIntent("app.poppy.action.DISMISS", roomId))
-            setAutoCancel(true)
+            setFlag(Notification.FLAG_AUTO_CANCEL, true)
             // Cleared so every update of the room notification alerts again.
-            setOnlyAlertOnce(false)
-            setCategory(Notification.CATEGORY_MESSAGE)
-            setGroup("poppy.messages")
+            setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
+            category = Notification.CATEGORY_MESSAGE
+            groupKey = "poppy.messages"
 
-            setShortcutId(roomId)
-            setNumber(messages.size)
+            shortcutId = roomId
+            number = messages.size
 
             val replyLabel = "Reply"
             // The receiver reads the typed text under the "reply_text" key.
@@ -307,16 +307,16 @@ class MessageNotifier(
             )
 
             var actionBuilder = ActionBuilder(replyLabel, replyPending)
-            actionBuilder.addRemoteInput(remoteInput)
-            actionBuilder.setAllowGeneratedReplies(true)
-            actionBuilder.setSemanticAction(1) // reply
-            actionBuilder.setShowsUserInterface(false)
+            actionBuilder.remoteInputs = arrayListOf(remoteInput)
+            actionBuilder.allowGeneratedReplies = true
+            actionBuilder.semanticAction = 1 // reply
+            actionBuilder.showsUserInterface = false
             actions.add(actionBuilder.build())
 
 
             actionBuilder = ActionBuilder("Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
-            actionBuilder.setSemanticAction(2) // mark as read
-            actionBuilder.setShowsUserInterface(false)
+            actionBuilder.semanticAction = 2 // mark as read
+            actionBuilder.showsUserInterface = false
             actions.add(actionBuilder.build())
 
         }.build()
@@ -327,12 +327,12 @@ class MessageNotifier(
             // Group summary
             val summary = NotificationBuilder(context, "messages").apply {
                 setSmallIcon(R.drawable.ic_stat_poppy)
-                setColor(context.getColor(R.color.blurple))
-                setGroup("poppy.messages")
-                setGroupSummary(true)
+                color = context.getColor(R.color.blurple)
+                groupKey = "poppy.messages"
+                groupSummary = true
                 // The summary never alerts by itself; only the room notifications do.
-                setGroupAlertBehavior(Notification.GROUP_ALERT_CHILDREN)
-                setAutoCancel(true)
+                groupAlertBehavior = Notification.GROUP_ALERT_CHILDREN
+                setFlag(Notification.FLAG_AUTO_CANCEL, true)
             }.build()
 
             // A single summary with fixed id 1 and no tag covers all rooms; it is cancelled in
