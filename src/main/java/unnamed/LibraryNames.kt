@@ -15,7 +15,9 @@ import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Velocity
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.Person
 import androidx.core.app.RemoteInput
+import androidx.core.graphics.drawable.IconCompat
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -147,3 +149,11 @@ var NotificationCompat.Action.Builder.allowGeneratedReplies: Boolean get() = wri
 var NotificationCompat.Action.Builder.semanticAction: Int get() = writeOnly(); set(value) { setSemanticAction(value) }
 
 var NotificationCompat.Action.Builder.showsUserInterface: Boolean get() = writeOnly(); set(value) { setShowsUserInterface(value) }
+
+typealias NotificationPerson = Person.Builder
+
+var Person.Builder.name: CharSequence? get() = writeOnly(); set(value) { setName(value) }
+
+var Person.Builder.icon: IconCompat? get() = writeOnly(); set(value) { setIcon(value) }
+
+var Person.Builder.key: String? get() = writeOnly(); set(value) { setKey(value) }

@@ -15,7 +15,6 @@ import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -205,10 +204,10 @@ class MessageNotifier(
         // cancelled in the meantime, nothing is posted.
         val messages = roomMessages[roomId]?.toList() ?: return
 
-        val user = Person.Builder().apply {
-            setName("You")
-            setIcon(null)
-            setKey(session.matrix.getActiveSession()?.userId ?: "me")
+        val user = NotificationPerson().apply {
+            name = "You"
+            icon = null
+            key = session.matrix.getActiveSession()?.userId ?: "me"
         }.build()
 
         val style = NotificationCompat.MessagingStyle(user).apply<NotificationCompat.MessagingStyle> {
@@ -224,10 +223,10 @@ class MessageNotifier(
                 }
 
                 // Sender of this message
-                val sender = Person.Builder().apply {
-                    setName(senderName)
-                    setIcon(senderIcon)
-                    setKey(senderKey)
+                val sender = NotificationPerson().apply {
+                    name = senderName
+                    icon = senderIcon
+                    key = senderKey
                 }.build()
 
                 // Setup our message
