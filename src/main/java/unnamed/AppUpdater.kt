@@ -12,16 +12,11 @@ import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
-import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
 import androidx.compose.ui.unit.Velocity
 import androidx.core.content.FileProvider
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject
 import org.json.JSONArray
 import org.json.JSONException
@@ -35,16 +30,11 @@ import java.net.URL
 import java.nio.ByteBuffer
 import java.util.LinkedHashSet
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlin.jvm.internal.Intrinsics
-import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.withContext
 
-class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
+class AppUpdater : VectorSpec {
     var context: Any? = null
     var handlers: Any? = null
     var state: Any? = null
@@ -101,7 +91,7 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
                 length = 0
             }
             if (length <= 0) {
-                Intrinsics.throwIllegalArgument("invalid metadata codepoint length")
+                Errors.failArgument("invalid metadata codepoint length")
                 throw NullPointerException()
             }
             val node = state as EmojiNode
@@ -119,7 +109,7 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
         }
     }
 
-    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
+    constructor(store: ModelStore, factory: ModelFactory, extras: Extras) {
         this.context = store
         settings = factory
         this.state = extras
@@ -130,7 +120,7 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
         context = { NestedScrollDispatcher().also { it.nestedScrollNode = settings as NestedScrollNode? }.calculateNestedScrollScope.invoke() }
     }
 
-    private constructor(animations: Animations) {
+    private constructor(animations: AnimationList) {
         context = animations
     }
 
@@ -141,13 +131,13 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     override fun getDurationNanos(frames: AnimationVector, previousFrames: AnimationVector, nextFrames: AnimationVector): Long {
         var maxAnimationDuration: Long = 0L
-        val totalAnimations = frames.size
+        val totalAnimations = frames.size()
         for (index in 0 until totalAnimations) {
-            val animatedDrawable = (context as Animations).get(index)
+            val animatedDrawable = (context as AnimationList).get(index)
             val animation = frames.get(index)
             val previousAnimation = previousFrames.get(index)
             val nextAnimation = nextFrames.get(index)
-            val animationDuration = animatedDrawable.getDurationNanos(animation, previousAnimation, nextAnimation)
+            val animationDuration = animatedDrawable.durationNanos(animation, previousAnimation, nextAnimation)
             maxAnimationDuration = maxOf(maxAnimationDuration, animationDuration)
         }
         return maxAnimationDuration
@@ -176,8 +166,8 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
         }
     }
 
-    fun checkNow(continuation: Continuation<Any?>): Any? {
-        val stateFlow = state as MutableStateFlow<Any?>
+    fun checkNow(continuation: SuspendHandle): Any? {
+        val stateFlow = state as StateFlowValue
         // A set sign bit marks a continuation that is being resumed
         val frame: CheckContinuation =
             if (continuation is CheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -190,22 +180,22 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
         val label = frame.label
         if (label != 0) {
             if (label != 1) {
-                error("call to 'resume' before 'invoke' with coroutine")
+                Errors.failState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         } else {
-            result.throwOnFailure()
+            Results.throwOnFailure(result)
             stateFlow.value = UpdateChecking
         }
         val error: Throwable = try {
             if (label != 0) {
-                result.throwOnFailure()
+                Results.throwOnFailure(result)
             } else {
                 val block: suspend CoroutineScope.() -> UpdateInfo = { fetchLatest((settings as SettingsStore).prefs) }
                 frame.label = 1
-                result = callSuspend(frame) { withContext(Dispatchers.IO, block) }
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                result = Coroutines.withContext(IoDispatcher.INSTANCE, block, frame)
+                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
+                    return CoroutineMarker.COROUTINE_SUSPENDED
                 }
             }
             val info = result as UpdateInfo
@@ -215,16 +205,16 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             val editor = prefs.edit()
             editor.putLong("update_last", now)
             editor.apply()
-            stateFlow.value = UpdateResult(info)
+            stateFlow.updateState(null, UpdateResult(info))
             return info
         } catch (t: Throwable) {
             t
         }
-        stateFlow.value = UpdateError(error.message ?: "Couldn't check for updates")
+        stateFlow.updateState(null, UpdateError(error.message ?: "Couldn't check for updates"))
         return null
     }
 
-    fun checkIfDue(continuation: Continuation<Any?>): Any? {
+    fun checkIfDue(continuation: SuspendHandle): Any? {
         val prefs = (settings as SettingsStore).prefs
         val frame: AutoCheckContinuation =
             if (continuation is AutoCheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -235,25 +225,25 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             }
         val result = frame.result
         val label = frame.label
-        val unit = Unit
+        val unit = UnitValue.INSTANCE
         if (label != 0) {
             if (label == 1) {
-                result.throwOnFailure()
+                Results.throwOnFailure(result)
                 return unit
             }
-            error("call to 'resume' before 'invoke' with coroutine")
+            Errors.failState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        result.throwOnFailure()
+        Results.throwOnFailure(result)
         // Checks at most every 12 hours unless the state asks for a new check
         if (prefs.getBoolean("update_auto", true) &&
             (System.currentTimeMillis() - prefs.getLong("update_last", 0L) >= 43200000L ||
-                (state as MutableStateFlow<Any?>).value is UpdateIdle)
+                (state as StateFlowValue).value is UpdateIdle)
         ) {
             frame.label = 1
             val outcome = checkNow(frame)
-            if (outcome === COROUTINE_SUSPENDED) {
-                return COROUTINE_SUSPENDED
+            if (outcome === CoroutineMarker.COROUTINE_SUSPENDED) {
+                return CoroutineMarker.COROUTINE_SUSPENDED
             }
         }
         return unit
@@ -268,12 +258,12 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             core.activeInput = input
             if (event != null) {
                 callback?.onStarted(event)
-                core.events.value = BackStarted(event)
+                core.events.updateState(null, BackStarted(event))
             }
         }
     }
 
-    fun dispatchPostFling(consumed: Long, available: Long, continuation: Continuation<Any?>): Any? {
+    fun dispatchPostFling(consumed: Long, available: Long, continuation: SuspendHandle): Any? {
         val frame: PostFlingContinuation =
             if (continuation is PostFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -283,50 +273,50 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             }
         var result = frame.result
         val label = frame.label
-        val velocity: Velocity
+        val velocity: Long
         if (label == 0) {
-            result.throwOnFailure()
-            val node = settings as NestedScrollNode?
-            val parent = node?.parentNestedScrollNode
-            var total = Velocity.Zero
+            Results.throwOnFailure(result)
+            val node = settings as ScrollNode?
+            val parent = node?.parentNode()
+            var total = 0L
             if (parent == null) {
-                val fallback = state as NestedScrollNode?
+                val fallback = state as ScrollNode?
                 if (fallback != null) {
                     frame.label = 1
                     result = callSuspend(frame) { fallback.onPostFling(Velocity(consumed), Velocity(available)) }
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
+                    if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
+                        return CoroutineMarker.COROUTINE_SUSPENDED
                     }
-                    total = result as Velocity
+                    total = (result as PackedVelocity).value
                 }
             } else {
-                val currentNode = settings as NestedScrollNode?
-                val currentParent = currentNode?.parentNestedScrollNode
+                val currentNode = settings as ScrollNode?
+                val currentParent = currentNode?.parentNode()
                 if (currentParent != null) {
                     frame.label = 2
                     result = callSuspend(frame) { currentParent.onPostFling(Velocity(consumed), Velocity(available)) }
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
+                    if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
+                        return CoroutineMarker.COROUTINE_SUSPENDED
                     }
-                    total = result as Velocity
+                    total = (result as PackedVelocity).value
                 }
             }
             velocity = total
         } else if (label != 1) {
             if (label != 2) {
-                error("call to 'resume' before 'invoke' with coroutine")
+                Errors.failState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            result.throwOnFailure()
-            velocity = result as Velocity
+            Results.throwOnFailure(result)
+            velocity = (result as PackedVelocity).value
         } else {
-            result.throwOnFailure()
-            velocity = result as Velocity
+            Results.throwOnFailure(result)
+            velocity = (result as PackedVelocity).value
         }
-        return velocity
+        return PackedVelocity(velocity)
     }
 
-    fun dispatchPreFling(available: Long, continuation: Continuation<Any?>): Any? {
+    fun dispatchPreFling(available: Long, continuation: SuspendHandle): Any? {
         val frame: PreFlingContinuation =
             if (continuation is PreFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -336,76 +326,76 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             }
         var result = frame.result
         val label = frame.label
-        var parent: NestedScrollNode? = null
-        val velocity: Velocity
+        var parent: ScrollNode? = null
+        val velocity: Long
         if (label != 0) {
             if (label != 1) {
-                error("call to 'resume' before 'invoke' with coroutine")
+                Errors.failState("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            result.throwOnFailure()
-            velocity = result as Velocity
+            Results.throwOnFailure(result)
+            velocity = (result as PackedVelocity).value
         } else {
-            result.throwOnFailure()
-            val node = settings as NestedScrollNode?
+            Results.throwOnFailure(result)
+            val node = settings as ScrollNode?
             if (node != null) {
-                parent = node.parentNestedScrollNode
+                parent = node.parentNode()
             }
             if (parent == null) {
-                velocity = Velocity.Zero
+                velocity = 0L
             } else {
                 frame.label = 1
                 result = callSuspend(frame) { parent.onPreFling(Velocity(available)) }
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
+                    return CoroutineMarker.COROUTINE_SUSPENDED
                 }
-                velocity = result as Velocity
+                velocity = (result as PackedVelocity).value
             }
         }
-        return velocity
+        return PackedVelocity(velocity)
     }
 
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimationVector,
-        targetValue: AnimationVector,
-        initialVelocity: AnimationVector
-    ): AnimationVector {
-        var vector = state as AnimationVector?
+        initialValue: MotionVector,
+        targetValue: MotionVector,
+        initialVelocity: MotionVector
+    ): MotionVector {
+        var vector = state as MotionVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             state = vector
         }
-        val size = vector.size
+        val size = vector.size()
         var index = 0
-        var velocityVector: AnimationVector?
+        var velocityVector: MotionVector?
         while (true) {
-            velocityVector = state as AnimationVector?
+            velocityVector = state as MotionVector?
             if (index >= size) {
                 break
             }
             if (velocityVector == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("velocityVector")
+                Support.uninitialized("velocityVector")
                 throw NullPointerException()
             }
             velocityVector.set(
                 index,
-                (context as Animations).get(index).getVelocityFromNanos(
+                (context as AnimationList).get(index).velocityFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
             index++
         }
         if (velocityVector == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("velocityVector")
+            Support.uninitialized("velocityVector")
             throw NullPointerException()
         }
         return velocityVector
     }
 
-    fun downloadAndInstall(info: UpdateInfo, continuation: Continuation<Any?>): Any? {
+    fun downloadAndInstall(info: UpdateInfo, continuation: SuspendHandle): Any? {
         val appContext = context as Context
-        val stateFlow = state as MutableStateFlow<Any?>
+        val stateFlow = state as StateFlowValue
         val frame: DownloadContinuation =
             if (continuation is DownloadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -415,14 +405,14 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             }
         var result = frame.result
         val label = frame.label
-        val unit = Unit
+        val unit = UnitValue.INSTANCE
         if (label != 0 && label != 1) {
-            error("call to 'resume' before 'invoke' with coroutine")
+            Errors.failState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         var downloadUrl: String? = null
         if (label == 0) {
-            result.throwOnFailure()
+            Results.throwOnFailure(result)
             downloadUrl = info.downloadUrl
             if (downloadUrl == null) {
                 return unit
@@ -432,19 +422,19 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
             val savedInfo: UpdateInfo
             if (label != 0) {
                 savedInfo = frame.info
-                result.throwOnFailure()
+                Results.throwOnFailure(result)
             } else {
                 val block = SuspendTask2(this, info, downloadUrl, null, 7.toByte()) as suspend CoroutineScope.() -> File
                 frame.info = info
                 frame.label = 1
-                result = callSuspend(frame) { withContext(Dispatchers.IO, block) }
-                if (result === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
+                result = Coroutines.withContext(IoDispatcher.INSTANCE, block, frame)
+                if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
+                    return CoroutineMarker.COROUTINE_SUSPENDED
                 }
                 savedInfo = info
             }
             val file = result as File
-            stateFlow.value = UpdateResult(savedInfo)
+            stateFlow.updateState(null, UpdateResult(savedInfo))
             val uri: Uri = FileProvider.getUriForFile(appContext, appContext.packageName + ".files", file)
             appContext.startActivity(
                 Intent("android.intent.action.VIEW")
@@ -455,122 +445,122 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
         } catch (t: Throwable) {
             t
         }
-        stateFlow.value = UpdateError(error.message ?: "Download failed")
+        stateFlow.updateState(null, UpdateError(error.message ?: "Download failed"))
         return unit
     }
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: AnimationVector,
-        targetValue: AnimationVector,
-        initialVelocity: AnimationVector
-    ): AnimationVector {
-        var vector = settings as AnimationVector?
+        initialValue: MotionVector,
+        targetValue: MotionVector,
+        initialVelocity: MotionVector
+    ): MotionVector {
+        var vector = settings as MotionVector?
         if (vector == null) {
             vector = initialValue.newVector()
             settings = vector
         }
-        val size = vector.size
+        val size = vector.size()
         var index = 0
-        var valueVector: AnimationVector?
+        var valueVector: MotionVector?
         while (true) {
-            valueVector = settings as AnimationVector?
+            valueVector = settings as MotionVector?
             if (index >= size) {
                 break
             }
             if (valueVector == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("valueVector")
+                Support.uninitialized("valueVector")
                 throw NullPointerException()
             }
             valueVector.set(
                 index,
-                (context as Animations).get(index).getValueFromNanos(
+                (context as AnimationList).get(index).valueFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
             index++
         }
         if (valueVector == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("valueVector")
+            Support.uninitialized("valueVector")
             throw NullPointerException()
         }
         return valueVector
     }
 
     override fun getEndVelocity(
-        initialValue: AnimationVector,
-        targetValue: AnimationVector,
-        initialVelocity: AnimationVector
-    ): AnimationVector {
-        var vector = handlers as AnimationVector?
+        initialValue: MotionVector,
+        targetValue: MotionVector,
+        initialVelocity: MotionVector
+    ): MotionVector {
+        var vector = handlers as MotionVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             handlers = vector
         }
-        val size = vector.size
+        val size = vector.size()
         var index = 0
-        var endVelocityVector: AnimationVector?
+        var endVelocityVector: MotionVector?
         while (true) {
-            endVelocityVector = handlers as AnimationVector?
+            endVelocityVector = handlers as MotionVector?
             if (index >= size) {
                 break
             }
             if (endVelocityVector == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector")
+                Support.uninitialized("endVelocityVector")
                 throw NullPointerException()
             }
             endVelocityVector.set(
                 index,
-                (context as Animations).get(index).getEndVelocity(
+                (context as AnimationList).get(index).endVelocity(
                     initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
             index++
         }
         if (endVelocityVector == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("endVelocityVector")
+            Support.uninitialized("endVelocityVector")
             throw NullPointerException()
         }
         return endVelocityVector
     }
 
-    fun nestedScope(): CoroutineScope? {
-        val lambda = context as Function0<*>
+    fun nestedScope(): Scope? {
+        val lambda = context as Producer
 
         val message =
             "in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first."
-        val coroutineScope = lambda.invoke() as CoroutineScope?
+        val coroutineScope = lambda.invoke() as Scope?
         if (coroutineScope != null) {
             return coroutineScope
         }
-        error(message)
+        Errors.failState(message)
         return null
     }
 
-    fun getModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
+    fun getModel(modelClass: TypeRef, key: String): Model {
         return synchronized(handlers as SynchronizedObject) {
             var model = (context as ViewModelStore)[key]
             if (modelClass.isInstance(model)) {
-                val factory = settings as ViewModelProvider.Factory
-                if (factory is ViewModelProvider.OnRequeryFactory) {
+                val factory = settings as ModelFactory
+                if (factory is RequeryFactory) {
                     factory.onRequery(model!!)
                 }
                 model!!
             } else {
-                val extras = MutableCreationExtras(state as CreationExtras)
-                val modelKey = ViewModelProvider.VIEW_MODEL_KEY
-                extras[modelKey] = key
-                val factory = settings as ViewModelProvider.Factory
-                val created: ViewModel = try {
-                    factory.create(modelClass, extras)
+                val extras = MutableExtras(state as Extras)
+                val modelKey = Support.MODEL_KEY
+                extras.map.put(modelKey, key)
+                val factory = settings as ModelFactory
+                val created: Model = try {
+                    factory.createForType(modelClass, extras)
                 } catch (error: AbstractMethodError) {
                     try {
-                        factory.create(modelClass.java, extras)
+                        factory.createWithExtras(ClassMapping.javaClassOf(modelClass), extras)
                     } catch (fallbackError: AbstractMethodError) {
-                        factory.create(modelClass.java)
+                        factory.create(ClassMapping.javaClassOf(modelClass))
                     }
                 }
-                val store = context as ViewModelStore
+                val store = context as ModelStore
                 store.put(key, created)
                 created
             }
@@ -646,7 +636,7 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
                 if (asset != null) {
                     val latest = Versions.parse(latestVersion)
                     val current = Versions.parse(currentVersion.removeSuffix("-debug"))
-                    val selectors = arrayOf<(Any?) -> Any?>(
+                    val selectors = arrayOf<Mapper>(
                         VersionField(26.toByte()),
                         VersionField(27.toByte()),
                         VersionField(28.toByte())
@@ -681,8 +671,3 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
 /** Runs [block] with [completion] as its continuation: its value, or COROUTINE_SUSPENDED. */
 private fun callSuspend(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(completion)
-
-/** Throws the exception of a raw failed result, as kotlin.ResultKt.throwOnFailure does. */
-private fun Any?.throwOnFailure() {
-    Result.success(this).getOrThrow()
-}

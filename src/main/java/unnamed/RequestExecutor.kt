@@ -10,11 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import coil3.ComponentRegistry
 import coil3.EventListener
-import coil3.Extras
 import coil3.Image
 import coil3.ImageLoader
 import coil3.RealImageLoader
@@ -22,7 +19,6 @@ import coil3.addServiceLoaderComponents
 import coil3.bitmapFactoryExifOrientationStrategy
 import coil3.bitmapFactoryMaxParallelism
 import coil3.decode.BitmapFactoryDecoder
-import coil3.decode.ExifOrientationStrategy
 import coil3.decode.StaticImageDecoder
 import coil3.fetch.AssetUriFetcher
 import coil3.fetch.BitmapFetcher
@@ -38,7 +34,6 @@ import coil3.getDisposable
 import coil3.getExtra
 import coil3.imageDecoderEnabled
 import coil3.intercept.EngineInterceptor
-import coil3.intercept.RealInterceptorChain
 import coil3.key.AndroidResourceUriKeyer
 import coil3.key.FileUriKeyer
 import coil3.key.UriKeyer
@@ -59,13 +54,9 @@ import coil3.request.NullRequestDataException
 import coil3.request.RequestDelegate
 import coil3.request.RequestService
 import coil3.request.SuccessResult
-import coil3.request.lifecycle
-import coil3.request.transitionFactory
 import coil3.size.Precision
 import coil3.size.SizeResolver
 import coil3.size.ViewSizeResolver
-import coil3.target.Target
-import coil3.transition.Transition
 import coil3.transition.TransitionTarget
 import coil3.util.SystemCallbacks
 // coil's own Uri (android.net.Uri is imported above) and its internal ErrorResult(request, throwable).
@@ -85,7 +76,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.job
-import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.withContext
 import okio.Path
 
@@ -173,8 +163,8 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
         // The default is 4. One lock is shared by both decoder factories below, so the limit
         // covers their combined decodes.
         val maxParallelism = config.bitmapFactoryMaxParallelism
-        val parallelismLock = Semaphore(maxParallelism)
-        val defaultStrategy = ExifOrientationStrategy.RESPECT_PERFORMANCE
+        val parallelismLock = ParallelismLock(maxParallelism)
+        val defaultStrategy = DecodeStrategy.DEFAULT
         // The platform decoder is added only on SDK 29 and above, when enabled (default true) and
         // the strategy is the default. It then sits ahead of the bitmap decoder in the list.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -228,20 +218,20 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
 
     override fun newBuilder(): ImageLoader.Builder = ImageLoader.Builder(config)
 
-    suspend fun executeMain(initialRequest: ImageRequest, type: Int): ImageResult {
+    suspend fun executeMain(initialRequest: RequestDef, type: Int): ImageResult {
         val job = coroutineContext.job
         // Only type 0 looks up a lifecycle through the context and waits for the delegate to
         // start.
         val findLifecycle = type == 0
 
         // Prefer the lifecycle set on the request, else look it up through the context chain.
-        var lifecycle = initialRequest.getExtra(Extras.Key.lifecycle) as Lifecycle?
+        var lifecycle = initialRequest.getExtra(RequestKeys.lifecycle) as LoaderLifecycle?
         if (lifecycle == null && findLifecycle) {
             var context: Context? = initialRequest.context
-            // Unwraps ContextWrapper layers until a LifecycleOwner is found. A null context or a
+            // Unwraps ContextWrapper layers until a LifecycleSource is found. A null context or a
             // non-wrapper stops the search with no lifecycle.
             while (true) {
-                if (context is LifecycleOwner) {
+                if (context is LifecycleSource) {
                     lifecycle = context.lifecycle
                     break
                 }
@@ -304,8 +294,8 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
             val size = request.sizeResolver.size()
             // The chain starts at interceptor index 0 and runs on the request's interceptor
             // context.
-            val result = withContext(request.interceptorCoroutineContext) {
-                RealInterceptorChain(
+            val result = withContext(request.interceptorContext) {
+                InterceptorChain(
                     request,
                     components.interceptors,
                     0,
@@ -319,7 +309,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
                 is SuccessResult -> {
                     val successRequest = result.request
                     if (request.target is TransitionTarget) {
-                        successRequest.getExtra(Extras.Key.transitionFactory) as Transition.Factory
+                        successRequest.getExtra(RequestKeys.transitionFactory) as TransitionFactory
                     }
                 }
                 is ErrorResult -> onError(result, request.target, eventListener)
@@ -345,7 +335,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
         // context. Otherwise it runs on Dispatchers.Main.immediate. Both paths pass type 1, so no
         // context lifecycle lookup happens.
         if (request.sizeResolver !is ViewSizeResolver<*> &&
-            (request.getExtra(Extras.Key.lifecycle) as Lifecycle?) == null
+            (request.getExtra(RequestKeys.lifecycle) as LoaderLifecycle?) == null
         ) {
             return executeMain(request, 1)
         }
@@ -356,13 +346,13 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
 
     fun imageCache(): MemoryCache? {
         // The cache is created on first access and reused afterwards.
-        return config.memoryCacheLazy.value
+        return config.imageCacheLazy.value
     }
 
-    fun onError(result: ErrorResult, target: Target?, eventListener: EventListener) {
+    fun onError(result: ErrorResult, target: ImageTarget?, eventListener: EventListener) {
         val request = result.request
         if (target is TransitionTarget) {
-            request.getExtra(Extras.Key.transitionFactory) as Transition.Factory
+            request.getExtra(RequestKeys.transitionFactory) as TransitionFactory
         }
     }
 }
