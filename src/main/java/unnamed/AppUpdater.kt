@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNREACHABLE_CODE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "UNREACHABLE_CODE", "EXPOSED_PARAMETER_TYPE")
 
 package unnamed
 
@@ -120,7 +120,7 @@ class AppUpdater : VectorSpec {
         context = { NestedScrollDispatcher().also { it.nestedScrollNode = settings as NestedScrollNode? }.calculateNestedScrollScope.invoke() }
     }
 
-    private constructor(animations: AnimationList) {
+    constructor(animations: AnimationList) {
         context = animations
     }
 
