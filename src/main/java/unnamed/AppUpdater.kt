@@ -14,7 +14,6 @@ import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
-import androidx.compose.ui.unit.Velocity
 import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject
@@ -29,8 +28,6 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
 import java.util.LinkedHashSet
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -283,7 +280,7 @@ class AppUpdater : VectorSpec {
                 val fallback = state as ScrollNode?
                 if (fallback != null) {
                     frame.label = 1
-                    result = callSuspend(frame) { fallback.onPostFling(Velocity(consumed), Velocity(available)) }
+                    result = fallback.onPostFling(consumed, available, frame)
                     if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                         return CoroutineMarker.COROUTINE_SUSPENDED
                     }
@@ -294,7 +291,7 @@ class AppUpdater : VectorSpec {
                 val currentParent = currentNode?.parentNode()
                 if (currentParent != null) {
                     frame.label = 2
-                    result = callSuspend(frame) { currentParent.onPostFling(Velocity(consumed), Velocity(available)) }
+                    result = currentParent.onPostFling(consumed, available, frame)
                     if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                         return CoroutineMarker.COROUTINE_SUSPENDED
                     }
@@ -345,7 +342,7 @@ class AppUpdater : VectorSpec {
                 velocity = 0L
             } else {
                 frame.label = 1
-                result = callSuspend(frame) { parent.onPreFling(Velocity(available)) }
+                result = parent.onPreFling(available, frame)
                 if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                     return CoroutineMarker.COROUTINE_SUSPENDED
                 }
@@ -667,7 +664,3 @@ class AppUpdater : VectorSpec {
         }
     }
 }
-
-/** Runs [block] with [completion] as its continuation: its value, or COROUTINE_SUSPENDED. */
-private fun callSuspend(completion: Continuation<Any?>, block: suspend () -> Any?): Any? =
-    block.startCoroutineUninterceptedOrReturn(completion)

@@ -104,6 +104,12 @@ typealias PackedVelocity = Velocity
 fun AnimationVector.size(): Int = size
 val Velocity.value: Long get() = packedValue
 internal fun ScrollNode.parentNode(): ScrollNode? = parentNestedScrollNode
+/** NestedScrollNode.onPostFling-RZ2iAVY(long, long, Continuation): the packed velocities, an explicit continuation. */
+internal fun ScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
+    (suspend { onPostFling(Velocity(consumed), Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
+/** NestedScrollNode.onPreFling-QWom1Mo(long, Continuation) */
+internal fun ScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
+    (suspend { onPreFling(Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
 fun FloatAnimationSpec.durationNanos(initialValue: Float, targetValue: Float, initialVelocity: Float): Long =
     getDurationNanos(initialValue, targetValue, initialVelocity)
 fun FloatAnimationSpec.velocityFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
