@@ -3,12 +3,15 @@ package org.gallarel.rustsdk
 import com.sun.jna.Callback
 import com.sun.jna.Function
 import com.sun.jna.Library
+import com.sun.jna.Memory
 import com.sun.jna.Native
 import com.sun.jna.Pointer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
+import org.gallarel.rustcomponents.sdk.FfiConverterOptionalString
 import org.gallarel.rustcomponents.sdk.FfiConverterString
 import org.gallarel.rustcomponents.sdk.RustBuffer
+import org.gallarel.rustcomponents.sdk.UniffiRustCallStatus
 
 // Stand-in for the native library matrix_sdk_ffi. Every symbol of the generated C library hands
 // its arguments here; runtime symbols (buffers, futures, handles, vtables, checks) are served by
@@ -30,6 +33,17 @@ class StubCall(val name: String, private val args: Pointer, val argCount: Int, p
             data = p.getPointer(16)
         }
     }
+
+    fun string(i: Int): String = FfiConverterString.INSTANCE.lift(buffer(i))
+
+    fun optionalString(i: Int): String? = FfiConverterOptionalString.INSTANCE.lift(buffer(i))
+
+    /** The object behind the handle in argument 0 (the method's receiver). */
+    fun <T> self(): T = StubDispatcher.handle(long(0))
+
+    fun returnString(value: String) = returnBuffer(FfiConverterString.INSTANCE.lower(value))
+
+    fun returnBool(value: Boolean) = returnByte(if (value) 1 else 0)
 
     fun returnLong(value: Long) = ret.setLong(0, value)
     fun returnInt(value: Int) = ret.setLong(0, value.toLong())
@@ -93,6 +107,29 @@ object StubDispatcher {
     @Suppress("UNCHECKED_CAST")
     fun <T> handle(handle: Long): T = (handles[handle] ?: throw IllegalStateException("no object behind handle $handle")) as T
 
+    // The callback vtables that the bindings register, by interface (e.g. "roomlistentrieslistener").
+    // Each is a struct of function pointers: uniffiFree, uniffiClone, then the interface's methods.
+    private val vtables = ConcurrentHashMap<String, Pointer>()
+
+    private fun vtableEntry(iface: String, index: Int): Function =
+        Function.getFunction((vtables[iface] ?: throw IllegalStateException("no vtable registered for $iface")).getPointer(8L * index))
+
+    /**
+     * Calls method [method] of the foreign object [handle] of interface [iface], with [args] as
+     * lowered (a RustBuffer.ByValue travels by value; the foreign side frees it when lifting).
+     * A failure of the foreign method is not the caller's: its error buffer is dropped.
+     */
+    fun callForeign(iface: String, handle: Long, method: Int, vararg args: Any) {
+        val status = UniffiRustCallStatus()
+        vtableEntry(iface, 2 + method).invoke(Void.TYPE, arrayOf(handle, *args, Memory(16), status))
+        if (status.code.toInt() != 0) free(status.error_buf)
+    }
+
+    /** Drops the stand-in's reference to a foreign object, as the SDK drops a listener it holds. */
+    fun freeForeign(iface: String, handle: Long) {
+        vtableEntry(iface, 0).invoke(Void.TYPE, arrayOf<Any>(handle))
+    }
+
     private val futures = ConcurrentHashMap<Long, FutureResult>()
 
     /** A future that is already done with [value] (a Long, Byte, RustBuffer or Unit). */
@@ -131,7 +168,7 @@ object StubDispatcher {
                 name.contains("_rust_future_complete_") -> complete(call)
                 name.contains("_rust_future_free_") -> futures.remove(call.long(0))
                 name.contains("_rust_future_cancel_") -> Unit
-                name.contains("_fn_init_callback_vtable_") -> Unit
+                name.contains("_fn_init_callback_vtable_") -> vtables[name.substringAfter("_fn_init_callback_vtable_")] = Pointer(call.long(0))
                 name.contains("_fn_clone_") -> call.returnLong(newHandle(handle<Any>(call.long(0))))
                 name.contains("_fn_free_") -> handles.remove(call.long(0))
                 else -> {
@@ -140,9 +177,10 @@ object StubDispatcher {
                 }
             }
         } catch (e: Throwable) {
-            // A failure of the stand-in itself reaches the bindings as a panic.
-            if (call.hasStatus) call.fail(2, FfiConverterString.INSTANCE.lower("stand-in failure in $name: $e"))
-            else throw e
+            // A failure of the stand-in itself reaches the bindings as a panic (of the future, for
+            // the async calls, which have no status).
+            val message = "stand-in failure in $name: $e"
+            if (call.hasStatus) call.fail(2, FfiConverterString.INSTANCE.lower(message)) else call.returnLong(panicFuture(message))
         }
     }
 

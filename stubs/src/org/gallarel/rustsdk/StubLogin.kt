@@ -8,24 +8,19 @@ import java.util.concurrent.ConcurrentHashMap
 import org.gallarel.rustcomponents.sdk.ClientBuildException
 import org.gallarel.rustcomponents.sdk.ClientException
 import org.gallarel.rustcomponents.sdk.ErrorKind
-import org.gallarel.rustcomponents.sdk.FfiConverterOptionalString
 import org.gallarel.rustcomponents.sdk.FfiConverterOptionalTypeClientDelegate
 import org.gallarel.rustcomponents.sdk.FfiConverterOptionalTypeTaskHandle
-import org.gallarel.rustcomponents.sdk.FfiConverterString
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientBuildError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeOAuthConfiguration
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeOAuthError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRecoveryState
-import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListLoadingStateResult
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSession
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSsoError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeVerificationState
 import org.gallarel.rustcomponents.sdk.OAuthException
 import org.gallarel.rustcomponents.sdk.RecoveryState
-import org.gallarel.rustcomponents.sdk.RoomListLoadingState
-import org.gallarel.rustcomponents.sdk.RoomListLoadingStateResult
 import org.gallarel.rustcomponents.sdk.Session
 import org.gallarel.rustcomponents.sdk.SlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.SsoException
@@ -35,7 +30,7 @@ import org.gallarel.rustcomponents.sdk.VerificationState
 
 /**
  * Sign-in part of the stand-in: homeservers and their accounts, ClientBuilder, Client's login,
- * SSO and OAuth, sessions, and the sync service a signed-in session starts (with an empty room list).
+ * SSO and OAuth, sessions, and the sync service a signed-in session starts (its room list is [StubRooms]).
  *
  * The homeservers are named by the system property `poppy.stub.homeservers`:
  * `name[|url]=user:password[,user:password...]`, several servers separated by `;`, e.g.
@@ -154,35 +149,24 @@ object StubLogin {
         @Volatile var running = false
     }
 
-    private class RoomListService(val client: StubClient)
-
-    private class RoomList(val client: StubClient)
-
-    private class EntriesResult(val listener: Long)
-
-    private class EntriesController
-
     private class Encryption(val client: StubClient)
 
-    private class Task {
+    /** What a TaskHandle stands for: [onCancel] runs on the first cancel. */
+    class Task(private val onCancel: () -> Unit = {}) {
         @Volatile var cancelled = false
+
+        @Synchronized
+        fun cancel() {
+            if (!cancelled) onCancel()
+            cancelled = true
+        }
     }
 
     private fun newTask(): Long = StubDispatcher.newHandle(Task())
 
-    private fun taskHandle(): TaskHandle = TaskHandle(UniffiWithHandle, StubDispatcher.newHandle(Task()))
+    fun taskHandle(task: Task = Task()): TaskHandle = TaskHandle(UniffiWithHandle, StubDispatcher.newHandle(task))
 
     // ---- Helpers for the handlers ----
-
-    private fun StubCall.string(i: Int): String = FfiConverterString.INSTANCE.lift(buffer(i))
-
-    private fun StubCall.optionalString(i: Int): String? = FfiConverterOptionalString.INSTANCE.lift(buffer(i))
-
-    private fun <T> StubCall.self(): T = StubDispatcher.handle(long(0))
-
-    private fun StubCall.returnString(value: String) = returnBuffer(FfiConverterString.INSTANCE.lower(value))
-
-    private fun StubCall.returnBool(value: Boolean) = returnByte(if (value) 1 else 0)
 
     private fun StubCall.clientError(e: ClientException) = fail(1, FfiConverterTypeClientError.lower(e))
 
@@ -387,24 +371,6 @@ object StubLogin {
         "${FN}method_syncservice_state" to { call -> call.returnLong(newTask()) },
         "${FN}method_syncservice_start" to { call -> call.self<StubSyncService>().running = true; call.returnLong(StubDispatcher.future(Unit)) },
         "${FN}method_syncservice_stop" to { call -> call.self<StubSyncService>().running = false; call.returnLong(StubDispatcher.future(Unit)) },
-        "${FN}method_syncservice_room_list_service" to { call ->
-            call.returnLong(StubDispatcher.newHandle(RoomListService(call.self<StubSyncService>().client)))
-        },
-        "${FN}method_roomlistservice_sync_indicator" to { call -> call.returnLong(newTask()) },
-        "${FN}method_roomlistservice_all_rooms" to { call ->
-            call.returnLong(StubDispatcher.future(StubDispatcher.newHandle(RoomList(call.self<RoomListService>().client))))
-        },
-        // The room list: empty, and loaded at once.
-        "${FN}method_roomlist_loading_state" to { call ->
-            val result = RoomListLoadingStateResult(RoomListLoadingState.Loaded(0u), taskHandle())
-            call.returnBuffer(FfiConverterTypeRoomListLoadingStateResult.lower(result))
-        },
-        "${FN}method_roomlist_entries_with_dynamic_adapters" to { call -> call.returnLong(StubDispatcher.newHandle(EntriesResult(call.long(2)))) },
-        "${FN}method_roomlistentrieswithdynamicadaptersresult_controller" to { call -> call.returnLong(StubDispatcher.newHandle(EntriesController())) },
-        "${FN}method_roomlistentrieswithdynamicadaptersresult_entries_stream" to { call -> call.returnLong(newTask()) },
-        "${FN}method_roomlistdynamicentriescontroller_set_filter" to { call -> StubDispatcher.free(call.buffer(1)); call.returnBool(true) },
-        "${FN}method_roomlistdynamicentriescontroller_add_one_page" to { _ -> },
-        "${FN}method_roomlistdynamicentriescontroller_reset_to_one_page" to { _ -> },
-        "${FN}method_taskhandle_cancel" to { call -> call.self<Task>().cancelled = true },
+        "${FN}method_taskhandle_cancel" to { call -> call.self<Task>().cancel() },
     )
 }

@@ -520,6 +520,59 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
         )
     }
 
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `createRoom`(`request`: CreateRoomParameters): kotlin.String {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_create_room(
+                    handle,
+                    FfiConverterTypeCreateRoomParameters.lower(`request`),
+                )
+            },
+            ClientCreateRoom3,
+            ClientCreateRoom4,
+            ClientCreateRoom5,
+            // lift function
+            ClientCreateRoom6,
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class)
+    override fun `getDmRoom`(`userId`: kotlin.String): Room? {
+        return FfiConverterOptionalTypeRoom.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_get_dm_room(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`userId`),
+                    status,
+                ).also { uniffiCheckCallStatus(ClientException.ErrorHandler, status) }
+            }
+        })
+    }
+
+    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `getNotificationSettings`(): NotificationSettings {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_get_notification_settings(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+            // lift function
+            { FfiConverterTypeNotificationSettings.lift(it) },
+            // Error FFI converter
+            UniffiNullRustCallStatusErrorHandler,
+        )
+    }
+
     companion object
 }
 
@@ -578,6 +631,14 @@ interface ClientInterface {
 
     @Throws(OAuthException::class)
     suspend fun `urlForOauth`(`oauthConfiguration`: OAuthConfiguration, `prompt`: OAuthPrompt?, `loginHint`: kotlin.String?, `deviceId`: kotlin.String?, `additionalScopes`: List<kotlin.String>?): uniffi.matrix_sdk.OAuthAuthorizationData
+
+    @Throws(ClientException::class)
+    suspend fun `createRoom`(`request`: CreateRoomParameters): kotlin.String
+
+    @Throws(ClientException::class)
+    fun `getDmRoom`(`userId`: kotlin.String): Room?
+
+    suspend fun `getNotificationSettings`(): NotificationSettings
 
     @Throws(ClientException::class)
     fun `getRoom`(`roomId`: kotlin.String): Room?

@@ -576,3 +576,21 @@ public open class NotificationSettings : Disposable, AutoCloseable, Notification
 
     companion object
 }
+
+object FfiConverterTypeNotificationSettings : FfiConverter<NotificationSettings, Long> {
+    override fun lift(value: Long): NotificationSettings = NotificationSettings(UniffiWithHandle, value)
+
+    override fun lower(value: NotificationSettings): Long = value.uniffiCloneHandle()
+
+    override fun read(buf: java.nio.ByteBuffer): NotificationSettings = lift(buf.getLong())
+
+    override fun allocationSize_I7RO_PI(value: NotificationSettings): Long = 8L
+
+    override fun write(value: NotificationSettings, buf: java.nio.ByteBuffer) {
+        buf.putLong(lower(value))
+    }
+
+    override fun liftFromRustBuffer(rbuf: RustBuffer.ByValue): NotificationSettings = FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf)
+
+    override fun lowerIntoRustBuffer(value: NotificationSettings): RustBuffer.ByValue = FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, value)
+}

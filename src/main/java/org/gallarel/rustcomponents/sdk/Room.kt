@@ -289,10 +289,95 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         UniffiNullRustCallStatusErrorHandler,
     )
 
+    override fun `id`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_id(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    override fun `membership`(): Membership {
+        return FfiConverterTypeMembership.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_membership(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    @Throws(ClientException::class)
+    override suspend fun `join`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_join(
+                it
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `inviteUserById`(`userId`: kotlin.String) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_invite_user_by_id(
+                it, FfiConverterString.INSTANCE.lower(`userId`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `setUnreadFlag`(`newValue`: kotlin.Boolean) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_set_unread_flag(
+                it, FfiConverterBoolean.lower(`newValue`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
 interface RoomInterface {
+    fun `id`(): kotlin.String
+
+    fun `membership`(): Membership
+
+    @Throws(ClientException::class)
+    suspend fun `join`()
+
+    @Throws(ClientException::class)
+    suspend fun `inviteUserById`(`userId`: kotlin.String)
+
+    @Throws(ClientException::class)
+    suspend fun `setUnreadFlag`(`newValue`: kotlin.Boolean)
+
     @Throws(ClientException::class)
     suspend fun `roomInfo`(): RoomInfo
 
