@@ -104,6 +104,9 @@ object StubDispatcher {
 
     fun newHandle(obj: Any): Long = nextHandle.getAndAdd(2).also { handles[it] = obj }
 
+    /** The object behind [handle], an argument that the call consumes. */
+    fun <T> take(handle: Long): T = handle<T>(handle).also { handles.remove(handle) }
+
     @Suppress("UNCHECKED_CAST")
     fun <T> handle(handle: Long): T = (handles[handle] ?: throw IllegalStateException("no object behind handle $handle")) as T
 
@@ -174,6 +177,8 @@ object StubDispatcher {
                 else -> {
                     val served = StubSdk.serve(call)
                     if (served) StubSdk.log(name) else unserved(call)
+                    // A method's receiver is a clone of the caller's handle, which the call consumes.
+                    if (name.contains("_fn_method_")) handles.remove(call.long(0))
                 }
             }
         } catch (e: Throwable) {

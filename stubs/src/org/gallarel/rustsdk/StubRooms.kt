@@ -278,8 +278,10 @@ object StubRooms {
     private fun clientError(message: String, kind: ErrorKind = ErrorKind.Forbidden, code: String = "M_FORBIDDEN") =
         StubDispatcher.failedFuture(FfiConverterTypeClientError.lower(ClientException.MatrixApi(kind, code, message)))
 
+    private fun invalidUserId(userId: String) = if (Regex("@[^:@\\s]+:[^:\\s]+").matches(userId)) null else "$userId is not a valid user ID"
+
     private fun invite(server: Server, room: RoomState, inviter: String, invitee: String): String? {
-        if (!Regex("@[^:@\\s]+:[^:\\s]+").matches(invitee)) return "$invitee is not a valid user ID"
+        invalidUserId(invitee)?.let { return it }
         if (room.members[inviter] != Membership.JOINED) return "You are not in this room"
         if (room.members[invitee] == Membership.JOINED) return "$invitee is already in the room"
         room.members[invitee] = Membership.INVITED
@@ -292,6 +294,7 @@ object StubRooms {
     private fun createRoom(client: StubClient, params: CreateRoomParameters): Long {
         val server = server(client)
         val userId = userId(client)
+        params.invite.orEmpty().firstNotNullOfOrNull { invalidUserId(it) }?.let { return clientError(it, ErrorKind.InvalidParam, "M_INVALID_PARAM") }
         val room = RoomState("!${UUID.randomUUID().toString().replace("-", "").take(18)}:${client.server.name}", params)
         server.rooms[room.id] = room
         room.members[userId] = Membership.JOINED
@@ -473,7 +476,7 @@ object StubRooms {
         "${FN}method_room_timeline" to { call -> call.returnLong(StubDispatcher.future(StubDispatcher.newHandle(StubTimeline(call.view())))) },
         "${FN}func_message_event_content_from_markdown" to { call -> call.returnLong(StubDispatcher.newHandle(MessageDraft(call.string(0)))) },
         "${FN}method_timeline_send" to { call ->
-            call.returnLong(send(call.self<StubTimeline>().view, StubDispatcher.handle<MessageDraft>(call.long(1)).body))
+            call.returnLong(send(call.self<StubTimeline>().view, StubDispatcher.take<MessageDraft>(call.long(1)).body))
         },
         // Per-room notification modes
         "${FN}method_client_get_notification_settings" to { call ->
