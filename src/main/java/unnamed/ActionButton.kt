@@ -2,26 +2,34 @@
 
 package unnamed
 
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
+import androidx.compose.foundation.text.TextAutoSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
-import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.TextUnit
 
 /**
- * material3 Text for the Java callers. They pass the default mask of material3 1.4's Text, whose 18
- * parameters put autoSize at index 3; a set bit means that parameter takes Text's default.
+ * material3 Text for the Java callers, whose compiled name (Text-Nvy7gAk) javac cannot spell. The
+ * Java calls leave out autoSize and onTextLayout (always null) and pass textDecoration or textAlign
+ * in one slot; their changed flags and default mask are Text's own and go to it unchanged.
  */
 object ActionButton {
+    private val textFunction by lazy {
+        val long = Long::class.javaPrimitiveType
+        val int = Int::class.javaPrimitiveType
+        Class.forName("androidx.compose.material3.TextKt").getMethod(
+            "Text-Nvy7gAk",
+            String::class.java, Modifier::class.java, long, TextAutoSize::class.java, long,
+            FontStyle::class.java, FontWeight::class.java, FontFamily::class.java, long,
+            TextDecoration::class.java, TextAlign::class.java, long, int, Boolean::class.javaPrimitiveType,
+            int, int, Function1::class.java, TextStyle::class.java, Composer::class.java, int, int, int,
+        )
+    }
+
     @JvmStatic
     @JvmName("text")
     fun text(
@@ -33,7 +41,7 @@ object ActionButton {
         fontWeight: FontWeight?,
         fontFamily: FontFamily?,
         letterSpacing: Long,
-        textDecoration: Any?,
+        decorationOrAlign: Any?,
         lineHeight: Long,
         overflow: Int,
         softWrap: Boolean,
@@ -45,31 +53,15 @@ object ActionButton {
         changed1: Int,
         mask: Int,
     ) {
-        fun given(index: Int) = mask and (1 shl index) == 0
-        val body: @Composable () -> Unit = {
-            Text(
-                text,
-                if (given(1)) modifier!! else Modifier,
-                if (given(2)) Color(color.toULong()) else Color.Unspecified,
-                if (given(4)) TextUnit(fontSize) else TextUnit.Unspecified,
-                if (given(5)) fontStyle else null,
-                if (given(6)) fontWeight else null,
-                if (given(7)) fontFamily else null,
-                if (given(8)) TextUnit(letterSpacing) else TextUnit.Unspecified,
-                // The Java slot carries textDecoration (bit 9) or textAlign (bit 10), whichever is given.
-                if (given(9)) textDecoration as TextDecoration? else null,
-                if (given(10)) textDecoration as TextAlign? else null,
-                if (given(11)) TextUnit(lineHeight) else TextUnit.Unspecified,
-                if (given(12)) TextOverflow(overflow) else TextOverflow.Clip,
-                if (given(13)) softWrap else true,
-                if (given(14)) maxLines else Int.MAX_VALUE,
-                if (given(15)) minLines else 1,
-                null,
-                if (given(17)) style!! else LocalTextStyle.current,
+        try {
+            textFunction.invoke(
+                null, text, modifier, color, null, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing,
+                decorationOrAlign as? TextDecoration, decorationOrAlign as? TextAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, null, style, composer, changed, changed1, mask,
             )
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
         }
-        @Suppress("UNCHECKED_CAST")
-        (body as (Composer, Int) -> Unit)(composer, 0)
     }
 
     /** A TextAlign (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) boxed for [text]'s textAlign slot. */

@@ -164,7 +164,7 @@ public final class ActionRunnable3 implements DisposableEffectResult {
                 ((TextLayoutHolder) target).layoutCallbacks.remove((Function1) argument);
                 return;
             case 6:
-                ((Transition) target).removeTransition$animation_core_release((Transition) argument);
+                ((Transition) target).removeTransition$animation_core((Transition) argument);
                 return;
             case 7:
                 Transition node = (Transition) target;
@@ -172,12 +172,12 @@ public final class ActionRunnable3 implements DisposableEffectResult {
                 // No record means nothing was ever stored under this key, so there is nothing to
                 // remove.
                 if (record != null) {
-                    node.removeAnimation$animation_core_release(record.entry);
+                    node.removeAnimation$animation_core(record.entry);
                     return;
                 }
                 return;
             case 8:
-                ((Transition) target).removeAnimation$animation_core_release((Transition.TransitionAnimationState) argument);
+                ((Transition) target).removeAnimation$animation_core((Transition.TransitionAnimationState) argument);
                 return;
             default:
                 AttachedViewTracker tracker = (AttachedViewTracker) target;

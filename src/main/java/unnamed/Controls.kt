@@ -13,10 +13,10 @@ import androidx.compose.ui.graphics.Shape
 /** material3 buttons for the Java callers (shared object: members are added at the end). */
 object Controls {
     /**
-     * material3 TextButton (same ten parameters in 1.3.2 and the app's 1.4). The Java calls pass
-     * onClick, modifier, enabled, shape, colors, interactionSource and content (elevation, border and
-     * contentPadding always take their defaults); [mask] is TextButton's default mask, numbered by its
-     * own parameter positions (a set bit takes the default).
+     * material3 TextButton (ten parameters). The Java calls pass onClick, modifier, enabled, shape,
+     * colors, interactionSource and content (elevation, border and contentPadding always take their
+     * defaults); [mask] is TextButton's default mask, numbered by its own parameter positions (a set
+     * bit takes the default).
      */
     @JvmStatic
     fun textButton(

@@ -420,8 +420,7 @@ public final class DispatchingLambda implements Function2 {
         NestedScrollScope holder = (NestedScrollScope) this.arg3;
         // foundation's own step of semanticsScrollBy's animation (its ScrollingLogic members are
         // name-mangled): scrolls by the change since the last value, adds what was consumed.
-        Function2 step = (Function2) LibraryLambdas.create("androidx.compose.foundation.gestures.ScrollableKt$semanticsScrollBy$2$1", drag, logic, holder);
-        return step.invoke(receiver, argument);
+        return LibraryLambdas.invoke("androidx.compose.foundation.gestures.ScrollableKt$semanticsScrollBy$2", "invokeSuspend$lambda$0", drag, logic, holder, receiver, argument);
     }
 
     private final Object renderRoomModeOptions(Object receiver, Object argument) {

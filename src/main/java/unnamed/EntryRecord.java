@@ -28,6 +28,6 @@ public final class EntryRecord {
      * segment.
      */
     public void update(Transition.Segment segment, Object target, AnimationVector options) {
-        entry.updateTargetValue$animation_core_release(valueMapper.invoke(segment.getTargetState()), (FiniteAnimationSpec) specFactory.invoke(segment));
+        entry.updateTargetValue$animation_core(valueMapper.invoke(segment.getTargetState()), (FiniteAnimationSpec) specFactory.invoke(segment));
     }
 }

@@ -31,11 +31,11 @@ public final class KeyedStateHolder {
             Object targetValue = valueMapper.invoke(scope.getCurrentState());
             TwoWayConverter factory = this.factory;
             AnimationVector converted = (AnimationVector) factory.getConvertToVector().invoke(targetValue);
-            converted.reset$animation_core_release();
+            converted.reset$animation_core();
             Transition.TransitionAnimationState child = scope.new TransitionAnimationState(initialValue, converted, factory, "DeferredAnimation");
             state = new EntryRecord(this, child, specFactory, valueMapper);
             stateRef.setValue(state);
-            scope.addAnimation$animation_core_release(child);
+            scope.addAnimation$animation_core(child);
         }
         // Later calls only swap in the newest valueMapper and specFactory before calling update().
         state.valueMapper = valueMapper;

@@ -288,7 +288,7 @@ public final class LoginScreenLambda implements Function2
                         toggleAction = new StateAction(visible, (byte) 14);
                         composer.updateRememberedValue(toggleAction);
                     }
-                    IconButtonKt.IconButton((Function0) toggleAction, null, false, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1940830666, true, new ComposeContent2(visible, (byte) 2), composer, 54), composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) toggleAction, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1940830666, true, new ComposeContent2(visible, (byte) 2), composer, 54), composer, 805306368, 510);
 
                     // Non-short-circuit | makes every changed call run. Each call reads its own
                     // slot, so || would skip slots and shift the ones after it.
@@ -301,7 +301,7 @@ public final class LoginScreenLambda implements Function2
                         composer.updateRememberedValue(detailAction);
                     }
                     else detailAction = next;
-                    IconButtonKt.IconButton((Function0) detailAction, null, false, null, null, PaddingKt.secondIconContent, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) detailAction, null, false, null, null, null, PaddingKt.secondIconContent, composer, 805306368, 510);
 
                     boolean changed2 = composer.changedInstance(context);
                     Object contextAction;
@@ -312,7 +312,7 @@ public final class LoginScreenLambda implements Function2
                         composer.updateRememberedValue(contextAction);
                     }
                     else contextAction = next;
-                    IconButtonKt.IconButton((Function0) contextAction, null, false, null, null, PaddingKt.thirdIconContent, composer, 196608, 30);
+                    IconButtonKt.IconButton((Function0) contextAction, null, false, null, null, null, PaddingKt.thirdIconContent, composer, 805306368, 510);
 
                     // Row end
                     composer.endNode();
@@ -474,7 +474,7 @@ public final class LoginScreenLambda implements Function2
             }
             else submitAction = next;
 
-            IconButtonKt.IconButton((Function0) submitAction, null, isEnabled, null, null, ModifierElements.submitContent, composer, 196608, 26);
+            IconButtonKt.IconButton((Function0) submitAction, null, isEnabled, null, null, null, ModifierElements.submitContent, composer, 805306368, 506);
         }
         else
         {

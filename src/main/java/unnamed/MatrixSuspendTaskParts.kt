@@ -41,8 +41,8 @@ internal interface ScrollCaptureHandler {
     suspend fun requestImage(session: ScrollCaptureSession, captureArea: IntRect): IntRect
 }
 
-// Kind 20 is the smart-selection step of foundation's SelectionManager, a newer foundation than
-// the one served (1.8.2 has no platform selection behaviors); these are the shapes it reads.
+// Kind 20 is the smart-selection step of foundation's SelectionManager (its platform selection
+// behaviors); these are the shapes it reads.
 
 /** The selection manager's registrar, behaviors, change callback and pending drag position. */
 internal interface SelectionController {

@@ -5,20 +5,20 @@ import androidx.compose.ui.Modifier
 
 /**
  * foundation's private CoreTextFieldRootBox for the Java callers (DispatchingLambda kind 6 is a
- * merged copy of its restart lambda). The function is private to foundation's CoreTextField.kt;
- * its compiler-made access bridge is synthetic, so neither javac nor Kotlin sees it: it is
- * called by reflection, as the library's own restart lambda calls it.
+ * merged copy of its restart lambda). The function is private to foundation's CoreTextField.kt,
+ * so neither javac nor Kotlin sees it: it is called by reflection, as the library's own restart
+ * lambda calls it.
  */
 object ObjectHolder {
     private val rootBox by lazy {
-        Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getMethod(
-            "access\$CoreTextFieldRootBox",
+        Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getDeclaredMethod(
+            "CoreTextFieldRootBox",
             Modifier::class.java,
             Class.forName("androidx.compose.foundation.text.selection.TextFieldSelectionManager"),
             Function2::class.java,
             Composer::class.java,
             Int::class.javaPrimitiveType,
-        )
+        ).apply { isAccessible = true }
     }
 
     /** CoreTextFieldRootBox(modifier, manager, content) with the caller's changed flags. */

@@ -18,21 +18,20 @@ object Paddings {
     val ADD_OPTION_CONTENT: @Composable RowScope.() -> Unit = { Text("Add option") }
 
     private val softKeyboardListener by lazy {
-        Class.forName("androidx.compose.material3.ExposedDropdownMenu_androidKt").getMethod(
-            "access\$SoftKeyboardListener",
+        Class.forName("androidx.compose.material3.ExposedDropdownMenu_androidKt").getDeclaredMethod(
+            "SoftKeyboardListener",
             android.view.View::class.java,
             androidx.compose.ui.unit.Density::class.java,
             Function0::class.java,
             androidx.compose.runtime.Composer::class.java,
             Int::class.javaPrimitiveType,
-        )
+        ).apply { isAccessible = true }
     }
 
     /**
      * material3's private SoftKeyboardListener(view, density, onKeyboardVisibilityChange)
-     * (DispatchingLambda kind 8 is a merged copy of its restart lambda). Its access bridge is
-     * synthetic, hidden from javac and Kotlin: it is called by reflection, as the library's own
-     * restart lambda calls it.
+     * (DispatchingLambda kind 8 is a merged copy of its restart lambda). It is hidden from javac
+     * and Kotlin: it is called by reflection, as the library's own restart lambda calls it.
      */
     @JvmStatic
     fun sheet(

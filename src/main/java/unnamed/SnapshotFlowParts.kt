@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.snapshots.Snapshot
 import kotlinx.coroutines.channels.SendChannel
 
-// compose-runtime's snapshotFlow managers (runtime 1.10 and later; the served 1.8.2 has none),
+// compose-runtime's snapshotFlow managers (runtime 1.10 and later; the served 1.9.0 has none),
 // under the names ma1.kt's trackedFlow gives them, on the public Snapshot API.
 
 /** The SnapshotFlowManager: runs a block for a channel through its current [manager]. */
