@@ -414,6 +414,10 @@ typealias ModelFactory = ViewModelProvider.Factory
 typealias RequeryFactory = ViewModelProvider.OnRequeryFactory
 typealias Extras = CreationExtras
 typealias MutableExtras = MutableCreationExtras
+
+/** CreationExtras' own map of extras (internal; `extras` since lifecycle 2.9). */
+val CreationExtras.map: MutableMap<CreationExtras.Key<*>, Any?> get() = extras
+
 typealias LoaderLifecycle = Lifecycle
 typealias LifecycleSource = LifecycleOwner
 
