@@ -2,6 +2,7 @@ package org.gallarel.rustsdk
 
 import java.util.UUID
 import org.gallarel.rustcomponents.sdk.ClientException
+import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.CreateRoomParameters
 import org.gallarel.rustcomponents.sdk.ErrorKind
 import org.gallarel.rustcomponents.sdk.FfiConverterBoolean
@@ -21,11 +22,6 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomNotificationMode
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.MembershipState
-import org.gallarel.rustcomponents.sdk.MessageContent
-import org.gallarel.rustcomponents.sdk.MessageType
-import org.gallarel.rustcomponents.sdk.MsgLikeContent
-import org.gallarel.rustcomponents.sdk.MsgLikeKind
-import org.gallarel.rustcomponents.sdk.ProfileDetails
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomHero
 import org.gallarel.rustcomponents.sdk.RoomInfo
@@ -37,8 +33,6 @@ import org.gallarel.rustcomponents.sdk.RoomMember
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
 import org.gallarel.rustcomponents.sdk.RoomPreset
 import org.gallarel.rustcomponents.sdk.RoomVisibility
-import org.gallarel.rustcomponents.sdk.TextMessageContent
-import org.gallarel.rustcomponents.sdk.TimelineItemContent
 import org.gallarel.rustcomponents.sdk.UniffiWithHandle
 import org.gallarel.rustsdk.StubLogin.StubClient
 import org.gallarel.rustsdk.StubLogin.StubSyncService
@@ -54,7 +48,16 @@ import uniffi.matrix_sdk_ui.RoomListFilterCategory
  * Room lists are sorted by latest activity and filtered with the SDK's filter kinds.
  */
 object StubRooms {
-    class Message(val sender: String, val body: String, val timestamp: Long)
+    /** An event of a room's history; edits change its [content], a redaction empties it. */
+    class Message(val sender: String, var content: StubTimelines.Content, val timestamp: Long, val eventId: String, val inReplyTo: String?, val uniqueId: String = eventId) {
+        var edited = false
+        var redacted = false
+        // Reaction key to its senders, each with the time of the reaction.
+        val reactions = LinkedHashMap<String, LinkedHashMap<String, Long>>()
+        // Raised by every change, so that open timelines send the item again.
+        var version = 0
+        val body get() = if (redacted) "" else content.body
+    }
 
     class RoomState(val id: String, val params: CreateRoomParameters) {
         val members = LinkedHashMap<String, Membership>()
@@ -63,6 +66,8 @@ object StubRooms {
         val messages = ArrayList<Message>()
         // How many of the messages each member has read.
         val read = HashMap<String, Int>()
+        val pinned = ArrayList<String>()
+        val typing = LinkedHashSet<String>()
         // Recency (the server's clock at the latest activity) and version (at the latest change).
         var stamp = 0L
         var version = 0L
@@ -75,6 +80,8 @@ object StubRooms {
         val lowPriority = HashSet<String>()
         val markedUnread = HashSet<String>()
         val modes = HashMap<String, RoomNotificationMode>()
+        // Composer drafts, by room ID and thread root.
+        val drafts = HashMap<Pair<String, String?>, ComposerDraft>()
     }
 
     class Server {
@@ -83,6 +90,13 @@ object StubRooms {
         val lists = ArrayList<EntriesList>()
         val loadingStates = ArrayList<LoadingState>()
         var clock = 0L
+        // Set false by a test: requests fail as with no connection, and messages stay as failed local echoes.
+        var reachable = true
+        val echoes = ArrayList<StubTimelines.LocalEcho>()
+        val timelineListeners = ArrayList<StubTimelines.Listener>()
+        val paginationListeners = ArrayList<StubTimelines.PaginationListener>()
+        val typingListeners = ArrayList<StubTimelines.TypingListener>()
+        var nextEvent = 0L
 
         fun account(userId: String) = accounts.getOrPut(userId) { Account() }
 
@@ -92,12 +106,16 @@ object StubRooms {
 
     private val servers = HashMap<String, Server>()
 
-    private fun server(client: StubClient) = servers.getOrPut(client.server.name) { Server() }
+    /** The model of the stand-in homeserver [name], e.g. for a test to make it unreachable. */
+    @JvmStatic
+    fun server(name: String): Server = synchronized(this) { servers.getOrPut(name) { Server() } }
 
-    private fun userId(client: StubClient) = checkNotNull(client.session) { "The client is not logged in" }.userId
+    fun server(client: StubClient) = servers.getOrPut(client.server.name) { Server() }
+
+    fun userId(client: StubClient) = checkNotNull(client.session) { "The client is not logged in" }.userId
 
     /** Marks [room] changed; [activity] also moves it up the room lists. */
-    private fun Server.touch(room: RoomState, activity: Boolean = true) {
+    fun Server.touch(room: RoomState, activity: Boolean = true) {
         room.version = ++clock
         if (activity) room.stamp = room.version
     }
@@ -126,10 +144,6 @@ object StubRooms {
     private class EntriesResult(val list: EntriesList)
 
     private class NotificationSettings(val client: StubClient)
-
-    private class StubTimeline(val view: RoomView)
-
-    private class MessageDraft(val body: String)
 
     // ---- What a client sees ----
 
@@ -174,15 +188,15 @@ object StubRooms {
             unread.size.toULong(),
             notifications.toULong(),
             mentions.toULong(),
+            room.pinned.toList(),
         )
     }
 
     private fun latestEvent(room: RoomState, userId: String): LatestEventValue {
         if (room.members[userId] == Membership.INVITED) return LatestEventValue.RemoteInvite(room.invitedAt.getValue(userId).toULong())
         val last = room.messages.lastOrNull() ?: return LatestEventValue.None
-        val text = MessageContent(MessageType.Text(TextMessageContent(last.body)), last.body, false, null)
-        val content = TimelineItemContent.MsgLike(MsgLikeContent(MsgLikeKind.Message(text), null, null))
-        return LatestEventValue.Remote(last.timestamp.toULong(), last.sender, last.sender == userId, ProfileDetails.Ready(null, false, null, null, null), content)
+        val content = StubTimelines.content(last.content, last.edited, last.redacted, null)
+        return LatestEventValue.Remote(last.timestamp.toULong(), last.sender, last.sender == userId, StubTimelines.profile(), content)
     }
 
     private fun matches(filter: Filter, server: Server, room: RoomState, userId: String): Boolean {
@@ -262,7 +276,7 @@ object StubRooms {
     }
 
     /** Brings every room list and loading state of [server] up to date with the model. */
-    private fun notify(server: Server) {
+    fun notify(server: Server) {
         server.lists.toList().forEach { refresh(server, it) }
         for (state in server.loadingStates.toList()) {
             val count = state.client.session?.let { server.roomsOf(it.userId).size } ?: continue
@@ -271,11 +285,12 @@ object StubRooms {
                 StubDispatcher.callForeign("roomlistloadingstatelistener", state.listener, 0, FfiConverterTypeRoomListLoadingState.lower(RoomListLoadingState.Loaded(count.toUInt())))
             }
         }
+        StubTimelines.refresh(server)
     }
 
     // ---- Changes to the model ----
 
-    private fun clientError(message: String, kind: ErrorKind = ErrorKind.Forbidden, code: String = "M_FORBIDDEN") =
+    fun clientError(message: String, kind: ErrorKind = ErrorKind.Forbidden, code: String = "M_FORBIDDEN") =
         StubDispatcher.failedFuture(FfiConverterTypeClientError.lower(ClientException.MatrixApi(kind, code, message)))
 
     private fun invalidUserId(userId: String) = if (Regex("@[^:@\\s]+:[^:\\s]+").matches(userId)) null else "$userId is not a valid user ID"
@@ -307,8 +322,9 @@ object StubRooms {
     }
 
     /** Runs [change] on the room of [view] as its user, then updates every list; [change] returns an error or null. */
-    private fun roomChange(view: RoomView, change: Server.(RoomState, String) -> String?): Long {
+    fun roomChange(view: RoomView, change: Server.(RoomState, String) -> String?): Long {
         val server = server(view.client)
+        if (!server.reachable) return StubDispatcher.failedFuture(FfiConverterTypeClientError.lower(ClientException.Generic(StubTimelines.UNREACHABLE)))
         val room = server.rooms[view.roomId] ?: return clientError("Unknown room ${view.roomId}", ErrorKind.NotFound, "M_NOT_FOUND")
         server.change(room, userId(view.client))?.let { return clientError(it) }
         notify(server)
@@ -321,17 +337,9 @@ object StubRooms {
         null
     }
 
-    private fun send(view: RoomView, body: String): Long = roomChange(view) { room, userId ->
-        if (room.members[userId] != Membership.JOINED) return@roomChange "You are not in this room"
-        room.messages += Message(userId, body, System.currentTimeMillis())
-        room.read[userId] = room.messages.size
-        touch(room)
-        null
-    }
+    fun StubCall.view(): RoomView = self()
 
-    private fun StubCall.view(): RoomView = self()
-
-    private fun StubCall.viewState(): Pair<Server, RoomState> = view().let { server(it.client) to server(it.client).rooms.getValue(it.roomId) }
+    fun StubCall.viewState(): Pair<Server, RoomState> = view().let { server(it.client) to server(it.client).rooms.getValue(it.roomId) }
 
     private const val FN = "uniffi_matrix_sdk_ffi_fn_"
 
@@ -472,12 +480,6 @@ object StubRooms {
                 null
             })
         },
-        // Timelines: sending text
-        "${FN}method_room_timeline" to { call -> call.returnLong(StubDispatcher.future(StubDispatcher.newHandle(StubTimeline(call.view())))) },
-        "${FN}func_message_event_content_from_markdown" to { call -> call.returnLong(StubDispatcher.newHandle(MessageDraft(call.string(0)))) },
-        "${FN}method_timeline_send" to { call ->
-            call.returnLong(send(call.self<StubTimeline>().view, StubDispatcher.take<MessageDraft>(call.long(1)).body))
-        },
         // Per-room notification modes
         "${FN}method_client_get_notification_settings" to { call ->
             call.returnLong(StubDispatcher.future(StubDispatcher.newHandle(NotificationSettings(call.self()))))
@@ -495,5 +497,5 @@ object StubRooms {
     )
 
     // One lock for the model of every server: a change and the updates it sends are one step.
-    val handlers: Map<String, (StubCall) -> Unit> = unlocked.mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
+    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
 }

@@ -82,10 +82,35 @@ open class InReplyToDetails : Disposable, AutoCloseable, InReplyToDetailsInterfa
         }
     }
 
+    override fun `event`(): EmbeddedEventDetails {
+        return FfiConverterTypeEmbeddedEventDetails.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_inreplytodetails_event(it, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
+    override fun `eventId`(): kotlin.String {
+        return FfiConverterString.INSTANCE.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_inreplytodetails_event_id(it, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
     companion object
 }
 
 interface InReplyToDetailsInterface {
+    fun `event`(): EmbeddedEventDetails
+
+    fun `eventId`(): kotlin.String
 
     companion object
 }

@@ -283,3 +283,13 @@ fun messageEventContentFromMarkdown(md: kotlin.String): RoomMessageEventContentW
             )
         }
     )
+
+fun messageEventContentFromMarkdownAsEmote(md: kotlin.String): RoomMessageEventContentWithoutRelation =
+    FfiConverterTypeRoomMessageEventContentWithoutRelation.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_message_event_content_from_markdown_as_emote(
+                FfiConverterString.INSTANCE.lower(md),
+                status,
+            )
+        }
+    )

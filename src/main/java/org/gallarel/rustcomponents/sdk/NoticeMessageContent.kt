@@ -3,7 +3,8 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 data class NoticeMessageContent(
-    var `body`: kotlin.String
+    var `body`: kotlin.String,
+    var `formatted`: FormattedBody?
 ) {
     companion object
 }
@@ -12,15 +13,18 @@ object FfiConverterTypeNoticeMessageContent : FfiConverterRustBuffer<NoticeMessa
     override fun read(buf: ByteBuffer): NoticeMessageContent {
         return NoticeMessageContent(
             FfiConverterString.INSTANCE.read(buf),
+            FfiConverterOptionalTypeFormattedBody.read(buf),
         )
     }
 
     override fun allocationSize_I7RO_PI(value: NoticeMessageContent): Long = (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`)
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`) +
+            FfiConverterOptionalTypeFormattedBody.allocationSize_I7RO_PI(value.`formatted`)
     )
 
     override fun write(value: NoticeMessageContent, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.`body`, buf)
+        FfiConverterOptionalTypeFormattedBody.write(value.`formatted`, buf)
     }
 
     override fun lift(value: RustBuffer.ByValue): NoticeMessageContent = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

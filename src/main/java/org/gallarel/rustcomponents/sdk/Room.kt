@@ -361,6 +361,65 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         ClientException.ErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `timelineWithConfiguration`(`configuration`: TimelineConfiguration): Timeline = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_timeline_with_configuration(
+                it, FfiConverterTypeTimelineConfiguration.INSTANCE.lower(`configuration`)
+            )
+        },
+        RoomTimelineWithConfigurationPoll,
+        RoomTimelineWithConfigurationComplete,
+        RoomTimelineWithConfigurationFree,
+        // lift function
+        RoomTimelineWithConfigurationLift,
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    override fun `subscribeToTypingNotifications`(`listener`: TypingNotificationsListener): TaskHandle {
+        return FfiConverterTypeTaskHandle.lift(callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_subscribe_to_typing_notifications(
+                    handle,
+                    FfiConverterTypeTypingNotificationsListener.lower(`listener`),
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
+    @Throws(ClientException::class)
+    override suspend fun `matrixToEventPermalink`(`eventId`: kotlin.String): kotlin.String = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_matrix_to_event_permalink(
+                it, FfiConverterString.INSTANCE.lower(`eventId`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        // lift function
+        { FfiConverterString.INSTANCE.lift(it) },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `members`(): RoomMembersIterator = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_members(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+        // lift function
+        { FfiConverterTypeRoomMembersIterator.lift(it) },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
@@ -414,6 +473,17 @@ interface RoomInterface {
 
     @Throws(ClientException::class)
     suspend fun `typingNotice`(`isTyping`: kotlin.Boolean)
+
+    @Throws(ClientException::class)
+    suspend fun `timelineWithConfiguration`(`configuration`: TimelineConfiguration): Timeline
+
+    fun `subscribeToTypingNotifications`(`listener`: TypingNotificationsListener): TaskHandle
+
+    @Throws(ClientException::class)
+    suspend fun `matrixToEventPermalink`(`eventId`: kotlin.String): kotlin.String
+
+    @Throws(ClientException::class)
+    suspend fun `members`(): RoomMembersIterator
 
     companion object
 }

@@ -25,7 +25,8 @@ data class RoomInfo (
     var `cachedUserDefinedNotificationMode`: RoomNotificationMode?,
     var `numUnreadMessages`: kotlin.ULong,
     var `numUnreadNotifications`: kotlin.ULong,
-    var `numUnreadMentions`: kotlin.ULong
+    var `numUnreadMentions`: kotlin.ULong,
+    var `pinnedEventIds`: List<kotlin.String>
 ) {
     companion object
 }
@@ -54,6 +55,7 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
             FfiConverterULong.read(buf),
             FfiConverterULong.read(buf),
             FfiConverterULong.read(buf),
+            FfiConverterSequenceString.INSTANCE.read(buf),
         )
     }
 
@@ -78,7 +80,8 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
         FfiConverterOptionalTypeRoomNotificationMode.allocationSize_I7RO_PI(value.`cachedUserDefinedNotificationMode`) +
         FfiConverterULong.allocationSize_I7RO_PI(value.`numUnreadMessages`) +
         FfiConverterULong.allocationSize_I7RO_PI(value.`numUnreadNotifications`) +
-        FfiConverterULong.allocationSize_I7RO_PI(value.`numUnreadMentions`)
+        FfiConverterULong.allocationSize_I7RO_PI(value.`numUnreadMentions`) +
+        FfiConverterSequenceString.INSTANCE.allocationSize_I7RO_PI(value.`pinnedEventIds`)
     )
 
     override fun write(value: RoomInfo, buf: ByteBuffer) {
@@ -103,6 +106,7 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
         FfiConverterULong.write(value.`numUnreadMessages`, buf)
         FfiConverterULong.write(value.`numUnreadNotifications`, buf)
         FfiConverterULong.write(value.`numUnreadMentions`, buf)
+        FfiConverterSequenceString.INSTANCE.write(value.`pinnedEventIds`, buf)
     }
 
     override fun lift(value: RustBuffer.ByValue): RoomInfo = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

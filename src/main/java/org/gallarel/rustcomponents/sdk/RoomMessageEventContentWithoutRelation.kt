@@ -82,10 +82,23 @@ open class RoomMessageEventContentWithoutRelation : Disposable, AutoCloseable, R
         }
     }
 
+    override fun `withMentions`(`mentions`: Mentions): RoomMessageEventContentWithoutRelation {
+        return FfiConverterTypeRoomMessageEventContentWithoutRelation.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roommessageeventcontentwithoutrelation_with_mentions(it, FfiConverterTypeMentions.INSTANCE.lower(`mentions`), _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
     companion object
 }
 
 interface RoomMessageEventContentWithoutRelationInterface {
+    fun `withMentions`(`mentions`: Mentions): RoomMessageEventContentWithoutRelation
+
     companion object
 }
 

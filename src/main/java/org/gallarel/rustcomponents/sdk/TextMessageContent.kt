@@ -3,7 +3,8 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 data class TextMessageContent(
-    var `body`: kotlin.String
+    var `body`: kotlin.String,
+    var `formatted`: FormattedBody?
 ) {
     companion object
 }
@@ -12,15 +13,18 @@ object FfiConverterTypeTextMessageContent : FfiConverterRustBuffer<TextMessageCo
     override fun read(buf: ByteBuffer): TextMessageContent {
         return TextMessageContent(
             FfiConverterString.INSTANCE.read(buf),
+            FfiConverterOptionalTypeFormattedBody.read(buf),
         )
     }
 
     override fun allocationSize_I7RO_PI(value: TextMessageContent): Long = (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`)
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`) +
+            FfiConverterOptionalTypeFormattedBody.allocationSize_I7RO_PI(value.`formatted`)
     )
 
     override fun write(value: TextMessageContent, buf: ByteBuffer) {
         FfiConverterString.INSTANCE.write(value.`body`, buf)
+        FfiConverterOptionalTypeFormattedBody.write(value.`formatted`, buf)
     }
 
     override fun lift(value: RustBuffer.ByValue): TextMessageContent = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

@@ -1,0 +1,124 @@
+package org.gallarel.rustcomponents.sdk
+
+import java.nio.ByteBuffer
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+
+/**
+ * Details of an event timeline item that the SDK works out only when they are asked for.
+ */
+open class LazyTimelineItemProvider : Disposable, AutoCloseable, LazyTimelineItemProviderInterface {
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(withHandle: UniffiWithHandle, handle: Long) {
+        this.handle = handle
+        this.cleanable = UniffiLib.INSTANCE.`getCLEANER$sdk_android_release`().register(this, UniffiCleanAction(handle))
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    constructor(noHandle: NoHandle) {
+        this.handle = 0L
+        this.cleanable = null
+    }
+
+    private val wasDestroyed = AtomicBoolean(false)
+    private val callCounter = AtomicLong(1)
+
+    val handle: Long
+
+    val cleanable: UniffiCleaner.Cleanable?
+
+    val uniffiIsDestroyed: Boolean
+        get() = this.wasDestroyed.get()
+
+    override fun destroy() {
+        if (this.wasDestroyed.compareAndSet(false, true)) {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable?.clean()
+            }
+        }
+    }
+
+    @Synchronized
+    override fun close() {
+        this.destroy()
+    }
+
+    internal inline fun <R> callWithHandle(block: (handle: Long) -> R): R {
+        do {
+            val c = this.callCounter.get()
+            if (c == 0L) {
+                throw IllegalStateException("${this.javaClass.simpleName} object has already been destroyed")
+            }
+            if (c == Long.MAX_VALUE) {
+                throw IllegalStateException("${this.javaClass.simpleName} call counter would overflow")
+            }
+        } while (!this.callCounter.compareAndSet(c, c + 1L))
+        try {
+            return block(this.uniffiCloneHandle())
+        } finally {
+            if (this.callCounter.decrementAndGet() == 0L) {
+                cleanable?.clean()
+            }
+        }
+    }
+
+    class UniffiCleanAction(private val handle: Long) : Runnable {
+        override fun run() {
+            if (handle == 0L) {
+                return
+            }
+            val status = UniffiRustCallStatus()
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_free_lazytimelineitemprovider(handle, status).also {
+                uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+            }
+        }
+    }
+
+    fun uniffiCloneHandle(): Long {
+        if (handle == 0L) {
+            throw InternalException("uniffiCloneHandle() called on NoHandle object")
+        }
+        val status = UniffiRustCallStatus()
+        return UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_clone_lazytimelineitemprovider(handle, status).also {
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status)
+        }
+    }
+
+    override fun `containsOnlyEmojis`(): kotlin.Boolean {
+        return FfiConverterBoolean.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_lazytimelineitemprovider_contains_only_emojis(it, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
+    companion object
+}
+
+interface LazyTimelineItemProviderInterface {
+    fun `containsOnlyEmojis`(): kotlin.Boolean
+
+    companion object
+}
+
+object FfiConverterTypeLazyTimelineItemProvider : FfiConverter<LazyTimelineItemProvider, Long> {
+    override fun lift(value: Long): LazyTimelineItemProvider = LazyTimelineItemProvider(UniffiWithHandle, value)
+
+    override fun lower(value: LazyTimelineItemProvider): Long = value.uniffiCloneHandle()
+
+    override fun read(buf: ByteBuffer): LazyTimelineItemProvider = lift(buf.getLong())
+
+    override fun allocationSize_I7RO_PI(value: LazyTimelineItemProvider): Long = 8L
+
+    override fun write(value: LazyTimelineItemProvider, buf: ByteBuffer) {
+        buf.putLong(lower(value))
+    }
+
+    override fun liftFromRustBuffer(rbuf: RustBuffer.ByValue): LazyTimelineItemProvider = FfiConverter.DefaultImpls.liftFromRustBuffer(this, rbuf)
+
+    override fun lowerIntoRustBuffer(value: LazyTimelineItemProvider): RustBuffer.ByValue = FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, value)
+}
