@@ -18,7 +18,6 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
 import androidx.compose.foundation.text.selection.OffsetProvider;
@@ -35,7 +34,6 @@ import androidx.compose.runtime.saveable.SaveableStateHolder;
 import androidx.compose.material.icons.filled.CheckCircleKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ButtonKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
@@ -216,7 +214,8 @@ public final class DispatchingLambda implements Function2 {
                 if (!(destination instanceof SpaceIdentifier)) {
                     composer.startReplaceGroup(522256246);
                     composer.endReplaceGroup();
-                    throw new NoWhenBranchMatchedException();
+                    CoroutineIntrinsics.noWhenBranch();
+                    return null;
                 }
                 composer.startReplaceGroup(522307072);
                 SpaceIdentifier space = (SpaceIdentifier) destination;
@@ -238,7 +237,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changed(firstState) | composer.changed(secondState) | composer.changedInstance(session);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == Composer.Companion.getEmpty()) {
+            if (changed || onClick == EmptyKey.INSTANCE) {
                 onClick = new TripleLambda(session, firstState, secondState, (byte) 17);
                 composer.updateRememberedValue(onClick);
             }
@@ -267,7 +266,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changedInstance(target) | composer.changed(selection);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == Composer.Companion.getEmpty()) {
+            if (changed || onClick == EmptyKey.INSTANCE) {
                 onClick = new ConfirmLambda(target, selection, state);
                 composer.updateRememberedValue(onClick);
             }
@@ -287,7 +286,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changed(onSubmit) | composer.changed(text);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == Composer.Companion.getEmpty()) {
+            if (changed || onClick == EmptyKey.INSTANCE) {
                 onClick = new TripleLambda(onSubmit, text, state, (byte) 18);
                 composer.updateRememberedValue(onClick);
             }
@@ -322,10 +321,11 @@ public final class DispatchingLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, columnPolicy);
-            Updater.set(setLocals, composer, scope);
-            Updater.set(setKey, composer, keyHash);
-            Updater.set(setModifier, composer, columnModifier);
+            ComposerUpdater.set(setPolicy, composer, columnPolicy);
+            ComposerUpdater.set(setLocals, composer, scope);
+            ComposerUpdater.set(setKey, composer, keyHash);
+            ComposerUpdater.finishKey(composer);
+            ComposerUpdater.set(setModifier, composer, columnModifier);
             String value = (String) question.getValue();
             Object onQuestionChange = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -346,7 +346,7 @@ public final class DispatchingLambda implements Function2 {
                 Object item = cursor.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CollectionsKt.throwIndexOverflow();
+                    CoreUtils.indexOverflow();
                     throw null;
                 }
                 String option = (String) item;
@@ -384,10 +384,11 @@ public final class DispatchingLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            Updater.set(setPolicy, composer, rowPolicy);
-            Updater.set(setLocals, composer, rowScope);
-            Updater.set(setKey, composer, rowKeyHash);
-            Updater.set(setModifier, composer, rowModifier);
+            ComposerUpdater.set(setPolicy, composer, rowPolicy);
+            ComposerUpdater.set(setLocals, composer, rowScope);
+            ComposerUpdater.set(setKey, composer, rowKeyHash);
+            ComposerUpdater.finishKey(composer);
+            ComposerUpdater.set(setModifier, composer, rowModifier);
             boolean showResultsValue = (Boolean) showResults.getValue();
             Object onToggle = composer.rememberedValue();
             if (onToggle == empty) {
@@ -395,7 +396,7 @@ public final class DispatchingLambda implements Function2 {
                 composer.updateRememberedValue(onToggle);
             }
             Toggles.toggle(showResultsValue, (Function1) onToggle, null, false, null, composer, 48);
-            ActionButton.text("Show results while voting", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+            Texts.text("Show results while voting", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     6, 0, 262142);
             composer.endNode();
             composer.endNode();
@@ -451,7 +452,7 @@ public final class DispatchingLambda implements Function2 {
             boolean enabled = !(Boolean) busy.getValue();
             boolean changed = composer.changedInstance(runner) | composer.changedInstance(context);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == Composer.Companion.getEmpty()) {
+            if (changed || onClick == EmptyKey.INSTANCE) {
                 onClick = new TripleLambda(runner, busy, context, (byte) 25);
                 composer.updateRememberedValue(onClick);
             }
@@ -649,11 +650,12 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, boxPolicy);
-                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, scope);
+                    ComposerUpdater.set(ContinuationInterceptorKey.SET_MEASURE_POLICY, composer, boxPolicy);
+                    ComposerUpdater.set(ContinuationInterceptorKey.SET_LOCALS, composer, scope);
                     Integer key = keyHash;
-                    Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, key);
-                    Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, boxModifier);
+                    ComposerUpdater.set(ContinuationInterceptorKey.SET_KEY, composer, key);
+                    ComposerUpdater.finishKey(composer);
+                    ComposerUpdater.set(ContinuationInterceptorKey.SET_MODIFIER, composer, boxModifier);
                     composableLambdaInvoker.invoke(composer, Integer.valueOf(0));
                     composer.endNode();
                 } else {
@@ -693,19 +695,19 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, columnPolicy);
-                    Updater.set(setLocals, composer, scope);
-                    ComposeHelpers.setCompositeKeyHash(keyHash, composer, setKey, composer);
-                    Updater.set(setModifier, composer, columnModifier);
+                    ComposerUpdater.set(setPolicy, composer, columnPolicy);
+                    ComposerUpdater.set(setLocals, composer, scope);
+                    NodeKeys.setCompositeKey(keyHash, composer, setKey, composer);
+                    ComposerUpdater.set(setModifier, composer, columnModifier);
                     VerificationState state = (VerificationState) verification.getValue();
                     boolean ready = Intrinsics.areEqual(state, ReadyState.INSTANCE);
                     Modifier emptyModifier = Modifier.Companion;
                     if (ready) {
                         composer.startReplaceGroup(99562530);
                         ImageKt.Image(PainterResources_androidKt.painterResource(2130968588, composer, 0), null, PaddingUtil.size(emptyModifier, 96.0F), null, null, 0.0F, null, composer, 440, 120);
-                        ActionButton.text("Confirm it's you", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text("Confirm it's you", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 131070);
-                        ActionButton.text("Open another device where you're signed in. Poppy will send it a verification request and you'll compare a set of emoji.",
+                        Texts.text("Open another device where you're signed in. Poppy will send it a verification request and you'll compare a set of emoji.",
                                 PaddingKt.paddingSymmetric(emptyModifier, 0.0F, 16.0F, 1), 0L, 0L, null, null, null, 0L, ActionButton.textAlign(3), 0L, 0, false, 0,
                                 0, null, composer, 54, 0, 261116);
                         boolean changed = composer.changedInstance(matrixSession);
@@ -729,11 +731,11 @@ public final class DispatchingLambda implements Function2 {
                         composer.endReplaceGroup();
                     } else if (state instanceof VerificationRequestState) {
                         composer.startReplaceGroup(100413511);
-                        ActionButton.text("Verification request", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                        Texts.text("Verification request", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 131070);
                         VerificationRequestState request = (VerificationRequestState) state;
                         String displayName = request.displayName;
-                        ActionButton.text((displayName == null ? request.userId : displayName) + " (" + request.deviceId + ") wants to verify with this device.",
+                        Texts.text((displayName == null ? request.userId : displayName) + " (" + request.deviceId + ") wants to verify with this device.",
                                 PaddingKt.paddingSymmetric(emptyModifier, 0.0F, 16.0F, 1), 0L, 0L, null, null, null, 0L, ActionButton.textAlign(3), 0L, 0, false, 0,
                                 0, null, composer, 48, 0, 261116);
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(PaddingKt.spacedBy(8.0F, centerHorizontally), top, composer, 6);
@@ -746,10 +748,10 @@ public final class DispatchingLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setPolicy, composer, rowPolicy);
-                        Updater.set(setLocals, composer, rowScope);
-                        ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKey, composer);
-                        Updater.set(setModifier, composer, rowModifier);
+                        ComposerUpdater.set(setPolicy, composer, rowPolicy);
+                        ComposerUpdater.set(setLocals, composer, rowScope);
+                        NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
+                        ComposerUpdater.set(setModifier, composer, rowModifier);
                         boolean declineChanged = composer.changedInstance(matrixSession);
                         Object onDecline = composer.rememberedValue();
                         if (declineChanged || onDecline == empty) {
@@ -769,9 +771,9 @@ public final class DispatchingLambda implements Function2 {
                     } else if (!Intrinsics.areEqual(state, AcceptedState.INSTANCE) && !Intrinsics.areEqual(state, StartedState.INSTANCE)) {
                         if (state instanceof EmojiState) {
                             composer.startReplaceGroup(101365428);
-                            ActionButton.text("Compare emoji", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            Texts.text("Compare emoji", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 131070);
-                            ActionButton.text("Confirm the emoji below appear in the same order on the other device.",
+                            Texts.text("Confirm the emoji below appear in the same order on the other device.",
                                     PaddingKt.paddingSymmetric(emptyModifier, 0.0F, 12.0F, 1), 0L, 0L, null, null, null, 0L, ActionButton.textAlign(3), 0L, 0, false,
                                     0, 0, null, composer, 54, 0, 261116);
                             composer.startReplaceGroup(1665846992);
@@ -794,10 +796,10 @@ public final class DispatchingLambda implements Function2 {
                                 } else {
                                     composer.useNode();
                                 }
-                                Updater.set(setPolicy, composer, rowPolicy);
-                                Updater.set(setLocals, composer, rowScope);
-                                ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKey, composer);
-                                Updater.set(setModifier, composer, rowModifier);
+                                ComposerUpdater.set(setPolicy, composer, rowPolicy);
+                                ComposerUpdater.set(setLocals, composer, rowScope);
+                                NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
+                                ComposerUpdater.set(setModifier, composer, rowModifier);
                                 composer.startReplaceGroup(1712300869);
                                 for (EmojiItem emoji : (Iterable<EmojiItem>) row) {
                                     Modifier tile = ThresholdDefaults.background(PaddingUtil.size(emptyModifier, 72.0F, 84.0F), MaterialColors.surfaceContainerHighest((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RoundedShapes.rounded(12.0F));
@@ -811,13 +813,13 @@ public final class DispatchingLambda implements Function2 {
                                     } else {
                                         composer.useNode();
                                     }
-                                    Updater.set(setPolicy, composer, tilePolicy);
-                                    Updater.set(setLocals, composer, tileScope);
-                                    ComposeHelpers.setCompositeKeyHash(tileKeyHash, composer, setKey, composer);
-                                    Updater.set(setModifier, composer, tileModifier);
-                                    ActionButton.text(emoji.symbol, null, 0L, TextUnitKt.getSp(32), null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    ComposerUpdater.set(setPolicy, composer, tilePolicy);
+                                    ComposerUpdater.set(setLocals, composer, tileScope);
+                                    NodeKeys.setCompositeKey(tileKeyHash, composer, setKey, composer);
+                                    ComposerUpdater.set(setModifier, composer, tileModifier);
+                                    Texts.text(emoji.symbol, null, 0L, UnitSizes.sp(32), null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                             null, composer, 24576, 0, 262126);
-                                    ActionButton.text(emoji.description, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0,
+                                    Texts.text(emoji.description, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0,
                                             ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall(), composer, 0, 24576, 114686);
                                     composer.endNode();
                                 }
@@ -836,10 +838,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            Updater.set(setPolicy, composer, buttonsPolicy);
-                            Updater.set(setLocals, composer, buttonsScope);
-                            ComposeHelpers.setCompositeKeyHash(buttonsKeyHash, composer, setKey, composer);
-                            Updater.set(setModifier, composer, buttonsModifier);
+                            ComposerUpdater.set(setPolicy, composer, buttonsPolicy);
+                            ComposerUpdater.set(setLocals, composer, buttonsScope);
+                            NodeKeys.setCompositeKey(buttonsKeyHash, composer, setKey, composer);
+                            ComposerUpdater.set(setModifier, composer, buttonsModifier);
                             boolean mismatchChanged = composer.changedInstance(matrixSession);
                             Object onMismatch = composer.rememberedValue();
                             if (mismatchChanged || onMismatch == empty) {
@@ -859,7 +861,7 @@ public final class DispatchingLambda implements Function2 {
                         } else if (state instanceof NumbersState) {
                             composer.startReplaceGroup(102921969);
                             ProvidableCompositionLocal typographyKey = TypographyKt.getLocalTypography();
-                            ActionButton.text("Compare numbers", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                            Texts.text("Compare numbers", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                     ((Typography) composer.consume(typographyKey)).getTitleLarge(), composer, 6, 0, 131070);
                             String numbers = CollectionsKt.joinToString(((NumbersState) state).numbers, "  ", "", "", -1, "...", null);
                             TextStyle displayStyle = ((Typography) composer.consume(typographyKey)).getDisplaySmall();
@@ -875,10 +877,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            Updater.set(setPolicy, composer, rowPolicy);
-                            Updater.set(setLocals, composer, rowScope);
-                            ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKey, composer);
-                            Updater.set(setModifier, composer, rowModifier);
+                            ComposerUpdater.set(setPolicy, composer, rowPolicy);
+                            ComposerUpdater.set(setLocals, composer, rowScope);
+                            NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
+                            ComposerUpdater.set(setModifier, composer, rowModifier);
                             boolean mismatchChanged = composer.changedInstance(matrixSession);
                             Object onMismatch = composer.rememberedValue();
                             if (mismatchChanged || onMismatch == empty) {
@@ -911,7 +913,7 @@ public final class DispatchingLambda implements Function2 {
                             TextStyle titleStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge();
                             ActionButton.text("Device verified", PaddingKt.padding(emptyModifier, 16.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                     false, 0, 0, titleStyle, composer, 54, 0, 131068);
-                            ActionButton.text("Your encrypted messages will now be available here.", null, 0L, 0L, null, null,
+                            Texts.text("Your encrypted messages will now be available here.", null, 0L, 0L, null, null,
                                     null, 0L, ActionButton.textAlign(3), 0L, 0, false, 0, 0, null, composer, 6, 0, 261118);
                             boolean changed = composer.changedInstance(matrixSession) | composer.changed(errorChannel);
                             Object onDone = composer.rememberedValue();
@@ -928,7 +930,8 @@ public final class DispatchingLambda implements Function2 {
                             if (!cancelled && !Intrinsics.areEqual(state, failed)) {
                                 composer.startReplaceGroup(1665782366);
                                 composer.endReplaceGroup();
-                                throw new NoWhenBranchMatchedException();
+                                CoroutineIntrinsics.noWhenBranch();
+                                return null;
                             }
                             composer.startReplaceGroup(104254318);
                             ActionButton.text(Intrinsics.areEqual(state, failed) ? "Verification failed" : "Verification cancelled", null, 0L, 0L,
@@ -945,10 +948,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            Updater.set(setPolicy, composer, rowPolicy);
-                            Updater.set(setLocals, composer, rowScope);
-                            ComposeHelpers.setCompositeKeyHash(rowKeyHash, composer, setKey, composer);
-                            Updater.set(setModifier, composer, rowModifier);
+                            ComposerUpdater.set(setPolicy, composer, rowPolicy);
+                            ComposerUpdater.set(setLocals, composer, rowScope);
+                            NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
+                            ComposerUpdater.set(setModifier, composer, rowModifier);
                             boolean closeChanged = composer.changedInstance(matrixSession) | composer.changed(errorChannel);
                             Object onClose = composer.rememberedValue();
                             if (closeChanged || onClose == empty) {
@@ -1006,10 +1009,11 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    Updater.set(setPolicy, composer, columnPolicy);
-                    Updater.set(setLocals, composer, scope);
-                    Updater.set(setKey, composer, keyHash);
-                    Updater.set(setModifier, composer, columnModifier);
+                    ComposerUpdater.set(setPolicy, composer, columnPolicy);
+                    ComposerUpdater.set(setLocals, composer, scope);
+                    ComposerUpdater.set(setKey, composer, keyHash);
+                    ComposerUpdater.finishKey(composer);
+                    ComposerUpdater.set(setModifier, composer, columnModifier);
                     composer.startReplaceGroup(1922446951);
                     Pair[] entries = new Pair[2];
                     RoomNotificationMode allMessages = RoomNotificationMode.ALL_MESSAGES;
@@ -1039,10 +1043,11 @@ public final class DispatchingLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        Updater.set(setPolicy, composer, rowPolicy);
-                        Updater.set(setLocals, composer, rowScope);
-                        Updater.set(setKey, composer, rowKeyHash);
-                        Updater.set(setModifier, composer, rowModifier);
+                        ComposerUpdater.set(setPolicy, composer, rowPolicy);
+                        ComposerUpdater.set(setLocals, composer, rowScope);
+                        ComposerUpdater.set(setKey, composer, rowKeyHash);
+                        ComposerUpdater.finishKey(composer);
+                        ComposerUpdater.set(setModifier, composer, rowModifier);
                         RadioButtonKt.RadioButton(currentMode == mode, null, null, false, null, null, composer, 48, 60);
                         ActionButton.text(label, PaddingKt.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 48, 0, 262140);
