@@ -71,7 +71,7 @@ public final class ComposeContent implements Function2 {
                // branch passes them, plus cc2.c.
                TextStyle theme = ((Typography) ch.consume(TypographyKt.getLocalTypography())).getBodySmall();
                long size = MaterialColors.onSurfaceVariant((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme()));
-               ActionButton.text(this.text, null, size, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
+               rg2.b(this.text, null, size, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
             } else {
                ch.skipToGroupEnd();
             }
@@ -82,7 +82,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -93,7 +93,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -104,7 +104,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -114,14 +114,14 @@ public final class ComposeContent implements Function2 {
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            TimelineComposables.j(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
+            TimelineComposables.j(text, ch, pr0.R(1));
             return unit;
          }
          case 5:
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            TimelineComposables.l(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
+            TimelineComposables.l(text, ch, pr0.R(1));
             return unit;
          }
          case 6:
@@ -129,7 +129,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -139,7 +139,7 @@ public final class ComposeContent implements Function2 {
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            MathUtils.sectionHeader(text, ch, RecomposeScopeImplKt.updateChangedFlags(7));
+            vs0.e(text, ch, pr0.R(7));
             return unit;
          }
          case 8:
@@ -147,7 +147,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -158,7 +158,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -172,7 +172,7 @@ public final class ComposeContent implements Function2 {
                // Only this branch applies a modifier, built from o51.b with 16.0F. Its last two
                // rg2.b arguments differ from the plain branches accordingly.
                Modifier modifier = PaddingKt.padding(Modifier.Companion, 16.0F);
-               ActionButton.text(this.text, modifier, 0L, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
+               rg2.b(this.text, modifier, 0L, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
             } else {
                ch.skipToGroupEnd();
             }
@@ -183,7 +183,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -201,7 +201,7 @@ public final class ComposeContent implements Function2 {
                CompositionLocalMap applier = ch.getCurrentCompositionLocalMap();
                Modifier.Companion defaults = Modifier.Companion;
                Modifier modifier = ComposedModifierKt.materializeModifier(ch, defaults);
-               ComposeUiNode.Companion.getClass();
+               ss.c.getClass();
                // Y opens a node and p(true) at the end closes it. Any new exit from this branch
                // must still reach p(true).
                ch.startReusableNode();
@@ -211,20 +211,21 @@ public final class ComposeContent implements Function2 {
                } else {
                   ch.useNode();
                }
-               // The setters run in this order: provider, applier, hash, then modifier.
-               Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), ch, provider);
-               Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), ch, applier);
+               // The setters run in this order: provider, applier, hash, then g, then modifier.
+               // Keep g between the hash and modifier setters.
+               bn2.h(e2.D, ch, provider);
+               bn2.h(e2.C, ch, applier);
                Integer boxedHash = hash;
-               Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), ch, boxedHash);
-               Updater.set(ComposeUiNode.Companion.getSetModifier(), ch, modifier);
-               ActionButton.text("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
-               CardKt.Card(
-                  PaddingKt.paddingEdges(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
+               bn2.h(e2.E, ch, boxedHash);
+               bn2.g(ch);
+               bn2.h(e2.B, ch, modifier);
+               rg2.b("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
+               qa.h(
+                  d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                   null,
                   MaterialColors.cardColors(MaterialColors.surfaceContainerHighest((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme())), ch),
                   null,
-                  null,
-                  (Function3) ComposableLambdaKt.rememberComposableLambda(-1968852877, true, new LabelContent((byte) 1, text), ch, 54),
+                  ma.R(-1968852877, new LabelContent((byte) 1, text), ch),
                   ch,
                   196614,
                   26
@@ -240,7 +241,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2, changed & 1)) {
-               SlidingWindowKt.checkWindowSizeStep(4, 4);
+               vs0.n(4, 4);
                // splits the text into blocks of four characters joined by spaces
                int length = text.length();
                // Worked example: length 10 gives chunkCount 2 and remainder 1, so capacity is 3.
@@ -271,7 +272,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }

@@ -184,7 +184,7 @@ public final class LoginScreenLambda implements Function2
             Updater.set(setModifier, composer, mod2);
 
             Modifier base = Modifier.Companion;
-            SpacerKt.Spacer(PaddingUtil.height(base, 40.0F), composer, 6);
+            CommonUtils.spacer(composer, PaddingUtil.height(base, 40.0F));
 
             ImageKt.Image(PainterResources_androidKt.painterResource(2130968588, composer, 0), null, PaddingUtil.size(base, 120.0F), null, null, 0.0F, null, composer, 440, 120);
 
@@ -196,10 +196,10 @@ public final class LoginScreenLambda implements Function2
             CompositionLocal colorsKey = ColorSchemeKt.getLocalColorScheme();
             ActionButton.text("A fast, private Matrix client", null, MaterialColors.onSurfaceVariant((ColorScheme) composer.consume(colorsKey)), 0L, null, null, null, 0L, null,0L,0,false,0,0,style2,composer,6,0,131066);
 
-            SpacerKt.Spacer(PaddingUtil.height(base, 32.0F), composer, 6);
+            CommonUtils.spacer(composer, PaddingUtil.height(base, 32.0F));
 
             MutableState loginState = this.loginState;
-            var compositeAction = ComposableLambdaKt.rememberComposableLambda(-1531174715, true, new ComposeFunctionLambda(session, scope, secondState, thirdState, messageState, loginState, detailState, context), composer, 54);
+            var compositeAction = BitMaskUtil.composableLambda(-1531174715, new ComposeFunctionLambda(session, scope, secondState, thirdState, messageState, loginState, detailState, context), composer);
             // The content switches on the current PendingLogin value. The lambda gets the session,
             // scope, states and context so that each state can render its own form.
             AnimatedContentKt.<PendingLogin>AnimatedContent((PendingLogin) loginState.getValue(), null, null, null, "login", null, (Function4) compositeAction, composer, 1597448, 46);
@@ -340,7 +340,7 @@ public final class LoginScreenLambda implements Function2
                 // This closes the message group opened with key 1877806168.
                 composer.endReplaceGroup();
             }
-            SpacerKt.Spacer(PaddingUtil.height(base, 32.0F), composer, 6);
+            CommonUtils.spacer(composer, PaddingUtil.height(base, 32.0F));
 
             // Column end
             composer.endNode();
@@ -389,7 +389,7 @@ public final class LoginScreenLambda implements Function2
                 }
 
                 Modifier m = PreconditionUtil.clickable(Modifier.Companion, false, null, (Function0) selectAction, 15);
-                ServiceLocator.listItem(ComposableLambdaKt.rememberComposableLambda(620233692, true, new ComposeContent6(theme, (byte) 2), composer, 54), m, null, null, ComposableLambdaKt.rememberComposableLambda(979591136, true, new ComposeContent7(theme, secondState, (byte) 23), composer, 54), null, null, composer, 24582, 492);
+                ServiceLocator.listItem(BitMaskUtil.composableLambda(620233692, new ComposeContent6(theme, (byte) 2), composer), m, null, null, BitMaskUtil.composableLambda(979591136, new ComposeContent7(theme, secondState, (byte) 23), composer), null, null, composer, 24582, 492);
             }
             composer.endReplaceGroup();
 
@@ -398,7 +398,7 @@ public final class LoginScreenLambda implements Function2
             if (Build.VERSION.SDK_INT >= 31)
             {
                 composer.startReplaceGroup(1081015788);
-                ServiceLocator.listItem(ThresholdDefaults.sdk31Headline, null, null, ThresholdDefaults.sdk31Supporting, null, ComposableLambdaKt.rememberComposableLambda(332938503, true, new ComposeContent8(session, state1, (byte) 0), composer, 54), null, composer, 199686, 470);
+                ServiceLocator.listItem(ThresholdDefaults.sdk31Headline, null, null, ThresholdDefaults.sdk31Supporting, null, BitMaskUtil.composableLambda(332938503, new ComposeContent8(session, state1, (byte) 0), composer), null, composer, 199686, 470);
                 composer.endReplaceGroup();
             }
             else
@@ -407,13 +407,13 @@ public final class LoginScreenLambda implements Function2
                 composer.endReplaceGroup();
             }
 
-            ServiceLocator.listItem(ThresholdDefaults.appearanceHeadline, null, null, ThresholdDefaults.appearanceSupporting, null, ComposableLambdaKt.rememberComposableLambda(-558101204, true, new ComposeContent8(session, state2, (byte) 1), composer, 54), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.appearanceHeadline, null, null, ThresholdDefaults.appearanceSupporting, null, BitMaskUtil.composableLambda(-558101204, new ComposeContent8(session, state2, (byte) 1), composer), null, composer, 199686, 470);
 
             MathUtils.sectionHeader("Privacy", composer, 6);
 
-            ServiceLocator.listItem(ThresholdDefaults.privacyHeadline, null, null, null, null, ComposableLambdaKt.rememberComposableLambda(2010994915, true, new ComposeContent8(session, state3, (byte) 2), composer, 54), null, composer, 196614, 478);
-            ServiceLocator.listItem(ThresholdDefaults.privacyToggleHeadline, null, null, ThresholdDefaults.privacyToggleSupporting, null, ComposableLambdaKt.rememberComposableLambda(2045818852, true, new ComposeContent8(session, state4, (byte) 3), composer, 54), null, composer, 199686, 470);
-            ServiceLocator.listItem(ThresholdDefaults.privacyOptionHeadline, null, null, ThresholdDefaults.privacyOptionSupporting, null, ComposableLambdaKt.rememberComposableLambda(2080642789, true, new ComposeContent8(session, state5, (byte) 4), composer, 54), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.privacyHeadline, null, null, null, null, BitMaskUtil.composableLambda(2010994915, new ComposeContent8(session, state3, (byte) 2), composer), null, composer, 196614, 478);
+            ServiceLocator.listItem(ThresholdDefaults.privacyToggleHeadline, null, null, ThresholdDefaults.privacyToggleSupporting, null, BitMaskUtil.composableLambda(2045818852, new ComposeContent8(session, state4, (byte) 3), composer), null, composer, 199686, 470);
+            ServiceLocator.listItem(ThresholdDefaults.privacyOptionHeadline, null, null, ThresholdDefaults.privacyOptionSupporting, null, BitMaskUtil.composableLambda(2080642789, new ComposeContent8(session, state5, (byte) 4), composer), null, composer, 199686, 470);
 
             MathUtils.sectionHeader("Calls", composer, 6);
 

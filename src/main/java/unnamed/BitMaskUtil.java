@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** The first commit's holder of merged statics; members are added as their callers join. */
+public final class BitMaskUtil {
+    private BitMaskUtil() {
+    }
+
+    /** ComposableLambdaKt.rememberComposableLambda(key, tracked = true, block, composer). */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+}

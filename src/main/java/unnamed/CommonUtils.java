@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/** foundation's Spacer under the first commit's merged name (CommonUtils.spacer, composer first). */
+final class CommonUtils {
+    private CommonUtils() {}
+
+    static void spacer(Composer composer, Modifier modifier) {
+        SpacerKt.Spacer(modifier, composer, 6);
+    }
+}
