@@ -87,14 +87,14 @@ public final class AccountStore {
             // Only file is set here; lock and state stay null.
             case 12:
                 {
-                    long[] emptyMetadata = ScatterMapKt.EmptyGroup;
+                    long[] emptyMetadata = ScatterMapConstants.EMPTY_METADATA;
                     this.file = new MutableScatterMap();
                     return;
                 }
             // This layout is used by get and set: file holds the per-thread value map, lock is the
             // writers' monitor, and state starts null.
             case 15:
-                this.file = new AtomicReference<>(new ThreadMap(0, new long[0], new Object[0]));
+                this.file = new AtomicReference<>(ThreadMaps.EMPTY);
                 this.lock = new Object();
                 return;
             case 17:
@@ -247,7 +247,7 @@ public final class AccountStore {
             // The file is written beside the target and renamed over it, so the target is replaced
             // only after a full write.
             File tmp = new File(target.getParentFile(), "accounts.tmp");
-            byte[] plain = arr.toString().getBytes(Charsets.UTF_8);
+            byte[] plain = arr.toString().getBytes(TextEncodings.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // No IV is supplied; the cipher generates one on init.
             cipher.init(Cipher.ENCRYPT_MODE, getSecretKey());
@@ -299,7 +299,7 @@ public final class AccountStore {
             }
             second.add(node);
         } else {
-            throw new NoWhenBranchMatchedException();
+            ErrorUtils.noWhenBranchMatched();
         }
     }
 
@@ -409,7 +409,7 @@ public final class AccountStore {
      */
     public Object get() {
         long threadId = Thread_jvmKt.currentThreadId();
-        if (threadId == Thread_androidKt.getMainThreadId()) {
+        if (threadId == MainThread.threadId) {
             return state;
         }
         ThreadMap map = (ThreadMap) ((AtomicReference) this.file).get();
@@ -518,18 +518,18 @@ public final class AccountStore {
      */
     public List<AccountRecord> loadAccounts() {
         synchronized (lock) {
-            if (!((File) file).exists()) return kotlin.collections.CollectionsKt.emptyList();
+            if (!((File) file).exists()) return EmptyListHolder.INSTANCE;
             try {
-                byte[] encrypted = FilesKt.readBytes((File) file);
+                byte[] encrypted = FileIO.readBytes((File) file);
                 // With a 12-byte IV the ciphertext starts at offset 13 and its length is the file
                 // length minus 13.
                 int ivLength = encrypted[0];
-                ArraysKt.copyOfRangeToIndexCheck(1 + ivLength, encrypted.length);
+                ArrayChecks.checkToIndex(1 + ivLength, encrypted.length);
                 byte[] iv = Arrays.copyOfRange(encrypted, 1, 1 + ivLength);
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
                 byte[] decrypted = cipher.doFinal(encrypted, 1 + ivLength, encrypted.length - 1 - ivLength);
-                String jsonStr = new String(decrypted, Charsets.UTF_8);
+                String jsonStr = new String(decrypted, TextEncodings.UTF_8);
                 JSONArray arr = new JSONArray(jsonStr);
                 ArrayList<AccountRecord> accounts = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) {
@@ -537,7 +537,7 @@ public final class AccountStore {
                 }
                 return accounts;
             } catch (Throwable e) {
-                return kotlin.collections.CollectionsKt.emptyList();
+                return EmptyListHolder.INSTANCE;
             }
         }
     }
@@ -669,7 +669,7 @@ public final class AccountStore {
                     newList.add(a);
                 }
             }
-            ArrayList finalList = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(account), newList);
+            ArrayList finalList = CollectionHelpers.plus(ListUtils.singletonList(account), newList);
             saveAccounts(finalList);
         }
     }
@@ -680,7 +680,7 @@ public final class AccountStore {
      */
     public void set(Object value) {
         long threadId = Thread_jvmKt.currentThreadId();
-        if (threadId == Thread_androidKt.getMainThreadId()) {
+        if (threadId == MainThread.threadId) {
             this.state = value;
             return;
         }

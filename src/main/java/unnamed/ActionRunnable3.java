@@ -125,7 +125,8 @@ public final class ActionRunnable3 implements DisposableEffectResult {
                     listeners.clear();
                     return;
                 }
-                throw new IllegalStateException("Unreachable");
+                CoroutineIntrinsics.fail("Unreachable");
+                return;
             case 1:
                 ListenerRegistration registration = (ListenerRegistration) target;
                 RegisteredListener registeredListener = (RegisteredListener) argument;

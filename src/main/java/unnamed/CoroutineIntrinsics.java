@@ -11,4 +11,9 @@ public final class CoroutineIntrinsics {
     public static void noWhenBranch() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error(message): throws IllegalStateException. */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -4,7 +4,6 @@ import androidx.compose.animation.core.AnimationVector;
 import androidx.compose.animation.core.Transition;
 import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotStateKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,7 +16,7 @@ public final class KeyedStateHolder {
         this.scope = scope;
         this.factory = factory;
         // Starts as null. The EntryRecord is built on the first getOrCreate call.
-        this.stateRef = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        this.stateRef = vs0.R(null);
     }
 
     public final EntryRecord getOrCreate(Function1 specFactory, Object target, AnimationVector options, Function1 valueMapper) {

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Recomposer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -79,7 +78,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 return;
 
             default:
-                throw new NoWhenBranchMatchedException();
+                Logger2.unreachable();
         }
     }
 }

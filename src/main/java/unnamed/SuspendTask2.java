@@ -82,7 +82,8 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 if (intValue != 200) {
                     String optString = ((JSONObject) body).optString("error", "HTTP " + intValue);
                     optString.getClass();
-                    throw new IllegalStateException(optString);
+                    Logger.logError(optString);
+                    unit = null;
                 }
                 return unit;
             }
@@ -117,12 +118,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     Charset charset;
                     try {
-                        charset = Charsets.UTF_8;
+                        charset = Encodings.UTF8;
                         byte[] bytes = payload.getBytes(charset);
                         bytes.getClass();
                         outputStream.write(bytes);
                     } catch (Throwable writeError) {
-                        CloseableKt.closeFinally(outputStream, writeError);
+                        qa.addSuppressed(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
@@ -134,7 +135,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         try {
                             responseText = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable readError) {
-                            CloseableKt.closeFinally(bufferedReader, readError);
+                            qa.addSuppressed(bufferedReader, readError);
                             throw readError;
                         }
                         bufferedReader.close();
@@ -241,12 +242,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                                     }
                                 }
                             } catch (Throwable copyError) {
-                                CloseableKt.closeFinally(output, copyError);
+                                qa.addSuppressed(output, copyError);
                                 throw copyError;
                             }
                             output.close();
                         } catch (Throwable downloadError) {
-                            CloseableKt.closeFinally(input, downloadError);
+                            qa.addSuppressed(input, downloadError);
                             throw downloadError;
                         }
                         input.close();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -34,7 +33,7 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.Notice m) {
             return m.getContent().getBody();
         } else if (messageType instanceof MessageType.Emote m) {
-            return "* " + m.getContent().getBody();
+            return HashMixer.concat("* ", m.getContent().getBody());
         } else if (messageType instanceof MessageType.Image m) {
             String caption = m.getContent().getCaption();
             return caption == null ? "🖼 Photo" : caption;
@@ -52,7 +51,7 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.File m) {
             String caption = m.getContent().getCaption();
             if (caption == null) {
-                return "📎 " + m.getContent().getFilename();
+                return HashMixer.concat("📎 ", m.getContent().getFilename());
             } else {
                 return caption;
             }
@@ -60,7 +59,7 @@ public abstract class TimelineTextFormatter {
             String body = m.getContent().getBody();
             // Only gallery checks for blank text. Other media check only for null, so an empty
             // caption comes back as "".
-            if (StringsKt.isBlank(body)) {
+            if (StringChecks.isBlank(body)) {
                 return "🖼 Gallery";
             } else {
                 return body;
@@ -70,8 +69,10 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.Other m) {
             return m.getBody();
         } else {
-            // Any subtype not listed above lands here.
-            throw new NoWhenBranchMatchedException();
+            // Any subtype not listed above lands here. The null return is reached only if
+            // unmatched() returns.
+            BranchErrors.unmatched();
+            return null;
         }
     }
     /**
@@ -91,7 +92,7 @@ public abstract class TimelineTextFormatter {
             } else if (msgLikeKind instanceof MsgLikeKind.Sticker) {
                 description = "Sticker";
             } else if (msgLikeKind instanceof MsgLikeKind.Poll poll) {
-                description = "📊 " + poll.getQuestion();
+                description = HashMixer.concat("📊 ", poll.getQuestion());
             } else if (msgLikeKind instanceof MsgLikeKind.Redacted) {
                 description = "Message deleted";
             } else if (msgLikeKind instanceof MsgLikeKind.UnableToDecrypt) {
@@ -101,11 +102,12 @@ public abstract class TimelineTextFormatter {
             } else if (msgLikeKind instanceof MsgLikeKind.Other) {
                 description = "Unsupported event";
             } else {
-                throw new NoWhenBranchMatchedException();
+                BranchErrors.unmatched();
+                return null;
             }
 
             if (withSender) {
-                return sender + ": " + description;
+                return TextUtil.concat(sender, ": ", description);
             } else {
                 return description;
             }
@@ -136,14 +138,14 @@ public abstract class TimelineTextFormatter {
             String string = change == null ? null : switch (change) {
                 case JOINED -> userDisplayName + " joined";
                 case LEFT -> userDisplayName + " left";
-                case BANNED, KICKED_AND_BANNED -> sender + " banned " + userDisplayName;
-                case UNBANNED -> sender + " unbanned " + userDisplayName;
-                case KICKED -> sender + " removed " + userDisplayName;
-                case INVITED -> sender + " invited " + userDisplayName;
+                case BANNED, KICKED_AND_BANNED -> TextUtil.concat(sender, " banned ", userDisplayName);
+                case UNBANNED -> TextUtil.concat(sender, " unbanned ", userDisplayName);
+                case KICKED -> TextUtil.concat(sender, " removed ", userDisplayName);
+                case INVITED -> TextUtil.concat(sender, " invited ", userDisplayName);
                 case INVITATION_ACCEPTED -> userDisplayName + " accepted the invite";
                 case INVITATION_REJECTED -> userDisplayName + " declined the invite";
                 case INVITATION_REVOKED ->
-                        sender + " revoked the invite for " + userDisplayName;
+                        TextUtil.concat(sender, " revoked the invite for ", userDisplayName);
                 case KNOCKED -> userDisplayName + " asked to join";
                 case KNOCK_ACCEPTED -> new StringBuilder(sender).append(" let ").append(userDisplayName).append(" in").toString();
                 case KNOCK_RETRACTED -> userDisplayName + " cancelled their request to join";
@@ -161,7 +163,7 @@ public abstract class TimelineTextFormatter {
             if (!Intrinsics.areEqual(change.getDisplayName(), change.getPrevDisplayName()) && change.getDisplayName() != null && change.getPrevDisplayName() != null) {
                 return change.getPrevDisplayName() + " changed their name to " + change.getDisplayName();
             } else if (change.getDisplayName() != null && change.getPrevDisplayName() == null) {
-                return sender + " set their name to " + change.getDisplayName();
+                return TextUtil.concat(sender, " set their name to ", change.getDisplayName());
             } else if (!Intrinsics.areEqual(change.getAvatarUrl(), change.getPrevAvatarUrl())) {
                 return sender.concat(" changed their avatar");
             } else {
@@ -175,7 +177,7 @@ public abstract class TimelineTextFormatter {
                 if (otherState instanceof OtherState.RoomTopic roomTopic) {
                     String topic = roomTopic.getTopic();
                     // A null or blank topic counts as the topic being removed.
-                    if (topic == null || StringsKt.isBlank(topic)) {
+                    if (topic == null || StringChecks.isBlank(topic)) {
                         return sender.concat(" removed the topic");
                     } else {
                         String topic2 = roomTopic.getTopic();
@@ -202,14 +204,14 @@ public abstract class TimelineTextFormatter {
                     return null;
                 } else if (otherState instanceof OtherState.RoomThirdPartyInvite invite) {
                     String displayName = invite.getDisplayName();
-                    return sender + " invited " + (displayName == null ? "someone" : displayName);
+                    return TextUtil.concat(sender, " invited ", displayName == null ? "someone" : displayName);
                 } else {
                     return null;
                 }
             } else {
                 String name = roomName.getName();
-                if (name != null && !StringsKt.isBlank(name)) {
-                    return sender + " renamed the room to " + roomName.getName();
+                if (name != null && !StringChecks.isBlank(name)) {
+                    return TextUtil.concat(sender, " renamed the room to ", roomName.getName());
                 } else {
                     return sender.concat(" removed the room name");
                 }

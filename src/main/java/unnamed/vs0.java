@@ -1,6 +1,8 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 import kotlin.collections.SlidingWindowKt;
 
 /** Statics under the first commit's merged name vs0, resolved member by member. */
@@ -15,5 +17,10 @@ final class vs0 {
     /** kotlin.collections.SlidingWindowKt.checkWindowSizeStep(size, step) (chunked's argument check). */
     static void n(int size, int step) {
         SlidingWindowKt.checkWindowSizeStep(size, step);
+    }
+
+    /** SnapshotStateKt.mutableStateOf(value) with the structural equality policy. */
+    static MutableState R(Object value) {
+        return SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Merged static holder (first commit's name); members hand on to the library, one per use. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** kotlin.collections.listOf(element) (a singleton list). */
+    public static <T> List<T> singletonList(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** kotlin.collections.listOf(elements...). */
+    public static <T> List<T> asList(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** A string template of three parts ("$a$b$c") outlined by the shrinker, under the first commit's name (TextUtil.concat). */
+final class TextUtil {
+    private TextUtil() {}
+
+    static String concat(Object a, Object b, Object c) {
+        return "" + a + b + c;
+    }
+}
