@@ -2,6 +2,8 @@ package uniffi.matrix_sdk_common;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -71,7 +73,8 @@ public final class FfiConverterTypeBackgroundTaskFailureReason implements FfiCon
             return 4L + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((BackgroundTaskFailureReason.Error) backgroundTaskFailureReason).getError());
         } else {
             if (!(backgroundTaskFailureReason instanceof BackgroundTaskFailureReason.EarlyTermination)) {
-                throw new NoWhenBranchMatchedException();
+                CoroutineIntrinsics.unreachable();
+                return 0L;
             }
             // EarlyTermination costs only its tag.
             return 4L;

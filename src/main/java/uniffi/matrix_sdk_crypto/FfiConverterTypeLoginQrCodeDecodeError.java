@@ -2,6 +2,8 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -60,7 +62,7 @@ public final class FfiConverterTypeLoginQrCodeDecodeError implements FfiConverte
         } else if (value instanceof LoginQrCodeDecodeException.Base64) {
             buf.putInt(6);
         } else if (!(value instanceof LoginQrCodeDecodeException.InvalidPrefix)) {
-            throw new NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
         } else {
             buf.putInt(7);
         }

@@ -2,6 +2,8 @@ package uniffi.matrix_sdk_crypto;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -39,7 +41,7 @@ public final class FfiConverterTypeQrCodeCreationError implements FfiConverterRu
         if (value instanceof QrCodeCreationException.TooLongBaseUrl) {
             buf.putInt(1);
         } else if (!(value instanceof QrCodeCreationException.TooLongRendezvousId)) {
-            throw new NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
         } else {
             buf.putInt(2);
         }

@@ -2,6 +2,8 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -230,7 +232,7 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
         } else {
             // A null value, or a subclass not listed above, matches no instanceof test and throws
             // here with nothing written to buf.
-            throw new NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
         }
     }
 
@@ -326,7 +328,8 @@ public final class FfiConverterTypeMessageLikeEventType implements FfiConverterR
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((MessageLikeEventType.Custom) value).getV1());
         } else {
             // Reached for null or an unlisted subclass, matching the final branch of write.
-            throw new NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
+            return 0L;
         }
     }
 }

@@ -2,6 +2,8 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -113,7 +115,8 @@ public final class FfiConverterTypeRoomAccountDataEventType implements FfiConver
             return 4 +
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((RoomAccountDataEventType.Custom) value).getV1());
         } else {
-            throw new NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
+            return 0L;
         }
     }
 }

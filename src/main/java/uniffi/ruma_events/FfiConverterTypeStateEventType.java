@@ -2,6 +2,8 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -152,7 +154,8 @@ public final class FfiConverterTypeStateEventType implements FfiConverterRustBuf
                 FfiConverterTypePrivateString.INSTANCE.allocationSize_I7RO_PI(((StateEventType.Custom) value).getV1()) + 4L
             );
     }
-    throw new NoWhenBranchMatchedException();
+    CoroutineIntrinsics.unreachable();
+    return 0L;
   }
 
   /**
@@ -224,7 +227,8 @@ public final class FfiConverterTypeStateEventType implements FfiConverterRustBuf
             // Any value that matches no branch above writes nothing and throws.
             // Adding a variant means adding a branch here, in read and in allocationSize_I7RO_PI.
             if (!(value instanceof StateEventType.Custom)) {
-                throw new NoWhenBranchMatchedException();
+                CoroutineIntrinsics.unreachable();
+                return;
             }
             // The tag has to be written before the string, because read expects this order.
             buf.putInt(28);

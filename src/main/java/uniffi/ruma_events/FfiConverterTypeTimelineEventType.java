@@ -2,6 +2,8 @@ package uniffi.ruma_events;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -826,7 +828,7 @@ public final class FfiConverterTypeTimelineEventType implements uniffi.ruma_even
             default:
                 break;
         }
-        throw new NoWhenBranchMatchedException();
+        CoroutineIntrinsics.noWhenBranchMatched();
     }
 
     /**

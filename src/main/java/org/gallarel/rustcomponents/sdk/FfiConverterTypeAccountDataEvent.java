@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Each variant is encoded as a 4-byte tag from 1 to 6 followed by its fields. Tags and field order
  * must agree across read, write and allocationSize.
@@ -37,7 +39,8 @@ public final class FfiConverterTypeAccountDataEvent implements FfiConverterRustB
             return new AccountDataEvent.SecretStorageKey(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterOptionalString.INSTANCE.read(byteBuffer), FfiConverterTypeSecretStorageEncryptionAlgorithm.INSTANCE.read(byteBuffer), FfiConverterOptionalTypePassPhrase.INSTANCE.read(byteBuffer));
         } else {
             // Any tag outside 1 to 6 ends here.
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
     }
 
@@ -98,7 +101,7 @@ public final class FfiConverterTypeAccountDataEvent implements FfiConverterRustB
             FfiConverterTypeSecretStorageEncryptionAlgorithm.INSTANCE.write(secretStorageKey.getAlgorithm(), byteBuffer);
             FfiConverterOptionalTypePassPhrase.INSTANCE.write(secretStorageKey.getPassphrase(), byteBuffer);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
         }
     }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * The enum is encoded as a 4-byte tag from 1 to 6. Only SecretStorageKey carries a payload, its
  * key id string.
@@ -35,7 +37,8 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
             return new AccountDataEventType.SecretStorageKey(FfiConverterString.INSTANCE.read(byteBuffer));
         } else {
             // Any tag outside 1 to 6 ends here.
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
     }
 
@@ -57,7 +60,8 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
                 // For example, a key id of 10 chars reserves 4 + (10*3+4) = 38 bytes.
                 return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AccountDataEventType.SecretStorageKey) accountDataEventType).getKeyId());
             }
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
+            return 0;
         }
     }
 
@@ -84,7 +88,7 @@ public final class FfiConverterTypeAccountDataEventType implements FfiConverterR
             byteBuffer.putInt(6);
             FfiConverterString.INSTANCE.write(((AccountDataEventType.SecretStorageKey) accountDataEventType).getKeyId(), byteBuffer);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
         }
     }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Encoded as a 4-byte tag from 1 to 6. Only DeviceView (3) and DeviceDelete (4) carry a payload, a
  * device id string.
@@ -37,7 +39,8 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
             return AccountManagementAction.CrossSigningReset.INSTANCE;
         } else {
             // Any tag outside 1 to 6 ends here.
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
     }
 
@@ -61,7 +64,8 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
             if (accountManagementAction instanceof AccountManagementAction.CrossSigningReset) {
                 return 4;
             }
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
+            return 0;
         }
     }
 
@@ -90,7 +94,7 @@ public final class FfiConverterTypeAccountManagementAction implements FfiConvert
         } else if (accountManagementAction instanceof AccountManagementAction.CrossSigningReset) {
             byteBuffer.putInt(6);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
         }
     }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Encoded as a 4-byte tag: 1 for Notify with no payload, 2 for SetTweak followed by a Tweak.
  */
@@ -26,7 +28,8 @@ public final class FfiConverterTypeAction implements FfiConverterRustBuffer<Acti
             return new Action.SetTweak(FfiConverterTypeTweak.INSTANCE.read(byteBuffer));
         } else {
             // Any tag other than 1 or 2 ends here.
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
     }
 
@@ -38,7 +41,8 @@ public final class FfiConverterTypeAction implements FfiConverterRustBuffer<Acti
             // The size is the tag plus whatever the Tweak encoding needs.
             return 4 + FfiConverterTypeTweak.INSTANCE.allocationSize_I7RO_PI(((Action.SetTweak) action).getValue());
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
+            return 0;
         }
     }
 
@@ -57,7 +61,7 @@ public final class FfiConverterTypeAction implements FfiConverterRustBuffer<Acti
             byteBuffer.putInt(2);
             FfiConverterTypeTweak.INSTANCE.write(((Action.SetTweak) action).getValue(), byteBuffer);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.noWhenBranchMatched();
         }
     }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts AllowRule to and from a tagged layout: a 4-byte tag, 1 for RoomMembership and 2 for
  * Custom, followed by that variant's string.
@@ -21,7 +23,8 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
             if (disc == 2) {
                 return new AllowRule.Custom(FfiConverterString.INSTANCE.read(buf));
             }
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
         return new AllowRule.RoomMembership(FfiConverterString.INSTANCE.read(buf));
     }
@@ -36,7 +39,8 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
         if (value instanceof AllowRule.Custom) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AllowRule.Custom) value).getJson());
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.unreachable();
+        return 0;
     }
 
     @Override
@@ -47,7 +51,8 @@ public final class FfiConverterTypeAllowRule implements FfiConverterRustBuffer<A
             return;
         }
         if (!(value instanceof AllowRule.Custom)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
+            return;
         }
         buf.putInt(2);
         FfiConverterString.INSTANCE.write(((AllowRule.Custom) value).getJson(), buf);

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Variant tags are Image 1, Video 2, Audio 3, Voice 4 and File 5. read, allocationSize_I7RO_PI and
  * write must agree on this numbering and on the field order inside each variant.
@@ -25,7 +27,8 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
                         if (disc == 5) {
                             return new AttachmentKind.File(FfiConverterTypeFileInfo.INSTANCE.read(buf));
                         }
-                        throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                        CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+                        return null;
                     }
                     return new AttachmentKind.Voice(FfiConverterTypeAudioInfo.INSTANCE.read(buf), FfiConverterSequenceFloat.INSTANCE.read(buf));
                 }
@@ -55,7 +58,8 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
         if (value instanceof AttachmentKind.File) {
             return 4 + FfiConverterTypeFileInfo.INSTANCE.allocationSize_I7RO_PI(((AttachmentKind.File) value).getFileInfo());
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.unreachable();
+        return 0;
     }
 
     @Override
@@ -86,7 +90,8 @@ public final class FfiConverterTypeAttachmentKind implements FfiConverterRustBuf
             return;
         }
         if (!(value instanceof AttachmentKind.File)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
+            return;
         }
         buf.putInt(5);
         FfiConverterTypeFileInfo.INSTANCE.write(((AttachmentKind.File) value).getFileInfo(), buf);

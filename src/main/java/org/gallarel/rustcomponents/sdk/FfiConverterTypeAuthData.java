@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * AuthData tags are 1 for Password, carrying its details record, and 2 for OAuth, carrying a
  * session string.
@@ -21,7 +23,8 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
             if (disc == 2) {
                 return new AuthData.OAuth(FfiConverterString.INSTANCE.read(buf));
             }
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
         }
         return new AuthData.Password(FfiConverterTypeAuthDataPasswordDetails.INSTANCE.read(buf));
     }
@@ -35,7 +38,8 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
         if (value instanceof AuthData.OAuth) {
             return 4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((AuthData.OAuth) value).getSession());
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.unreachable();
+        return 0;
     }
 
     @Override
@@ -47,7 +51,8 @@ public final class FfiConverterTypeAuthData implements FfiConverterRustBuffer<Au
             return;
         }
         if (!(value instanceof AuthData.OAuth)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
+            return;
         }
         buf.putInt(2);
         FfiConverterString.INSTANCE.write(((AuthData.OAuth) value).getSession(), buf);

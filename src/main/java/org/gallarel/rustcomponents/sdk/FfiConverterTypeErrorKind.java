@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts ErrorKind to and from its buffer layout: a 4-byte int tag naming the variant, then that
  * variant's fields, if any. The tags run 1 to 48 and must agree across allocationSize, write and
@@ -386,7 +388,7 @@ public final class FfiConverterTypeErrorKind implements FfiConverterRustBuffer<E
             return;
         }
         // A subtype with no branch reaches this point without writing anything, not even a tag.
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.noWhenBranchMatched();
     }
 
     @Override
@@ -495,7 +497,8 @@ public final class FfiConverterTypeErrorKind implements FfiConverterRustBuffer<E
                 return new ErrorKind.Custom(FfiConverterString.INSTANCE.read(buf));
             // Any tag outside 1 to 48, such as 0 or 49, means the bytes are not in this layout.
             default:
-                throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+                return null;
         }
     }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Two variants, each a 4-byte tag followed by one string: tag 1 is EventId and tag 2 is
  * TransactionId. These numbers must match in all three methods and on the other side of the FFI.
@@ -41,7 +43,7 @@ public final class FfiConverterTypeEventOrTransactionId implements FfiConverterR
             FfiConverterString.INSTANCE.write(((EventOrTransactionId.TransactionId) value).getTransactionId(), buf);
             return;
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.noWhenBranchMatched();
     }
 
     @Override
@@ -55,7 +57,8 @@ public final class FfiConverterTypeEventOrTransactionId implements FfiConverterR
                 return new EventOrTransactionId.TransactionId(FfiConverterString.INSTANCE.read(buf));
             // Any tag other than 1 or 2 ends here, and no usable value is produced.
             default:
-                throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+                return null;
         }
     }
 

@@ -5,6 +5,8 @@ import java.nio.ByteBuffer;
 import uniffi.matrix_sdk_ui.FfiConverterTypeRoomListFilterCategory;
 import uniffi.matrix_sdk_ui.FfiConverterTypeRoomListFilterReadReceipts;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts RoomListEntriesDynamicFilterKind to and from its buffer form. The form is a 4-byte
  * variant tag, counted from 1, followed by that variant's fields. read, write and
@@ -78,7 +80,8 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
                 return RoomListEntriesDynamicFilterKind.DeduplicateVersions.INSTANCE;
             // Tags outside 1 to 18 land here.
             default:
-                throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                CoroutineIntrinsics.v("invalid enum value, something is very wrong!!");
+                return null;
         }
     }
 
@@ -163,7 +166,8 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
         if (value instanceof RoomListEntriesDynamicFilterKind.DeduplicateVersions) {
             return 4L;
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.m();
+        return 0L;
     }
 
     @Override
@@ -246,7 +250,7 @@ public final class FfiConverterTypeRoomListEntriesDynamicFilterKind implements F
         } else if (value instanceof RoomListEntriesDynamicFilterKind.DeduplicateVersions) {
             buf.putInt(18);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.m();
         }
     }
 }

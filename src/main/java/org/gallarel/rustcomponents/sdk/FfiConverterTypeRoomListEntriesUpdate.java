@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts RoomListEntriesUpdate to and from its buffer form. The form is a 4-byte tag from 1 to
  * 11 followed by the variant's fields. Tag numbers in read, write and allocationSize_I7RO_PI must
@@ -58,7 +60,8 @@ public final class FfiConverterTypeRoomListEntriesUpdate implements FfiConverter
                 // them apart.
                 return new RoomListEntriesUpdate.Reset(FfiConverterSequenceTypeRoom.INSTANCE.read(buf));
             default:
-                throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                CoroutineIntrinsics.v("invalid enum value, something is very wrong!!");
+                return null;
         }
     }
 
@@ -119,7 +122,8 @@ public final class FfiConverterTypeRoomListEntriesUpdate implements FfiConverter
             long size = 0 + FfiConverterSequenceTypeRoom.INSTANCE.allocationSize_I7RO_PI(((RoomListEntriesUpdate.Reset) value).getValues());
             return 4L + size;
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.m();
+        return 0L;
     }
 
     @Override
@@ -176,7 +180,7 @@ public final class FfiConverterTypeRoomListEntriesUpdate implements FfiConverter
             buf.putInt(11);
             FfiConverterSequenceTypeRoom.INSTANCE.write(((RoomListEntriesUpdate.Reset) value).getValues(), buf);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.m();
         }
     }
 }

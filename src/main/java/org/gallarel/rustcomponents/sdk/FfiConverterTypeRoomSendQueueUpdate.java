@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Tagged union: a 4-byte int tag from 1 to 7 identifies the variant, followed by that variant's
  * fields.
@@ -47,7 +49,8 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
             return ffiConverterString3.allocationSize_I7RO_PI(mediaUpload.getRelatedTo()) + 4L + FfiConverterOptionalTypeMediaSource.INSTANCE.allocationSize_I7RO_PI(mediaUpload.getFile()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(mediaUpload.getIndex_s_VKNKU()) + FfiConverterTypeAbstractProgress.INSTANCE.allocationSize_I7RO_PI(mediaUpload.getProgress());
         }
         // Reached only for a RoomSendQueueUpdate subtype not listed above.
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.throwNoWhenBranchMatchedException();
+        return 0L;
     }
 
     @Override // org.gallarel.rustcomponents.sdk.FfiConverterRustBuffer
@@ -126,7 +129,8 @@ public final class FfiConverterTypeRoomSendQueueUpdate implements FfiConverterRu
         // Any subtype other than MediaUpload that reaches this point stops before writing
         // anything, not even the tag.
         if (!(value instanceof RoomSendQueueUpdate.MediaUpload)) {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.throwNoWhenBranchMatchedException();
+            return;
         }
         // MediaUpload is tag 7. Its fields follow in the same order that read passes them to the
         // constructor.

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts SteadyStateException variants to and from a 4-byte int tag. The tag values 1 to 3 must
  * match between read and write.
@@ -35,7 +37,8 @@ public final class FfiConverterTypeSteadyStateError implements FfiConverterRustB
             return new SteadyStateException.Lagged(FfiConverterString.INSTANCE.read(buffer));
          // Any tag outside 1..3 throws IllegalStateException instead of building a value.
          default:
-            throw new IllegalStateException("invalid error enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid error enum value, something is very wrong!!");
+            return null;
       }
    }
 
@@ -49,7 +52,7 @@ public final class FfiConverterTypeSteadyStateError implements FfiConverterRustB
       } else if (value instanceof SteadyStateException.Lagged) {
          buffer.putInt(3);
       } else {
-         throw new kotlin.NoWhenBranchMatchedException();
+         CoroutineIntrinsics.noWhenBranchMatched();
       }
    }
 

@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * A tagged union: a 4-byte int tag (1 = Reset, 2 = Changes) followed by that variant's sequences.
  */
@@ -33,7 +35,8 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
             return new StickyEventsUpdate.Changes(FfiConverterSequenceTypeStickyEvent.INSTANCE.read(buffer), FfiConverterSequenceTypeStickyEvent.INSTANCE.read(buffer), FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.read(buffer));
          // Any other tag throws IllegalStateException instead of producing a value.
          default:
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.error("invalid enum value, something is very wrong!!");
+            return null;
       }
    }
 
@@ -48,7 +51,7 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
          FfiConverterSequenceTypeStickyEvent.INSTANCE.write(((StickyEventsUpdate.Changes)value).getUpdated(), buffer);
          FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.write(((StickyEventsUpdate.Changes)value).getRemoved(), buffer);
       } else {
-         throw new kotlin.NoWhenBranchMatchedException();
+         CoroutineIntrinsics.noWhenBranchMatched();
       }
    }
 
@@ -64,7 +67,8 @@ public final class FfiConverterTypeStickyEventsUpdate implements FfiConverterRus
          return FfiConverterSequenceTypeStickyEvent.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getAdded()) + 4L + FfiConverterSequenceTypeStickyEvent.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getUpdated()) + FfiConverterSequenceTypeStickyEventRemoval.INSTANCE.allocationSize_I7RO_PI(((StickyEventsUpdate.Changes)value).getRemoved());
       }
       // Reached only for a subtype other than Reset or Changes.
-      throw new kotlin.NoWhenBranchMatchedException();
+      CoroutineIntrinsics.noWhenBranchMatched();
+      return 0L;
    }
 
    @Override

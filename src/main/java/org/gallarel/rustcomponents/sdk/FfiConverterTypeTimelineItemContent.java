@@ -2,6 +2,8 @@ package org.gallarel.rustcomponents.sdk;
 
 import java.nio.ByteBuffer;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Converts TimelineItemContent to and from the buffer form: a 4-byte big-endian int tag from 1 to
  * 8 for the variant, then that variant's fields in a fixed order. The tag numbers and field order
@@ -56,7 +58,8 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
       } else {
          // Only reachable for a subtype not listed above. Any new variant needs a branch here and
          // matching ones in read and write.
-         throw new kotlin.NoWhenBranchMatchedException();
+         CoroutineIntrinsics.noWhenBranchMatched();
+         return 0L;
       }
    }
 
@@ -112,7 +115,8 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
             );
          // Tags outside 1 to 8 never come from write and are reported as an invalid enum value.
          default:
-            throw new IllegalStateException("invalid enum value, something is very wrong!!");
+            CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
+            return null;
       }
    }
 
@@ -158,7 +162,7 @@ public final class FfiConverterTypeTimelineItemContent implements FfiConverterRu
          FfiConverterString.INSTANCE.write(((TimelineItemContent.FailedToParseState)value).getError(), buf);
       } else {
          // Reached only for an unlisted subtype. Nothing is written for it, not even a tag.
-         throw new kotlin.NoWhenBranchMatchedException();
+         CoroutineIntrinsics.noWhenBranchMatched();
       }
    }
 

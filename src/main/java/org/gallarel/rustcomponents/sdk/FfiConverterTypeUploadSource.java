@@ -4,6 +4,8 @@ import java.nio.ByteBuffer;
 
 import org.jetbrains.annotations.NotNull;
 
+import unnamed.CoroutineIntrinsics;
+
 /**
  * Serialises UploadSource as a 4-byte tag followed by the fields of that variant. The tags and
  * field order must match across read, write and allocationSize_I7RO_PI.
@@ -30,7 +32,8 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
                         FfiConverterString.INSTANCE.read(buf)
                 );
             default:
-                throw new IllegalStateException("invalid enum value, something is very wrong!!");
+                CoroutineIntrinsics.fail("invalid enum value, something is very wrong!!");
+                return null;
         }
     }
 
@@ -44,7 +47,7 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
             FfiConverterByteArray.INSTANCE.write(((UploadSource.Data) value).getBytes(), buf);
             FfiConverterString.INSTANCE.write(((UploadSource.Data) value).getFilename(), buf);
         } else {
-            throw new kotlin.NoWhenBranchMatchedException();
+            CoroutineIntrinsics.unreachable();
         }
     }
 
@@ -60,7 +63,8 @@ public final class FfiConverterTypeUploadSource implements FfiConverterRustBuffe
                     + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(((UploadSource.Data) value).getBytes())
                     + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((UploadSource.Data) value).getFilename());
         }
-        throw new kotlin.NoWhenBranchMatchedException();
+        CoroutineIntrinsics.unreachable();
+        return 0L;
     }
 
     @NotNull
