@@ -18,4 +18,9 @@ object CoroutineBuilders {
             if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context,
             block = block as suspend CoroutineScope.() -> Unit,
         )
+
+    /** The same launch under the name of its defaults bridge, as OnClickLauncher calls it. */
+    @JvmStatic
+    fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
+        launch(scope, context, block, mask)
 }

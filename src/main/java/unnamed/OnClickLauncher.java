@@ -1,20 +1,24 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A click handler that marks the screen as processing and then starts a RoomMembershipToggle
  * coroutine in the given scope.
  */
-public final class OnClickLauncher implements ComposeFunction0 {
+public final class OnClickLauncher implements Function0 {
     public final byte type;
     public final CoroutineScope scope;
     public final MutableState state;
     public final MatrixSession store;
-    public final RoomSummary preferences;
+    public final RoomId preferences;
     public final Context context;
 
-    public OnClickLauncher(CoroutineScope coroutineScope, MutableState mutableState, MatrixSession matrixSession, RoomSummary roomSummary, Context context, byte type) {
+    public OnClickLauncher(CoroutineScope coroutineScope, MutableState mutableState, MatrixSession matrixSession, RoomId roomSummary, Context context, byte type) {
         this.type = type;
         this.scope = coroutineScope;
         this.state = mutableState;

@@ -21,6 +21,11 @@ class PairLambda(
                 query.value = value as String
                 session.roomList.searchRooms(value)
             }
+            // Kind 2: the room list's filter chips (ThreeArgLambda kind 7's LazyRow content).
+            2 -> (value as androidx.compose.foundation.lazy.LazyListScope).filterChips(
+                first as MatrixSession,
+                second as androidx.compose.runtime.State<RoomFilterKind>,
+            )
             // Other kinds go above this line.
             else -> throw IllegalStateException("PairLambda kind $kind")
         }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import org.gallarel.rustcomponents.sdk.Room
+import androidx.compose.runtime.MutableState
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Leaves or joins a room, shows any error as a toast and clears the loading flag.
@@ -12,7 +15,14 @@ private class RoomMembershipToggle(
     private val roomId: RoomId,
     private val context: Context,
     private val loading: g81,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** OnClickLauncher's form: kind 0 accepts the invite (joins), kind 1 declines it (leaves). */
+    @Suppress("UNCHECKED_CAST")
+    constructor(session: MatrixSession, roomId: RoomId, context: Context, loading: MutableState<*>, continuation: Continuation<*>?, kind: Byte) :
+        this(kind.toInt() != 0, session, roomId, context, loading as g81)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val result = runCatching {
             val room: Room? = session.client.getRoom(roomId.value)

@@ -14,6 +14,7 @@ import app.poppy.PoppyApp
 import org.gallarel.rustsdk.StubLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,13 @@ class MainActivityTest {
     fun start() {
         TestAndroidKeyStore.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The activity goes away after each test, so that its composition (and its lazy lists) stops. */
+    @After
+    fun finish() {
+        runCatching { controller.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
     }
 
@@ -72,8 +80,8 @@ class MainActivityTest {
 
         type("Password", "secret")
         click("Sign in")
-        waitFor("not yet joined")
-        assertTrue("Rooms" in texts())
+        waitForRooms("No chats yet")
+        assertTrue("Chats" in texts())
     }
 
     @Test
@@ -83,7 +91,7 @@ class MainActivityTest {
         val url = waitForBrowser()
         val redirect = StubLogin.authorize(url, "alice", "secret")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
-        waitFor("not yet joined")
+        waitForRooms("No chats yet")
         val app = RuntimeEnvironment.getApplication() as PoppyApp
         assertTrue(app.appContainer.matrix.sessionStateFlow.value is SessionState.LoggedIn)
     }
@@ -94,7 +102,7 @@ class MainActivityTest {
         click("Continue with OAuth")
         val redirect = StubLogin.authorize(waitForBrowser(), "@alice:example.test", "secret")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
-        waitFor("not yet joined")
+        waitForRooms("No chats yet")
     }
 
     @Test
@@ -107,7 +115,7 @@ class MainActivityTest {
         // The app starts again: a new container (nothing restored yet) and a new launcher activity.
         app.appContainer = NotificationContext(app)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor("not yet joined")
+        waitForRooms("No chats yet")
         assertTrue("Homeserver" !in texts())
     }
 
@@ -121,7 +129,7 @@ class MainActivityTest {
         type("Username or Matrix ID", "alice")
         type("Password", "secret")
         click("Sign in")
-        waitFor("not yet joined")
+        waitForRooms("No chats yet")
         assertEquals(IncomingShare("hello", emptyList()), activity.incomingShares.value)
     }
 
@@ -129,13 +137,30 @@ class MainActivityTest {
     fun anOpenRoomIntentOpensTheRoomAndBackReturnsToTheRooms() {
         val app = RuntimeEnvironment.getApplication() as PoppyApp
         runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin("example.test"), "alice", "secret") } }
-        waitFor("Rooms")
+        waitForRooms("No chats yet")
         controller.newIntent(Intent("app.poppy.OPEN_ROOM").putExtra("room_id", "!room:example.test"))
         waitFor("Room")
-        assertTrue("Rooms" !in texts())
+        assertTrue("No chats yet" !in texts())
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor("Rooms")
+        waitForRooms("No chats yet")
+    }
+
+    @Test
+    fun signedInTheRoomsShowNoChatsYetAndTheFilterChips() {
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin("example.test"), "alice", "secret") } }
+        // alice's account has no rooms: the list is loaded and empty.
+        waitForRooms("No chats yet")
+        val texts = texts()
+        assertTrue(texts.toString(), "Chats" in texts)
+        assertTrue(texts.toString(), listOf("All", "People", "Groups").all { it in texts })
+        // Another filter narrows the (empty) list: the empty state says so.
+        click("People")
+        waitForRooms("Nothing here")
+        assertTrue("No chats yet" !in texts())
+        click("All")
+        waitForRooms("No chats yet")
     }
 
     private fun chooseServer() {
@@ -154,6 +179,20 @@ class MainActivityTest {
             Thread.sleep(50)
         }
         throw AssertionError("no browser was opened; screen: " + texts())
+    }
+
+    /**
+     * Waits for [text] in the room list: measures and lays out pending changes first (as the
+     * Compose test rule does), so that the lazy list shows its items.
+     */
+    private fun waitForRooms(text: String) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            (activity.composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
+            if (text in texts()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("text not shown; screen: " + texts())
     }
 
     /** Idles the main looper until [text] shows (the stand-in SDK answers off the main thread). */

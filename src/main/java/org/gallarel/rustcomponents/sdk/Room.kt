@@ -289,10 +289,46 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         UniffiNullRustCallStatusErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `join`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_join(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `setUnreadFlag`(`newValue`: kotlin.Boolean) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_set_unread_flag(
+                it, FfiConverterBoolean.lower(`newValue`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
 interface RoomInterface {
+    @Throws(ClientException::class)
+    suspend fun `join`()
+
+    @Throws(ClientException::class)
+    suspend fun `setUnreadFlag`(`newValue`: kotlin.Boolean)
+
     @Throws(ClientException::class)
     suspend fun `roomInfo`(): RoomInfo
 

@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import org.gallarel.rustcomponents.sdk.Room
+
+// The first commit's names for library types and functions, used by its Kotlin files of the room
+// list (RoomLookupLambda, RoomMembershipToggle, RoomSettingCoroutine): each hands on to the real
+// one, so the files' lines stay as they are.
+
+/** MutableState (names.md: g81). */
+typealias g81 = MutableState<Any?>
+
+/** One cached room list entry: the SDK room and its summary (kotlin.Pair, as RoomListViewModel keeps it). */
+typealias RoomEntry = Pair<Room, RoomId>
+
+val RoomEntry.room: Room get() = first
+val RoomEntry.summary: RoomId get() = second
+
+/** The view model's cached entries, under RoomLookupLambda's name. */
+val RoomListViewModel.entries: MutableList<Pair<Room, RoomId>> get() = roomEntries
+
+/** The room id of a summary, under RoomMembershipToggle's name. */
+val RoomId.value: String get() = id
+
+fun showToast(context: Context, message: String) = ShareUtils.showToast(context, message)
+
+fun Throwable.getErrorMessage(): String = ShareUtils.getErrorMessage(this)
+
+/** The app's own name for the room list's summary model (names.md: RoomSummary). */
+typealias RoomSummary = RoomId
+
+/** MutableState's setter as the first commit's Kotlin calls it. */
+fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}
