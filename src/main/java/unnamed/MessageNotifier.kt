@@ -15,8 +15,6 @@ import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -37,7 +35,7 @@ class MessageNotifier(
     val session: NotificationContext,
 ) {
     @JvmField
-    val notifier = NotificationManagerCompat.from(context)
+    val notifier = NotificationPoster(context)
 
     // Track recent messages per room for MessagingStyle
     val roomMessages = ConcurrentHashMap<String, MutableList<NotificationMessage>>()
@@ -80,20 +78,20 @@ class MessageNotifier(
         when(val event = item.event) {
             // Handle invites
             is NotificationEvent.Invite -> {
-                val notif = NotificationCompat.Builder(context, "invites").apply {
+                val notif = NotificationBuilder(context, "invites").apply {
                     setSmallIcon(R.drawable.ic_stat_poppy)
-                    setColor(context.getColor(R.color.blurple))
+                    color = context.getColor(R.color.blurple)
                     setContentTitle(roomInfo.displayName)
                     setContentText("$senderName invited you")
-                    setContentIntent(createOpenRoomIntent(roomId))
-                    setAutoCancel(true)
-                    setGroup("poppy.messages")
+                    contentIntent = createOpenRoomIntent(roomId)
+                    setFlag(Notification.FLAG_AUTO_CANCEL, true)
+                    groupKey = "poppy.messages"
                 }.build()
 
                 if (canPostNotifications()) {
                     // The "invite" tag keeps this apart from the "room" notification with the same
                     // hash id; cancelRoomNotifications clears both.
-                    notifier.notify("invite", roomId.hashCode(), notif)
+                    notifier.post("invite", roomId.hashCode(), notif)
                 }
             }
 
@@ -206,16 +204,16 @@ class MessageNotifier(
         // cancelled in the meantime, nothing is posted.
         val messages = roomMessages[roomId]?.toList() ?: return
 
-        val user = Person.Builder().apply {
-            setName("You")
-            setIcon(null)
-            setKey(session.matrix.getActiveSession()?.userId ?: "me")
+        val user = NotificationPerson().apply {
+            name = "You"
+            icon = null
+            key = session.matrix.getActiveSession()?.userId ?: "me"
         }.build()
 
         val style = NotificationCompat.MessagingStyle(user).apply<NotificationCompat.MessagingStyle> {
             // Direct chats get no title, so the sender name is shown instead.
-            setConversationTitle(if (isGroup) roomName else null)
-            setGroupConversation(isGroup)
+            conversationTitle = if (isGroup) roomName else null
+            isGroupConversation = isGroup
             for (msg in messages) {
 
                 val senderName = msg.senderName
@@ -225,14 +223,14 @@ class MessageNotifier(
                 }
 
                 // Sender of this message
-                val sender = Person.Builder().apply {
-                    setName(senderName)
-                    setIcon(senderIcon)
-                    setKey(senderKey)
+                val sender = NotificationPerson().apply {
+                    name = senderName
+                    icon = senderIcon
+                    key = senderKey
                 }.build()
 
                 // Setup our message
-                val message = NotificationCompat.MessagingStyle.Message(
+                val message = MessagingMessage(
                     msg.body,
                     msg.timestamp,
                     if(senderKey == "me") null else sender,
@@ -250,9 +248,9 @@ class MessageNotifier(
         // one.
         val notifId = roomId.hashCode()
 
-        val notif = NotificationCompat.Builder(context, if(isNoisy) "noisy" else "messages").apply {
+        val notif = NotificationBuilder(context, if(isNoisy) "noisy" else "messages").apply {
             setSmallIcon(R.drawable.ic_stat_poppy)
-            setColor(context.getColor(R.color.blurple))
+            color = context.getColor(R.color.blurple)
             setStyle(style)
 
             // The room avatar is preferred, falling back to the newest sender's avatar. last() is
@@ -282,16 +280,16 @@ class MessageNotifier(
                 }
                 scaledBitmap
             })
-            setContentIntent(createOpenRoomIntent(roomId))
+            contentIntent = createOpenRoomIntent(roomId)
             setDeleteIntent(createActionIntent("app.poppy.action.DISMISS", roomId))
-            setAutoCancel(true)
+            setFlag(Notification.FLAG_AUTO_CANCEL, true)
             // Cleared so every update of the room notification alerts again.
-            setOnlyAlertOnce(false)
-            setCategory(Notification.CATEGORY_MESSAGE)
-            setGroup("poppy.messages")
+            setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false)
+            category = Notification.CATEGORY_MESSAGE
+            groupKey = "poppy.messages"
 
-            setShortcutId(roomId)
-            setNumber(messages.size)
+            shortcutId = roomId
+            number = messages.size
 
             val replyLabel = "Reply"
             // The receiver reads the typed text under the "reply_text" key.
@@ -307,38 +305,38 @@ class MessageNotifier(
                 context, roomId.hashCode(), respondIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
-            var actionBuilder = NotificationCompat.Action.Builder(0, replyLabel, replyPending)
-            actionBuilder.addRemoteInput(remoteInput)
-            actionBuilder.setAllowGeneratedReplies(true)
-            actionBuilder.setSemanticAction(1) // reply
-            actionBuilder.setShowsUserInterface(false)
-            addAction(actionBuilder.build())
+            var actionBuilder = ActionBuilder(replyLabel, replyPending)
+            actionBuilder.remoteInputs = arrayListOf(remoteInput)
+            actionBuilder.allowGeneratedReplies = true
+            actionBuilder.semanticAction = 1 // reply
+            actionBuilder.showsUserInterface = false
+            actions.add(actionBuilder.build())
 
 
-            actionBuilder = NotificationCompat.Action.Builder(0, "Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
-            actionBuilder.setSemanticAction(2) // mark as read
-            actionBuilder.setShowsUserInterface(false)
-            addAction(actionBuilder.build())
+            actionBuilder = ActionBuilder("Mark as read", createActionIntent("app.poppy.action.MARK_READ", roomId))
+            actionBuilder.semanticAction = 2 // mark as read
+            actionBuilder.showsUserInterface = false
+            actions.add(actionBuilder.build())
 
         }.build()
 
         if (canPostNotifications()) {
-            notifier.notify(tag, notifId, notif)
+            notifier.post(tag, notifId, notif)
 
             // Group summary
-            val summary = NotificationCompat.Builder(context, "messages").apply {
+            val summary = NotificationBuilder(context, "messages").apply {
                 setSmallIcon(R.drawable.ic_stat_poppy)
-                setColor(context.getColor(R.color.blurple))
-                setGroup("poppy.messages")
-                setGroupSummary(true)
+                color = context.getColor(R.color.blurple)
+                groupKey = "poppy.messages"
+                groupSummary = true
                 // The summary never alerts by itself; only the room notifications do.
-                setGroupAlertBehavior(Notification.GROUP_ALERT_CHILDREN)
-                setAutoCancel(true)
+                groupAlertBehavior = Notification.GROUP_ALERT_CHILDREN
+                setFlag(Notification.FLAG_AUTO_CANCEL, true)
             }.build()
 
             // A single summary with fixed id 1 and no tag covers all rooms; it is cancelled in
             // cancelRoomNotifications.
-            notifier.notify(null, 1, summary)
+            notifier.post(null, 1, summary)
         }
     }
 
@@ -366,7 +364,7 @@ class MessageNotifier(
 
     fun cancelRoomNotifications(roomId: String) {
         roomMessages.remove(roomId)
-        val manager = notifier
+        val manager = notifier.notificationManager
         manager.cancel("room", roomId.hashCode())
         manager.cancel("invite", roomId.hashCode())
 

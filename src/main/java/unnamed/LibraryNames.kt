@@ -1,0 +1,446 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_PARAMETER_TYPE", "NOTHING_TO_INLINE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
+package unnamed
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Context
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.Animations
+import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DragScope
+import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.ResolvedTextDirection
+import androidx.compose.ui.unit.Velocity
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.app.Person
+import androidx.core.app.RemoteInput
+import androidx.core.graphics.drawable.IconCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import coil3.RealImageLoader
+import coil3.decode.ExifOrientationStrategy
+import coil3.intercept.RealInterceptorChain
+import coil3.request.ImageRequest
+import coil3.request.lifecycle
+import coil3.request.transitionFactory
+import coil3.transition.Transition
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Intrinsics
+import kotlin.reflect.KClass
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Semaphore
+
+// The first commit's names of library types and functions (the shrunk build's names, one
+// name = one library class everywhere), handed on to the real libraries so that the first
+// commit's lines that use them compile as they stand: typealiases for types, small objects
+// for static helpers, one-line extensions for renamed members.
+
+// Kotlin standard library
+
+/** kotlin.coroutines.Continuation */
+typealias aw = kotlin.coroutines.Continuation<Any?>
+
+/** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
+object bs0 { fun T(result: Any?) { if (result is Result.Failure) throw result.exception } }
+
+/** kotlin.Unit; em2.a = Unit.INSTANCE. */
+typealias em2 = Unit
+val em2.a: em2 get() = this
+
+/** kotlin.jvm.functions.Function2 */
+typealias ig0 = Function2<Any?, Any?, Any?>
+
+/** kotlin.coroutines.intrinsics.CoroutineSingletons (ix.COROUTINE_SUSPENDED) */
+typealias ix = kotlin.coroutines.intrinsics.CoroutineSingletons
+
+/** kotlin.jvm.functions.Function3 */
+typealias jg0 = Function3<Any?, Any?, Any?, Any?>
+
+/** kotlin.jvm.functions.Function4; c = invoke. */
+typealias kg0 = Function4<Any?, Any?, Any?, Any?, Any?>
+fun kg0.c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
+
+/** kotlin.coroutines.jvm.internal.SuspendLambda */
+typealias lb2 = kotlin.coroutines.jvm.internal.SuspendLambda
+
+/** kotlin.Pair; e = first, f = second. */
+typealias lf1 = Pair<*, *>
+val lf1.e: Any? get() = first
+val lf1.f: Any? get() = second
+
+/** kotlin.Result.Failure */
+typealias rp1 = Result.Failure
+
+/** kotlin.PreconditionsKt: n = error(message) */
+object s90 { fun n(message: String): Nothing = error(message) }
+
+/** kotlin.jvm.internal.Intrinsics: n = areEqual */
+object xo0 { fun n(first: Any?, second: Any?): Boolean = first == second }
+
+/** kotlin's error(message): throws IllegalStateException. */
+object StateChecks {
+    fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
+}
+
+// kotlinx.coroutines
+
+/** kotlinx.coroutines.flow.internal.ChannelFlow */
+typealias bn = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
+
+/** kotlinx.coroutines.CoroutineScope */
+typealias hx = kotlinx.coroutines.CoroutineScope
+
+/** kotlinx.coroutines.DisposableHandle; a = dispose. */
+typealias m30 = kotlinx.coroutines.DisposableHandle
+fun m30.a() = dispose()
+
+/** kotlinx.coroutines.channels.ChannelIterator; c = next. */
+typealias vk = kotlinx.coroutines.channels.ChannelIterator<*>
+fun vk.c(): Any? = next()
+
+/** kotlinx.coroutines.channels.BufferedChannel */
+typealias wk = kotlinx.coroutines.channels.BufferedChannel<*>
+
+/** kotlinx.coroutines.flow.FlowCollector */
+typealias yc0 = kotlinx.coroutines.flow.FlowCollector<Any?>
+
+/** kotlinx.coroutines.channels.ReceiveChannel; a = cancel. */
+typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
+fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)
+
+typealias CoroutineScope2 = CoroutineScope
+
+/** kotlinx.coroutines.Dispatchers; a = Default. */
+object c30 {
+    @JvmField val a: CoroutineDispatcher = Dispatchers.Default
+}
+
+/** BuildersKt.launch(scope, context, block). */
+fun CoroutineBuilders.launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
+
+/** DelayKt.delay. */
+object SuspendHelpers {
+    suspend fun pause(timeMillis: Long) = delay(timeMillis)
+}
+
+/** Channel.receive. */
+suspend fun <E> ReceiveChannel<E>.awaitNext(): E = receive()
+
+/** A MutableStateFlow: the first commit sets its value through this type. */
+typealias ValueStateFlow<T> = MutableStateFlow<T>
+
+typealias FloatStateFlow = MutableStateFlow<Float>
+
+/** The MutableStateFlow(value) factory. */
+object StateFlows {
+    fun <T> mutable(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+}
+
+/** StateFlowImpl.updateState(expected, new): a null expected sets unconditionally. */
+fun <T> MutableStateFlow<T>.updateValue(expected: T?, value: T): Boolean = if (expected == null) { this.value = value; true } else compareAndSet(expected, value)
+
+/** kotlinx.coroutines.flow's NO_VALUE marker of the sharing coroutine. */
+object SharingMarkers {
+    @JvmField val NO_VALUE: Any = kotlinx.coroutines.flow.NO_VALUE
+}
+
+// Compose runtime
+
+/** androidx.compose.runtime.State; getValue() = value. */
+typealias f92 = androidx.compose.runtime.State<Any?>
+fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+
+/** androidx.compose.runtime.MutableState; setValue(v) = value = v. */
+typealias g81 = androidx.compose.runtime.MutableState<Any?>
+fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
+
+/** androidx.compose.runtime.ProduceStateScope */
+typealias kl1 = androidx.compose.runtime.ProduceStateScope<*>
+
+/** androidx.compose.runtime.MonotonicFrameClock */
+typealias wa = androidx.compose.runtime.MonotonicFrameClock
+
+// Compose animation
+
+/** androidx.compose.animation.core.Transition */
+typealias fk2 = androidx.compose.animation.core.Transition<*>
+
+/** androidx.compose.animation.core.Animatable */
+typealias hb = androidx.compose.animation.core.Animatable<*, *>
+
+// Compose foundation
+
+/** androidx.compose.foundation.interaction.MutableInteractionSource */
+typealias j71 = androidx.compose.foundation.interaction.MutableInteractionSource
+
+/** androidx.compose.foundation.gestures.NestedScrollScope */
+typealias kz1 = androidx.compose.foundation.gestures.NestedScrollScope
+
+/** androidx.compose.foundation.MutatePriority */
+typealias l81 = androidx.compose.foundation.MutatePriority
+
+/** androidx.compose.foundation.gestures.ScrollingLogic */
+typealias mz1 = androidx.compose.foundation.gestures.ScrollingLogic
+
+/** androidx.compose.foundation.lazy.LazyListState */
+typealias qu0 = androidx.compose.foundation.lazy.LazyListState
+
+/** androidx.compose.foundation.gestures.ScrollScope */
+typealias qy1 = androidx.compose.foundation.gestures.ScrollScope
+
+/** androidx.compose.foundation.gestures.DraggableAnchors */
+typealias r01 = androidx.compose.foundation.gestures.DraggableAnchors<*>
+
+/** androidx.compose.foundation.gestures.AnchoredDraggableState */
+typealias w4 = androidx.compose.foundation.gestures.AnchoredDraggableState<*>
+
+/** androidx.compose.foundation.gestures.PressGestureScope */
+typealias zk1 = androidx.compose.foundation.gestures.PressGestureScope
+
+typealias DragReceiver = DragScope
+
+typealias AnchorState = AnchoredDraggableState<Any?>
+
+typealias AnchorSpec = AnimationSpec<Float>
+
+fun <T> AnchoredDraggableState<T>.settledValue(): T = settledValue
+
+/** Velocity's times operator and its components. */
+object VelocityMath {
+    fun scale(velocity: Velocity, factor: Float): Velocity = velocity * factor
+    fun x(velocity: Velocity): Float = velocity.x
+    fun y(velocity: Velocity): Float = velocity.y
+}
+
+/** TextLayoutResult.getBidiRunDirection. */
+object AppHelpers {
+    fun textDirectionAt(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
+}
+
+/** SuspendingPointerInputModifierNode.pointerInputEventHandler. */
+val SuspendingPointerInputModifierNode.u: PointerInputEventHandler get() = pointerInputEventHandler
+
+// Compose ui
+
+/** androidx.compose.ui.input.pointer.PointerInputChange; c = position. */
+typealias wj1 = androidx.compose.ui.input.pointer.PointerInputChange
+val wj1.c: androidx.compose.ui.geometry.Offset get() = position
+
+// Compose material3
+
+/** androidx.compose.material3.internal.DraggableAnchors */
+typealias lz = androidx.compose.material3.internal.DraggableAnchors<*>
+
+/** androidx.compose.material3.internal.AnchoredDraggableState */
+typealias x4 = androidx.compose.material3.internal.AnchoredDraggableState<*>
+
+// Coil
+
+/** coil3.request.ImageRequest */
+typealias vk0 = coil3.request.ImageRequest
+
+// androidx.core notifications
+
+/** NotificationManagerCompat.from(context); the constructor is private. */
+fun NotificationPoster(context: Context): NotificationManagerCompat = NotificationManagerCompat.from(context)
+
+/** NotificationManagerCompat.notify(tag, id, notification). */
+@Suppress("MissingPermission")
+fun NotificationManagerCompat.post(tag: String?, id: Int, notification: Notification) = notify(tag, id, notification)
+
+/** The platform manager is private; the compat manager's cancel hands straight on to it. */
+val NotificationManagerCompat.notificationManager: NotificationManagerCompat get() = this
+
+typealias NotificationBuilder = NotificationCompat.Builder
+
+/** NotificationCompat.Builder.mActions. */
+val NotificationCompat.Builder.actions: ArrayList<NotificationCompat.Action> get() = mActions
+
+typealias MessagingMessage = NotificationCompat.MessagingStyle.Message
+
+typealias ActionBuilder = NotificationCompat.Action.Builder
+
+fun ActionBuilder(title: CharSequence?, intent: PendingIntent?): NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(0, title, intent)
+
+/** NotificationCompat.Builder's private setFlag, for the flags it is used with here. */
+fun NotificationCompat.Builder.setFlag(mask: Int, value: Boolean) { when (mask) { Notification.FLAG_AUTO_CANCEL -> setAutoCancel(value); Notification.FLAG_ONLY_ALERT_ONCE -> setOnlyAlertOnce(value); else -> throw IllegalArgumentException("flag $mask") } }
+
+// The builders' fields, written as properties. Those the builders keep private are write-only.
+private fun writeOnly(): Nothing = throw UnsupportedOperationException("write-only")
+
+var NotificationCompat.Builder.contentIntent: PendingIntent? get() = writeOnly(); set(value) { setContentIntent(value) }
+
+var NotificationCompat.Builder.groupKey: String? get() = writeOnly(); set(value) { setGroup(value) }
+
+var NotificationCompat.Builder.groupSummary: Boolean get() = writeOnly(); set(value) { setGroupSummary(value) }
+
+var NotificationCompat.Builder.groupAlertBehavior: Int get() = writeOnly(); set(value) { setGroupAlertBehavior(value) }
+
+var NotificationCompat.Builder.category: String? get() = writeOnly(); set(value) { setCategory(value) }
+
+var NotificationCompat.Builder.shortcutId: String? get() = writeOnly(); set(value) { setShortcutId(value) }
+
+var NotificationCompat.Builder.number: Int get() = writeOnly(); set(value) { setNumber(value) }
+
+/** Adds each input; a new builder holds none, so this sets the list. */
+var NotificationCompat.Action.Builder.remoteInputs: ArrayList<RemoteInput> get() = writeOnly(); set(value) { value.forEach { addRemoteInput(it) } }
+
+var NotificationCompat.Action.Builder.allowGeneratedReplies: Boolean get() = writeOnly(); set(value) { setAllowGeneratedReplies(value) }
+
+var NotificationCompat.Action.Builder.semanticAction: Int get() = writeOnly(); set(value) { setSemanticAction(value) }
+
+var NotificationCompat.Action.Builder.showsUserInterface: Boolean get() = writeOnly(); set(value) { setShowsUserInterface(value) }
+
+typealias NotificationPerson = Person.Builder
+
+var Person.Builder.name: CharSequence? get() = writeOnly(); set(value) { setName(value) }
+
+var Person.Builder.icon: IconCompat? get() = writeOnly(); set(value) { setIcon(value) }
+
+var Person.Builder.key: String? get() = writeOnly(); set(value) { setKey(value) }
+
+// kotlin and kotlinx.coroutines (the names of AppUpdater and RequestExecutor)
+
+/** The continuation a compiled suspend function takes last. */
+typealias SuspendHandle = Continuation<Any?>
+typealias Scope = CoroutineScope
+typealias Producer = Function0<Any?>
+typealias Mapper = Function1<Any?, Any?>
+typealias TypeRef = KClass<out ViewModel>
+typealias StateFlowValue = MutableStateFlow<Any?>
+
+/** kotlin.Unit.INSTANCE */
+object UnitValue {
+    val INSTANCE: Unit get() = Unit
+}
+
+/** kotlin.ResultKt.throwOnFailure, on a raw result (getOrThrow calls it). */
+object Results {
+    fun throwOnFailure(result: Any?) {
+        Result.success(result).getOrThrow()
+    }
+}
+
+/** kotlin.jvm.internal.Intrinsics' throw helpers. */
+object Errors {
+    fun failState(message: Any): Nothing = error(message)
+    fun failArgument(message: String) = Intrinsics.throwIllegalArgument(message)
+}
+
+/** kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException; MODEL_KEY is ViewModelProvider's. */
+object Support {
+    fun uninitialized(propertyName: String) = Intrinsics.throwUninitializedPropertyAccessException(propertyName)
+    val MODEL_KEY: CreationExtras.Key<String> get() = ViewModelProvider.VIEW_MODEL_KEY
+}
+
+/** kotlin.jvm.JvmClassMappingKt.getJavaClass */
+object ClassMapping {
+    fun <T : Any> javaClassOf(kClass: KClass<T>): Class<T> = kClass.java
+}
+
+/** kotlin.coroutines.intrinsics.IntrinsicsKt.COROUTINE_SUSPENDED */
+object CoroutineMarker {
+    val COROUTINE_SUSPENDED: Any get() = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+/** kotlinx.coroutines.BuildersKt.withContext, called with an explicit continuation. */
+object Coroutines {
+    fun <T> withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> T, completion: Continuation<T>): Any? =
+        (suspend { kotlinx.coroutines.withContext(context, block) }).startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** kotlinx.coroutines.Dispatchers.IO (DefaultIoScheduler) */
+object IoDispatcher {
+    val INSTANCE: CoroutineDispatcher get() = Dispatchers.IO
+}
+
+/** StateFlowImpl.updateState(null, value), which is what setting the value does. */
+fun <T> MutableStateFlow<T>.updateState(expectedState: Nothing?, newState: T) { value = newState }
+
+// androidx.compose (AppUpdater)
+
+typealias VectorSpec = VectorizedFiniteAnimationSpec<AnimationVector>
+typealias MotionVector = AnimationVector
+internal typealias AnimationList = Animations
+internal typealias ScrollNode = NestedScrollNode
+typealias PackedVelocity = Velocity
+
+fun AnimationVector.size(): Int = size
+val Velocity.value: Long get() = packedValue
+internal fun ScrollNode.parentNode(): ScrollNode? = parentNestedScrollNode
+/** NestedScrollNode.onPostFling-RZ2iAVY(long, long, Continuation): the packed velocities, an explicit continuation. */
+internal fun ScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
+    (suspend { onPostFling(Velocity(consumed), Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
+/** NestedScrollNode.onPreFling-QWom1Mo(long, Continuation) */
+internal fun ScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
+    (suspend { onPreFling(Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
+fun FloatAnimationSpec.durationNanos(initialValue: Float, targetValue: Float, initialVelocity: Float): Long =
+    getDurationNanos(initialValue, targetValue, initialVelocity)
+fun FloatAnimationSpec.velocityFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
+    getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+fun FloatAnimationSpec.valueFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
+    getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
+fun FloatAnimationSpec.endVelocity(initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
+    getEndVelocity(initialValue, targetValue, initialVelocity)
+
+// androidx.lifecycle (AppUpdater)
+
+typealias Model = ViewModel
+typealias ModelStore = ViewModelStore
+typealias ModelFactory = ViewModelProvider.Factory
+typealias RequeryFactory = ViewModelProvider.OnRequeryFactory
+typealias Extras = CreationExtras
+typealias MutableExtras = MutableCreationExtras
+
+/** CreationExtras' own map of extras (internal; `extras` since lifecycle 2.9). */
+val CreationExtras.map: MutableMap<CreationExtras.Key<*>, Any?> get() = extras
+
+typealias LoaderLifecycle = Lifecycle
+typealias LifecycleSource = LifecycleOwner
+
+fun <T : ViewModel> ViewModelProvider.Factory.createForType(modelClass: KClass<T>, extras: CreationExtras): T =
+    create(modelClass, extras)
+fun <T : ViewModel> ViewModelProvider.Factory.createWithExtras(modelClass: Class<T>, extras: CreationExtras): T =
+    create(modelClass, extras)
+
+// coil3 (RequestExecutor)
+
+typealias RequestDef = ImageRequest
+internal typealias InterceptorChain = RealInterceptorChain
+typealias TransitionFactory = Transition.Factory
+typealias ImageTarget = coil3.target.Target
+typealias DecodeStrategy = ExifOrientationStrategy
+
+val ExifOrientationStrategy.Companion.DEFAULT: ExifOrientationStrategy get() = ExifOrientationStrategy.RESPECT_PERFORMANCE
+fun ParallelismLock(permits: Int): Semaphore = Semaphore(permits)
+val ImageRequest.interceptorContext: CoroutineContext get() = interceptorCoroutineContext
+internal val RealImageLoader.Options.imageCacheLazy get() = memoryCacheLazy
+
+/** coil3.request's keys of the request extras. */
+object RequestKeys {
+    val lifecycle get() = coil3.Extras.Key.lifecycle
+    val transitionFactory get() = coil3.Extras.Key.transitionFactory
+}
