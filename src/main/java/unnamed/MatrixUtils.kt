@@ -1,14 +1,34 @@
 package unnamed
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object MatrixUtils {
-    /** The room list: the session's rooms, the filter chips and each row's actions (RoomRows.kt). */
+    /**
+     * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
+     * progress bar while the room list service shows its sync indicator) over the room list.
+     */
     @JvmStatic
     @Composable
     fun roomsScreen(session: MatrixSession, channel: ErrorChannel) {
-        RoomList(session, channel)
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val syncing = remember { mutableStateOf(false) }
+        LaunchedEffect(session) { session.syncRunningFlow.collect { syncing.value = it } }
+        val topBar = rememberComposableLambda(1773986552, true, ScreenContent(channel, false, scope, session, context, syncing))
+        @Suppress("UNCHECKED_CAST")
+        Scaffold(topBar = topBar as @Composable () -> Unit) { padding ->
+            RoomList(session, channel, Modifier.padding(padding))
+        }
     }
 
     /**

@@ -5,9 +5,9 @@ import org.gallarel.rustcomponents.sdk.RoomListLoadingStateListener;
 
 public final class RoomListLoadedListener implements RoomListLoadingStateListener {
 
-    public final RoomSummaryProvider viewModel;
+    public final RoomListViewModel viewModel;
 
-    public RoomListLoadedListener(RoomSummaryProvider viewModel) {
+    public RoomListLoadedListener(RoomListViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
@@ -18,7 +18,7 @@ public final class RoomListLoadedListener implements RoomListLoadingStateListene
         if (roomListLoadingState instanceof RoomListLoadingState.Loaded) {
             // Only the first Loaded update changes the flag; later updates never reset or
             // overwrite it.
-            this.viewModel.isLoaded.compareAndSet(null, true);
+            this.viewModel.isLoaded().compareAndSet(null, true);
         }
     }
 }

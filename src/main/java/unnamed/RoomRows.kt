@@ -55,7 +55,7 @@ import org.gallarel.rustcomponents.sdk.Room
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun RoomList(session: MatrixSession, channel: ErrorChannel) {
+internal fun RoomList(session: MatrixSession, channel: ErrorChannel, modifier: Modifier) {
     val roomList = session.roomList
     val summaries by roomList.summaries.collectAsState()
     val loaded by roomList.isLoaded.collectAsState()
@@ -65,9 +65,8 @@ internal fun RoomList(session: MatrixSession, channel: ErrorChannel) {
     val context = LocalContext.current
     // Newest first: by the latest event's time (rooms without one keep the SDK's order, at the end).
     val rows = summaries.sortedByDescending { it.lastMessageTimestamp }
-    Column(Modifier.fillMaxSize()) {
-        TopAppBar(title = { Text("Chats") })
-        LazyColumn(Modifier.fillMaxSize()) {
+    run {
+        LazyColumn(modifier.fillMaxSize()) {
             item("filters") {
                 @Suppress("UNCHECKED_CAST")
                 LazyRow(

@@ -1,20 +1,32 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Composable body for the screen: a top bar with title and actions, plus a progress indicator
  * while visibleState is true.
  */
-public final class ScreenContent implements ig0 {
+public final class ScreenContent implements Function2 {
     public final ErrorChannel callback;
     public final boolean isSelected;
-    public final hx scope;
+    public final CoroutineScope scope;
     public final MatrixSession viewModel;
     public final Context context;
-    public final g81 visibleState;
+    public final MutableState visibleState;
 
-    public ScreenContent(ErrorChannel callback, boolean isSelected, hx scope, MatrixSession viewModel, Context context, g81 visibleState) {
+    public ScreenContent(ErrorChannel callback, boolean isSelected, CoroutineScope scope, MatrixSession viewModel, Context context, MutableState visibleState) {
         this.callback = callback;
         this.isSelected = isSelected;
         this.scope = scope;
@@ -25,22 +37,22 @@ public final class ScreenContent implements ig0 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ch composer2 = (ch)composer;
+        Composer composer2 = (Composer)composer;
         int intValue = (Integer)changed;
         // The body is emitted only when composer2.N accepts the low bits of changed; otherwise Q()
         // is called and nothing is emitted.
-        if (composer2.N(intValue & 1, (intValue & 3) != 2)) {
-            xp xp = vp.a(d2.m, e2.s, composer2, 0);
-            int hashCode = Long.hashCode(composer2.T);
-            jh1 jh = composer2.l();
-            r51 r = l8.J(composer2, o51.b);
+        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+            MeasurePolicy xp = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
+            int hashCode = composer2.getCompoundKeyHash();
+            CompositionLocalMap jh = composer2.getCurrentCompositionLocalMap();
+            Modifier r = ComposedModifierKt.materializeModifier(composer2, o51.b);
             ss.c.getClass();
-            composer2.Y();
+            composer2.startReusableNode();
             // Y() is followed by exactly one of k or h0, chosen by S.
-            if (composer2.S) {
-                composer2.k(wr0.T);
+            if (composer2.getInserting()) {
+                composer2.createNode(wr0.T);
             } else {
-                composer2.h0();
+                composer2.useNode();
             }
 
             // Keep this order: D, C, E, then g, then B.
@@ -76,17 +88,17 @@ public final class ScreenContent implements ig0 {
             if ( (Boolean)this.visibleState.getValue()) {
                 // Each branch calls V with its own constant before the shared p(false) below, so
                 // both branches must keep exactly one V call.
-                composer2.V(-1031676616);
+                composer2.startReplaceGroup(-1031676616);
                 zl1.c(w52.a, 0L, 0L, 0, 0.0f, composer2, 6);
             } else {
-                composer2.V(-1917157894);
+                composer2.startReplaceGroup(-1917157894);
             }
 
-            composer2.p(false);
-            composer2.p(true);
+            composer2.endReplaceGroup();
+            composer2.endNode();
         } else {
-            composer2.Q();
+            composer2.skipToGroupEnd();
         }
-        return em2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

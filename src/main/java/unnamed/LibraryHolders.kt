@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// Holders under the first commit's obfuscated names of library members that its Java files reach
+// only as static members (`o51.b`, `ma.R(...)`): each hands on to the real member, so the calling
+// lines stay as they are. The shrinker merged unrelated members into one name; each holder has
+// only the members that the files in the build call.
+
+/** Modifier.Companion (the empty modifier). */
+object o51 {
+    @JvmField val b: Modifier = Modifier
+}
+
+/** Modifier.fillMaxWidth(). */
+object w52 {
+    @JvmField val a: Modifier = Modifier.fillMaxWidth()
+}
+
+/** Updater.set of the inlined layout code. */
+object bn2 {
+    @JvmStatic
+    fun h(setter: Function2<*, *, *>, composer: Composer, value: Any?) = Updater.set(setter, composer, value)
+
+    /**
+     * The shrunk call between the key hash and the modifier in the inlined layout code; Compose
+     * 1.9's own layout code (Box, Column) does nothing there, so this does nothing either.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(composer: Composer) {}
+}
+
+/** material3 LinearProgressIndicator (indeterminate); zero colours, cap and gap take its defaults. */
+object zl1 {
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun c(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float) {
+        LinearProgressIndicator(modifier)
+    }
+}
+
+/** The room list's top bar title (a shrunk composable singleton). */
+object ot2 {
+    @JvmField val h: @Composable () -> Unit = { Text("Chats") }
+}
+
+/** material3 TopAppBar for ee.b (Java cannot call its mangled name): height, insets, colours by default. */
+object AppBars {
+    @JvmStatic
+    @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun topAppBar(
+        title: @Composable () -> Unit,
+        modifier: Modifier,
+        navigationIcon: @Composable () -> Unit,
+        actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    ) {
+        androidx.compose.material3.TopAppBar(title, modifier, navigationIcon, actions)
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The room list top bar's navigation-icon slot (ScreenContent's `new TitleContent(callback, 6)`).
+ * What the first commit drew there is not in the tree (no other kind of this lambda group is), so
+ * the slot stays empty.
+ */
+class TitleContent(@JvmField val callback: ErrorChannel, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {}
+}
+
+/**
+ * The room list top bar's actions (ScreenContent's `new ScreenActions(isSelected, scope, viewModel,
+ * context)`). The first commit's buttons for this bar ("Search chats", "Filter chats", in
+ * ActionHandler) are still out of the build, so the bar has no actions yet.
+ */
+class ScreenActions(
+    @JvmField val isSelected: Boolean,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val viewModel: MatrixSession,
+    @JvmField val context: Context,
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {}
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** ComposableLambdaKt.rememberComposableLambda(key, tracked = true, block, composer) under the first commit's name (ma.R). */
+final class ma {
+    private ma() {}
+
+    static ComposableLambda R(int key, Object block, Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
+    }
+}
