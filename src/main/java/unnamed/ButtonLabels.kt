@@ -16,4 +16,12 @@ object ButtonLabels {
     /** The confirm button of a text dialog (DispatchingLambda kind 16). */
     @JvmField
     val SUBMIT_CONTENT: @Composable RowScope.() -> Unit = { Text("OK") }
+
+    /** The update banner's dismiss button (ComposableContentLambda's default kind). */
+    @JvmField
+    val dismissLabel: @Composable RowScope.() -> Unit = { Text("Later") }
+
+    /** The update banner's action button. */
+    @JvmField
+    val actionLabel: @Composable RowScope.() -> Unit = { Text("Update") }
 }

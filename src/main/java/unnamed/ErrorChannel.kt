@@ -6,9 +6,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
  * The signed-in navigation's sink (handed to every screen): a destination sent here is opened on
  * top of [backStack], whose last entry is the one shown.
  */
-class ErrorChannel(@JvmField val backStack: SnapshotStateList<Destination>) {
+class ErrorChannel(@JvmField val backStack: SnapshotStateList<Destination>) : ActionSink {
     /** Opens [destination]; sending the one already shown does nothing. */
-    fun send(destination: Destination) {
+    override fun send(destination: Destination) {
         if (backStack.lastOrNull() != destination) backStack.add(destination)
     }
 

@@ -1,11 +1,13 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 // Holders under the first commit's obfuscated names of library members that its Java files reach
 // only as static members (`o51.b`, `ma.R(...)`): each hands on to the real member, so the calling
@@ -20,6 +22,10 @@ object o51 {
 /** Modifier.fillMaxWidth(). */
 object w52 {
     @JvmField val a: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.width(dp). */
+    @JvmStatic
+    fun l(width: Float): Modifier = Modifier.width(width.dp)
 }
 
 /** Updater.set of the inlined layout code. */

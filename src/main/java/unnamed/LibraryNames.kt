@@ -64,7 +64,14 @@ import kotlinx.coroutines.sync.Semaphore
 typealias aw = kotlin.coroutines.Continuation<Any?>
 
 /** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
-object bs0 { fun T(result: Any?) { if (result is Result.Failure) throw result.exception } }
+object bs0 {
+    fun T(result: Any?) { if (result is Result.Failure) throw result.exception }
+
+    /** foundation's Spacer(modifier), called with the composer first. */
+    @JvmStatic
+    fun e(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
+        composeWith(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+}
 
 /** kotlin.Unit; em2.a = Unit.INSTANCE. */
 typealias em2 = Unit
@@ -157,6 +164,11 @@ typealias FloatStateFlow = MutableStateFlow<Float>
 /** The MutableStateFlow(value) factory. */
 object StateFlows {
     fun <T> mutable(value: T): MutableStateFlow<T> = MutableStateFlow(value)
+
+    /** The room list banner's prompt (ComposableContentLambda kind 3), drawn by [RoomListBanner.prompt]. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun actionPrompt(onClick: () -> Unit) = RoomListBanner.prompt(onClick)
 }
 
 /** StateFlowImpl.updateState(expected, new): a null expected sets unconditionally. */

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable body with two variants. Mode 0 shows an action button only when the filter is ALL,
  * and any other mode shows an icon button.
@@ -7,9 +13,9 @@ package unnamed;
 public final class ModeDependentContent implements Function2 {
     public final byte mode;
     public final ActionSink callback;
-    public final StateRef themeState;
+    public final State themeState;
 
-    public ModeDependentContent(ActionSink callback, StateRef themeState, byte mode) {
+    public ModeDependentContent(ActionSink callback, State themeState, byte mode) {
         this.mode = mode;
         this.callback = callback;
         this.themeState = themeState;
@@ -25,7 +31,7 @@ public final class ModeDependentContent implements Function2 {
                 int flags = (Integer) second;
                 // Bit 1 of flags forces execution. Otherwise flags & 3 == 2 means nothing changed,
                 // and the body is skipped.
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     boolean isVisible = (RoomFilterKind) this.themeState.getValue() == RoomFilterKind.ALL;
                     // Separate group keys for the shown and hidden cases keep their slots apart,
                     // so switching the filter replaces the group instead of reusing its state.
@@ -42,7 +48,7 @@ public final class ModeDependentContent implements Function2 {
                         }
 
                         ChannelFactory.ActionButton(
-                                (Action2) value,
+                                (Function0) value,
                                 null,
                                 false,
                                 null,
@@ -57,7 +63,7 @@ public final class ModeDependentContent implements Function2 {
                         );
                     }
                     // The group is ended on both branches so starts and ends stay balanced.
-                    composer.endReplaceGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -67,7 +73,7 @@ public final class ModeDependentContent implements Function2 {
             default: {
                 Composer composer = (Composer) first;
                 int flags = (Integer) second;
-                if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                     // Same remember rule as mode 0: a new wrapper only when callback changes or on
                     // first composition.
                     boolean dependencyChanged = composer.changed(this.callback);
@@ -78,7 +84,7 @@ public final class ModeDependentContent implements Function2 {
                     }
 
                     UiComponents.IconButton(
-                            (Action2) value,
+                            (Function0) value,
                             null,
                             false,
                             null,

@@ -1,6 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 /** Library calls that Java cannot make by name. */
@@ -17,5 +26,18 @@ abstract class PreconditionUtil {
                 onClickLabel = if (mask and 2 == 0) onClickLabel else null,
                 onClick = onClick,
             )
+
+        /** The rooms menu's items (ComposableContentLambda kind 2): text and icon of each. */
+        @JvmField val firstItemText: @Composable () -> Unit = { Text("New room") }
+        @JvmField val firstItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, null) }
+        @JvmField val secondItemText: @Composable () -> Unit = { Text("Explore rooms") }
+        @JvmField val secondItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null) }
+        @JvmField val thirdItemText: @Composable () -> Unit = { Text("Join by address") }
+        @JvmField val thirdItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, null) }
+        @JvmField val fourthItemText: @Composable () -> Unit = { Text("Settings") }
+        @JvmField val fourthItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Settings, null) }
+
+        /** The label of the empty room list's button (ModeDependentContent mode 0). */
+        @JvmField val DEFAULT: @Composable RowScope.() -> Unit = { Text("New room") }
     }
 }
