@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /** material3 Icon(ImageVector) for the Java callers (Icon's tint overload is name-mangled). */
@@ -33,4 +36,13 @@ object IconView {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** White as the Long that [draw]'s tint takes. */
+    @JvmField
+    val WHITE: Long = Color.White.value.toLong()
+
+    /** A 24 dp icon of one black-filled path (ImageVector.Builder and addPath are name-mangled for Java). */
+    @JvmStatic
+    fun filled(name: String, nodes: List<PathNode>): ImageVector =
+        ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).addPath(nodes, fill = SolidColor(Color.Black)).build()
 }

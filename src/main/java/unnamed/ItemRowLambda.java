@@ -1,6 +1,12 @@
 package unnamed;
 
-import java.util.ArrayList;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of thirty fixed toolbar or label bodies, chosen by type. Every case follows the same
@@ -25,10 +31,10 @@ public final class ItemRowLambda implements Function2 {
             case 0:
                 Composer composer2 = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                // The second argument is false only when the low two bits of $changed equal 2. For
-                // example, $changed = 2 gives (0, false), while 3 gives (1, true). When
+                // The first argument is false only when the low two bits of $changed equal 2. For
+                // example, $changed = 2 gives (false, 0), while 3 gives (true, 1). When
                 // shouldExecute returns false, the group is skipped rather than redrawn.
-                if (composer2.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer2.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("End-to-end encryption", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                     break;
                 } else {
@@ -40,7 +46,7 @@ public final class ItemRowLambda implements Function2 {
             case 1:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Can't be turned off later", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -50,7 +56,7 @@ public final class ItemRowLambda implements Function2 {
             case 2:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Explore rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -60,7 +66,7 @@ public final class ItemRowLambda implements Function2 {
             case 3:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Cases 3, 6, 9, 23, 25 and 28 are identical back buttons. They keep separate
                     // type values, so renumbering any case shifts every caller that passes those
                     // bytes.
@@ -73,7 +79,7 @@ public final class ItemRowLambda implements Function2 {
             case 4:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Search public rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -83,7 +89,7 @@ public final class ItemRowLambda implements Function2 {
             case 5:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Server (optional, e.g. matrix.org)", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -93,7 +99,7 @@ public final class ItemRowLambda implements Function2 {
             case 6:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButton.show(BackIcons.getBackIcon(), "Back", null, 0L, composer, 48, 12);
                     break;
                 } else {
@@ -103,7 +109,7 @@ public final class ItemRowLambda implements Function2 {
             case 7:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Devices", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -113,7 +119,7 @@ public final class ItemRowLambda implements Function2 {
             case 8:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Confirm it's you", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -123,7 +129,7 @@ public final class ItemRowLambda implements Function2 {
             case 9:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButton.show(BackIcons.getBackIcon(), "Back", null, 0L, composer, 48, 12);
                     break;
                 } else {
@@ -133,17 +139,14 @@ public final class ItemRowLambda implements Function2 {
             case 10:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(1 & $changed, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // The icon is built once and stored in ToolbarIcons.openInBrowser. Later calls
                     // reuse the stored value and skip the path construction.
-                    Icon icon = ToolbarIcons.openInBrowser;
+                    ImageVector icon = ToolbarIcons.openInBrowser;
                     if (icon == null) {
                         // The viewport is 24 by 24, so all path coordinates below are in that
                         // space. For example, the outer frame runs from x 3 to 21.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.OpenInBrowser", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultSize = IconDimensions.DEFAULT_SIZE;
-                        SolidBrush brush = new SolidBrush(ColorValue.Black);
-                        ErrorChannel path = new ErrorChannel((byte) 19);
+                        PathBuilder path = new PathBuilder();
                         // The outer frame comes first: a rounded rectangle from (3,4) to (21,20).
                         // Its bottom edge is open between x 9 and 15, which leaves room for the
                         // arrow stem.
@@ -182,8 +185,7 @@ public final class ItemRowLambda implements Function2 {
                         path.close();
                         // Both subpaths go in as one path with a single black brush. The caller's
                         // tint is applied when the icon is shown.
-                        ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, 0, brush);
-                        Icon built = builder.build();
+                        ImageVector built = IconView.filled("Filled.OpenInBrowser", path.getNodes());
                         // The cache is written before the first use, so the next recomposition
                         // finds it non-null.
                         ToolbarIcons.openInBrowser = built;
@@ -198,7 +200,7 @@ public final class ItemRowLambda implements Function2 {
             case 11:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Rename", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -208,11 +210,11 @@ public final class ItemRowLambda implements Function2 {
             case 12:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // This is the only text call that reads a value from the composer. The color
-                    // comes from whatever MemberState is current under MemberKey.KEY at this point
-                    // in the tree.
-                    ActionButton.text("Sign out this device", null, ((MemberState) composer.consume(MemberKey.KEY)).color, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
+                    // is the error color of whatever ColorScheme is current at this point in the
+                    // tree.
+                    ActionButton.text("Sign out this device", null, MaterialColors.error((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262138);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -221,7 +223,7 @@ public final class ItemRowLambda implements Function2 {
             case 13:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Rename device", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -231,7 +233,7 @@ public final class ItemRowLambda implements Function2 {
             case 14:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Homeserver", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -241,7 +243,7 @@ public final class ItemRowLambda implements Function2 {
             case 15:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("gallarel.org", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -251,7 +253,7 @@ public final class ItemRowLambda implements Function2 {
             case 16:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // This button reuses the back icon but carries the description "Change server"
                     // instead of "Back".
                     IconButton.show(BackIcons.getBackIcon(), "Change server", null, 0L, composer, 48, 12);
@@ -263,7 +265,7 @@ public final class ItemRowLambda implements Function2 {
             case 17:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Username or Matrix ID", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -273,7 +275,7 @@ public final class ItemRowLambda implements Function2 {
             case 18:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Password", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -283,11 +285,11 @@ public final class ItemRowLambda implements Function2 {
             case 19:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // Cases 19 to 21 tint their icons white and pass 3120 and 4 where the plain
                     // back buttons pass 48 and 12. These values go together with the explicit
                     // color.
-                    IconButton.show(BackIcons.getBackIcon(), "Back", null, ColorValue.White, composer, 3120, 4);
+                    IconButton.show(BackIcons.getBackIcon(), "Back", null, IconView.WHITE, composer, 3120, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -296,8 +298,8 @@ public final class ItemRowLambda implements Function2 {
             case 20:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-                    IconButton.show(ShareIcons.getShareIcon(), "Share", null, ColorValue.White, composer, 3120, 4);
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
+                    IconButton.show(ShareIcons.getShareIcon(), "Share", null, IconView.WHITE, composer, 3120, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -306,15 +308,12 @@ public final class ItemRowLambda implements Function2 {
             case 21:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute(1 & $changed, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     // This case uses the same build-once caching as case 10, stored in
                     // DownloadIcons.downloadIcon.
-                    Icon icon2 = DownloadIcons.downloadIcon;
+                    ImageVector icon2 = DownloadIcons.downloadIcon;
                     if (icon2 == null) {
-                        ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Download", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int defaultSize2 = IconDimensions.DEFAULT_SIZE;
-                        SolidBrush brush2 = new SolidBrush(ColorValue.Black);
-                        ErrorChannel path2 = new ErrorChannel((byte) 19);
+                        PathBuilder path2 = new PathBuilder();
                         // The first subpath is a bar from (5,18) to (19,20) along the bottom.
                         path2.moveTo(5.0f, 20.0f);
                         path2.horizontalLineToRelative(14.0f);
@@ -333,12 +332,11 @@ public final class ItemRowLambda implements Function2 {
                         path2.lineToRelative(7.0f, 7.0f);
                         path2.lineTo(19.0f, 9.0f);
                         path2.close();
-                        ImageVectorBuilder.addPath(builder2, (ArrayList) path2.nodes, 0, brush2);
-                        Icon built2 = builder2.build();
+                        ImageVector built2 = IconView.filled("Filled.Download", path2.getNodes());
                         DownloadIcons.downloadIcon = built2;
                         icon2 = built2;
                     }
-                    IconButton.show(icon2, "Save", null, ColorValue.White, composer, 3120, 4);
+                    IconButton.show(icon2, "Save", null, IconView.WHITE, composer, 3120, 4);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -347,7 +345,7 @@ public final class ItemRowLambda implements Function2 {
             case 22:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Send to…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -357,7 +355,7 @@ public final class ItemRowLambda implements Function2 {
             case 23:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButton.show(BackIcons.getBackIcon(), "Back", null, 0L, composer, 48, 12);
                     break;
                 } else {
@@ -367,7 +365,7 @@ public final class ItemRowLambda implements Function2 {
             case 24:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Room info", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -377,7 +375,7 @@ public final class ItemRowLambda implements Function2 {
             case 25:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButton.show(BackIcons.getBackIcon(), "Back", null, 0L, composer, 48, 12);
                     break;
                 } else {
@@ -387,7 +385,7 @@ public final class ItemRowLambda implements Function2 {
             case 26:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Leave room?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -397,7 +395,7 @@ public final class ItemRowLambda implements Function2 {
             case 27:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("People", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {
@@ -407,7 +405,7 @@ public final class ItemRowLambda implements Function2 {
             case 28:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     IconButton.show(BackIcons.getBackIcon(), "Back", null, 0L, composer, 48, 12);
                     break;
                 } else {
@@ -417,7 +415,7 @@ public final class ItemRowLambda implements Function2 {
             default:
                 composer = (Composer) obj;
                 $changed = ((Integer) obj2).intValue();
-                if (composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+                if (composer.shouldExecute(($changed & 3) != 2, $changed & 1)) {
                     ActionButton.text("Search people", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 262142);
                     break;
                 } else {

@@ -1,7 +1,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.internal.rememberComposableLambda
@@ -42,13 +45,21 @@ object MatrixUtils {
     }
 
     /**
-     * Asks before leaving [summary]'s room (DispatchingLambda kind 14 is its restart lambda). Its
-     * first-commit title is ItemRowLambda kind 26, a file not in the build yet.
+     * Asks before leaving [summary]'s room (DispatchingLambda kind 14 is its restart lambda): the
+     * title is the first commit's ItemRowLambda kind 26 ("Leave room?").
      */
     @JvmStatic
     @Composable
     fun summaryDialog(summary: RoomId, onDismiss: () -> Unit, onLeave: () -> Unit) {
-        LeaveRoomDialog(summary, onDismiss, onLeave)
+        @Suppress("UNCHECKED_CAST")
+        val title = rememberComposableLambda(-1357913579, false, ItemRowLambda(26)) as @Composable () -> Unit
+        AlertDialog(
+            onDismissRequest = onDismiss,
+            confirmButton = { TextButton(onLeave) { Text("Leave") } },
+            dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
+            title = title,
+            text = { Text("You will leave ${summary.displayName}.") },
+        )
     }
 
     /**

@@ -16,7 +16,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.MoreVert
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Badge
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
@@ -193,18 +192,6 @@ private suspend fun toggleRead(item: RoomId, room: Room, context: Context) {
     room.markAsRead(ReceiptType.READ)
     room.setUnreadFlag(false)
     ServiceLocator.from(context).messageNotifier.cancelRoomNotifications(item.id)
-}
-
-/** The "Leave room?" confirmation (DispatchingLambda kind 14 is its restart lambda). */
-@Composable
-internal fun LeaveRoomDialog(summary: RoomId, onDismiss: () -> Unit, onLeave: () -> Unit) {
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        title = { Text("Leave room?") },
-        text = { Text("You will leave ${summary.displayName}.") },
-        confirmButton = { TextButton(onLeave) { Text("Leave") } },
-        dismissButton = { TextButton(onDismiss) { Text("Cancel") } },
-    )
 }
 
 /**

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.poppy.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The "Leave room?" dialog (MatrixUtils.summaryDialog, titled by ItemRowLambda kind 26) and ItemRowLambda's icon kinds. */
+@RunWith(RobolectricTestRunner::class)
+class LeaveRoomDialogTest {
+    private val room = RoomId("!plans:example.test", "Plans", null, false, false, false, null, false, false, false, false, false, 0, 0, 0, false, null, 0, null, null)
+
+    private fun show(content: @Composable () -> Unit) {
+        TestAndroidKeyStore.install()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        activity.composeView.setContent(content as Function2<Any?, Any?, Any?>)
+        ShadowLooper.idleMainLooper()
+        composeViews().forEach { it.measureAndLayoutForTest() }
+    }
+
+    @Test
+    fun theDialogAsksAndItsButtonsAnswer() {
+        var left = 0
+        var dismissed = 0
+        show { MatrixUtils.summaryDialog(room, { dismissed++ }, { left++ }) }
+        val texts = texts()
+        for (text in listOf("Leave room?", "You will leave Plans.", "Leave", "Cancel")) assertTrue(texts.toString(), text in texts)
+        click("Leave")
+        assertEquals(1, left)
+        click("Cancel")
+        assertEquals(1, dismissed)
+    }
+
+    @Test
+    fun theIconAndColouredKindsDraw() {
+        show {
+            Column {
+                for (kind in listOf(3, 10, 12, 20, 21)) {
+                    @Suppress("UNCHECKED_CAST")
+                    (rememberComposableLambda(kind, false, ItemRowLambda(kind.toByte())) as @Composable () -> Unit)()
+                }
+            }
+        }
+        assertEquals(listOf("Back", "Manage in browser", "Sign out this device", "Share", "Save"), texts())
+        assertTrue(ToolbarIcons.openInBrowser != null && DownloadIcons.downloadIcon != null)
+    }
+
+    private fun click(text: String) {
+        val node = all(roots()).last { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
+        node.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The compose roots of every window: the activity's and its dialogs'. */
+    private fun composeViews(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global) as List<View>).toList()
+        fun find(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
+        return windows.flatMap(::find)
+    }
+
+    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+}
