@@ -98,7 +98,12 @@ typealias rp1 = Result.Failure
 object s90 { fun n(message: String): Nothing = error(message) }
 
 /** kotlin.jvm.internal.Intrinsics: n = areEqual */
-object xo0 { fun n(first: Any?, second: Any?): Boolean = first == second }
+object xo0 {
+    fun n(first: Any?, second: Any?): Boolean = first == second
+
+    /** The "All chats" chip's extra slot (ThreeArgLambda kind 11, whose ChatFilter is another issue's): none yet. */
+    @JvmField val h: Any? = null
+}
 
 /** kotlin's error(message): throws IllegalStateException. */
 object StateChecks {

@@ -27,4 +27,13 @@ object MaterialColors {
 
     @JvmStatic
     fun primary(scheme: ColorScheme): Long = scheme.primary.value.toLong()
+
+    @JvmStatic
+    fun primaryContainer(scheme: ColorScheme): Long = scheme.primaryContainer.value.toLong()
+
+    @JvmStatic
+    fun onPrimaryContainer(scheme: ColorScheme): Long = scheme.onPrimaryContainer.value.toLong()
+
+    @JvmStatic
+    fun secondaryContainer(scheme: ColorScheme): Long = scheme.secondaryContainer.value.toLong()
 }

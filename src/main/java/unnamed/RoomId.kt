@@ -15,7 +15,7 @@ data class RoomId(
     val isFavourite: Boolean,
     val isLowPriority: Boolean,
     val isSpace: Boolean,
-    val isMuted: Boolean,
+    @JvmField val isMuted: Boolean,
     val isMarkedUnread: Boolean,
     val unreadCount: Long,
     val unreadNotifications: Long,
@@ -25,4 +25,7 @@ data class RoomId(
     val lastMessageTimestamp: Long,
     val topic: String?,
     val canonicalAlias: String?,
-)
+) {
+    /** Marked unread, or with unread messages (the room list's badge rule). */
+    fun isUnread(): Boolean = isMarkedUnread || unreadCount > 0
+}

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -47,8 +48,8 @@ import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
 
 /**
- * The room list (the Rooms destination): a top bar, the filter chips (ThreeArgLambda kind 7's
- * LazyRow with PairLambda kind 2's chips), the empty state (ComposableContentLambda kind 4's texts)
+ * The room list (the Rooms destination): a top bar, the filter chips (the first commit's ThreeArgLambda
+ * kind 7: a LazyRow with PairLambda kind 2's chips), the empty state (ComposableContentLambda kind 4's texts)
  * and one row per summary of the session's room list, newest first. The first commit's bodies for
  * these are in ScreenContent, BannerContent, ComposableContentLambda and ThreeArgLambda, which are
  * not in the build yet (README, "Still out of the build").
@@ -67,14 +68,9 @@ internal fun RoomList(session: MatrixSession, channel: ErrorChannel, modifier: M
     val rows = summaries.sortedByDescending { it.lastMessageTimestamp }
     run {
         LazyColumn(modifier.fillMaxSize()) {
-            item("filters") {
-                @Suppress("UNCHECKED_CAST")
-                LazyRow(
-                    contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    content = PairLambda(session, filter, 2) as LazyListScope.() -> Unit,
-                )
-            }
+            // The first commit's filter row (ThreeArgLambda kind 7: a LazyRow of PairLambda kind 2's chips).
+            @Suppress("UNCHECKED_CAST")
+            item("filters", content = ThreeArgLambda(filter, session, 7) as @Composable LazyItemScope.() -> Unit)
             if (loaded && rows.isEmpty()) {
                 item("empty") { EmptyRooms(filter.value, query.value) }
             }

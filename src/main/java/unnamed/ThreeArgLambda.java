@@ -4,9 +4,58 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.contextmenu.ContextMenuScope;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.SwipeToDismissBoxState;
+import androidx.compose.material3.SwipeToDismissBoxValue;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontSynthesis;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.font.TypefaceResult;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
 
 import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.MediaSource;
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch;
@@ -18,7 +67,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListService;
  * body. primary and secondary hold the two captured values, which each body casts back to its own
  * types.
  */
-public final class ThreeArgLambda implements jg0 {
+public final class ThreeArgLambda implements Function3 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final byte variant;
     public final Object secondary;
@@ -28,7 +77,7 @@ public final class ThreeArgLambda implements jg0 {
      * This constructor stores its first argument in secondary and the state in primary. The other
      * constructor uses the reverse order, and the cases that read a g81 from primary rely on it.
      */
-    public ThreeArgLambda(Object captured, g81 state, byte variant) {
+    public ThreeArgLambda(Object captured, MutableState state, byte variant) {
         this.variant = variant;
         secondary = captured;
         primary = state;
@@ -42,102 +91,102 @@ public final class ThreeArgLambda implements jg0 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         byte variant = this.variant;
-        o51 modifierCompanion = o51.b;
-        eu nodeFactory = wr0.T;
-        q91 empty = ys.a;
-        em2 unit = em2.a;
+        Modifier modifierCompanion = o51.b;
+        Function0 nodeFactory = wr0.T;
+        Object empty = Composer.Companion.getEmpty();
+        Unit unit = Unit.INSTANCE;
         int zero = 0;
         Object secondary = this.secondary;
         Object primary = this.primary;
         switch (variant) {
             case 0:
                 {
-                    g81 firstState = (g81) primary;
-                    g81 secondState = (g81) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    MutableState firstState = (MutableState) primary;
+                    MutableState secondState = (MutableState) secondary;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
                     // zero is always 0, so the ternary reduces to (changed & 0x11) != 16. When N
                     // returns false, only Q is called and nothing is emitted.
-                    if (composer.N(1 & changed, (changed & 0x11) != 16 ? true : zero != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         String firstValue = (String) firstState.getValue();
-                        rb0 fill = w52.a;
-                        r51 firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
+                        Modifier fill = w52.a;
+                        Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
                         // ys.a. There is no key, so it keeps the firstState seen on the first run
                         // even if primary changes later.
-                        Object firstCallback = composer.K();
+                        Object firstCallback = composer.rememberedValue();
                         if (firstCallback == empty) {
                             firstCallback = new InputLambda(firstState, (byte) 9);
-                            composer.e0(firstCallback);
+                            composer.updateRememberedValue(firstCallback);
                         }
-                        os0.c(firstValue, (eg0) firstCallback, firstModifier, false, null, null, a11.C, null, null, null,
+                        os0.c(firstValue, (Function1) firstCallback, firstModifier, false, null, null, a11.C, null, null, null,
                                 null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12582912, 8257400);
                         String secondValue = (String) secondState.getValue();
-                        r51 secondModifier = d2.D(fill, 16.0F);
+                        Modifier secondModifier = d2.D(fill, 16.0F);
                         // Same rule as the first callback: no key, so it keeps the first
                         // secondState it captured.
-                        Object secondCallback = composer.K();
+                        Object secondCallback = composer.rememberedValue();
                         if (secondCallback == empty) {
                             secondCallback = new InputLambda(secondState, (byte) 11);
-                            composer.e0(secondCallback);
+                            composer.updateRememberedValue(secondCallback);
                         }
-                        os0.c(secondValue, (eg0) secondCallback, secondModifier, false, null, null, a11.D, null, null,
+                        os0.c(secondValue, (Function1) secondCallback, secondModifier, false, null, null, a11.D, null, null,
                                 null, null, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912,
                                 8257400);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    ub2 swipeState = (ub2) primary;
+                    SwipeToDismissBoxState swipeState = (SwipeToDismissBoxState) primary;
                     RoomId room = (RoomId) secondary;
                     boolean muted = room.isMuted;
-                    pv1 rowScope = (pv1) o;
-                    ch0 composer = (ch0) o1;
+                    RowScope rowScope = (RowScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     rowScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                        vb2 swipeValue = swipeState.a();
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        SwipeToDismissBoxValue swipeValue = swipeState.getDismissDirection();
                         int startToEnd;
                         // Only StartToEnd counts as start-to-end. Settled and every other value
                         // take the end-to-start colour, arrangement and icons.
-                        if (swipeValue == vb2.StartToEnd) {
+                        if (swipeValue == SwipeToDismissBoxValue.StartToEnd) {
                             startToEnd = 1;
                         } else {
                             startToEnd = 0;
                         }
-                        rb0 fill = w52.b;
+                        Modifier fill = PaddingUtil.fullSize;
                         long background;
                         // Each branch opens a group with its own key, and the shared p(false)
                         // below closes whichever one was opened. A new branch needs its own V call
                         // before that close.
                         if (startToEnd != 0) {
-                            composer.V(544483996);
-                            background = ((mp) composer.j(op.a)).c;
+                            composer.startReplaceGroup(544483996);
+                            background = MaterialColors.primaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         } else {
-                            composer.V(544485534);
-                            background = ((mp) composer.j(op.a)).h;
+                            composer.startReplaceGroup(544485534);
+                            background = MaterialColors.secondaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         }
-                        composer.p(false);
-                        r51 rowModifier = d2.F(wo0.k(fill, background, bz.z), 24.0F, 0.0F, 2);
-                        pi alignment = e2.q;
-                        ov1 measurePolicy = nv1.a(startToEnd != 0 ? d2.k : d2.l, alignment, composer, 48);
-                        int hashCode = Long.hashCode(composer.T);
-                        jh1 locals = composer.l();
-                        r51 materialized = l8.J(composer, rowModifier);
+                        composer.endReplaceGroup();
+                        Modifier rowModifier = d2.F(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
+                        Alignment.Vertical alignment = e2.q;
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? d2.k : d2.l, alignment, composer, 48);
+                        int hashCode = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         ss.c.getClass();
-                        composer.Y();
+                        composer.startReusableNode();
                         // S chooses between k(nodeFactory) and h0(). Both paths then get the same
                         // four bn2.h calls in this order, and the p(true) after the label closes
                         // this Y call.
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
                         bn2.h(e2.D, composer, measurePolicy);
                         bn2.h(e2.C, composer, locals);
@@ -148,49 +197,49 @@ public final class ThreeArgLambda implements jg0 {
                         // A settled row still opens and closes an empty group under a different
                         // key, so the structure stays balanced whether or not the icon and label
                         // are shown.
-                        if (swipeValue != vb2.Settled) {
-                            composer.V(1442849844);
-                            bl0 icon;
+                        if (swipeValue != SwipeToDismissBoxValue.Settled) {
+                            composer.startReplaceGroup(1442849844);
+                            ImageVector icon;
                             // The icon is built at most once and kept in the static gt0.c. Later
                             // rows reuse that instance instead of rebuilding the path.
                             if (startToEnd != 0 && room.isUnread()) {
                                 icon = gt0.c;
                                 if (icon == null) {
-                                    al0 builder = new al0("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    ImageVector.Builder builder = al0.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                             false, 96);
                                     int fillType = vn2.a;
                                     long fillColor = hp.b;
-                                    u72 brush = new u72(fillColor);
-                                    l6 path = fb0.c(12.0F, 19.0F);
-                                    path.j(0.0F, -3.87F, 3.13F, -7.0F, 7.0F, -7.0F);
-                                    path.j(1.08F, 0.0F, 2.09F, 0.25F, 3.0F, 0.68F);
-                                    path.M(6.0F);
-                                    path.j(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
-                                    path.q(4.0F);
-                                    path.i(2.9F, 4.0F, 2.0F, 4.9F, 2.0F, 6.0F);
-                                    path.N(12.0F);
-                                    path.j(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
-                                    path.r(8.08F);
-                                    path.i(12.03F, 19.67F, 12.0F, 19.34F, 12.0F, 19.0F);
-                                    path.g();
-                                    path.v(4.0F, 6.0F);
-                                    path.u(8.0F, 5.0F);
-                                    path.u(8.0F, -5.0F);
-                                    path.N(2.0F);
-                                    path.u(-8.0F, 5.0F);
-                                    path.t(4.0F, 8.0F);
-                                    path.M(6.0F);
-                                    path.g();
-                                    path.v(17.34F, 22.0F);
-                                    path.u(-3.54F, -3.54F);
-                                    path.u(1.41F, -1.41F);
-                                    path.u(2.12F, 2.12F);
-                                    path.u(4.24F, -4.24F);
-                                    path.t(23.0F, 16.34F);
-                                    path.t(17.34F, 22.0F);
-                                    path.g();
-                                    al0.a(builder, (ArrayList) path.f, 0, brush);
-                                    icon = builder.b();
+                                    Brush brush = u72.solid(fillColor);
+                                    PathBuilder path = new PathBuilder().moveTo(12.0F, 19.0F);
+                                    path.curveToRelative(0.0F, -3.87F, 3.13F, -7.0F, 7.0F, -7.0F);
+                                    path.curveToRelative(1.08F, 0.0F, 2.09F, 0.25F, 3.0F, 0.68F);
+                                    path.verticalLineTo(6.0F);
+                                    path.curveToRelative(0.0F, -1.1F, -0.9F, -2.0F, -2.0F, -2.0F);
+                                    path.horizontalLineTo(4.0F);
+                                    path.curveTo(2.9F, 4.0F, 2.0F, 4.9F, 2.0F, 6.0F);
+                                    path.verticalLineToRelative(12.0F);
+                                    path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                                    path.horizontalLineToRelative(8.08F);
+                                    path.curveTo(12.03F, 19.67F, 12.0F, 19.34F, 12.0F, 19.0F);
+                                    path.close();
+                                    path.moveTo(4.0F, 6.0F);
+                                    path.lineToRelative(8.0F, 5.0F);
+                                    path.lineToRelative(8.0F, -5.0F);
+                                    path.verticalLineToRelative(2.0F);
+                                    path.lineToRelative(-8.0F, 5.0F);
+                                    path.lineTo(4.0F, 8.0F);
+                                    path.verticalLineTo(6.0F);
+                                    path.close();
+                                    path.moveTo(17.34F, 22.0F);
+                                    path.lineToRelative(-3.54F, -3.54F);
+                                    path.lineToRelative(1.41F, -1.41F);
+                                    path.lineToRelative(2.12F, 2.12F);
+                                    path.lineToRelative(4.24F, -4.24F);
+                                    path.lineTo(23.0F, 16.34F);
+                                    path.lineTo(17.34F, 22.0F);
+                                    path.close();
+                                    al0.a(builder, (ArrayList) path.getNodes(), 0, brush);
+                                    icon = builder.build();
                                     gt0.c = icon;
                                 }
                             } else if (startToEnd != 0) {
@@ -206,83 +255,83 @@ public final class ThreeArgLambda implements jg0 {
                             // leading spaces set the gap after the icon.
                             rg2.b(startToEnd != 0 && room.isUnread() ? "  Read"
                                     : startToEnd != 0 ? "  Unread" : muted ? "  Unmute" : "  Mute", null, 0L, 0L, null,
-                                    null, null, 0L, null, 0L, 0, false, 0, 0, ((ll2) composer.j(nl2.a)).m, composer, 0,
+                                    null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 0,
                                     0, 131070);
-                            composer.p(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.V(1443647474);
-                            composer.p(false);
+                            composer.startReplaceGroup(1443647474);
+                            composer.endReplaceGroup();
                         }
-                        composer.p(true);
+                        composer.endNode();
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    eg0 content = (eg0) primary;
-                    tv target = (tv) secondary;
-                    yp columnScope = (yp) o;
-                    ch0 composer = (ch0) o1;
+                    Function1 content = (Function1) primary;
+                    ContextMenuColors target = (ContextMenuColors) secondary;
+                    ColumnScope columnScope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The collector is cached across runs and never rebuilt, even when content
                         // or target change.
-                        Object cached = composer.K();
+                        Object cached = composer.rememberedValue();
                         if (cached == empty) {
-                            cached = new uv();
-                            composer.e0(cached);
+                            cached = new ContextMenuScope();
+                            composer.updateRememberedValue(cached);
                         }
-                        uv collector = (uv) cached;
+                        ContextMenuScope collector = (ContextMenuScope) cached;
                         // The cached list is emptied before content refills it. Without this,
                         // entries from earlier runs would accumulate and be handed to target
                         // again.
-                        collector.a.clear();
+                        collector.clear$foundation_release();
                         content.invoke(collector);
-                        collector.a(target, composer, 0);
+                        collector.Content$foundation_release(target, composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    m72 results = (m72) primary;
+                    List results = (List) primary;
                     RoomDirectorySearch search = (RoomDirectorySearch) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // No task is attached for an empty result list. The empty branch still
                         // opens and closes a group under its own key, so both branches keep the
                         // same shape.
                         if (!results.isEmpty()) {
-                            composer.V(-1962089654);
+                            composer.startReplaceGroup(-1962089654);
                             Integer size = results.size();
-                            boolean searchChanged = composer.h(search);
-                            Object task = composer.K();
+                            boolean searchChanged = composer.changedInstance(search);
+                            Object task = composer.rememberedValue();
                             // A new DirectoryPaginationTask replaces the cached one whenever
                             // search changes, so the task always belongs to the current search.
                             if (searchChanged || task == empty) {
                                 task = new DirectoryPaginationTask(search, null);
-                                composer.e0(task);
+                                composer.updateRememberedValue(task);
                             }
-                            bz.j((ig0) task, composer, size);
-                            composer.p(false);
+                            EffectsKt.LaunchedEffect(size, (Function2) task, composer, 0);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.V(-1961962802);
-                            composer.p(false);
+                            composer.startReplaceGroup(-1961962802);
+                            composer.endReplaceGroup();
                         }
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 4:
                 {
-                    hx scope = (hx) primary;
+                    CoroutineScope scope = (CoroutineScope) primary;
                     Context context = (Context) secondary;
                     MediaSource source = (MediaSource) o;
                     String fileName = (String) o1;
@@ -298,202 +347,202 @@ public final class ThreeArgLambda implements jg0 {
                 {
                     String title = (String) primary;
                     String subtitle = (String) secondary;
-                    yp columnScope = (yp) o;
-                    ch0 composer = (ch0) o1;
+                    ColumnScope columnScope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     columnScope.getClass();
                     // Builds a row holding an icon, then a column holding title over subtitle.
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                        o51 base = o51.b;
-                        r51 rowModifier = d2.D(base, 16.0F);
-                        pi alignment = e2.q;
-                        ov1 rowPolicy = nv1.a(d2.k, alignment, composer, 48);
-                        int hashCode = Long.hashCode(composer.T);
-                        jh1 locals = composer.l();
-                        r51 materialized = l8.J(composer, rowModifier);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier base = o51.b;
+                        Modifier rowModifier = d2.D(base, 16.0F);
+                        Alignment.Vertical alignment = e2.q;
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
+                        int hashCode = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         ss.c.getClass();
-                        composer.Y();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
-                        es setPolicy = e2.D;
+                        Function2 setPolicy = e2.D;
                         bn2.h(setPolicy, composer, rowPolicy);
-                        es setLocals = e2.C;
+                        Function2 setLocals = e2.C;
                         bn2.h(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
-                        es setKey = e2.E;
+                        Function2 setKey = e2.E;
                         bn2.h(setKey, composer, compositeKey);
                         bn2.g(composer);
-                        es setModifier = e2.B;
+                        Function2 setModifier = e2.B;
                         bn2.h(setModifier, composer, materialized);
-                        bl0 icon = en2.e();
-                        u60 colorLocal = op.a;
-                        kk0.a(icon, null, null, ((mp) composer.j(colorLocal)).d, composer, 48, 4);
-                        r51 columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
-                        xp columnPolicy = vp.a(d2.m, e2.s, composer, 0);
-                        int columnHash = Long.hashCode(composer.T);
-                        jh1 columnLocals = composer.l();
-                        r51 columnMaterialized = l8.J(composer, columnModifier);
-                        composer.Y();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        ImageVector icon = en2.e();
+                        CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
+                        kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
+                        Modifier columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        int columnHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
                         bn2.h(setPolicy, composer, columnPolicy);
                         bn2.h(setLocals, composer, columnLocals);
                         fb0.s(columnHash, composer, setKey, composer);
                         bn2.h(setModifier, composer, columnMaterialized);
-                        u60 typographyLocal = nl2.a;
-                        lh2 titleStyle = ((ll2) composer.j(typographyLocal)).i;
+                        CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
+                        TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         // Title and subtitle use the same colour and differ only in typography
                         // style (i versus l).
-                        rg2.b(title, null, ((mp) composer.j(colorLocal)).d, 0L, null, null, null, 0L, null, 0L, 0,
+                        rg2.b(title, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 0, 0, 131066);
-                        lh2 subtitleStyle = ((ll2) composer.j(typographyLocal)).l;
-                        rg2.b(subtitle, null, ((mp) composer.j(colorLocal)).d, 0L, null, null, null, 0L, null, 0L, 0,
+                        TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
+                        rg2.b(subtitle, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                         // The first p(true) closes the inner Y call for the column and the second
                         // closes the outer one for the row. Dropping either leaves a Y call
                         // unmatched.
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 6:
                 {
-                    g81 state = (g81) primary;
-                    l6 target = (l6) secondary;
-                    pv1 rowScope = (pv1) o;
-                    ch0 composer = (ch0) o1;
+                    MutableState state = (MutableState) primary;
+                    Object target = secondary;
+                    RowScope rowScope = (RowScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     rowScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
                         // Each click is rebuilt only when its own captured value changes: the
                         // first on state, the second on target.
-                        boolean stateChanged = composer.f(state);
-                        Object firstClick = composer.K();
+                        boolean stateChanged = composer.changed(state);
+                        Object firstClick = composer.rememberedValue();
                         if (stateChanged || firstClick == empty) {
                             firstClick = new StateLambda(state, (byte) 1);
-                            composer.e0(firstClick);
+                            composer.updateRememberedValue(firstClick);
                         }
-                        bz.h((tf0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
-                        boolean targetChanged = composer.f(target);
-                        Object secondClick = composer.K();
+                        bz.h((Function0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
+                        boolean targetChanged = composer.changed(target);
+                        Object secondClick = composer.rememberedValue();
                         if (targetChanged || secondClick == empty) {
                             secondClick = new ActionLambda(target, (byte) 11);
-                            composer.e0(secondClick);
+                            composer.updateRememberedValue(secondClick);
                         }
-                        bz.h((tf0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
+                        bz.h((Function0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 7:
                 {
-                    f92 draft = (f92) primary;
-                    d21 session = (d21) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    State draft = (State) primary;
+                    MatrixSession session = (MatrixSession) secondary;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
-                        gf1 padding = new gf1(16.0F, 4.0F, 16.0F, 4.0F);
-                        s90 spacing = new s90((byte) 1);
-                        se arrangement = new se(8.0F, spacing);
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
+                        PaddingValues padding = gf1.paddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+                        Alignment.Horizontal spacing = Alignment.Companion.getStart();
+                        Arrangement.Horizontal arrangement = se.spacedBy(8.0F, spacing);
                         // The | operator is used instead of || so that composer.h(session) still
                         // runs when composer.f(draft) already reports a change. Both checks happen
                         // on every pass.
-                        boolean inputsChanged = composer.f(draft) | composer.h(session);
-                        Object callback = composer.K();
+                        boolean inputsChanged = composer.changed(draft) | composer.changedInstance(session);
+                        Object callback = composer.rememberedValue();
                         if (inputsChanged || callback == empty) {
                             callback = new PairLambda(session, draft, (byte) 2);
-                            composer.e0(callback);
+                            composer.updateRememberedValue(callback);
                         }
-                        ts0.c(null, null, padding, arrangement, null, null, false, null, (eg0) callback, composer, 24960,
+                        LazyDslKt.LazyRow(null, null, padding, false, arrangement, null, null, false, null, (Function1) callback, composer, 0,
                                 491);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 8:
                 {
-                    m72 results = (m72) primary;
+                    List results = (List) primary;
                     SearchService service = (SearchService) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
                     // Unlike variant 3, the task is attached even when results is empty.
-                    if (composer.N(1 & changed, (changed & 0x11) != 16 ? true : zero != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         Integer size = results.size();
-                        boolean serviceChanged = composer.h(service);
-                        Object task = composer.K();
+                        boolean serviceChanged = composer.changedInstance(service);
+                        Object task = composer.rememberedValue();
                         if (serviceChanged || task == empty) {
                             task = new PaginationTask(service, null, (byte) 2);
-                            composer.e0(task);
+                            composer.updateRememberedValue(task);
                         }
-                        bz.j((ig0) task, composer, size);
+                        EffectsKt.LaunchedEffect(size, (Function2) task, composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
                     Context context = (Context) secondary;
-                    g81 state = (g81) primary;
-                    yp columnScope = (yp) o;
-                    ch0 composer = (ch0) o1;
+                    MutableState state = (MutableState) primary;
+                    ColumnScope columnScope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     columnScope.getClass();
                     // Builds a column with a title, body text and a row of two buttons.
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                        r51 columnModifier = d2.D(modifierCompanion, 16.0F);
-                        xp columnPolicy = vp.a(d2.m, e2.s, composer, 0);
-                        int hashCode = Long.hashCode(composer.T);
-                        jh1 locals = composer.l();
-                        r51 materialized = l8.J(composer, columnModifier);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier columnModifier = d2.D(modifierCompanion, 16.0F);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        int hashCode = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         ss.c.getClass();
-                        composer.Y();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
-                        es setPolicy = e2.D;
+                        Function2 setPolicy = e2.D;
                         bn2.h(setPolicy, composer, columnPolicy);
-                        es setLocals = e2.C;
+                        Function2 setLocals = e2.C;
                         bn2.h(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
-                        es setKey = e2.E;
+                        Function2 setKey = e2.E;
                         bn2.h(setKey, composer, compositeKey);
                         bn2.g(composer);
-                        es setModifier = e2.B;
+                        Function2 setModifier = e2.B;
                         bn2.h(setModifier, composer, materialized);
                         rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
-                        lh2 bodyStyle = ((ll2) composer.j(nl2.a)).l;
+                        TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                         rg2.b("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
                                 d2.F(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, bodyStyle, composer, 54, 0, 131068);
-                        s90 spacing = new s90((byte) 1);
-                        ov1 rowPolicy = nv1.a(new se(8.0F, spacing), e2.p, composer, 6);
-                        int rowHash = Long.hashCode(composer.T);
-                        jh1 rowLocals = composer.l();
-                        r51 rowMaterialized = l8.J(composer, modifierCompanion);
-                        composer.Y();
-                        if (composer.S) {
-                            composer.k(nodeFactory);
+                        Alignment.Horizontal spacing = Alignment.Companion.getStart();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(se.spacedBy(8.0F, spacing), e2.p, composer, 6);
+                        int rowHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.h0();
+                            composer.useNode();
                         }
                         bn2.h(setPolicy, composer, rowPolicy);
                         bn2.h(setLocals, composer, rowLocals);
@@ -501,179 +550,179 @@ public final class ThreeArgLambda implements jg0 {
                         bn2.h(setModifier, composer, rowMaterialized);
                         // The install click is rebuilt when context changes. The dismiss click
                         // below has no key and keeps the state seen on the first run.
-                        boolean contextChanged = composer.h(context);
-                        Object installClick = composer.K();
+                        boolean contextChanged = composer.changedInstance(context);
+                        Object installClick = composer.rememberedValue();
                         if (contextChanged || installClick == empty) {
                             installClick = new ContextLambda(context, (byte) 2);
-                            composer.e0(installClick);
+                            composer.updateRememberedValue(installClick);
                         }
-                        cd.f((tf0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
+                        cd.f((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
                                 510);
-                        Object dismissClick = composer.K();
+                        Object dismissClick = composer.rememberedValue();
                         if (dismissClick == empty) {
                             dismissClick = new StateLambda(state, (byte) 19);
-                            composer.e0(dismissClick);
+                            composer.updateRememberedValue(dismissClick);
                         }
-                        cd.k((tf0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
+                        cd.k((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
                         // These close the row and then the column, matching the two Y calls above
                         // in reverse order.
-                        composer.p(true);
-                        composer.p(true);
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 10:
                 {
-                    m72 results = (m72) secondary;
-                    g81 state = (g81) primary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    List results = (List) secondary;
+                    MutableState state = (MutableState) primary;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
                         Integer size = results.size();
-                        Object task = composer.K();
+                        Object task = composer.rememberedValue();
                         // The task is cached with no key, so the PaginationTask keeps the state
                         // from the first run even if primary later differs.
                         if (task == empty) {
                             task = new PaginationTask(state, null, (byte) 7);
-                            composer.e0(task);
+                            composer.updateRememberedValue(task);
                         }
-                        bz.j((ig0) task, composer, size);
+                        EffectsKt.LaunchedEffect(size, (Function2) task, composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 11:
                 {
                     ChatFilter filter = (ChatFilter) primary;
-                    eg0 onSelect = (eg0) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    Function1 onSelect = (Function1) secondary;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // "All chats" is shown as selected exactly when no filter is set.
                         boolean selected = filter == null;
-                        boolean callbackChanged = composer.f(onSelect);
-                        Object click = composer.K();
+                        boolean callbackChanged = composer.changed(onSelect);
+                        Object click = composer.rememberedValue();
                         if (callbackChanged || click == empty) {
                             click = new CallbackLambda(onSelect, (byte) 3);
-                            composer.e0(click);
+                            composer.updateRememberedValue(click);
                         }
-                        ns0.k("All chats", selected, (tf0) click, xo0.h, composer, 3078);
+                        ns0.k("All chats", selected, (Function0) click, xo0.h, composer, 3078);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 12:
                 {
                     Spannable spannable = (Spannable) primary;
-                    p8 paragraphHolder = (p8) secondary;
-                    r82 spanStyle = (r82) o;
+                    AndroidParagraphIntrinsics paragraphHolder = (AndroidParagraphIntrinsics) secondary;
+                    SpanStyle spanStyle = (SpanStyle) o;
                     int start = (Integer) o1;
                     int end = (Integer) o2;
-                    cc2 family = spanStyle.f;
-                    gf0 styleWeight = spanStyle.c;
+                    FontFamily family = spanStyle.getFontFamily();
+                    FontWeight styleWeight = spanStyle.getFontWeight();
                     // Missing span attributes fall back to defaults: weight to gf0.g, font style
                     // to 0 and synthesis to 65535.
-                    gf0 weight = styleWeight == null ? gf0.g : styleWeight;
-                    ef0 fontStyle = spanStyle.d;
-                    int fontStyleValue = fontStyle != null ? fontStyle.a : zero;
-                    ff0 synthesis = spanStyle.e;
-                    int synthesisValue = synthesis != null ? synthesis.a : 65535;
-                    q8 paragraph = (q8) paragraphHolder.f;
-                    jl2 result = ((re0) paragraph.e).b(family, weight, fontStyleValue, synthesisValue);
+                    FontWeight weight = styleWeight == null ? FontWeight.Companion.getNormal() : styleWeight;
+                    FontStyle fontStyle = re0.fontStyle(spanStyle);
+                    int fontStyleValue = fontStyle != null ? fontStyle.getValue() : zero;
+                    FontSynthesis synthesis = re0.fontSynthesis(spanStyle);
+                    int synthesisValue = synthesis != null ? re0.value(synthesis) : 65535;
+                    AndroidParagraphIntrinsics paragraph = paragraphHolder;
+                    State result = re0.b(paragraph, family, weight, fontStyleValue, synthesisValue);
                     Typeface typeface;
                     // result is declared as jl2, so this branch runs only when result is null. It
                     // replaces paragraph.j with a new ie built from result and the old
                     // paragraph.j, then reads that new value's c.
-                    if (!(result instanceof jl2)) {
-                        ie previous = paragraph.j;
-                        Object resolved = (paragraph.j = new ie(result, previous)).c;
+                    if (!(result instanceof TypefaceResult.Immutable)) {
+                        Object previous = null;
+                        Object resolved = re0.track(result);
                         resolved.getClass();
                         typeface = (Typeface) resolved;
                     } else {
-                        Object value = result.e;
+                        Object value = result.getValue();
                         value.getClass();
                         typeface = (Typeface) value;
                     }
                     // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at start or
                     // end is not covered by the span. The span covers start up to, but not
                     // including, end.
-                    spannable.setSpan(new te0(typeface, (byte) 1), start, end, 33);
+                    spannable.setSpan(new androidx.compose.ui.text.android.style.TypefaceSpan(typeface), start, end, 33);
                     return unit;
                 }
             case 13:
                 {
-                    h31 handler = (h31) primary;
-                    j71 key = (j71) secondary;
-                    r51 incoming = (r51) o;
-                    ch0 composer = (ch0) o1;
+                    Object handler = primary;
+                    MutableInteractionSource key = (MutableInteractionSource) secondary;
+                    Modifier incoming = (Modifier) o;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     // This group is closed by the p(false) just before the return. The body has no
                     // branch that skips either call.
-                    composer.V(-102778667);
+                    composer.startReplaceGroup(-102778667);
                     // scope and state are each created once, on the first run, and kept across
                     // runs.
-                    Object cachedScope = composer.K();
+                    Object cachedScope = composer.rememberedValue();
                     if (cachedScope == empty) {
                         cachedScope = bz.t(composer);
-                        composer.e0(cachedScope);
+                        composer.updateRememberedValue(cachedScope);
                     }
-                    hx scope = (hx) cachedScope;
-                    Object cachedState = composer.K();
+                    CoroutineScope scope = (CoroutineScope) cachedScope;
+                    Object cachedState = composer.rememberedValue();
                     if (cachedState == empty) {
                         cachedState = vs0.R(null);
-                        composer.e0(cachedState);
+                        composer.updateRememberedValue(cachedState);
                     }
-                    g81 state = (g81) cachedState;
-                    g81 latestHandler = vs0.U(handler, composer);
-                    boolean keyChanged = composer.f(key);
-                    Object effect = composer.K();
+                    MutableState state = (MutableState) cachedState;
+                    State latestHandler = SnapshotStateKt.rememberUpdatedState(handler, composer, 0);
+                    boolean keyChanged = composer.changed(key);
+                    Object effect = composer.rememberedValue();
                     if (keyChanged || effect == empty) {
                         effect = new PairLambda(state, key, (byte) 15);
-                        composer.e0(effect);
+                        composer.updateRememberedValue(effect);
                     }
-                    bz.e(key, (eg0) effect, composer);
+                    EffectsKt.DisposableEffect(key, (Function1) effect, composer, 0);
                     // The gesture handler is rebuilt when scope, key or latestHandler changes. The
                     // | operator keeps all three checks running on every pass.
-                    boolean inputsChanged = composer.h(scope) | composer.f(key) | composer.f(latestHandler);
-                    Object gestureHandler = composer.K();
+                    boolean inputsChanged = composer.changedInstance(scope) | composer.changed(key) | composer.changed(latestHandler);
+                    Object gestureHandler = composer.rememberedValue();
                     if (inputsChanged || gestureHandler == empty) {
                         gestureHandler = new GestureHandler(scope, state, key, latestHandler);
-                        composer.e0(gestureHandler);
+                        composer.updateRememberedValue(gestureHandler);
                     }
                     // This is the only variant whose return value is not unit; the caller receives
                     // this modifier.
-                    r51 result = nb2.a(modifierCompanion, key, (PointerInputEventHandler) gestureHandler);
-                    composer.p(false);
+                    Modifier result = SuspendingPointerInputFilterKt.pointerInput(modifierCompanion, key, (PointerInputEventHandler) gestureHandler);
+                    composer.endReplaceGroup();
                     return result;
                 }
             // This body runs for every variant value not listed above, not only for 14.
             default:
                 {
-                    m72 results = (m72) primary;
+                    List results = (List) primary;
                     ThreadListService service = (ThreadListService) secondary;
-                    us0 itemScope = (us0) o;
-                    ch0 composer = (ch0) o1;
+                    LazyItemScope itemScope = (LazyItemScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16 ? true : zero != 0)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
                         Integer size = results.size();
-                        boolean serviceChanged = composer.h(service);
-                        Object task = composer.K();
+                        boolean serviceChanged = composer.changedInstance(service);
+                        Object task = composer.rememberedValue();
                         if (serviceChanged || task == empty) {
                             task = new PaginationTask(service, null, (byte) 9);
-                            composer.e0(task);
+                            composer.updateRememberedValue(task);
                         }
-                        bz.j((ig0) task, composer, size);
+                        EffectsKt.LaunchedEffect(size, (Function2) task, composer, 0);
                     } else {
-                        composer.Q();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

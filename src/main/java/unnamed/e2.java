@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
@@ -11,4 +12,9 @@ final class e2 {
     static final Function2 C = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     static final Function2 D = ComposeUiNode.Companion.getSetMeasurePolicy();
     static final Function2 E = ComposeUiNode.Companion.getSetCompositeKeyHash();
+
+    /** Alignment.Top, CenterVertically and Start, as the inlined Row and Column code reads them. */
+    static final Alignment.Vertical p = Alignment.Companion.getTop();
+    static final Alignment.Vertical q = Alignment.Companion.getCenterVertically();
+    static final Alignment.Horizontal s = Alignment.Companion.getStart();
 }

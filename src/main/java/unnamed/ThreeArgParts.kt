@@ -1,0 +1,303 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNUSED_PARAMETER", "EXPOSED_PARAMETER_TYPE")
+
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Email
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.MediaSource
+import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
+
+// Holders under the first commit's names of the library members that ThreeArgLambda reaches as
+// static members (as in LibraryHolders.kt), then placeholders of the app classes that its kinds
+// for other issues construct. Kind 1 (the room row's swipe background) and kind 7 (the filter
+// chips row) use only real members.
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> composed(composer: Composer, body: @Composable () -> T): T = (body as (Composer, Int) -> T)(composer, 0)
+
+/** Padding and arrangement modifiers of the inlined layout code, in dp as floats; a set mask bit = that side's default (0.dp). */
+object d2 {
+    @JvmField val k: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val l: Arrangement.Horizontal = Arrangement.End
+    @JvmField val m: Arrangement.Vertical = Arrangement.Top
+
+    @JvmStatic fun D(modifier: Modifier, all: Float): Modifier = PaddingKt.padding(modifier, all)
+
+    @JvmStatic fun F(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, mask)
+
+    @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        PaddingKt.paddingEdges(modifier, start, top, end, bottom, mask)
+}
+
+/** PaddingValues(start, top, end, bottom) in dp. */
+object gf1 {
+    @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
+        PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
+}
+
+/** Arrangement.spacedBy(space, alignment) in dp. */
+object se {
+    @JvmStatic fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+        Arrangement.spacedBy(space.dp, alignment)
+}
+
+/** The MarkEmailRead icon, built once (gt0.c), and the "Mute" icon (u). */
+object gt0 {
+    @JvmField var c: ImageVector? = null
+
+    @JvmStatic fun u(): ImageVector = Icons.Filled.Clear
+}
+
+/** Icons: D the "Unread" one, E the "Unmute" one, and R = mutableStateOf. */
+object vs0 {
+    @JvmStatic fun D(): ImageVector = Icons.Filled.Email
+
+    @JvmStatic fun E(): ImageVector = Icons.Filled.Notifications
+
+    @JvmStatic fun R(value: Any?): MutableState<Any?> = mutableStateOf(value)
+}
+
+/** The info icon of kind 5's card. */
+object en2 {
+    @JvmStatic fun e(): ImageVector = Icons.Filled.Info
+}
+
+/** PathFillType.NonZero as its int. */
+object vn2 {
+    @JvmField val a: Int = 0
+}
+
+/** Color.Black as a packed long. */
+object hp {
+    @JvmField val b: Long = Color.Black.value.toLong()
+}
+
+/** SolidColor(color) for a packed colour. */
+object u72 {
+    @JvmStatic fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
+}
+
+/** ImageVector.Builder (sizes in dp) and its addPath (fill type as its int). */
+object al0 {
+    @JvmStatic
+    fun builder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int): ImageVector.Builder =
+        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+
+    @JvmStatic
+    fun a(builder: ImageVector.Builder, pathData: java.util.ArrayList<*>, fillType: Int, fill: Brush): ImageVector.Builder {
+        @Suppress("UNCHECKED_CAST")
+        return builder.addPath(pathData as List<PathNode>, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill)
+    }
+}
+
+/** material3 Icon (IconView.draw). */
+object kk0 {
+    @JvmStatic
+    fun a(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
+        IconView.draw(icon, contentDescription, modifier, tint, composer, changed, mask)
+}
+
+/** material3 Text (ActionButton.text). */
+object rg2 {
+    @JvmStatic
+    @JvmName("b")
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+}
+
+/** FontWeight.SemiBold (kind 9's title). */
+object gf0 {
+    @JvmField val i: FontWeight = FontWeight.SemiBold
+}
+
+/** The layout code's compositeKeyHash setter (ComposeHelpers). */
+object fb0 {
+    @JvmStatic
+    fun s(hash: Int, composer: Composer, setter: Function2<*, *, *>, applyComposer: Composer) =
+        ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer)
+}
+
+/** kotlinx.coroutines launch(scope, context, block, mask). */
+object oa {
+    @JvmStatic
+    fun E(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int) {
+        @Suppress("UNCHECKED_CAST")
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
+    }
+}
+
+/** rememberCoroutineScope (t) and material3 IconButton (h). */
+object bz {
+    @JvmStatic fun t(composer: Composer): CoroutineScope = composed(composer) { rememberCoroutineScope() }
+
+    @JvmStatic
+    fun h(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) =
+        composed(composer) {
+            @Suppress("UNCHECKED_CAST")
+            IconButton(onClick, content = content as @Composable () -> Unit)
+        }
+}
+
+/** material3 Button (f) and TextButton (k) with their content; the other slots take their defaults. */
+object cd {
+    @JvmStatic
+    fun f(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
+        composed(composer) {
+            @Suppress("UNCHECKED_CAST")
+            Button(onClick, content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+        }
+
+    @JvmStatic
+    fun k(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
+        composed(composer) {
+            @Suppress("UNCHECKED_CAST")
+            TextButton(onClick, content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
+        }
+}
+
+/** Kind 9's button labels. */
+object wo0 {
+    @JvmField val x0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Install ntfy") }
+    @JvmField val y0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Not now") }
+}
+
+/** material3 OutlinedTextField (value, onValueChange, modifier, singleLine); the other slots are not used by kind 0. */
+object os0 {
+    @JvmStatic
+    fun c(
+        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
+        a7: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, singleLine: Boolean, a15: Int, a16: Int, a17: Any?,
+        a18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = composed(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
+}
+
+/** Kind 0's two text-field options (another issue's screen): none yet. */
+object a11 {
+    @JvmField val C: Any? = null
+    @JvmField val D: Any? = null
+}
+
+/** Kind 6's two icon-button contents (another issue's screen): placeholders. */
+object yk2 {
+    @JvmField val i: @Composable () -> Unit = { Text("Edit") }
+    @JvmField val j: @Composable () -> Unit = { Text("Remove") }
+}
+
+/** material3 FilterChip(label, selected, onClick) (kind 11). */
+object ns0 {
+    @JvmStatic
+    fun k(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
+        composed(composer) { FilterChip(selected, onClick, { Text(label) }) }
+}
+
+/** The span-font resolution of AndroidParagraphIntrinsics (kind 12), through its font family resolver. */
+object re0 {
+    @JvmStatic @JvmName("fontStyle") fun fontStyle(style: SpanStyle): FontStyle? = style.fontStyle
+
+    @JvmStatic @JvmName("fontSynthesis") fun fontSynthesis(style: SpanStyle): FontSynthesis? = style.fontSynthesis
+
+    @JvmStatic fun value(synthesis: Any): Int = (synthesis as FontSynthesis).value
+
+    @JvmStatic
+    fun b(paragraph: AndroidParagraphIntrinsics, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+        paragraph.fontFamilyResolver.resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
+
+    /** The typeface of a result that can still change (the intrinsics' own list of them is private). */
+    @JvmStatic fun track(result: State<Any>): Any = TypefaceDirtyTrackerLinkedList(result).typeface
+}
+
+// Placeholders of app classes that ThreeArgLambda's kinds for other issues construct; none of those
+// kinds is built yet (README, "Still out of the build").
+
+/** Kind 0's text fields' onValueChange: sets the field's state. */
+class InputLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : (Any?) -> Unit {
+    override fun invoke(value: Any?) { state.value = value }
+}
+
+/** Placeholder click of kinds 6 and 9 (another issue's). */
+class StateLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** Placeholder click of kind 6 (another issue's). */
+class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** Placeholder of kind 9's install click (UnifiedPush distributors are another issue's). */
+class ContextLambda(@JvmField val context: Context, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() {}
+}
+
+/** Kind 11's "All chats" click: chooses no filter. */
+class CallbackLambda(@JvmField val onSelect: Function1<Any?, Any?>, @JvmField val kind: Byte) : () -> Unit {
+    override fun invoke() { onSelect.invoke(null) }
+}
+
+/** Placeholder of kind 11's filter type (another issue's). */
+class ChatFilter
+
+/** Placeholder of kind 3's directory paging (another issue's): loads nothing. */
+class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, completion: kotlin.coroutines.Continuation<*>?) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
+
+/** Placeholder of the "more" items' paging of kinds 8, 10 and 14 (other issues'): loads nothing. */
+class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
+
+/** Placeholder of kind 13's pointer handler (another issue's): handles nothing. */
+class GestureHandler(scope: CoroutineScope, state: MutableState<*>, key: MutableInteractionSource, handler: State<*>) : PointerInputEventHandler {
+    override suspend fun PointerInputScope.invoke() {}
+}
+
+/** Placeholder of the first commit's RoomActionCoroutine (kind 4's media save; out of the build): saves nothing. */
+class RoomActionCoroutine(context: Context, source: MediaSource, fileName: String, mimeType: String?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
