@@ -53,7 +53,7 @@ import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 // chips row) use only real members.
 
 @Suppress("UNCHECKED_CAST")
-private fun <T> composed(composer: Composer, body: @Composable () -> T): T = (body as (Composer, Int) -> T)(composer, 0)
+internal fun <T> composed(composer: Composer, body: @Composable () -> T): T = (body as (Composer, Int) -> T)(composer, 0)
 
 /** Padding and arrangement modifiers of the inlined layout code, in dp as floats; a set mask bit = that side's default (0.dp). */
 object d2 {
@@ -180,23 +180,6 @@ object bz {
         composed(composer) {
             @Suppress("UNCHECKED_CAST")
             IconButton(onClick, content = content as @Composable () -> Unit)
-        }
-}
-
-/** material3 Button (f) and TextButton (k) with their content; the other slots take their defaults. */
-object cd {
-    @JvmStatic
-    fun f(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
-        composed(composer) {
-            @Suppress("UNCHECKED_CAST")
-            Button(onClick, content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
-        }
-
-    @JvmStatic
-    fun k(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, content: Any?, composer: Composer, changed: Int, mask: Int) =
-        composed(composer) {
-            @Suppress("UNCHECKED_CAST")
-            TextButton(onClick, content = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit)
         }
 }
 
