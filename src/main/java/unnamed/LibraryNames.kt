@@ -32,6 +32,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil3.RealImageLoader
+import coil3.toBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import coil3.decode.ExifOrientationStrategy
 import coil3.intercept.RealInterceptorChain
 import coil3.request.ImageRequest
@@ -444,3 +446,46 @@ object RequestKeys {
     val lifecycle get() = coil3.Extras.Key.lifecycle
     val transitionFactory get() = coil3.Extras.Key.transitionFactory
 }
+
+// The room row's actions (RoomSuspendAction, SessionActionCoroutine, RoomSettingCoroutine)
+
+/** androidx.compose.foundation.MutatePriority, under RoomSuspendAction's and RoomSettingCoroutine's names. */
+typealias InputPriority = androidx.compose.foundation.MutatePriority
+typealias InputMode = androidx.compose.foundation.MutatePriority
+
+/** coil3's image results. */
+typealias LoadSuccess = coil3.request.SuccessResult
+typealias LoadFailure = coil3.request.ErrorResult
+
+/** A coil3 image drawn by Compose: a bitmap painter of its bitmap. */
+fun coil3.Image.toPainter(@Suppress("UNUSED_PARAMETER") context: Context): androidx.compose.ui.graphics.painter.Painter =
+    androidx.compose.ui.graphics.painter.BitmapPainter(toBitmap().asImageBitmap())
+
+/** kotlinx.coroutines' ChannelFlow pieces: the upstream flow, the channel and SendingCollector. */
+typealias ItemSource = kotlinx.coroutines.flow.Flow<Any?>
+typealias ItemChannel = kotlinx.coroutines.channels.SendChannel<Any?>
+typealias ChannelSink = kotlinx.coroutines.flow.internal.SendingCollector<Any?>
+suspend fun ItemSource.collectInto(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = collect(collector)
+
+/** CoroutineScopeKt.isActive and DelayKt.delay. */
+object ClientCalls {
+    fun isActive(scope: CoroutineScope): Boolean = scope.coroutineContext[Job]?.isActive ?: true
+    suspend fun delay(timeMillis: Long) = kotlinx.coroutines.delay(timeMillis)
+}
+
+/** kotlinx.coroutines' TimeoutCoroutine(time, uCont): the time limit and the caller's continuation. */
+class TimeoutTask(val timeMillis: Long, val continuation: Continuation<Any?>)
+
+/** kotlinx.coroutines' setupTimeout(coroutine, block): withTimeout, resuming the task's continuation. */
+fun ServiceLocator.runWithTimeout(task: TimeoutTask, block: suspend (CoroutineScope) -> Any?): Any? =
+    (suspend { kotlinx.coroutines.withTimeout(task.timeMillis) { block(this) } }).startCoroutineUninterceptedOrReturn(task.continuation)
+
+/** The room list's row model under RoomSuspendAction's name, and its unread test (RoomRows' badge rule). */
+typealias RoomListItem = RoomSummary
+fun RoomListItem.isUnread(): Boolean = isMarkedUnread || unreadCount > 0 || unreadNotifications > 0
+val RoomListItem.roomId: String get() = id
+
+/** The app container and its notifier under RoomSuspendAction's names. */
+fun ServiceLocator.get(context: Context): NotificationContext = from(context)
+val NotificationContext.notifications: MessageNotifier get() = messageNotifier
+fun MessageNotifier.cancel(roomId: String) = cancelRoomNotifications(roomId)

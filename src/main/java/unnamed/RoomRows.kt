@@ -43,13 +43,13 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
 
 /**
  * The room list (the Rooms destination): a top bar, the filter chips (ThreeArgLambda kind 7's
  * LazyRow with PairLambda kind 2's chips), the empty state (ComposableContentLambda kind 4's texts)
- * and one row per summary of the session's room list, newest first. The first commit's bodies for
+ * and one row per summary of the session's room list, newest first; the row menu's actions are
+ * TaggedFunction0's. The first commit's bodies for
  * these are in ScreenContent, BannerContent, ComposableContentLambda and ThreeArgLambda, which are
  * not in the build yet (README, "Still out of the build").
  */
@@ -158,14 +158,15 @@ private fun RoomRow(summary: RoomId, session: MatrixSession, channel: ErrorChann
                 Box {
                     IconButton({ menu.value = true }) { Icon(Icons.Filled.MoreVert, "Room actions") }
                     DropdownMenu(menu.value, { menu.value = false }) {
-                        val unread = summary.isMarkedUnread || summary.unreadCount > 0 || summary.unreadNotifications > 0
-                        DropdownMenuItem({ Text(if (unread) "Mark as read" else "Mark as unread") }, {
-                            MatrixUtils.launch(done, scope, session, summary, context) { room -> toggleRead(summary, room, context) }
+                        // TaggedFunction0's ids: 0 read state, 2 favourite, 4 notification mode (1 leaves, below).
+                        DropdownMenuItem({ Text(if (summary.isUnread()) "Mark as read" else "Mark as unread") }, {
+                            TaggedFunction0(summary, context, done, scope, session).invoke()
                         })
                         DropdownMenuItem({ Text(if (summary.isFavourite) "Remove from favourites" else "Favourite") }, {
-                            MatrixUtils.launch(done, scope, session, summary, context) { room ->
-                                RoomStateUpdater(room, !summary.isFavourite, null, 0).setFavourite(room, !summary.isFavourite)
-                            }
+                            TaggedFunction0(summary, done, scope, session, context, 2).invoke()
+                        })
+                        DropdownMenuItem({ Text(if (summary.isMuted) "Unmute" else "Mute") }, {
+                            TaggedFunction0(session, summary, done, scope, context).invoke()
                         })
                         DropdownMenuItem({ Text("Leave") }, { menu.value = false; leaving.value = true })
                     }
@@ -176,23 +177,9 @@ private fun RoomRow(summary: RoomId, session: MatrixSession, channel: ErrorChann
     if (leaving.value) {
         MatrixUtils.summaryDialog(summary, { leaving.value = false }) {
             leaving.value = false
-            MatrixUtils.launch({}, scope, session, summary, context) { room -> room.leave() }
+            TaggedFunction0({}, scope, session, summary, context).invoke()
         }
     }
-}
-
-/**
- * Marks an unread room read (read receipt, unread flag cleared, its notifications cancelled) or a
- * read one unread: RoomSuspendAction.toggleReadState's steps (that file is not in the build yet).
- */
-private suspend fun toggleRead(item: RoomId, room: Room, context: Context) {
-    if (!(item.isMarkedUnread || item.unreadCount > 0 || item.unreadNotifications > 0)) {
-        room.setUnreadFlag(true)
-        return
-    }
-    room.markAsRead(ReceiptType.READ)
-    room.setUnreadFlag(false)
-    ServiceLocator.from(context).messageNotifier.cancelRoomNotifications(item.id)
 }
 
 /** The "Leave room?" confirmation (DispatchingLambda kind 14 is its restart lambda). */

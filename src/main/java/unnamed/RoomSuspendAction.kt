@@ -6,10 +6,20 @@ import kotlinx.coroutines.withContext
 import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-internal class RoomSuspendAction {
+/**
+ * The coroutine bodies merged under one name; kind 3 (TaggedFunction0 id 0) toggles the read state
+ * of [target]'s room. Only kind 3 is built with a receiver here; the others belong to other issues.
+ */
+internal class RoomSuspendAction(private val target: Any?, private val context: Context?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val kind: Byte) : suspend (Room) -> Unit {
+    override suspend fun invoke(room: Room) = when (kind.toInt()) {
+        3 -> toggleReadState(target as RoomListItem, room, context!!)
+        else -> throw UnsupportedOperationException("RoomSuspendAction kind $kind on a room: not yet joined")
+    }
+
     /**
      * Loads the painter's image, through the preview source when one is set,
      * and hands the resulting state to the painter.

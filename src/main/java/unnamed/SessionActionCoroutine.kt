@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -9,6 +10,10 @@ import org.gallarel.rustcomponents.sdk.SessionVerificationController
 internal class SessionActionCoroutine(
     private val variant: Byte,
 ) : suspend (Any?) -> Unit {
+
+    /** The shape that Java callers build: the lambda's arity, its completion and the kind. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(arity: Int, completion: Continuation<*>?, variant: Byte) : this(variant)
 
     override suspend fun invoke(receiver: Any?) {
         when (variant.toInt()) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Each constructor fixes $id$ by its parameter order, so reordering the arguments at a call site
@@ -11,12 +14,12 @@ public final class TaggedFunction0 implements Function0 {
 
     public final byte $id$;
     public final MatrixSession session;
-    public final RoomSummary summary;
+    public final RoomId summary;
     public final Function0 callback;
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
     public final Context context;
 
-    public TaggedFunction0(Function0 callback, LaunchScope scope, MatrixSession session, RoomSummary summary, Context context) {
+    public TaggedFunction0(Function0 callback, CoroutineScope scope, MatrixSession session, RoomId summary, Context context) {
         // Order callback, scope, session, summary, context selects case 1.
         this.$id$ = 1;
         this.callback = callback;
@@ -49,7 +52,7 @@ public final class TaggedFunction0 implements Function0 {
         }
     }
 
-    public TaggedFunction0(MatrixSession session, RoomSummary summary, Function0 callback, LaunchScope scope, Context context) {
+    public TaggedFunction0(MatrixSession session, RoomId summary, Function0 callback, CoroutineScope scope, Context context) {
         // Order session, summary, callback, scope, context selects the default case.
         this.$id$ = 4;
         this.session = session;
@@ -59,7 +62,7 @@ public final class TaggedFunction0 implements Function0 {
         this.context = context;
     }
 
-    public TaggedFunction0(RoomSummary roomSummary, Function0 function0, LaunchScope launchScope, MatrixSession matrixSession, Context context, byte b) {
+    public TaggedFunction0(RoomId roomSummary, Function0 function0, CoroutineScope launchScope, MatrixSession matrixSession, Context context, byte b) {
         // Any id, including 2 and 3, comes only from this constructor.
         this.$id$ = b;
         this.summary = roomSummary;
@@ -69,7 +72,7 @@ public final class TaggedFunction0 implements Function0 {
         this.context = context;
     }
 
-    public TaggedFunction0(RoomSummary summary, Context context, Function0 callback, LaunchScope scope, MatrixSession session) {
+    public TaggedFunction0(RoomId summary, Context context, Function0 callback, CoroutineScope scope, MatrixSession session) {
         // Order summary, context, callback, scope, session selects case 0.
         this.$id$ = 0;
         this.summary = summary;

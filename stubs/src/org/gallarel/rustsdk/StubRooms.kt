@@ -460,6 +460,13 @@ object StubRooms {
                 if (favourite) favourites += roomId.also { lowPriority -= it } else favourites -= roomId
             })
         },
+        "${FN}method_room_set_is_low_priority" to { call ->
+            val low = FfiConverterBoolean.lift(call.byte(1))
+            StubDispatcher.free(call.buffer(2)) // the tag order
+            call.returnLong(accountChange(call.view()) { roomId ->
+                if (low) lowPriority += roomId.also { favourites -= it } else lowPriority -= roomId
+            })
+        },
         "${FN}method_room_set_unread_flag" to { call ->
             val unread = FfiConverterBoolean.lift(call.byte(1))
             call.returnLong(accountChange(call.view()) { roomId -> if (unread) markedUnread += roomId else markedUnread -= roomId })

@@ -1,5 +1,6 @@
 package app.poppy.ui
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import app.poppy.PoppyApp
 import java.nio.file.Files
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Client
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
@@ -65,6 +69,7 @@ class RoomListTest {
     fun finish() {
         runCatching { controller.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
+        ShadowChoreographer.setPaused(false)
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
     }
 
@@ -137,17 +142,61 @@ class RoomListTest {
         assertTrue("No chats yet" !in texts())
     }
 
+    @Test
+    fun theRowMenuMarksReadFavouritesMutesAndLeaves() {
+        // An open Popup (the row's DropdownMenu) polls its position on every frame
+        // (withInfiniteAnimationFrameNanos), and Robolectric's unpaused Choreographer runs each
+        // frame at once, advancing the clock: idling the looper then never ends. Paused, frames
+        // wait for the clock, which idle() moves on by a bounded time.
+        ShadowChoreographer.setPaused(true)
+        signInAlice()
+        waitFor("No chats yet")
+        val plans = bobsRoom("Plans")
+        waitFor("Plans")
+        // Each choice closes the menu; opened again, it offers the opposite.
+        choose("Plans", "Mark as unread")
+        choose("Plans", "Mark as read")
+        choose("Plans", "Favourite")
+        click("Favourites")
+        waitFor("Plans")
+        click("All")
+        choose("Plans", "Remove from favourites")
+        choose("Plans", "Mute")
+        choose("Plans", "Unmute")
+        choose("Plans", "Mute")
+        choose("Plans", "Leave")
+        waitFor("Leave room?")
+        click("Leave", within = "Leave room?")
+        waitUntil { "Plans" !in texts() }
+        val membership = runBlocking { aliceClient().getRoom(plans)?.membership() }
+        assertTrue("$membership", membership == null || membership == Membership.LEFT)
+    }
+
+    /** Opens [row]'s menu, waits for [item] there and chooses it; waits until the menu has closed. */
+    private fun choose(row: String, item: String) {
+        click("Room actions", within = row)
+        waitUntil { item in texts() && "Leave" in texts() }
+        click(item)
+        waitUntil { "Room actions" in texts() && "Mark as read" !in texts() && "Mark as unread" !in texts() }
+    }
+
     private fun waitFor(text: String) = waitUntil { text in texts() }
 
     /** Lays out pending changes (so that lazy lists show their items) and idles until [done]. */
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) {
-            ShadowLooper.idleMainLooper()
+            idle()
             composeViews().forEach { it.measureAndLayoutForTest() }
             if (done()) return
             Thread.sleep(50)
         }
         throw AssertionError("not reached; screen: " + texts())
+    }
+
+    /** Runs what is due; with the Choreographer paused, also a few frames (a bounded 48 ms). */
+    private fun idle() {
+        ShadowLooper.idleMainLooper()
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
     }
 
     /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
@@ -158,7 +207,7 @@ class RoomListTest {
         val node = nodes.lastOrNull { clickable(it) && all(it).any { d -> text in d.texts() } }
             ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
         node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     /** The compose roots of every window: the activity's and its popups' and dialogs'. */

@@ -247,6 +247,22 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
     )
 
     @Throws(ClientException::class)
+    override suspend fun `setIsLowPriority`(`isLowPriority`: kotlin.Boolean, `tagOrder`: kotlin.Double?) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_set_is_low_priority(
+                it, FfiConverterBoolean.lower(`isLowPriority`), FfiConverterOptionalDouble.lower(`tagOrder`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
     override suspend fun `typingNotice`(`isTyping`: kotlin.Boolean) = uniffiRustCallAsync(
         callWithHandle {
             UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_typing_notice(
@@ -361,6 +377,38 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         ClientException.ErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `setName`(`name`: kotlin.String) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_set_name(
+                it, FfiConverterString.INSTANCE.lower(`name`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `setTopic`(`topic`: kotlin.String) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_set_topic(
+                it, FfiConverterString.INSTANCE.lower(`topic`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
@@ -413,7 +461,16 @@ interface RoomInterface {
     suspend fun `setIsFavourite`(`isFavourite`: kotlin.Boolean, `tagOrder`: kotlin.Double?)
 
     @Throws(ClientException::class)
+    suspend fun `setIsLowPriority`(`isLowPriority`: kotlin.Boolean, `tagOrder`: kotlin.Double?)
+
+    @Throws(ClientException::class)
     suspend fun `typingNotice`(`isTyping`: kotlin.Boolean)
+
+    @Throws(ClientException::class)
+    suspend fun `setName`(`name`: kotlin.String)
+
+    @Throws(ClientException::class)
+    suspend fun `setTopic`(`topic`: kotlin.String)
 
     companion object
 }
