@@ -1,11 +1,7 @@
 package org.gallarel.rustcomponents.sdk
 
-// Placeholders for binding objects whose generated classes come with other issues (room directory
-// search, global message search); ThreeArgLambda's kinds 3 and 8 name them. They go when the
-// bindings' own classes join.
-
-/** Placeholder of the SDK's RoomDirectorySearch (the public room directory's pages). */
-interface RoomDirectorySearch
+// Placeholder for a binding object whose generated class comes with another issue (global message
+// search); ThreeArgLambda's kind 8 names it. It goes when the bindings' own class joins.
 
 /** Placeholder of the SDK's SearchService (message search across rooms). */
 interface SearchService
