@@ -1,11 +1,32 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 // Holders under the first commit's obfuscated names of library members that its Java files reach
 // only as static members (`o51.b`, `ma.R(...)`): each hands on to the real member, so the calling
 // lines stay as they are. The shrinker merged unrelated members into one name; each holder has
 // only the members that the files in the build call.
+
+/** Modifier.Companion (the empty modifier). */
+object o51 {
+    @JvmField val b: Modifier = Modifier
+}
+
+/** Modifier.fillMaxWidth(). */
+object w52 {
+    @JvmField val a: Modifier = Modifier.fillMaxWidth()
+
+    /** Modifier.width(dp). */
+    @JvmStatic
+    fun l(width: Float): Modifier = Modifier.width(width.dp)
+}
 
 /** Updater.set of the inlined layout code. */
 object bn2 {
@@ -19,4 +40,34 @@ object bn2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun g(composer: Composer) {}
+}
+
+/** material3 LinearProgressIndicator (indeterminate); zero colours, cap and gap take its defaults. */
+object zl1 {
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER")
+    fun c(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float) {
+        LinearProgressIndicator(modifier)
+    }
+}
+
+/** The room list's top bar title (a shrunk composable singleton). */
+object ot2 {
+    @JvmField val h: @Composable () -> Unit = { Text("Chats") }
+}
+
+/** material3 TopAppBar for ee.b (Java cannot call its mangled name): height, insets, colours by default. */
+object AppBars {
+    @JvmStatic
+    @Composable
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun topAppBar(
+        title: @Composable () -> Unit,
+        modifier: Modifier,
+        navigationIcon: @Composable () -> Unit,
+        actions: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    ) {
+        androidx.compose.material3.TopAppBar(title, modifier, navigationIcon, actions)
+    }
 }
