@@ -89,8 +89,15 @@ object gt0 {
     @JvmStatic fun u(): ImageVector = Icons.Filled.Clear
 }
 
-/** Icons: D the "Unread" one, E the "Unmute" one, and R = mutableStateOf. */
+/**
+ * Icons: D the "Unread" one, E the "Unmute" one; R = mutableStateOf; e = the settings section header
+ * (MathUtils.sectionHeader); n = chunked's argument check (SlidingWindowKt.checkWindowSizeStep).
+ */
 object vs0 {
+    @JvmStatic fun e(title: String, composer: Composer, changed: Int) = MathUtils.sectionHeader(title, composer, changed)
+
+    @JvmStatic fun n(size: Int, step: Int) = kotlin.collections.checkWindowSizeStep(size, step)
+
     @JvmStatic fun D(): ImageVector = Icons.Filled.Email
 
     @JvmStatic fun E(): ImageVector = Icons.Filled.Notifications
