@@ -1,29 +1,36 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Adds entries to the scope in a fixed order: banner, then spaces if present, filters, an empty
  * row if needed, the items, and finally the bottom spacer.
  */
-public final class BannerContent implements eg0 {
+public final class BannerContent implements Function1 {
     public final ErrorChannel context;
-    public final MutableDraftState filters;
-    public final MutableDraftState filtersState;
-    public final g81 query;
+    public final State filters;
+    public final State filtersState;
+    public final MutableState query;
     public final MatrixSession scrollState;
-    public final g81 selection;
-    public final MutableDraftState showEmpty;
-    public final MutableDraftState spaces;
-    public final MutableDraftState spacesState;
-    public final g81 callbacks;
-    public final MutableDraftState items;
+    public final MutableState selection;
+    public final State showEmpty;
+    public final State spaces;
+    public final State spacesState;
+    public final MutableState callbacks;
+    public final State items;
 
     /**
      * Argument order differs from field order. The second and third arguments go to spacesState
      * and filtersState, and the fourth goes to spaces.
      */
-    public BannerContent(ErrorChannel errorChannel, MutableDraftState mutableDraftState, MutableDraftState mutableDraftState2, MutableDraftState mutableDraftState3, MatrixSession matrixSession, g81 mutableState, MutableDraftState mutableDraftState4, MutableDraftState mutableDraftState5, MutableDraftState mutableDraftState6, g81 mutableState2, g81 mutableState3) {
+    public BannerContent(ErrorChannel errorChannel, State mutableDraftState, State mutableDraftState2, State mutableDraftState3, MatrixSession matrixSession, MutableState mutableState, State mutableDraftState4, State mutableDraftState5, State mutableDraftState6, MutableState mutableState2, MutableState mutableState3) {
         this.context = errorChannel;
         this.spacesState = mutableDraftState;
         this.filtersState = mutableDraftState2;
@@ -39,26 +46,26 @@ public final class BannerContent implements eg0 {
 
     @Override
     public final Object invoke(Object obj) {
-        bu0 scope = (bu0) obj;
+        LazyListScope scope = (LazyListScope) obj;
         // Fails with NullPointerException when obj is null.
         scope.getClass();
         ErrorChannel errorChannel = this.context;
         ComposableContentLambda composableContentLambda = new ComposableContentLambda(errorChannel, this.spacesState, this.filtersState, (byte) 3);
-        scope.a("banner", "banner", new ComposableLambdaInvoker(2119631901, true, composableContentLambda));
-        MutableDraftState mutableDraftState = this.spaces;
+        scope.item("banner", "banner", (Function3) ComposableLambdaKt.composableLambdaInstance(2119631901, true, composableContentLambda));
+        State mutableDraftState = this.spaces;
         // The spaces entry is added only when the spaces list is non-empty.
         if (!((List) mutableDraftState.getValue()).isEmpty()) {
             x10 spacesContent = new x10(this.scrollState, errorChannel, mutableDraftState, this.selection, (byte) 4);
-            scope.a("spaces", "spaces", new ComposableLambdaInvoker(-726760094, true, spacesContent));
+            scope.item("spaces", "spaces", (Function3) ComposableLambdaKt.composableLambdaInstance(-726760094, true, spacesContent));
         }
         ThreeArgLambda threeArgLambda = new ThreeArgLambda(this.filters, this.scrollState, (byte) 7);
-        scope.a("filters", "filters", new ComposableLambdaInvoker(-1895277562, true, threeArgLambda));
+        scope.item("filters", "filters", (Function3) ComposableLambdaKt.composableLambdaInstance(-1895277562, true, threeArgLambda));
         boolean booleanValue = ((Boolean) this.showEmpty.getValue()).booleanValue();
-        MutableDraftState mutableDraftState2 = this.items;
+        State mutableDraftState2 = this.items;
         // The empty row needs showEmpty to be true and the items list to be empty. While items
         // exist, it is never added.
         if (booleanValue && ((List) mutableDraftState2.getValue()).isEmpty()) {
-            bu0.b(scope, "empty", new ComposableLambdaInvoker(-1383817205, true, new ComposableContentLambda(this.filters, this.query, errorChannel)), 2);
+            bu0.b(scope, "empty", ComposableLambdaKt.composableLambdaInstance(-1383817205, true, new ComposableContentLambda(this.filters, this.query, errorChannel)), 2);
         }
         // This single list reference feeds size, keys, contentTypes and itemContent, so all four
         // agree on the same list.
@@ -69,8 +76,8 @@ public final class BannerContent implements eg0 {
         v8 keys = new v8(keyFactory, list, (byte) 14);
         v8 contentTypes = new v8(contentTypeFactory, list, (byte) 15);
         e20 itemContent = new e20(list, this.scrollState, errorChannel, this.callbacks);
-        scope.c(size, keys, contentTypes, new ComposableLambdaInvoker(802480018, true, itemContent));
+        scope.items(size, keys, contentTypes, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         bu0.b(scope, "bottom-space", PreconditionUtil.u, 2);
-        return em2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

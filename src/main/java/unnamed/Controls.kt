@@ -34,7 +34,7 @@ object Controls {
         fun given(index: Int) = mask and (1 shl index) == 0
 
         @Suppress("UNCHECKED_CAST")
-        val label = content as @Composable RowScope.() -> Unit
+        val label: @Composable RowScope.() -> Unit = composable(content)
         val body: @Composable () -> Unit = {
             TextButton(
                 onClick = onClick,

@@ -1,24 +1,33 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.launch
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object MatrixUtils {
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
-     * progress bar while the room list service shows its sync indicator) over the room list.
+     * progress bar while the room list service shows its sync indicator) over its room list
+     * (BannerContent: banner, filter chips, empty state, one row per room, newest first), and the
+     * "Leave room?" dialog for the room whose row asked.
      */
     @JvmStatic
     @Composable
@@ -28,9 +37,31 @@ object MatrixUtils {
         val syncing = remember { mutableStateOf(false) }
         LaunchedEffect(session) { session.syncRunningFlow.collect { syncing.value = it } }
         val topBar = rememberComposableLambda(1773986552, true, ScreenContent(channel, false, scope, session, context, syncing))
+        val roomList = session.roomList
+        val verification = session.verificationStateFlow.collectAsState()
+        val recovery = session.recoveryStateFlow.collectAsState()
+        val filter = roomList.filter.collectAsState()
+        val loaded = roomList.isLoaded.collectAsState()
+        val summaries = roomList.summaries.collectAsState()
+        // Newest first: by the latest event's time (rooms without one keep the SDK's order, at the end).
+        val items = remember { derivedStateOf { summaries.value.sortedByDescending { it.lastMessageTimestamp } } }
+        // The spaces strip's list and selection (its source is not in this tree: no spaces show).
+        val spaces = remember { mutableStateOf(emptyList<Any>()) }
+        val selection = remember { mutableStateOf<Any?>(null) }
+        val query = remember { mutableStateOf("") }
+        val leaving = remember { mutableStateOf<Any?>(null) }
         @Suppress("UNCHECKED_CAST")
         Scaffold(topBar = topBar as @Composable () -> Unit) { padding ->
-            RoomList(session, channel, Modifier.padding(padding))
+            val content = BannerContent(channel, verification, recovery, spaces, session, selection, filter, loaded, items, query, leaving)
+            CompositionLocalProvider(LocalRoomListScope provides scope) {
+                LazyColumn(Modifier.padding(padding).fillMaxSize(), content = content as LazyListScope.() -> Unit)
+            }
+        }
+        (leaving.value as RoomId?)?.let { summary ->
+            summaryDialog(summary, { leaving.value = null }) {
+                leaving.value = null
+                TaggedFunction0({}, scope, session, summary, context).invoke()
+            }
         }
     }
 
@@ -63,8 +94,9 @@ object MatrixUtils {
     }
 
     /**
-     * Runs [action] on [summary]'s room, then refreshes its row and calls [callback]
-     * (TaggedFunction0's ids 0-4 call it with their coroutine).
+     * Runs [action] on [summary]'s room in [scope], then rebuilds its row (RoomLookupLambda) and
+     * calls [callback] (TaggedFunction0's ids 0-4 call it with their coroutine); an error shows as
+     * a toast.
      */
     @JvmStatic
     fun launch(
@@ -74,5 +106,14 @@ object MatrixUtils {
         summary: RoomId,
         context: android.content.Context,
         action: suspend (org.gallarel.rustcomponents.sdk.Room) -> Unit,
-    ) = launchRoomAction(callback, scope, session, summary, context, action)
+    ) {
+        scope.launch {
+            runCatching {
+                val room = session.client.getRoom(summary.id) ?: return@runCatching
+                action(room)
+                RoomLookupLambda(session.roomList, summary.id)()
+            }.exceptionOrNull()?.let { showToast(context, it.getErrorMessage()) }
+            callback()
+        }
+    }
 }

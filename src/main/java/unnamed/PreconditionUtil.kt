@@ -2,6 +2,9 @@ package unnamed
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Edit
@@ -11,6 +14,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /** Library calls that Java cannot make by name. */
 abstract class PreconditionUtil {
@@ -39,5 +43,8 @@ abstract class PreconditionUtil {
 
         /** The label of the empty room list's button (ModeDependentContent mode 0). */
         @JvmField val DEFAULT: @Composable RowScope.() -> Unit = { Text("New room") }
+
+        /** The room list's bottom spacer (BannerContent's last item). */
+        @JvmField val u: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(88.dp)) }
     }
 }

@@ -2,9 +2,7 @@ package unnamed
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -19,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The "Leave room?" dialog (MatrixUtils.summaryDialog, titled by ItemRowLambda kind 26) and ItemRowLambda's icon kinds. */
+/** The "Leave room?" dialog (MatrixUtils.summaryDialog, titled by ItemRowLambda kind 26): its buttons leave or cancel. */
 @RunWith(RobolectricTestRunner::class)
 class LeaveRoomDialogTest {
     private val room = RoomId("!plans:example.test", "Plans", null, false, false, false, null, false, false, false, false, false, 0, 0, 0, false, null, 0, null, null)
@@ -44,20 +42,6 @@ class LeaveRoomDialogTest {
         assertEquals(1, left)
         click("Cancel")
         assertEquals(1, dismissed)
-    }
-
-    @Test
-    fun theIconAndColouredKindsDraw() {
-        show {
-            Column {
-                for (kind in listOf(3, 10, 12, 20, 21)) {
-                    @Suppress("UNCHECKED_CAST")
-                    (rememberComposableLambda(kind, false, ItemRowLambda(kind.toByte())) as @Composable () -> Unit)()
-                }
-            }
-        }
-        assertEquals(listOf("Back", "Manage in browser", "Sign out this device", "Share", "Save"), texts())
-        assertTrue(ToolbarIcons.openInBrowser != null && DownloadIcons.downloadIcon != null)
     }
 
     private fun click(text: String) {

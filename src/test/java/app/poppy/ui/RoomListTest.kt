@@ -202,12 +202,22 @@ class RoomListTest {
     /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
     private fun click(text: String, within: String? = null) {
         fun clickable(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick)
-        val scope = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { text in it.texts() } && all(n).any { d -> clickable(d) && all(d).any { text in it.texts() } } } }
+        fun row(w: String) = all(roots()).lastOrNull { n -> all(n).any { w in it.texts() } && all(n).any { text in it.texts() } && all(n).any { d -> clickable(d) && all(d).any { text in it.texts() } } }
+        // A row below the list's visible end is scrolled to first (the banner takes room on a small screen).
+        val scope = within?.let { w -> row(w) ?: run { scrollList(); row(w) } ?: throw AssertionError("no \"$text\" in \"$w\"; screen: " + texts()) }
         val nodes = scope?.let(::all) ?: all(roots())
         val node = nodes.lastOrNull { clickable(it) && all(it).any { d -> text in d.texts() } }
             ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
         node.config[SemanticsActions.OnClick].action!!()
         idle()
+    }
+
+    /** Scrolls the room list (the scrollable node) to its end. */
+    private fun scrollList() {
+        val list = all(roots()).last { it.config.contains(SemanticsActions.ScrollBy) }
+        list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        idle()
+        composeViews().forEach { it.measureAndLayoutForTest() }
     }
 
     /** The compose roots of every window: the activity's and its popups' and dialogs'. */
