@@ -30,7 +30,12 @@ class NotificationContext(@JvmField val context: Context) {
     @JvmField
     val suppressNotifications = MutableStateFlow(false)
 
+    var activeRoomId: String?
+        get() = currentRoomId
+        set(value) { currentRoomId = value }
+
+    /** The room whose screen is open (TimelineDisposer clears it when that screen leaves). */
     @JvmField
     @Volatile
-    var activeRoomId: String? = null
+    var currentRoomId: String? = null
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import app.poppy.core.timeline.RoomTimeline;
 import org.gallarel.rustcomponents.sdk.PaginationStatusListener;
 
 import uniffi.matrix_sdk.PaginationStatus;

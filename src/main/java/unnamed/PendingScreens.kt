@@ -44,14 +44,14 @@ fun <T> StateFlow<T>.collectAsMutableState(): MutableState<T> {
 }
 
 /**
- * The room screen (placeholder). NOTE: the first commit's RoomScreens.java (out of the build) has
- * the same name; when it joins, roomScreen moves into it.
+ * The room screen (RoomScreen.kt). NOTE: the first commit's RoomScreens.java (out of the build:
+ * the member sheet and room settings) has the same name; when it joins, roomScreen moves into it.
  */
 object RoomScreens {
     @JvmStatic
     @Composable
     fun roomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, threadId: String? = null, eventId: String? = null) {
-        PendingScreen(if (threadId == null) "Room" else "Thread")
+        RoomScreen(session, roomId, channel, threadId, eventId)
     }
 }
 

@@ -37,7 +37,7 @@ internal class ScrollToEventHighlight(
         delay(50)
         // Indices are counted from the newest item, so search the reversed list.
         val snapshot = viewModel._items.value.asReversed()
-        val idx = snapshot.indexOfFirst { it is EventItem && it.eventId == eventId }
+        val idx = snapshot.indexOfFirst { it is EventItem && it.permalink == eventId }
         // Pagination reported the event but the list lacks it: return quietly, with no toast.
         if (idx < 0) return
         scroller.animateScrollToItem(idx, scrollOffset = -200)

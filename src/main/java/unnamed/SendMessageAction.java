@@ -6,6 +6,13 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotStateMap;
+import androidx.compose.ui.text.input.TextFieldValue;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
 import org.gallarel.rustcomponents.sdk.Mentions;
 
@@ -13,22 +20,22 @@ import org.gallarel.rustcomponents.sdk.Mentions;
  * Sends, replies to or edits a message from the composer, then clears the composer state.
  */
 public final class SendMessageAction
-extends tg0
-implements tf0 {
-    public final g81 $enabledState$delegate;
-    public final g81 $replyState$delegate;
-    public final g81 $targetEventState$delegate;
-    public final o72 $mentionMap;
-    public final g81 $doneState;
-    public final g81 $textState$delegate;
+extends FunctionReferenceImpl
+implements Function0 {
+    public final MutableState $enabledState$delegate;
+    public final MutableState $replyState$delegate;
+    public final MutableState $targetEventState$delegate;
+    public final SnapshotStateMap $mentionMap;
+    public final MutableState $doneState;
+    public final MutableState $textState$delegate;
     public final RoomTimeline $timeline;
 
     public SendMessageAction(RoomTimeline roomTimeline,
-    o72 mentionMap,
-    g81 state,
-    g81 state2,
-    g81 state3,
-                      g81 state4, g81 state5){
+    SnapshotStateMap mentionMap,
+    MutableState state,
+    MutableState state2,
+    MutableState state3,
+                      MutableState state4, MutableState state5){
         super(0, ThresholdDefaults.class, "send",
                 "RoomScreen$send(Lapp/poppy/core/timeline/RoomTimeline;Landroidx/compose/runtime/snapshots/SnapshotStateMap;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V",
                 0);
@@ -43,14 +50,14 @@ implements tf0 {
 
     @Override
     public final Object invoke() {
-        g81 mutableState = this.$textState$delegate;
-        String text = da2.e0(((eg2)mutableState.getValue()).a.f).toString();
-        g81 targetState = this.$targetEventState$delegate;
+        MutableState mutableState = this.$textState$delegate;
+        String text = da2.e0(((TextFieldValue)mutableState.getValue()).getText()).toString();
+        MutableState targetState = this.$targetEventState$delegate;
         EventItem targetEvent = (EventItem)targetState.getValue();
         RoomTimeline timeline = this.$timeline;
-        o72 mentionMap = this.$mentionMap;
-        g81 enabledState = this.$enabledState$delegate;
-        g81 replyState = this.$replyState$delegate;
+        SnapshotStateMap mentionMap = this.$mentionMap;
+        MutableState enabledState = this.$enabledState$delegate;
+        MutableState replyState = this.$replyState$delegate;
         // Editing uses the raw text: no mention links, commands or empty check apply, so an empty
         // edit is still launched.
         if (targetEvent != null && ((Boolean)enabledState.getValue()).booleanValue()) {
@@ -61,11 +68,11 @@ implements tf0 {
         } else {
             // Empty new messages return early and leave all composer state untouched.
             if (text.length() == 0) {
-                return em2.a;
+                return Unit.INSTANCE;
             }
             // The linked set drops repeated user IDs and keeps first-seen order.
             Collection mentioned = new LinkedHashSet();
-            Iterator it = mentionMap.f.iterator();
+            Iterator it = mentionMap.entrySet().iterator();
             String content = text;
             // Turn each known mention into a matrix.to markdown link
             while (it.hasNext()) {
@@ -121,12 +128,12 @@ implements tf0 {
         }
         // Reached after both edit and send; doneState is set last, after every other field is
         // reset.
-        mutableState.setValue(new eg2(0L, 6, ""));
+        mutableState.setValue(TimelineComposables.emptyText());
         mentionMap.clear();
         replyState.setValue(null);
         targetState.setValue(null);
         TimelineComposables.setFlag(enabledState, false);
         this.$doneState.setValue(Boolean.TRUE);
-        return em2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -36,4 +38,14 @@ object TimelineComposables {
             style = MaterialTheme.typography.bodyMedium,
         )
     }
+
+    /** Sets a Boolean state (the composer's editing flag). */
+    @JvmStatic
+    fun setFlag(state: MutableState<Boolean>, value: Boolean) {
+        state.value = value
+    }
+
+    /** An empty composer text. */
+    @JvmStatic
+    fun emptyText(): TextFieldValue = TextFieldValue("")
 }

@@ -2,16 +2,20 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.compose.runtime.DisposableEffectResult;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.jvm.internal.Intrinsics;
+
 import org.gallarel.rustcomponents.sdk.TaskHandle;
 import org.gallarel.rustcomponents.sdk.Timeline;
 
-public final class TimelineDisposer implements ActionRunnable {
-    public final AppSession roomHolder;
+public final class TimelineDisposer implements DisposableEffectResult {
+    public final NotificationContext roomHolder;
     public final String roomId;
     public final TaskHandle taskHandle;
     public final RoomTimeline timelineHolder;
 
-    public TimelineDisposer(AppSession roomHolder, String roomId, TaskHandle taskHandle, RoomTimeline timelineHolder) {
+    public TimelineDisposer(NotificationContext roomHolder, String roomId, TaskHandle taskHandle, RoomTimeline timelineHolder) {
         this.roomHolder = roomHolder;
         this.roomId = roomId;
         this.taskHandle = taskHandle;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import app.poppy.core.timeline.RoomTimeline;
+
 import org.gallarel.rustcomponents.sdk.TimelineListener;
 
 public final class TimelineUpdateListener implements TimelineListener {

@@ -3,11 +3,16 @@ package app.poppy.core.timeline
 import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.ClientException
+import org.gallarel.rustcomponents.sdk.Mentions
 import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.TaskHandle
 import org.gallarel.rustcomponents.sdk.Timeline
+import org.gallarel.rustcomponents.sdk.TimelineDiff
+import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
 import unnamed.EventItem
 import unnamed.RoomListEntry
 import kotlin.coroutines.cancellation.CancellationException
@@ -33,6 +38,31 @@ class RoomTimeline(
     /** The entries of the list, oldest first. */
     @JvmField
     val _items = MutableStateFlow<List<RoomListEntry>>(emptyList())
+
+    /** The listener, pagination and typing subscriptions, cancelled when the screen leaves. */
+    @JvmField
+    val pendingEvents = ArrayList<TaskHandle>()
+
+    /** The SDK's batches of timeline diffs, in order, until the screen leaves. */
+    @JvmField
+    val eventChannel = DiffChannel()
+
+    /** True while an older page is loading. */
+    @JvmField
+    val backPaginating = FlagFlow(false)
+
+    /** True once back-pagination reached the start of the room. */
+    @JvmField
+    val timelineStart = FlagFlow(false)
+
+    /** The display names of the members typing now (the own account left out). */
+    @JvmField
+    val typingUsers = MutableStateFlow<List<String>>(emptyList())
+
+    /** The signed-in account, compared with senders, reactions and mentions. */
+    @JvmField
+    @Volatile
+    var currentUserId: String = ""
 
     /** Runs [block] in the timeline's scope; a failure is logged and kept in [latestError]. */
     fun launchAction(block: suspend CoroutineScope.() -> Unit): Job = scope.launch {
@@ -68,7 +98,7 @@ class RoomTimeline(
     }
 
     private suspend fun contains(timeline: Timeline, eventId: String): Boolean {
-        if (_items.value.any { it is EventItem && it.eventId == eventId }) return true
+        if (_items.value.any { it is EventItem && it.permalink == eventId }) return true
         // The list may lag behind the SDK, which knows every loaded event.
         return try {
             timeline.getEventTimelineItemByEventId(eventId)
@@ -81,5 +111,41 @@ class RoomTimeline(
     companion object {
         private const val TAG = "RoomTimeline"
         private val PAGE_SIZE: UShort = 50u
+
+        /**
+         * Sends [body] as Markdown with [mentions]; a non-null [replyId] (an event id) makes it a
+         * reply to that event.
+         */
+        @JvmStatic
+        fun sendMessage(viewModel: RoomTimeline, body: String, replyId: String?, mentions: Mentions?) {
+            viewModel.launchAction {
+                val timeline = viewModel.timeline ?: return@launchAction
+                var content = messageEventContentFromMarkdown(body)
+                if (mentions != null) content = content.withMentions(mentions)
+                if (replyId != null) timeline.sendReply(content, replyId) else timeline.send(content)
+            }
+        }
+    }
+
+    /** The SDK's diff batches, handed on from the listener's thread to the background task. */
+    class DiffChannel {
+        @JvmField
+        val channel = Channel<List<TimelineDiff>>(Channel.UNLIMITED)
+
+        fun emit(diffs: List<*>) {
+            @Suppress("UNCHECKED_CAST")
+            channel.trySend(diffs as List<TimelineDiff>)
+        }
+
+        fun close() {
+            channel.close()
+        }
+    }
+
+    /** A Boolean state flow with the first commit's update call `j(expected, value)`. */
+    class FlagFlow(initial: Boolean) : kotlinx.coroutines.flow.MutableStateFlow<Boolean> by MutableStateFlow(initial) {
+        fun j(expected: Boolean?, value: Boolean) {
+            if (expected == null) this.value = value else compareAndSet(expected, value)
+        }
     }
 }

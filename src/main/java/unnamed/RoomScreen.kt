@@ -1,0 +1,341 @@
+@file:JvmName("RoomScreenKt")
+
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.AssistChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.ComposerDraft
+import org.gallarel.rustcomponents.sdk.ComposerDraftType
+import org.gallarel.rustcomponents.sdk.MembershipState
+import org.gallarel.rustcomponents.sdk.Room
+
+/**
+ * The room screen: header (name, member count, typing), the timeline (older pages load as the
+ * list reaches its top; "Jump to latest"), message actions and the composer. The timeline is
+ * opened by OpenTimeline and closed by TimelineDisposer; sending goes through SendMessageAction.
+ */
+@Composable
+fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, threadId: String?, eventId: String?) {
+    val context = LocalContext.current
+    val container = remember(context) { ServiceLocator.from(context) }
+    val room = remember(roomId) { runCatching { session.client.getRoom(roomId) }.getOrNull() }
+    if (room == null) {
+        Column(Modifier.fillMaxSize().padding(16.dp)) {
+            Text(if (threadId == null) "Room" else "Thread", style = MaterialTheme.typography.titleLarge)
+            Text("This room is not available.", color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        return
+    }
+    val timeline = remember(room, threadId) {
+        RoomTimeline(room, threadId, CoroutineScope(SupervisorJob() + Dispatchers.Default)).also {
+            it.currentUserId = session.client.userId()
+        }
+    }
+    val title = remember(roomId) { mutableStateOf(roomId) }
+    val pinned = remember(roomId) { mutableStateOf(emptyList<String>()) }
+    val hasCall = remember(roomId) { mutableStateOf(false) }
+    val members = remember(roomId) { mutableStateOf(emptyList<Pair<String, String>>()) }
+    val textState = remember(roomId) { mutableStateOf(TextFieldValue("")) }
+    val mentionMap = remember(roomId) { mutableStateMapOf<String, String>() }
+    val targetState = remember(roomId) { mutableStateOf<EventItem?>(null) }
+    val editing = remember(roomId) { mutableStateOf(false) }
+    val replyState = remember(roomId) { mutableStateOf<EventItem?>(null) }
+    val doneState = remember(roomId) { mutableStateOf(false) }
+    val selected = remember(roomId) { mutableStateOf<EventItem?>(null) }
+    val confirmRemove = remember(roomId) { mutableStateOf<EventItem?>(null) }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+
+    DisposableEffect(timeline) {
+        container.currentRoomId = roomId
+        timeline.scope.launch { OpenTimeline(timeline).run(this) }
+        val typing = room.subscribeToTypingNotifications(ScrollToEventHighlightTyping(timeline))
+        val disposer = TimelineDisposer(container, roomId, typing, timeline)
+        onDispose {
+            saveDraft(container, room, threadId, textState.value.text, targetState.value == null)
+            disposer.dispose()
+        }
+    }
+    LaunchedEffect(timeline) {
+        RoomInfoLoader(room, roomId, title, pinned, hasCall).load()
+        room.loadComposerDraft(threadId)?.let { if (textState.value.text.isEmpty()) textState.value = TextFieldValue(it.plainText) }
+        members.value = loadMembers(room)
+    }
+    LaunchedEffect(timeline) {
+        timeline.latestError.collect { message ->
+            if (message != null) {
+                ShareUtils.showToast(context, message)
+                timeline.latestError.value = null
+            }
+        }
+    }
+    val items by timeline._items.collectAsState()
+    val typing by timeline.typingUsers.collectAsState()
+    val atStart by timeline.timelineStart.collectAsState()
+    val newestFirst = remember(items) { items.asReversed() }
+    LaunchedEffect(listState, newestFirst.size, atStart) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
+            if (!atStart && newestFirst.isNotEmpty() && last >= newestFirst.size - 3 && !timeline.backPaginating.value) {
+                timeline.launchAction { timeline.paginateBackwards() }
+            }
+        }
+    }
+    if (eventId != null) {
+        LaunchedEffect(eventId, timeline) { ScrollToEventHighlight(timeline, eventId, context, listState, mutableStateOf(null)).run() }
+    }
+
+    Column(Modifier.fillMaxSize()) {
+        Surface(tonalElevation = 2.dp) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                Text(if (threadId == null) title.value else "Thread", style = MaterialTheme.typography.titleLarge)
+                val count = members.value.size
+                Text(
+                    if (typing.isNotEmpty()) typing.joinToString() + if (typing.size == 1) " is typing…" else " are typing…"
+                    else if (count == 1) "1 member" else "$count members",
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+        Box(Modifier.weight(1f).fillMaxWidth()) {
+            LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
+                items(newestFirst, key = { it.key }) { item ->
+                    when (item) {
+                        is TextListItem -> TimelineComposables.j(dayLabel(item.timestamp))
+                        is ListItemLabel -> TimelineComposables.j(item.text)
+                        is ListItemEmpty -> TimelineComposables.l(title.value)
+                        is EventItem -> MessageRow(item, item.permalink != null && item.permalink in pinned.value,
+                            onLongClick = { selected.value = item },
+                            onReaction = { key -> timeline.timeline?.let { timeline.launchAction(ToggleReactionAction(it, item.eventId, key, null, 3)) } },
+                            onRetry = { timeline.launchAction { timeline.timeline?.retrySend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } },
+                            onCancel = { timeline.launchAction { timeline.timeline?.abortSend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } })
+                        else -> {}
+                    }
+                }
+            }
+            if (listState.firstVisibleItemIndex > 0) {
+                TextButton(onClick = { scope.launch { listState.animateScrollToItem(0) } }, Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
+                    Text("Jump to latest")
+                }
+            }
+        }
+        Composer(timeline, members.value, textState, mentionMap, targetState, editing, replyState, doneState)
+    }
+
+    selected.value?.let { item ->
+        MessageActions(item, item.permalink != null && item.permalink in pinned.value, onDismiss = { selected.value = null }, onAction = { action ->
+            selected.value = null
+            when (action) {
+                "Reply" -> { targetState.value = item; editing.value = false }
+                "Edit" -> {
+                    targetState.value = item; editing.value = true
+                    textState.value = TextFieldValue((item.content as? TextMessageContent)?.plain ?: "")
+                }
+                "Remove" -> confirmRemove.value = item
+                "Copy text" -> ShareUtils.copyAppText(context, (item.content as? TextMessageContent)?.plain ?: "")
+                "Copy link" -> timeline.launchAction {
+                    val link = room.matrixToEventPermalink(item.permalink ?: return@launchAction)
+                    kotlinx.coroutines.withContext(Dispatchers.Main) {
+                        ShareUtils.copyAppText(context, link)
+                        ShareUtils.showToast(context, "Link copied")
+                    }
+                }
+                "Pin" -> timeline.launchAction { timeline.timeline?.pinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
+                "Unpin" -> timeline.launchAction { timeline.timeline?.unpinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
+                else -> timeline.timeline?.let { timeline.launchAction(ToggleReactionAction(it, item.eventId, action, null, 3)) }
+            }
+        })
+    }
+    confirmRemove.value?.let { item ->
+        AlertDialog(
+            onDismissRequest = { confirmRemove.value = null },
+            title = { Text("Remove message?") },
+            text = { Text("This removes the message for everyone in the room.") },
+            confirmButton = {
+                TextButton(onClick = {
+                    confirmRemove.value = null
+                    timeline.launchAction { timeline.timeline?.redactEvent(item.eventId, null) }
+                }) { Text("Remove") }
+            },
+            dismissButton = { TextButton(onClick = { confirmRemove.value = null }) { Text("Cancel") } },
+        )
+    }
+}
+
+/** Sends the composer's text (SendMessageAction: mentions, /me, /shrug, /plain, reply, edit). */
+fun send(timeline: RoomTimeline, mentionMap: androidx.compose.runtime.snapshots.SnapshotStateMap<String, String>, textState: MutableState<TextFieldValue>,
+         targetState: MutableState<EventItem?>, editing: MutableState<Boolean>, replyState: MutableState<EventItem?>, doneState: MutableState<Boolean>) {
+    @Suppress("UNCHECKED_CAST")
+    SendMessageAction(timeline, mentionMap as androidx.compose.runtime.snapshots.SnapshotStateMap<Any?, Any?>, textState as MutableState<Any?>,
+        targetState as MutableState<Any?>, editing as MutableState<Any?>, replyState as MutableState<Any?>, doneState as MutableState<Any?>).invoke()
+}
+
+@Composable
+private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>, textState: MutableState<TextFieldValue>,
+                     mentionMap: androidx.compose.runtime.snapshots.SnapshotStateMap<String, String>, targetState: MutableState<EventItem?>,
+                     editing: MutableState<Boolean>, replyState: MutableState<EventItem?>, doneState: MutableState<Boolean>) {
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        targetState.value?.let { target ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    if (editing.value) "Editing" else "Replying to ${target.senderName}",
+                    Modifier.weight(1f),
+                    style = MaterialTheme.typography.labelMedium,
+                )
+                TextButton(onClick = { targetState.value = null; editing.value = false; if (editing.value) textState.value = TextFieldValue("") }) { Text("Close") }
+            }
+        }
+        val word = textState.value.text.substringAfterLast(' ')
+        if (word.startsWith("@") && word.length > 1) {
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                members.filter { (id, name) -> id.startsWith(word, true) || name.startsWith(word.drop(1), true) }.take(5).forEach { (id, name) ->
+                    AssistChip(onClick = {
+                        val mention = "@$name"
+                        mentionMap[mention] = id
+                        textState.value = TextFieldValue(textState.value.text.dropLast(word.length) + mention + " ")
+                    }, label = { Text(name) })
+                }
+            }
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
+            TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
+                Text(if (editing.value) "Save" else "Send")
+            }
+        }
+    }
+}
+
+@Composable
+private fun MessageRow(item: EventItem, pinned: Boolean, onLongClick: () -> Unit, onReaction: (String) -> Unit, onRetry: () -> Unit, onCancel: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().combinedClickable(onLongClickLabel = "Message actions", onLongClick = onLongClick, onClick = onLongClick)
+            .padding(horizontal = 16.dp, vertical = 4.dp),
+        horizontalAlignment = if (item.isOwn) Alignment.End else Alignment.Start,
+    ) {
+        Text(item.senderName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
+        item.reply?.let { reply ->
+            Text("${reply.sender ?: ""}: ${reply.body ?: ""}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+        val content = item.content
+        Text(
+            when (content) {
+                is RedactedMessageContent -> "Message removed"
+                is UnableToDecryptContent -> "Unable to decrypt message"
+                is TextMessageContent -> if (content.style == MessageStyle.EMOTE) "* ${item.senderName} ${content.plain}" else content.plain
+                else -> ""
+            },
+            style = MaterialTheme.typography.bodyLarge,
+        )
+        if (item.isEdited) Text("(edited)", style = MaterialTheme.typography.bodySmall)
+        if (pinned) Text("Pinned", style = MaterialTheme.typography.bodySmall)
+        if (item.state == LocalSendState.FAILED) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("Failed to send", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
+                TextButton(onClick = onRetry) { Text("Retry") }
+                TextButton(onClick = onCancel) { Text("Cancel") }
+            }
+        }
+        if (item.reactions.isNotEmpty()) {
+            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                item.reactions.forEach { r -> AssistChip(onClick = { onReaction(r.key) }, label = { Text("${r.key} ${r.count}") }) }
+            }
+        }
+    }
+}
+
+@Composable
+private fun MessageActions(item: EventItem, pinned: Boolean, onDismiss: () -> Unit, onAction: (String) -> Unit) {
+    val actions = buildList {
+        if (item.content !is RedactedMessageContent) {
+            if (item.canReply) add("Reply")
+            if (item.isOwn && item.canEdit) add("Edit")
+            add("Copy text")
+            if (item.permalink != null) { add("Copy link"); add(if (pinned) "Unpin" else "Pin") }
+            if (item.isOwn) add("Remove")
+        }
+    }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
+        text = {
+            Column {
+                if (item.content !is RedactedMessageContent && item.permalink != null) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                        listOf("👍", "❤️", "😂").forEach { key -> TextButton(onClick = { onAction(key) }) { Text(key) } }
+                    }
+                }
+                actions.forEach { action -> TextButton(onClick = { onAction(action) }) { Text(action) } }
+            }
+        },
+    )
+}
+
+/** The day of a separator, e.g. "Monday, 3 March". */
+private fun dayLabel(timestamp: Long): String =
+    DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale.getDefault()).format(Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()))
+
+/** The joined members: user id and display name. */
+private suspend fun loadMembers(room: Room): List<Pair<String, String>> {
+    val result = ArrayList<Pair<String, String>>()
+    runCatching {
+        val iterator = room.members()
+        while (true) {
+            val chunk = iterator.nextChunk(500u) ?: break
+            chunk.filter { it.membership is MembershipState.Join }.forEach { result += it.userId to (it.displayName ?: it.userId.removePrefix("@").substringBefore(':')) }
+        }
+    }
+    return result
+}
+
+/** Keeps the composer's text as the room's draft, or clears the draft when it is empty. */
+private fun saveDraft(container: NotificationContext, room: Room, threadId: String?, text: String, newMessage: Boolean) {
+    if (!newMessage) return
+    container.scope.launch(Dispatchers.Default) {
+        runCatching {
+            if (text.isBlank()) room.clearComposerDraft(threadId)
+            else room.saveComposerDraft(ComposerDraft(text, null, ComposerDraftType.NewMessage, emptyList()), threadId)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** The first commit's holder of kotlin.collections.CollectionsKt functions (members resolved by their callers). */
+public final class ap {
+    private ap() {
+    }
+
+    /** toList(iterable). */
+    public static List v0(Iterable items) {
+        return CollectionsKt.toList(items);
+    }
+}

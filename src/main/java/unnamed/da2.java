@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.text.StringsKt;
+
+/** The first commit's holder of kotlin.text.StringsKt functions (members resolved by their callers). */
+public final class da2 {
+    private da2() {
+    }
+
+    /** trim(CharSequence). */
+    public static CharSequence e0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** indexOf(text, other, startIndex = 0, ignoreCase); the default mask comes first. */
+    public static int P(int mask, CharSequence text, String other, boolean ignoreCase) {
+        return StringsKt.indexOf(text, other, 0, ignoreCase);
+    }
+
+    /** removePrefix(text, prefix). */
+    public static String W(String text, CharSequence prefix) {
+        return StringsKt.removePrefix(text, prefix);
+    }
+}
