@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.gallarel.rustcomponents.sdk.MediaSource;
 
 public final class FileContent implements MessageContent {

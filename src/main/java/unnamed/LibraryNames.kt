@@ -98,7 +98,7 @@ typealias rp1 = Result.Failure
 object s90 { fun n(message: String): Nothing = error(message) }
 
 /** kotlin.jvm.internal.Intrinsics: n = areEqual */
-object xo0 { fun n(first: Any?, second: Any?): Boolean = first == second }
+object xo0 { @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second }
 
 /** kotlin's error(message): throws IllegalStateException. */
 object StateChecks {

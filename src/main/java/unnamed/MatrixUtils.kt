@@ -30,4 +30,8 @@ object MatrixUtils {
     fun summaryDialog(summary: RoomId, onDismiss: () -> Unit, onLeave: () -> Unit) {
         PendingScreen("Leave room?")
     }
+
+    /** Kotlin's null-safe equality (Intrinsics.areEqual). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }

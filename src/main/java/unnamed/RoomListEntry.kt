@@ -1,21 +1,39 @@
 package unnamed
 
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId
+import org.gallarel.rustcomponents.sdk.MediaSource
+
+// The timeline's list entries and message contents, in the shapes TimelineItemMapper builds and
+// ListItemRenderer reads.
+
+/** One entry of a room's timeline list (ListItemRenderer's name for it). */
+abstract class TimelineItem2(@JvmField val key: String)
 
 /** One entry of a room's timeline list; [key] is the SDK's unique id of the timeline item. */
-abstract class TimelineListItem(@JvmField val key: String)
+abstract class TimelineListItem(key: String) : TimelineItem2(key)
 
 /** The room screen's name for a timeline list entry. */
 typealias RoomListEntry = TimelineListItem
 
-/** A day separator: the timestamp (ms) of the day's first event. */
-class TextListItem(key: String, @JvmField val timestamp: Long) : TimelineListItem(key)
+/** A day separator: the timestamp (ms) of the day and its label. */
+class TextListItem(key: String, @JvmField val timestamp: Long) : TimelineListItem(key) {
+    @JvmField
+    val text: String = DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale.getDefault())
+        .format(Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()))
+}
 
 /** The read marker. */
 class SpacerListItem(key: String) : TimelineListItem(key)
 
 /** The start of the room's timeline. */
 class ListItemEmpty(key: String) : TimelineListItem(key)
+
+/** A summary row of membership changes. */
+class ListItemIcon(key: String, @JvmField val header: String) : TimelineListItem(key)
 
 enum class StateChangeType { JOIN, LEAVE, PROFILE, OTHER }
 
@@ -27,30 +45,75 @@ enum class LocalSendState { REMOTE, SENDING, FAILED, SENT }
 
 enum class MessageStyle { NORMAL, NOTICE, EMOTE }
 
-/** What a message shows. */
-abstract class MessageContent
-
 class TextMessageContent(
     @JvmField val plain: String,
     @JvmField val html: String?,
     @JvmField val style: MessageStyle,
     @JvmField val onlyEmojis: Boolean,
-) : MessageContent()
+) : MessageContent {
+    override fun getPlain(): String = plain
+}
 
-class RedactedMessageContent : MessageContent()
+/** A video (the mapper's name); [duration] in ms. */
+class ImageMessageContent(
+    @JvmField val plain: String, @JvmField val source: MediaSource, @JvmField val thumbnail: MediaSource?, @JvmField val width: Int,
+    @JvmField val height: Int, @JvmField val duration: Long, @JvmField val mimeType: String?, @JvmField val filename: String,
+    @JvmField val caption: String?,
+) : MessageContent {
+    override fun getPlain(): String = plain
+}
 
-class UnableToDecryptContent : MessageContent()
+/** An audio file or voice message; [waveform] holds levels 0..1, [duration] is in ms. */
+class AudioMessageContent(
+    @JvmField val plain: String, @JvmField val source: MediaSource, @JvmField val duration: Long, @JvmField val mimeType: String?,
+    @JvmField val filename: String, @JvmField val voice: Boolean, @JvmField val waveform: List<*>, @JvmField val caption: String?,
+) : MessageContent {
+    override fun getPlain(): String = plain
+}
+
+class GalleryMessageContent(@JvmField val plain: String, @JvmField val caption: String?, @JvmField val items: List<*>) : MessageContent {
+    override fun getPlain(): String = plain
+}
+
+class LocationMessageContent(@JvmField val plain: String, @JvmField val geoUri: String) : MessageContent {
+    override fun getPlain(): String = plain
+}
+
+class PollAnswerItem(@JvmField val id: String, @JvmField val text: String, @JvmField val votes: Int, @JvmField val votedByMe: Boolean)
+
+class PollMessageContent(
+    @JvmField val plain: String, @JvmField val question: String, @JvmField val answers: List<*>, @JvmField val totalVotes: Int,
+    @JvmField val ended: Boolean, @JvmField val disclosed: Boolean, @JvmField val maxSelections: Int,
+) : MessageContent {
+    override fun getPlain(): String = plain
+}
+
+class RedactedMessageContent : MessageContent {
+    override fun getPlain(): String = "Message removed"
+}
+
+class UnableToDecryptContent : MessageContent {
+    override fun getPlain(): String = "Unable to decrypt message"
+}
+
+class LiveLocationContent : MessageContent {
+    override fun getPlain(): String = "📍 Live location"
+}
 
 /** The quoted event of a reply: its id, its sender's name and a preview of its content. */
 class ReplyDetails(@JvmField val eventId: String, @JvmField val sender: String?, @JvmField val body: String?)
 
 /** One reaction key under a message: how many sent it, whether the own account did, and who. */
-class ReactionSummary(@JvmField val key: String, @JvmField val count: Int, @JvmField val reactedByMe: Boolean, @JvmField val senders: List<String>)
+class ReactionSummary(@JvmField val key: String, @JvmField val count: Int, @JvmField val reactedByMe: Boolean, @JvmField val senders: List<*>)
+
+/** An entry that actions address: the SDK id of its event and its event id ([transactionId]; null while only local). */
+abstract class ListItemWithAction(key: String, @JvmField val eventId: EventOrTransactionId, @JvmField val transactionId: String?) :
+    TimelineListItem(key)
 
 /** A message or other event of the timeline. [permalink] (its event id) stays null while the event is only local. */
 class EventItem(
     key: String,
-    @JvmField val eventId: EventOrTransactionId,
+    eventId: EventOrTransactionId,
     @JvmField val permalink: String?,
     @JvmField val sender: String,
     @JvmField val senderName: String,
@@ -58,7 +121,7 @@ class EventItem(
     @JvmField val isOwn: Boolean,
     @JvmField val timestamp: Long,
     @JvmField val content: MessageContent,
-    @JvmField val reactions: List<ReactionSummary>,
+    @JvmField val reactions: List<*>,
     @JvmField val reply: ReplyDetails?,
     @JvmField val isEdited: Boolean,
     @JvmField val canEdit: Boolean,
@@ -69,8 +132,11 @@ class EventItem(
     @JvmField val mentionsMe: Boolean,
     @JvmField val highlighted: Boolean,
     @JvmField val grouped: Boolean,
-) : TimelineListItem(key) {
+) : ListItemWithAction(key, eventId, permalink) {
     /** The event id that a reply or a thread message points at (null while the event is local). */
     @JvmField
     val uniqueId: String? = permalink
 }
+
+/** The room screen's settings that the list reads: compact rows and the room's title. */
+class UiState(@JvmField val compact: Boolean, @JvmField val title: String)

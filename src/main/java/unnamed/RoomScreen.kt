@@ -147,7 +147,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                         is ListItemEmpty -> TimelineComposables.l(title.value)
                         is EventItem -> MessageRow(item, item.permalink != null && item.permalink in pinned.value,
                             onLongClick = { selected.value = item },
-                            onReaction = { key -> timeline.timeline?.let { timeline.launchAction(ToggleReactionAction(it, item.eventId, key, null, 3)) } },
+                            onReaction = { key -> SendEventAction(timeline, item, 1).invoke(key) },
                             onRetry = { timeline.launchAction { timeline.timeline?.retrySend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } },
                             onCancel = { timeline.launchAction { timeline.timeline?.abortSend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } })
                         else -> {}
@@ -183,7 +183,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                 }
                 "Pin" -> timeline.launchAction { timeline.timeline?.pinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
                 "Unpin" -> timeline.launchAction { timeline.timeline?.unpinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
-                else -> timeline.timeline?.let { timeline.launchAction(ToggleReactionAction(it, item.eventId, action, null, 3)) }
+                else -> SendEventAction(timeline, item, 0).invoke(action)
             }
         })
     }
@@ -279,7 +279,7 @@ private fun MessageRow(item: EventItem, pinned: Boolean, onLongClick: () -> Unit
         }
         if (item.reactions.isNotEmpty()) {
             Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                item.reactions.forEach { r -> AssistChip(onClick = { onReaction(r.key) }, label = { Text("${r.key} ${r.count}") }) }
+                item.reactions.map { it as ReactionSummary }.forEach { r -> AssistChip(onClick = { onReaction(r.key) }, label = { Text("${r.key} ${r.count}") }) }
             }
         }
     }

@@ -27,3 +27,11 @@ class ScrollToEventHighlightTyping(private val viewModel: RoomTimeline) : Typing
 
 /** Compose's MutableState, under the name RoomInfoLoader uses without an import. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
+
+/** The zoom level RoomSendLambda hands to sendLocation (a boxed UByte in the first commit's code). */
+fun LocationContent(value: Byte): UByte = value.toUByte()
+
+/** Timeline.sendLocation under the first commit's (mangled) name. */
+suspend fun org.gallarel.rustcomponents.sdk.Timeline.sendLocation_sCMizjo(
+    body: String, geoUri: String, description: String?, zoomLevel: UByte?, assetType: org.gallarel.rustcomponents.sdk.AssetType?, sendNotificationType: String?,
+) = sendLocation(body, geoUri, description, zoomLevel, assetType, sendNotificationType)

@@ -1,8 +1,11 @@
 package unnamed;
 
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
 
-public final class SendEventAction implements ActionWithArg {
+public final class SendEventAction implements Function1 {
     public final byte mode;
     public final RoomTimeline scope;
     public final ListItemWithAction eventState;

@@ -62,13 +62,13 @@ class EditMessageCoroutine(
 
 /** Adds the reaction [key] to [target], or takes back the own one. */
 class ToggleReactionAction(
-    private val timeline: Timeline,
+    private val viewModel: RoomTimeline,
     private val target: EventOrTransactionId,
     private val key: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") flags: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        timeline.toggleReaction(target, key)
+        viewModel.timeline?.toggleReaction(target, key)
     }
 }

@@ -8,6 +8,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.UShort;
+
 import org.gallarel.rustcomponents.sdk.AudioInfo;
 import org.gallarel.rustcomponents.sdk.EmbeddedEventDetails;
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
@@ -130,7 +132,7 @@ public final class TimelineItemMapper {
                         String htmlBody = (resolvedHtml != null) ? resolvedHtml.getBody() : null;
                         // Every match of the cleanup pattern is removed from the HTML before it is
                         // stored. Text is cleaned this way and notices are too.
-                        String cleanedHtml = (htmlBody != null) ? TimelineTextFormatter.HTML_CLEANUP_REGEX.pattern.matcher(htmlBody).replaceAll("") : null;
+                        String cleanedHtml = (htmlBody != null) ? TimelineTextFormatter.HTML_CLEANUP_REGEX.toPattern().matcher(htmlBody).replaceAll("") : null;
 
                         messageContent = new TextMessageContent(resolvedPlain, cleanedHtml, MessageStyle.NORMAL, false);
                     } else if (msgType instanceof MessageType.Notice) {
@@ -141,7 +143,7 @@ public final class TimelineItemMapper {
                         FormattedBody resolvedHtml = (resolvedFormatted != null) ? resolvedFormatted.getFormat() instanceof MessageFormat.Html ? resolvedFormatted : null : null;
 
                         String htmlBody = (resolvedHtml != null) ? resolvedHtml.getBody() : null;
-                        String cleanedHtml = (htmlBody != null) ? TimelineTextFormatter.HTML_CLEANUP_REGEX.pattern.matcher(htmlBody).replaceAll("") : null;
+                        String cleanedHtml = (htmlBody != null) ? TimelineTextFormatter.HTML_CLEANUP_REGEX.toPattern().matcher(htmlBody).replaceAll("") : null;
 
                         messageContent = new TextMessageContent(resolvedPlain, cleanedHtml, MessageStyle.NOTICE, false);
                     } else if (msgType instanceof MessageType.Emote) {
@@ -167,10 +169,10 @@ public final class TimelineItemMapper {
                         ImageInfo imageInfo2 = imageMessage.getContent().getInfo();
                         // Width and height default to 0 when the info block or the field is
                         // missing. The unsigned value is narrowed to int.
-                        int width = imageInfo2 != null ? (imageInfo2.getWidth_6VbMDqA() != null) ? (int) imageInfo2.getWidth_6VbMDqA().value : 0 : 0;
+                        int width = imageInfo2 != null ? (imageInfo2.getWidth_6VbMDqA() != null) ? (int) UnsignedValues.of(imageInfo2.getWidth_6VbMDqA()) : 0 : 0;
 
                         ImageInfo imageInfo3 = imageMessage.getContent().getInfo();
-                        int height = imageInfo3 != null ? (imageInfo3.getHeight_6VbMDqA() != null) ? (int) imageInfo3.getHeight_6VbMDqA().value : 0 : 0;
+                        int height = imageInfo3 != null ? (imageInfo3.getHeight_6VbMDqA() != null) ? (int) UnsignedValues.of(imageInfo3.getHeight_6VbMDqA()) : 0 : 0;
 
                         ImageInfo imageInfo4 = imageMessage.getContent().getInfo();
                         String mimeType = imageInfo4 != null ? imageInfo4.getMimetype() : null;
@@ -187,10 +189,10 @@ public final class TimelineItemMapper {
                         MediaSource thumbnailSource = videoInfo != null ? videoInfo.getThumbnailSource() : null;
 
                         VideoInfo videoInfo2 = videoMessage.getContent().getInfo();
-                        int width = videoInfo2 != null ? (videoInfo2.getWidth_6VbMDqA() != null) ? (int) videoInfo2.getWidth_6VbMDqA().value : 0 : 0;
+                        int width = videoInfo2 != null ? (videoInfo2.getWidth_6VbMDqA() != null) ? (int) UnsignedValues.of(videoInfo2.getWidth_6VbMDqA()) : 0 : 0;
 
                         VideoInfo videoInfo3 = videoMessage.getContent().getInfo();
-                        int height = videoInfo3 != null ? (videoInfo3.getHeight_6VbMDqA() != null) ? (int) videoInfo3.getHeight_6VbMDqA().value : 0 : 0;
+                        int height = videoInfo3 != null ? (videoInfo3.getHeight_6VbMDqA() != null) ? (int) UnsignedValues.of(videoInfo3.getHeight_6VbMDqA()) : 0 : 0;
 
                         VideoInfo videoInfo4 = videoMessage.getContent().getInfo();
                         // Duration is 0 when unknown, so 0 means both "no duration" and "zero
@@ -230,11 +232,11 @@ public final class TimelineItemMapper {
 
                             // Unsigned 16-bit samples scaled to 0..1
                             for (Object next : collection) {
-                                WaveformSample sample = (WaveformSample) next;
+                                UShort sample = (UShort) next;
                                 // Samples are read as unsigned 16-bit, scaled by 1/1024 and
                                 // clamped. For example, 512 gives 0.5, while 1024 and anything
                                 // above, such as 4096, give 1.0.
-                                destination.add(ValueRanges.clamp((float) (sample.value & 0xffff) / 1024.0F, 0.0F, 1.0F));
+                                destination.add(ValueRanges.clamp((float) (UnsignedValues.of(sample) & 0xffff) / 1024.0F, 0.0F, 1.0F));
                             }
 
                             waveform = (List) destination;
@@ -265,7 +267,7 @@ public final class TimelineItemMapper {
 
                         FileInfo fileInfo = fileMessage.getContent().getInfo();
                         // Size is 0 when the info block or size is absent.
-                        long sizeBytes = fileInfo != null ? (fileInfo.getSize_6VbMDqA() != null) ? fileInfo.getSize_6VbMDqA().value : 0L : 0L;
+                        long sizeBytes = fileInfo != null ? (fileInfo.getSize_6VbMDqA() != null) ? UnsignedValues.of(fileInfo.getSize_6VbMDqA()) : 0L : 0L;
 
                         FileInfo fileInfo2 = fileMessage.getContent().getInfo();
                         String mimeType = fileInfo2 != null ? fileInfo2.getMimetype() : null;
@@ -299,10 +301,10 @@ public final class TimelineItemMapper {
                                 MediaSource thumbnailSource = imageInfo != null ? imageInfo.getThumbnailSource() : null;
 
                                 ImageInfo imageInfo2 = imageItem.getContent().getInfo();
-                                int width = imageInfo2 != null ? (imageInfo2.getWidth_6VbMDqA() != null) ? (int) imageInfo2.getWidth_6VbMDqA().value : 0 : 0;
+                                int width = imageInfo2 != null ? (imageInfo2.getWidth_6VbMDqA() != null) ? (int) UnsignedValues.of(imageInfo2.getWidth_6VbMDqA()) : 0 : 0;
 
                                 ImageInfo imageInfo3 = imageItem.getContent().getInfo();
-                                int height = imageInfo3 != null ? (imageInfo3.getHeight_6VbMDqA() != null) ? (int) imageInfo3.getHeight_6VbMDqA().value : 0 : 0;
+                                int height = imageInfo3 != null ? (imageInfo3.getHeight_6VbMDqA() != null) ? (int) UnsignedValues.of(imageInfo3.getHeight_6VbMDqA()) : 0 : 0;
 
                                 String filename = imageItem.getContent().getFilename();
                                 ImageInfo imageInfo4 = imageItem.getContent().getInfo();
@@ -317,10 +319,10 @@ public final class TimelineItemMapper {
                                 MediaSource thumbnailSource = videoInfo != null ? videoInfo.getThumbnailSource() : null;
 
                                 VideoInfo videoInfo2 = videoItem.getContent().getInfo();
-                                int width = videoInfo2 != null ? (videoInfo2.getWidth_6VbMDqA() != null) ? (int) videoInfo2.getWidth_6VbMDqA().value : 0 : 0;
+                                int width = videoInfo2 != null ? (videoInfo2.getWidth_6VbMDqA() != null) ? (int) UnsignedValues.of(videoInfo2.getWidth_6VbMDqA()) : 0 : 0;
 
                                 VideoInfo videoInfo3 = videoItem.getContent().getInfo();
-                                int height = videoInfo3 != null ? (videoInfo3.getHeight_6VbMDqA() != null) ? (int) videoInfo3.getHeight_6VbMDqA().value : 0 : 0;
+                                int height = videoInfo3 != null ? (videoInfo3.getHeight_6VbMDqA() != null) ? (int) UnsignedValues.of(videoInfo3.getHeight_6VbMDqA()) : 0 : 0;
 
                                 String filename = videoItem.getContent().getFilename();
                                 VideoInfo videoInfo4 = videoItem.getContent().getInfo();
@@ -356,8 +358,8 @@ public final class TimelineItemMapper {
                     String stickerBody = stickerMessage.getBody();
                     MediaSource source = stickerMessage.getSource();
                     MediaSource thumbnailSource = stickerMessage.getInfo().getThumbnailSource();
-                    int width = (stickerMessage.getInfo().getWidth_6VbMDqA() != null) ? (int) stickerMessage.getInfo().getWidth_6VbMDqA().value : 0;
-                    int height = (stickerMessage.getInfo().getHeight_6VbMDqA() != null) ? (int) stickerMessage.getInfo().getHeight_6VbMDqA().value : 0;
+                    int width = (stickerMessage.getInfo().getWidth_6VbMDqA() != null) ? (int) UnsignedValues.of(stickerMessage.getInfo().getWidth_6VbMDqA()) : 0;
+                    int height = (stickerMessage.getInfo().getHeight_6VbMDqA() != null) ? (int) UnsignedValues.of(stickerMessage.getInfo().getHeight_6VbMDqA()) : 0;
                     String mimeType = stickerMessage.getInfo().getMimetype();
                     String stickerBody2 = stickerMessage.getBody();
 

@@ -9,4 +9,14 @@ public final class fb0 {
     public static StringBuilder o(String a, String b, String c, String d, String e) {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
+
+    /** Data-class hash step: (result + value) * factor. */
+    public static int addInt(int value, int result, int factor) {
+        return (result + value) * factor;
+    }
+
+    /** Data-class toString ending: appends the last value and the suffix. */
+    public static String finish(StringBuilder builder, Object value, String suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
 }

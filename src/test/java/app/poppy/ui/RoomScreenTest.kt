@@ -87,6 +87,10 @@ class RoomScreenTest {
         openRoom()
         waitFor("2 members")
         assertTrue(texts().contains("Message"))
+        // bob's message shows with its sender, under a day separator.
+        waitFor("Lunch at noon?")
+        assertTrue(texts().toString(), texts().any { it.startsWith("@bob") || it == "bob" })
+        assertTrue(texts().toString(), texts().any { it.matches(Regex("\\w+day, \\d+ \\w+")) })
     }
 
     private fun waitFor(text: String) = waitForText { it == text }
@@ -94,6 +98,8 @@ class RoomScreenTest {
     private fun waitForText(match: (String) -> Boolean) {
         repeat(100) {
             ShadowLooper.idleMainLooper()
+            // Lazy lists compose their rows while measuring: lay out as a frame would.
+            (activity.composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
             if (texts().any(match)) return
             Thread.sleep(50)
         }

@@ -76,6 +76,12 @@ class RoomTimeline(
         }
     }
 
+    /** Runs a first-commit coroutine body (a SuspendLambda of arity 1) like [launchAction]. */
+    @JvmName("launchAction")
+    fun launchTask(task: Function1<kotlin.coroutines.Continuation<Unit>, Any?>): Job = launchAction {
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(it) }
+    }
+
     /** Loads one more page of older events; returns true once the start of the timeline is reached. */
     suspend fun paginateBackwards(): Boolean {
         val timeline = timeline ?: return false

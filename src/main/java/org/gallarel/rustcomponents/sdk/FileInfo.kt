@@ -7,6 +7,10 @@ data class FileInfo(
     var `thumbnailSource`: MediaSource?
 ): Disposable {
     companion object {}
+
+    /** [size] for Java callers (the first commit's name of its getter). */
+    @get:JvmName("getSize_6VbMDqA")
+    val sizeOrNull: ULong? get() = this.`size`
     /**
      * Hands all four fields, including null ones, to Disposable.destroy together.
      */

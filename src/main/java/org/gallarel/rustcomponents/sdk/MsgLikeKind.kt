@@ -25,10 +25,22 @@ sealed class MsgLikeKind : Disposable {
         companion object
     }
 
-    object Sticker : MsgLikeKind()
+    data class Sticker(
+        val `body`: kotlin.String,
+        val `info`: ImageInfo,
+        val `source`: MediaSource
+    ) : MsgLikeKind() {
+        companion object
+    }
 
     data class Poll(
-        val `question`: kotlin.String
+        val `question`: kotlin.String,
+        val `kind`: PollKind,
+        @get:JvmName("getMaxSelections_s_VKNKU") val `maxSelections`: kotlin.ULong,
+        val `answers`: List<PollAnswer>,
+        val `votes`: Map<kotlin.String, List<kotlin.String>>,
+        @get:JvmName("getEndTime_6VbMDqA") val `endTime`: kotlin.ULong?,
+        val `hasBeenEdited`: kotlin.Boolean
     ) : MsgLikeKind() {
         companion object
     }
@@ -41,8 +53,8 @@ sealed class MsgLikeKind : Disposable {
             is Redacted -> Unit
             is UnableToDecrypt -> Disposable.destroy(this.`msg`)
             is Other -> Disposable.destroy(this.`eventType`)
-            is Sticker -> Unit
-            is Poll -> Disposable.destroy(this.`question`)
+            is Sticker -> Disposable.destroy(this.`body`, this.`info`, this.`source`)
+            is Poll -> Disposable.destroy(this.`question`, this.`answers`)
             is LiveLocation -> Unit
         }
     }
@@ -63,9 +75,19 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             4 -> MsgLikeKind.Other(
                 FfiConverterTypeTimelineEventType.INSTANCE.read(buf),
             )
-            5 -> MsgLikeKind.Sticker
+            5 -> MsgLikeKind.Sticker(
+                FfiConverterString.INSTANCE.read(buf),
+                FfiConverterTypeImageInfo.read(buf),
+                FfiConverterTypeMediaSource.read(buf),
+            )
             6 -> MsgLikeKind.Poll(
                 FfiConverterString.INSTANCE.read(buf),
+                FfiConverterTypePollKind.read(buf),
+                FfiConverterULong.read(buf),
+                FfiConverterSequenceTypePollAnswer.read(buf),
+                FfiConverterMapStringSequenceString.read(buf),
+                FfiConverterOptionalULong.read(buf),
+                FfiConverterBoolean.read(buf),
             )
             7 -> MsgLikeKind.LiveLocation
             else -> throw RuntimeException("invalid enum value, something is very wrong!!")
@@ -86,10 +108,21 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             4L +
             FfiConverterTypeTimelineEventType.INSTANCE.allocationSize_I7RO_PI(value.`eventType`)
         )
-        is MsgLikeKind.Sticker -> 4L
+        is MsgLikeKind.Sticker -> (
+            4L +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`) +
+            FfiConverterTypeImageInfo.allocationSize_I7RO_PI(value.`info`) +
+            FfiConverterTypeMediaSource.allocationSize_I7RO_PI(value.`source`)
+        )
         is MsgLikeKind.Poll -> (
             4L +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`question`)
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`question`) +
+            FfiConverterTypePollKind.allocationSize_I7RO_PI(value.`kind`) +
+            FfiConverterULong.allocationSize_I7RO_PI(value.`maxSelections`) +
+            FfiConverterSequenceTypePollAnswer.allocationSize_I7RO_PI(value.`answers`) +
+            FfiConverterMapStringSequenceString.allocationSize_I7RO_PI(value.`votes`) +
+            FfiConverterOptionalULong.allocationSize_I7RO_PI(value.`endTime`) +
+            FfiConverterBoolean.allocationSize_I7RO_PI(value.`hasBeenEdited`)
         )
         is MsgLikeKind.LiveLocation -> 4L
     }
@@ -113,10 +146,19 @@ object FfiConverterTypeMsgLikeKind : FfiConverterRustBuffer<MsgLikeKind> {
             }
             is MsgLikeKind.Sticker -> {
                 buf.putInt(5)
+                FfiConverterString.INSTANCE.write(value.`body`, buf)
+                FfiConverterTypeImageInfo.write(value.`info`, buf)
+                FfiConverterTypeMediaSource.write(value.`source`, buf)
             }
             is MsgLikeKind.Poll -> {
                 buf.putInt(6)
                 FfiConverterString.INSTANCE.write(value.`question`, buf)
+                FfiConverterTypePollKind.write(value.`kind`, buf)
+                FfiConverterULong.write(value.`maxSelections`, buf)
+                FfiConverterSequenceTypePollAnswer.write(value.`answers`, buf)
+                FfiConverterMapStringSequenceString.write(value.`votes`, buf)
+                FfiConverterOptionalULong.write(value.`endTime`, buf)
+                FfiConverterBoolean.write(value.`hasBeenEdited`, buf)
             }
             is MsgLikeKind.LiveLocation -> {
                 buf.putInt(7)

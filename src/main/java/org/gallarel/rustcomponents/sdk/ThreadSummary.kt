@@ -71,6 +71,19 @@ open class ThreadSummary : Disposable, AutoCloseable, ThreadSummaryInterface {
         }
     }
 
+    /** The number of replies in the thread. */
+    @JvmName("numReplies_s_VKNKU")
+    fun `numReplies`(): kotlin.ULong {
+        return FfiConverterULong.lift(
+        callWithHandle {
+            val _status = UniffiRustCallStatus()
+            val _result = UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_threadsummary_num_replies(it, _status)
+            uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, _status)
+            _result
+        }
+        )
+    }
+
     fun uniffiCloneHandle(): Long {
         if (handle == 0L) {
             throw InternalException("uniffiCloneHandle() called on NoHandle object")

@@ -1,0 +1,13 @@
+package unnamed;
+
+import kotlin.collections.CollectionsKt;
+
+/** kotlin.collections' size hint for copies, under the first commit's name. */
+public final class ListCopyKt {
+    private ListCopyKt() {
+    }
+
+    public static int collectionSize(Iterable iterable) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/** Merged static holder (first commit's name); members hand on to the library, one per use. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    /** kotlin.collections.listOf(element). */
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+}
