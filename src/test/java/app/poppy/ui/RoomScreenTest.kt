@@ -20,6 +20,8 @@ import org.gallarel.rustcomponents.sdk.RoomVisibility
 import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
 import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
 import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubRooms
+import org.gallarel.rustcomponents.sdk.EventOrTransactionId
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -91,6 +93,15 @@ class RoomScreenTest {
         waitFor("Lunch at noon?")
         assertTrue(texts().toString(), texts().any { it.startsWith("@bob") || it == "bob" })
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\w+day, \\d+ \\w+")) })
+
+        // bob reacts; alice's chip adds her own reaction and takes it back (SendEventAction, mode 1).
+        val eventId = synchronized(StubRooms) { StubRooms.server("rs.test").rooms[roomId]!!.messages.last().eventId }
+        runBlocking { bob.getRoom(roomId)!!.timeline().toggleReaction(EventOrTransactionId.EventId(eventId), "👍") }
+        waitFor("👍 1")
+        click("👍 1")
+        waitFor("👍 2")
+        click("👍 2")
+        waitFor("👍 1")
     }
 
     private fun waitFor(text: String) = waitForText { it == text }
