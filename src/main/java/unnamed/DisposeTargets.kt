@@ -31,6 +31,12 @@ class TextLayoutHolder {
 class Info {
     @JvmField
     var active: Boolean = false
+
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
 }
 
 /** Posts [runnable] on [handler] to release a registered launcher. */

@@ -64,7 +64,17 @@ import kotlinx.coroutines.sync.Semaphore
 typealias aw = kotlin.coroutines.Continuation<Any?>
 
 /** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
-object bs0 { fun T(result: Any?) { if (result is Result.Failure) throw result.exception } }
+object bs0 {
+    fun T(result: Any?) { if (result is Result.Failure) throw result.exception }
+
+    private val spacerBody: @androidx.compose.runtime.Composable (androidx.compose.ui.Modifier) -> Unit = { androidx.compose.foundation.layout.Spacer(it) }
+
+    /** foundation's Spacer(modifier), called with the composer first. */
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) {
+        (spacerBody as androidx.compose.runtime.internal.ComposableLambda).invoke(modifier, composer, 0)
+    }
+}
 
 /** kotlin.Unit; em2.a = Unit.INSTANCE. */
 typealias em2 = Unit

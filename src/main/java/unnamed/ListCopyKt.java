@@ -10,4 +10,8 @@ public final class ListCopyKt {
     public static int collectionSize(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
+
+    public static int sizeOrDefault(Iterable iterable) {
+        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
 }

@@ -4,6 +4,18 @@ import android.content.Context;
 
 import java.util.List;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Lazy list item content: renders the item at the index by its type, each type in its own replace
  * group so switching types keeps the slot table consistent.
@@ -60,7 +72,7 @@ public final class ListItemRenderer implements Function4 {
 
     @Override
     public final Object invoke(Object $this$items, Object index, Object composer, Object changed) {
-        ItemScope itemScope = (ItemScope) $this$items;
+        LazyItemScope itemScope = (LazyItemScope) $this$items;
         int itemIndex = (Integer) index;
         Composer composer2 = (Composer) composer;
         int changed2 = (Integer) changed;
@@ -72,7 +84,7 @@ public final class ListItemRenderer implements Function4 {
         }
         // 0x91 is 145; a masked value of 144 (bits 4 and 7 set, bit 0 clear) lets shouldExecute
         // skip the body.
-        if (!composer2.shouldExecute(changed2 & 1, (changed2 & 0x91) != 144)) {
+        if (!composer2.shouldExecute((changed2 & 0x91) != 144, changed2 & 1)) {
             composer2.skipToGroupEnd();
         } else {
             TimelineItem2 item = (TimelineItem2) items.get(itemIndex);
@@ -89,12 +101,12 @@ public final class ListItemRenderer implements Function4 {
                 // count must stay fixed.
                 boolean f1 = composer2.changed(item);
                 Object k1 = composer2.rememberedValue();
-                EmptyKey emptyKey = EmptyMarker.EMPTY;
+                Object emptyKey = EmptyMarker.EMPTY;
                 if (f1 || k1 == emptyKey) {
                     k1 = new SetValueAction(eventItem, stateHolder, (byte) 1);
                     composer2.updateRememberedValue(k1);
                 }
-                ComposeFunction0 onClick = (ComposeFunction0) k1;
+                Function0 onClick = (Function0) k1;
 
                 boolean f2 = composer2.changed(item);
                 MutableState stateCopy = onItemClick;
@@ -110,7 +122,7 @@ public final class ListItemRenderer implements Function4 {
                     k2 = new ItemLongClickLambda(eventItem, stateCopy, stateCopy2, stateCopy3, (byte) 1);
                     composer2.updateRememberedValue(k2);
                 }
-                ComposeFunction0 longClick = (ComposeFunction0) k2;
+                Function0 longClick = (Function0) k2;
 
                 RoomTimeline controller = this.controller;
                 // The controller is compared by instance; the item goes through changed.
@@ -151,7 +163,7 @@ public final class ListItemRenderer implements Function4 {
                     k6 = new ItemDismissLambda(eventItem, controller);
                     composer2.updateRememberedValue(k6);
                 }
-                ComposeFunction0 onDismiss = (ComposeFunction0) k6;
+                Function0 onDismiss = (Function0) k6;
 
                 boolean f7 = composer2.changedInstance(controller);
                 boolean f27 = f7 | composer2.changed(item);
@@ -160,7 +172,7 @@ public final class ListItemRenderer implements Function4 {
                     k7 = new ItemDismissLambda(controller, eventItem, (byte) 0);
                     composer2.updateRememberedValue(k7);
                 }
-                ComposeFunction0 onDismissAlt = (ComposeFunction0) k7;
+                Function0 onDismissAlt = (Function0) k7;
 
                 CoroutineScope navigation = this.navigation;
                 boolean f8 = composer2.changedInstance(navigation);
@@ -181,7 +193,7 @@ public final class ListItemRenderer implements Function4 {
                 Function1 listAction = (Function1) k8;
 
                 String searchQuery = this.searchQuery;
-                ComposeFunction0 onKeyAction;
+                Function0 onKeyAction;
                 // Separate replace groups for the two branches keep the slot layout stable when
                 // searchQuery switches between null and non-null; the key action exists only when
                 // it is null.
@@ -196,24 +208,24 @@ public final class ListItemRenderer implements Function4 {
                         k9 = new ItemKeyLambda(eventItem, actions, listTag, (byte) 19);
                         composer2.updateRememberedValue(k9);
                     }
-                    onKeyAction = (ComposeFunction0) k9;
-                    composer2.endGroup(false);
+                    onKeyAction = (Function0) k9;
+                    composer2.endReplaceGroup();
                 } else {
                     composer2.startReplaceGroup(-1747881169);
                     onKeyAction = null;
-                    composer2.endGroup(false);
+                    composer2.endReplaceGroup();
                 }
 
                 ListItemRenderers.showMessageBubble(eventItem, userId, listTag, detailedMode, onClick, longClick,
                         onSend, content, onSelectAction, onDismiss, onDismissAlt, listAction, onKeyAction,
                         MatrixUtils.areEqual((String) userState.getValue(),eventItem.eventId),
                         composer2, 0);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else if (item instanceof TextListItem) {
                 composer2.startReplaceGroup(1606189153);
                 String header = ((TextListItem) item).text;
                 ListItemRenderers.showDateHeader(header, composer2, 0);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else if (item instanceof SpacerListItem) {
                 composer2.startReplaceGroup(1606191148);
                 // Every item but the first gets the badge; the first gets a spacer.
@@ -226,28 +238,28 @@ public final class ListItemRenderer implements Function4 {
                 }
                 // Closes the inner group opened in either branch; the next call closes the outer
                 // one.
-                composer2.endGroup(false);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
+                composer2.endReplaceGroup();
             } else if (item instanceof ListItemLabel) {
                 composer2.startReplaceGroup(1606194430);
                 String text = ((ListItemLabel) item).text;
                 ListItemRenderers.showChangeLine(text, composer2, 0);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else if (item instanceof ListItemIcon) {
                 composer2.startReplaceGroup(1606196286);
                 ListItemIcon header = (ListItemIcon) item;
                 ListItemRenderers.showMembershipSummary(header, composer2, 0);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else if (item instanceof ListItemEmpty) {
                 composer2.startReplaceGroup(1606198243);
                 String str = ((UiState) uiState.getValue()).title;
                 ListItemRenderers.showRoomStart(str, composer2, 0);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
             } else {
                 // The group is opened and closed even for an unmatched type, so the group stack
                 // stays balanced.
                 composer2.startReplaceGroup(1606144573);
-                composer2.endGroup(false);
+                composer2.endReplaceGroup();
                 CoroutineIntrinsics.noWhenBranchMatched();
                 return null;
             }

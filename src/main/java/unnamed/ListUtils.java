@@ -13,4 +13,9 @@ public final class ListUtils {
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);
     }
+
+    /** A new paint for TaggedFunction's kind 6 (not yet joined). */
+    public static PaintHolder newPaint() {
+        return new PaintHolder(new android.graphics.Paint());
+    }
 }

@@ -30,6 +30,7 @@ class MatrixSession(
     val client: Client,
     private val scope: CoroutineScope,
 ) {
+    @JvmField
     val userId: String = client.userId()
     val deviceId: String = client.deviceId()
     val roomList: RoomListViewModel = RoomListViewModel(scope)

@@ -71,4 +71,7 @@ object PaddingKt {
     @JvmStatic
     fun spacedBy(space: Float, alignment: androidx.compose.ui.Alignment.Vertical): androidx.compose.foundation.layout.Arrangement.Vertical =
         androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp, alignment)
+
+    /** An activity-result contract's parseResult, read by TaggedFunction's kind 0 (not yet joined). */
+    fun I(data: Any?, resultCode: Int): Any? = throw UnsupportedOperationException("PaddingKt.I: not yet joined")
 }

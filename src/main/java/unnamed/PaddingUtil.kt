@@ -24,6 +24,10 @@ object PaddingUtil {
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
+    /** Modifier.size(size.dp) under the name the timeline's rows use. */
+    @JvmStatic
+    fun withSize(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
     @JvmStatic
     fun widthIn(modifier: Modifier, min: Float, max: Float): Modifier = modifier.widthIn(min.dp, max.dp)
 

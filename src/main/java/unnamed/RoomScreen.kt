@@ -3,7 +3,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -13,7 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
@@ -38,10 +37,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import java.time.Instant
-import java.time.ZoneId
-import java.time.format.DateTimeFormatter
-import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -85,6 +80,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     val doneState = remember(roomId) { mutableStateOf(false) }
     val selected = remember(roomId) { mutableStateOf<EventItem?>(null) }
     val confirmRemove = remember(roomId) { mutableStateOf<EventItem?>(null) }
+    val highlighted = remember(roomId) { mutableStateOf<String?>(null) }
     val listState = rememberLazyListState()
     val scope = rememberCoroutineScope()
 
@@ -123,7 +119,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         }
     }
     if (eventId != null) {
-        LaunchedEffect(eventId, timeline) { ScrollToEventHighlight(timeline, eventId, context, listState, mutableStateOf(null)).run() }
+        LaunchedEffect(eventId, timeline) { ScrollToEventHighlight(timeline, eventId, context, listState, highlighted).run() }
     }
 
     Column(Modifier.fillMaxSize()) {
@@ -139,20 +135,17 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
             }
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
+            val uiState = remember(roomId) { mutableStateOf(UiState(false, title.value)) }
+            uiState.value = UiState(false, title.value)
+            val renderer = remember(newestFirst, timeline, listState) {
+                ListItemRenderer(newestFirst, session, roomId, replyState as MutableState<*>, targetState as MutableState<*>, editing as MutableState<*>,
+                    timeline, channel, timeline.scope, context, listState, threadId, uiState as MutableState<*>, selected as MutableState<*>,
+                    highlighted as MutableState<*>)
+            }
             LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
-                items(newestFirst, key = { it.key }) { item ->
-                    when (item) {
-                        is TextListItem -> TimelineComposables.j(dayLabel(item.timestamp))
-                        is ListItemLabel -> TimelineComposables.j(item.text)
-                        is ListItemEmpty -> TimelineComposables.l(title.value)
-                        is EventItem -> MessageRow(item, item.permalink != null && item.permalink in pinned.value,
-                            onLongClick = { selected.value = item },
-                            onReaction = { key -> SendEventAction(timeline, item, 1).invoke(key) },
-                            onRetry = { timeline.launchAction { timeline.timeline?.retrySend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } },
-                            onCancel = { timeline.launchAction { timeline.timeline?.abortSend(item.eventId, org.gallarel.rustcomponents.sdk.SendTarget()) } })
-                        else -> {}
-                    }
-                }
+                // Each row is drawn by the first commit's ListItemRenderer (a composable lambda of the lazy item scope and the index).
+                @Suppress("UNCHECKED_CAST")
+                items(newestFirst.size, key = { newestFirst[it].key }, itemContent = renderer as @Composable LazyItemScope.(Int) -> Unit)
             }
             if (listState.firstVisibleItemIndex > 0) {
                 TextButton(onClick = { scope.launch { listState.animateScrollToItem(0) } }, Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
@@ -167,7 +160,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         MessageActions(item, item.permalink != null && item.permalink in pinned.value, onDismiss = { selected.value = null }, onAction = { action ->
             selected.value = null
             when (action) {
-                "Reply" -> { targetState.value = item; editing.value = false }
+                "Reply" -> { replyState.value = item; targetState.value = null; editing.value = false }
                 "Edit" -> {
                     targetState.value = item; editing.value = true
                     textState.value = TextFieldValue((item.content as? TextMessageContent)?.plain ?: "")
@@ -216,14 +209,14 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
                      mentionMap: androidx.compose.runtime.snapshots.SnapshotStateMap<String, String>, targetState: MutableState<EventItem?>,
                      editing: MutableState<Boolean>, replyState: MutableState<EventItem?>, doneState: MutableState<Boolean>) {
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        targetState.value?.let { target ->
+        (targetState.value ?: replyState.value)?.let { target ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
-                    if (editing.value) "Editing" else "Replying to ${target.senderName}",
+                    if (editing.value && targetState.value != null) "Editing" else "Replying to ${target.senderName}",
                     Modifier.weight(1f),
                     style = MaterialTheme.typography.labelMedium,
                 )
-                TextButton(onClick = { targetState.value = null; editing.value = false; if (editing.value) textState.value = TextFieldValue("") }) { Text("Close") }
+                TextButton(onClick = { if (editing.value) textState.value = TextFieldValue(""); targetState.value = null; replyState.value = null; editing.value = false }) { Text("Close") }
             }
         }
         val word = textState.value.text.substringAfterLast(' ')
@@ -242,44 +235,6 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
             TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
             TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
                 Text(if (editing.value) "Save" else "Send")
-            }
-        }
-    }
-}
-
-@Composable
-private fun MessageRow(item: EventItem, pinned: Boolean, onLongClick: () -> Unit, onReaction: (String) -> Unit, onRetry: () -> Unit, onCancel: () -> Unit) {
-    Column(
-        Modifier.fillMaxWidth().combinedClickable(onLongClickLabel = "Message actions", onLongClick = onLongClick, onClick = onLongClick)
-            .padding(horizontal = 16.dp, vertical = 4.dp),
-        horizontalAlignment = if (item.isOwn) Alignment.End else Alignment.Start,
-    ) {
-        Text(item.senderName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
-        item.reply?.let { reply ->
-            Text("${reply.sender ?: ""}: ${reply.body ?: ""}", style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
-        }
-        val content = item.content
-        Text(
-            when (content) {
-                is RedactedMessageContent -> "Message removed"
-                is UnableToDecryptContent -> "Unable to decrypt message"
-                is TextMessageContent -> if (content.style == MessageStyle.EMOTE) "* ${item.senderName} ${content.plain}" else content.plain
-                else -> ""
-            },
-            style = MaterialTheme.typography.bodyLarge,
-        )
-        if (item.isEdited) Text("(edited)", style = MaterialTheme.typography.bodySmall)
-        if (pinned) Text("Pinned", style = MaterialTheme.typography.bodySmall)
-        if (item.state == LocalSendState.FAILED) {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text("Failed to send", color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodySmall)
-                TextButton(onClick = onRetry) { Text("Retry") }
-                TextButton(onClick = onCancel) { Text("Cancel") }
-            }
-        }
-        if (item.reactions.isNotEmpty()) {
-            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                item.reactions.map { it as ReactionSummary }.forEach { r -> AssistChip(onClick = { onReaction(r.key) }, label = { Text("${r.key} ${r.count}") }) }
             }
         }
     }
@@ -311,10 +266,6 @@ private fun MessageActions(item: EventItem, pinned: Boolean, onDismiss: () -> Un
         },
     )
 }
-
-/** The day of a separator, e.g. "Monday, 3 March". */
-private fun dayLabel(timestamp: Long): String =
-    DateTimeFormatter.ofPattern("EEEE, d MMMM", Locale.getDefault()).format(Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()))
 
 /** The joined members: user id and display name. */
 private suspend fun loadMembers(room: Room): List<Pair<String, String>> {

@@ -1,14 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Writes value into state each time it is invoked.
  */
-public final class SetValueAction implements ComposeFunction0 {
+public final class SetValueAction implements Function0 {
     public final byte id;
     public final EventItem value;
-    public final g81 state;
+    public final MutableState state;
 
-    public SetValueAction(EventItem eventItem, g81 mutableState, byte b) {
+    public SetValueAction(EventItem eventItem, MutableState mutableState, byte b) {
         this.id = b;
         this.value = eventItem;
         this.state = mutableState;
@@ -16,8 +20,8 @@ public final class SetValueAction implements ComposeFunction0 {
 
     @Override
     public final Object invoke() {
-        em2 unit = em2.a;
-        g81 mutableState = this.state;
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
         EventItem eventItem = this.value;
         // Both branches store the same value, so every id has the same effect.
         switch (this.id) {

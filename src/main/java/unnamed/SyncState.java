@@ -12,6 +12,8 @@ public final class SyncState {
     public final boolean enabled;
     public final AtomicReference pendingValue;
     public final MutableFloatState progress;
+    /** The cursor's alpha that TaggedFunction's kind 6 reads (not yet joined). */
+    public MutableFloatState animation;
 
     public SyncState(boolean z) {
         this.enabled = z;

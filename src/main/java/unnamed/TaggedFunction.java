@@ -7,6 +7,15 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.LayoutDirection;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.gallarel.rustcomponents.sdk.ThreadListItem;
 import org.gallarel.rustcomponents.sdk.ThreadListService;
 

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+/** The first commit's name for Composer.Empty (the value of an unset remember slot). */
+public final class EmptyMarker {
+    private EmptyMarker() {}
+
+    public static final Object EMPTY = Composer.Companion.getEmpty();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/** The first commit's name for Modifier.Companion (the empty modifier). */
+public final class PointerDefaults {
+    private PointerDefaults() {}
+
+    public static final Modifier base = Modifier.Companion;
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import app.poppy.core.timeline.RoomTimeline
+import org.gallarel.rustcomponents.sdk.MediaSource
+import org.gallarel.rustcomponents.sdk.SendTarget
+
+/**
+ * A message row's long click (ListItemRenderer): replying to [item]. The reply target goes into
+ * [replyState], any edit in progress ([targetState] with [editingState]) is left.
+ */
+class ItemLongClickLambda(
+    private val item: EventItem,
+    private val replyState: MutableState<Any?>,
+    private val targetState: MutableState<Any?>,
+    private val editingState: MutableState<Any?>,
+    private val kind: Byte,
+) : () -> Any? {
+    override fun invoke(): Any? {
+        replyState.value = item
+        targetState.value = null
+        editingState.value = false
+        return Unit
+    }
+}
+
+/**
+ * A failed message's retry (ItemDismissLambda(item, timeline)) and cancel
+ * (ItemDismissLambda(timeline, item, kind 0)): the timeline sends it again or drops it.
+ */
+class ItemDismissLambda private constructor(private val timeline: RoomTimeline, private val item: EventItem, private val kind: Int) : () -> Any? {
+    constructor(item: EventItem, timeline: RoomTimeline) : this(timeline, item, 1)
+    constructor(timeline: RoomTimeline, item: EventItem, kind: Byte) : this(timeline, item, kind.toInt())
+
+    override fun invoke(): Any? {
+        timeline.launchAction {
+            val sdk = timeline.timeline ?: return@launchAction
+            if (kind == 0) sdk.abortSend(item.eventId, SendTarget()) else sdk.retrySend(item.eventId, SendTarget())
+        }
+        return Unit
+    }
+}
+
+/** Merged lambda class; kind 7: a message's media opens in the media viewer (source, title, MIME type). */
+class ActionLambda(private val first: Any?, private val kind: Byte) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(source: Any?, title: Any?, mimeType: Any?): Any? {
+        when (kind.toInt()) {
+            7 -> (first as ErrorChannel).send(MediaDestination(source as MediaSource, title as String, mimeType as String?))
+            else -> error("ActionLambda kind $kind: not yet joined")
+        }
+        return Unit
+    }
+}
+
+/** Merged lambda class; kind 19: a message's thread summary opens its thread (room id, thread root). */
+class ItemKeyLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            19 -> {
+                val item = first as EventItem
+                (second as ErrorChannel).send(ThreadDestination(third as String, item.permalink ?: return Unit))
+            }
+            else -> error("ItemKeyLambda kind $kind: not yet joined")
+        }
+        return Unit
+    }
+}
