@@ -1,6 +1,12 @@
 package app.poppy.ui
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import java.util.concurrent.atomic.AtomicInteger
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -42,34 +48,39 @@ class RoomScreenTest {
     private var savedHomeservers: String? = null
     private lateinit var bob: Client
     private lateinit var roomId: String
+    private lateinit var server: String
 
     @Before
     fun start() {
+        // A server per test: the stand-in's room model is shared by the whole process.
+        server = "room${counter.incrementAndGet()}.test"
         savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
-        System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "rs.test=alice:secret,bob:hunter2")
+        System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret,bob:hunter2")
         TestAndroidKeyStore.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val app = RuntimeEnvironment.getApplication() as PoppyApp
-        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin("rs.test"), "alice", "secret") } }
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
         waitFor("Rooms")
         bob = runBlocking {
             val dir = Files.createTempDirectory("poppy-bob").toString()
-            ClientBuilder().serverNameOrHomeserverUrl("rs.test").sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("bob", "hunter2", null, null) }
+            ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("bob", "hunter2", null, null) }
         }
         val alice = runBlocking {
             val dir = Files.createTempDirectory("poppy-alice").toString()
-            ClientBuilder().serverNameOrHomeserverUrl("rs.test").sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("alice", "secret", null, null) }
+            ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("alice", "secret", null, null) }
         }
         roomId = runBlocking {
             val params = CreateRoomParameters(name = "Plans", isEncrypted = false, isDirect = false, visibility = RoomVisibility.Private,
-                preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:rs.test"))
+                preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:$server"))
             bob.createRoom(params).also { alice.getRoom(it)!!.join() }
         }
     }
 
     @After
     fun restore() {
+        runCatching { controller.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
     }
 
@@ -95,7 +106,7 @@ class RoomScreenTest {
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\w+day, \\d+ \\w+")) })
 
         // bob reacts; alice's chip adds her own reaction and takes it back (SendEventAction, mode 1).
-        val eventId = synchronized(StubRooms) { StubRooms.server("rs.test").rooms[roomId]!!.messages.last().eventId }
+        val eventId = synchronized(StubRooms) { StubRooms.server(server).rooms[roomId]!!.messages.last().eventId }
         runBlocking { bob.getRoom(roomId)!!.timeline().toggleReaction(EventOrTransactionId.EventId(eventId), "👍") }
         waitFor("👍 1")
         click("👍 1")
@@ -104,17 +115,131 @@ class RoomScreenTest {
         waitFor("👍 1")
     }
 
+    /** The room's messages on the stand-in homeserver. */
+    private fun messages() = synchronized(StubRooms) { StubRooms.server(server).rooms[roomId]!!.messages.toList() }
+
+    private fun send(text: String) {
+        type("Message", text)
+        click("Send")
+    }
+
+    @Test
+    fun sendingAMentionOfBobAndAnEmote() {
+        openRoom()
+        waitFor("2 members")
+        type("Message", "Lunch @bo")
+        click("bob")
+        type("Message", "Lunch @bob today?")
+        click("Send")
+        // The plain body carries the mention as a matrix.to link (the HTML renderer is not joined yet).
+        waitForText { it.startsWith("Lunch") && it.endsWith("today?") }
+        val mention = messages().last()
+        assertEquals("@alice:$server", mention.sender)
+        assertTrue(mention.content.body + " / " + mention.content.html + " / " + mention.content.mentions,
+            mention.content.mentions?.userIds?.contains("@bob:$server") == true || mention.content.html.orEmpty().contains("@bob:$server"))
+        send("/me waves")
+        waitForText { it.endsWith("waves") && it.startsWith("*") }
+        assertEquals(org.gallarel.rustsdk.StubTimelines.Content.Type.EMOTE, messages().last().content.type)
+    }
+
+    @Test
+    fun replyingToBobsMessageQuotesIt() {
+        bobSends("Lunch at noon?")
+        openRoom()
+        waitFor("Lunch at noon?")
+        longClick("Lunch at noon?")
+        waitForText { it.startsWith("Replying to") }
+        send("Sure")
+        waitFor("Sure")
+        val bobs = messages().first { it.body == "Lunch at noon?" }
+        assertEquals(bobs.eventId, messages().last().inReplyTo)
+    }
+
+    @Test
+    fun editingAnOwnMessageMarksItEdited() {
+        openRoom()
+        send("Helo")
+        waitFor("Helo")
+        click("Helo")
+        click("Edit")
+        type("Message", "Hello")
+        click("Save")
+        waitFor("Hello")
+        waitFor("(edited)")
+        assertTrue(messages().last().edited)
+    }
+
+    @Test
+    fun reactingFromTheMessageActions() {
+        bobSends("Lunch at noon?")
+        openRoom()
+        waitFor("Lunch at noon?")
+        click("Lunch at noon?")
+        click("👍")
+        waitFor("👍 1")
+    }
+
+    @Test
+    fun removingAnOwnMessageAfterConfirming() {
+        openRoom()
+        send("Oops")
+        waitFor("Oops")
+        click("Oops")
+        click("Remove")
+        waitFor("Remove message?")
+        click("Remove", within = "Remove message?")
+        waitFor("Message removed")
+        assertTrue(messages().last().redacted)
+    }
+
+    @Test
+    fun copyingALinkAndPinningAndUnpinning() {
+        bobSends("Lunch at noon?")
+        openRoom()
+        waitFor("Lunch at noon?")
+        click("Lunch at noon?")
+        click("Copy link")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Link copied" }
+        val eventId = messages().last().eventId
+        click("Lunch at noon?")
+        click("Pin")
+        waitUntil { synchronized(StubRooms) { eventId in StubRooms.server(server).rooms[roomId]!!.pinned } }
+        waitUntil { click("Lunch at noon?"); val shown = "Unpin" in texts(); if (!shown) click("Close"); shown }
+        click("Unpin")
+        waitUntil { synchronized(StubRooms) { eventId !in StubRooms.server(server).rooms[roomId]!!.pinned } }
+    }
+
+    @Test
+    fun aFailedSendIsRetriedOrCancelled() {
+        openRoom()
+        waitFor("2 members")
+        synchronized(StubRooms) { StubRooms.server(server).reachable = false }
+        send("Later")
+        waitFor("Failed to send")
+        synchronized(StubRooms) { StubRooms.server(server).reachable = true }
+        click("Retry")
+        waitUntil { messages().any { it.body == "Later" } }
+        synchronized(StubRooms) { StubRooms.server(server).reachable = false }
+        send("Never")
+        waitFor("Failed to send")
+        click("Cancel")
+        waitUntil { "Never" !in texts() }
+        assertFalse(messages().any { it.body == "Never" })
+    }
+
     private fun waitFor(text: String) = waitForText { it == text }
 
-    private fun waitForText(match: (String) -> Boolean) {
+    private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
+
+    /** Lays out pending changes (so that lazy lists show their items) and idles until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
         repeat(100) {
             ShadowLooper.idleMainLooper()
-            // Lazy lists compose their rows while measuring: lay out as a frame would.
-            (activity.composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
-            if (texts().any(match)) return
+            composeViews().forEach { it.measureAndLayoutForTest() }
+            if (done()) return
             Thread.sleep(50)
         }
-        throw AssertionError("text not shown; screen: " + texts())
+        throw AssertionError("not reached; screen: " + texts())
     }
 
     private fun type(label: String, value: String) {
@@ -122,22 +247,49 @@ class RoomScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
-    private fun click(label: String) {
-        node(label, SemanticsActions.OnClick).config[SemanticsActions.OnClick].action!!()
+    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
+    private fun click(text: String, within: String? = null) {
+        val nodes = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { d -> d.config.contains(SemanticsActions.OnClick) && all(d).any { text in it.texts() } } } }
+            ?.let(::all) ?: all(roots())
+        val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
+            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
+        node.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun longClick(text: String) {
+        node(text, SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
         ShadowLooper.idleMainLooper()
     }
 
     private fun <T : Function<Boolean>> node(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
-        all(root()).lastOrNull { it.config.contains(action) && all(it).any { d -> text in d.texts() } }
+        all(roots()).lastOrNull { it.config.contains(action) && all(it).any { d -> text in d.texts() } }
             ?: throw AssertionError("no \"$text\" with $action; screen: " + texts())
 
-    private fun root(): SemanticsNode = (activity.composeView.getChildAt(0) as ViewRootForTest).semanticsOwner.unmergedRootSemanticsNode
+    /** The compose roots of every window: the activity's and its dialogs'. */
+    private fun composeViews(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global) as List<View>).toList()
+        fun find(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
+        return windows.flatMap(::find)
+    }
 
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap { all(it) }
 
     private fun SemanticsNode.texts(): List<String> =
         config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    private fun texts(): List<String> = all(root()).flatMap { it.texts() }
+    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+
+    private companion object {
+        val counter = AtomicInteger()
+    }
 }
