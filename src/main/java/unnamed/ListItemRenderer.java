@@ -218,7 +218,7 @@ public final class ListItemRenderer implements Function4 {
 
                 ListItemRenderers.showMessageBubble(eventItem, userId, listTag, detailedMode, onClick, longClick,
                         onSend, content, onSelectAction, onDismiss, onDismissAlt, listAction, onKeyAction,
-                        MatrixUtils.areEqual((String) userState.getValue(),eventItem.eventId),
+                        MatrixUtils.areEqual((String) userState.getValue(),eventItem.key),
                         composer2, 0);
                 composer2.endReplaceGroup();
             } else if (item instanceof TextListItem) {
