@@ -4,6 +4,12 @@ import androidx.compose.runtime.Composable
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object MatrixUtils {
+    /** Writes [value] into a Boolean state (ToggleSetter's kind 0). */
+    @JvmStatic
+    fun setFlag(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
     /** The room list (placeholder: another issue brings it). */
     @JvmStatic
     @Composable

@@ -7,4 +7,6 @@ public final class PointerDefaults {
     private PointerDefaults() {}
 
     public static final Modifier base = Modifier.Companion;
+
+    public static final Modifier INSTANCE = Modifier.Companion;
 }

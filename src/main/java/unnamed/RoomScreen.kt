@@ -26,6 +26,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -157,28 +158,50 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     }
 
     selected.value?.let { item ->
-        MessageActions(item, item.permalink != null && item.permalink in pinned.value, onDismiss = { selected.value = null }, onAction = { action ->
-            selected.value = null
-            when (action) {
-                "Reply" -> { replyState.value = item; targetState.value = null; editing.value = false }
-                "Edit" -> {
-                    targetState.value = item; editing.value = true
-                    textState.value = TextFieldValue((item.content as? TextMessageContent)?.plain ?: "")
-                }
-                "Remove" -> confirmRemove.value = item
-                "Copy text" -> ShareUtils.copyAppText(context, (item.content as? TextMessageContent)?.plain ?: "")
-                "Copy link" -> timeline.launchAction {
-                    val link = room.matrixToEventPermalink(item.permalink ?: return@launchAction)
-                    kotlinx.coroutines.withContext(Dispatchers.Main) {
-                        ShareUtils.copyAppText(context, link)
-                        ShareUtils.showToast(context, "Link copied")
-                    }
-                }
-                "Pin" -> timeline.launchAction { timeline.timeline?.pinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
-                "Unpin" -> timeline.launchAction { timeline.timeline?.unpinEvent(item.permalink ?: return@launchAction); RoomInfoLoader(room, roomId, title, pinned, hasCall).load() }
-                else -> SendEventAction(timeline, item, 0).invoke(action)
+        // The sheet's body is the first commit's MessageActionsContent; its rows close the sheet and run these actions.
+        val isPinned = item.permalink != null && item.permalink in pinned.value
+        val expanded = remember(item) { mutableStateOf(false) }
+        val dismiss = { selected.value = null }
+        val pin = {
+            timeline.launchAction {
+                val id = item.permalink ?: return@launchAction
+                if (isPinned) timeline.timeline?.unpinEvent(id) else timeline.timeline?.pinEvent(id)
+                RoomInfoLoader(room, roomId, title, pinned, hasCall).load()
             }
-        })
+            Unit
+        }
+        val content = remember(item, isPinned) {
+            MessageActionsContent(
+                item.content !is RedactedMessageContent, item, dismiss,
+                ItemDismissLambda(item, timeline), ItemDismissLambda(timeline, item, 0.toByte()),
+                { replyState.value = item; targetState.value = null; editing.value = false },
+                {
+                    targetState.value = item; editing.value = true; replyState.value = null
+                    textState.value = TextFieldValue(item.content.plain)
+                },
+                false, {},
+                { ShareUtils.copyAppText(context, item.content.summary()) },
+                { shareText(context, item.content.summary()) },
+                {
+                    timeline.launchAction {
+                        val link = room.matrixToEventPermalink(item.permalink ?: return@launchAction)
+                        kotlinx.coroutines.withContext(Dispatchers.Main) {
+                            ShareUtils.copyAppText(context, link)
+                            ShareUtils.showToast(context, "Link copied")
+                        }
+                    }
+                },
+                isPinned, pin,
+                { confirmRemove.value = item },
+                { key: Any? -> SendEventAction(timeline, item, 0.toByte()).invoke(key) },
+                expanded,
+            )
+        }
+        AlertDialog(
+            onDismissRequest = dismiss,
+            confirmButton = { TextButton(onClick = dismiss) { Text("Close") } },
+            text = { Column { content.invoke(this, currentComposer, 0) } },
+        )
     }
     confirmRemove.value?.let { item ->
         AlertDialog(
@@ -240,31 +263,10 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
     }
 }
 
-@Composable
-private fun MessageActions(item: EventItem, pinned: Boolean, onDismiss: () -> Unit, onAction: (String) -> Unit) {
-    val actions = buildList {
-        if (item.content !is RedactedMessageContent) {
-            if (item.canReply) add("Reply")
-            if (item.isOwn && item.canEdit) add("Edit")
-            add("Copy text")
-            if (item.permalink != null) { add("Copy link"); add(if (pinned) "Unpin" else "Pin") }
-            if (item.isOwn) add("Remove")
-        }
-    }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text("Close") } },
-        text = {
-            Column {
-                if (item.content !is RedactedMessageContent && item.permalink != null) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                        listOf("👍", "❤️", "😂").forEach { key -> TextButton(onClick = { onAction(key) }) { Text(key) } }
-                    }
-                }
-                actions.forEach { action -> TextButton(onClick = { onAction(action) }) { Text(action) } }
-            }
-        },
-    )
+/** Shares [text] through the system's share sheet. */
+private fun shareText(context: Context, text: String) {
+    val send = android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text)
+    runCatching { context.startActivity(android.content.Intent.createChooser(send, null).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) }
 }
 
 /** The joined members: user id and display name. */

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.material.icons.filled.Star
+
 import android.content.Context
 import app.poppy.PoppyApp
 
@@ -7,6 +9,10 @@ import app.poppy.PoppyApp
  * Reaches the application container from any context.
  */
 object ServiceLocator {
+    /** The message actions' pin icon. */
+    @JvmStatic
+    fun pinIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Star
+
     @JvmStatic
     fun from(context: Context): NotificationContext = (context.applicationContext as PoppyApp).appContainer
 

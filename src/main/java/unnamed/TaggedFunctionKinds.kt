@@ -120,10 +120,18 @@ class PaintHolder(@JvmField val paint: Paint) {
 }
 
 class ActionTarget : ArrayList<Any?>()
-object ChatIcons { @JvmStatic fun fromThreadListItem(item: ThreadListItem): Any? = notYetJoined("ChatIcons") }
+object ChatIcons {
+    @JvmStatic fun fromThreadListItem(item: ThreadListItem): Any? = notYetJoined("ChatIcons")
+
+    /** The "retry sending" icon of the message actions, built once (MessageActionsContent). */
+    @JvmField var refreshIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+}
 class ItemsListener(scope: CoroutineScope, target: ActionTarget) : ThreadListEntriesListener {
     override fun onUpdate(updates: List<ThreadListUpdate>): Unit = notYetJoined("ItemsListener")
 }
 class PaginationStateObserver(initialized: MutableState<*>, refreshing: MutableState<*>) : ThreadListPaginationStateListener {
     override fun onUpdate(state: ThreadListPaginationState): Unit = notYetJoined("PaginationStateObserver")
 }
+
+/** What ToggleSetter's kind 27 reads back (not yet joined). */
+class StoredValue

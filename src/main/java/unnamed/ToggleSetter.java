@@ -1,10 +1,13 @@
 package unnamed;
 
-public final class ToggleSetter implements ComposeFunction0 {
-    public final byte classId;
-    public final StateHolder state;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public ToggleSetter(StateHolder state, byte b) {
+public final class ToggleSetter implements Function0 {
+    public final byte classId;
+    public final MutableState state;
+
+    public ToggleSetter(MutableState state, byte b) {
         this.classId = b;
         this.state = state;
     }
@@ -12,7 +15,7 @@ public final class ToggleSetter implements ComposeFunction0 {
     @Override
     public final Object invoke() {
         UnitValue unit = UnitValue.INSTANCE;
-        StateHolder state = this.state;
+        MutableState state = this.state;
         switch (this.classId) {
             case 0:
                 MatrixUtils.setFlag(state, false);

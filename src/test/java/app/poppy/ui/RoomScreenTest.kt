@@ -193,10 +193,14 @@ class RoomScreenTest {
     }
 
     @Test
-    fun copyingALinkAndPinningAndUnpinning() {
+    fun copyingTextAndALinkAndPinningAndUnpinning() {
         bobSends("Lunch at noon?")
         openRoom()
         waitFor("Lunch at noon?")
+        click("Lunch at noon?")
+        click("Copy text")
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)!!
+        waitUntil { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == "Lunch at noon?" }
         click("Lunch at noon?")
         click("Copy link")
         waitUntil { ShadowToast.getTextOfLatestToast() == "Link copied" }

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+/** material3 Text under the first commit's name (Texts.text): hands on to ActionButton.text. */
+final class Texts {
+    private Texts() {}
+
+    static void text(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+                     FontFamily fontFamily, long letterSpacing, Object decorationOrAlign, long lineHeight, int overflow,
+                     boolean softWrap, int maxLines, int minLines, TextStyle style, Composer composer, int changed,
+                     int changed1, int mask) {
+        ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
+                lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
+    }
+}
