@@ -10,4 +10,8 @@ public final class BranchErrors {
     public static void unmatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

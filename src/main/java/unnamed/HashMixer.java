@@ -1,6 +1,6 @@
 package unnamed;
 
-/** String-building steps outlined by the shrinker (first commit's name HashMixer), resolved member by member. */
+/** Steps outlined by the shrinker (first commit's name HashMixer): string templates and data-class hashCode steps, member by member. */
 public final class HashMixer {
     private HashMixer() {
     }
@@ -8,5 +8,25 @@ public final class HashMixer {
     /** A string template of two parts ("$a$b"). */
     public static String concat(String a, Object b) {
         return a + b;
+    }
+
+    public static int mixString(String value, int result, int factor) {
+        return (result + value.hashCode()) * factor;
+    }
+
+    public static int mixBoolean(int result, int factor, boolean value) {
+        return (result + Boolean.hashCode(value)) * factor;
+    }
+
+    public static int mixLong(int result, int factor, long value) {
+        return (result + Long.hashCode(value)) * factor;
+    }
+
+    public static int addString(String value, int result, int factor) {
+        return mixString(value, result, factor);
+    }
+
+    public static int addBoolean(int result, int factor, boolean value) {
+        return mixBoolean(result, factor, value);
     }
 }

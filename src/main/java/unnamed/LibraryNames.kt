@@ -73,6 +73,10 @@ object bs0 {
     @JvmStatic
     fun e(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
         composeWith(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
+
+    /** The same Spacer under the name RoomScreen's files call. */
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = e(composer, modifier)
 }
 
 /** kotlin.Unit; em2.a = Unit.INSTANCE. */
@@ -108,7 +112,7 @@ object s90 { fun n(message: String): Nothing = error(message) }
 
 /** kotlin.jvm.internal.Intrinsics: n = areEqual */
 object xo0 {
-    fun n(first: Any?, second: Any?): Boolean = first == second
+    @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second
 
     /** The "All chats" chip's extra slot (ThreeArgLambda kind 11, whose ChatFilter is another issue's): none yet. */
     @JvmField val h: Any? = null

@@ -17,5 +17,13 @@ public final class ListUtils {
     /** kotlin.collections.listOf(elements...). */
     public static <T> List<T> asList(T... elements) {
         return CollectionsKt.listOf(elements);
+    /** kotlin.collections.listOf(element). */
+    public static <T> List<T> listOf(T element) {
+        return CollectionsKt.listOf(element);
+    }
+
+    /** A new paint for TaggedFunction's kind 6 (not yet joined). */
+    public static PaintHolder newPaint() {
+        return new PaintHolder(new android.graphics.Paint());
     }
 }

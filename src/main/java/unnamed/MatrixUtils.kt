@@ -23,6 +23,13 @@ import kotlinx.coroutines.launch
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object MatrixUtils {
+    /** Writes [value] into a Boolean state (ToggleSetter's kind 0). */
+    @JvmStatic
+    fun setFlag(state: androidx.compose.runtime.MutableState<Any?>, value: Boolean) {
+        state.value = value
+    }
+
+
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
@@ -116,4 +123,8 @@ object MatrixUtils {
             callback()
         }
     }
+
+    /** Kotlin's null-safe equality (Intrinsics.areEqual). */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
