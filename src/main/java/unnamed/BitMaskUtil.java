@@ -16,6 +16,8 @@ public final class BitMaskUtil {
     /** ComposableLambdaKt.rememberComposableLambda(key, tracked = true, block, composer). */
     public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
+    }
+
     /** CoroutineScope.cancel(cause). */
     public static void cancel(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);

@@ -17,6 +17,8 @@ public final class ListUtils {
     /** kotlin.collections.listOf(elements...). */
     public static <T> List<T> asList(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
     /** kotlin.collections.listOf(element). */
     public static <T> List<T> listOf(T element) {
         return CollectionsKt.listOf(element);

@@ -106,9 +106,17 @@ class ReplyDetails(@JvmField val eventId: String, @JvmField val sender: String?,
 /** One reaction key under a message: how many sent it, whether the own account did, and who. */
 class ReactionSummary(@JvmField val key: String, @JvmField val count: Int, @JvmField val reactedByMe: Boolean, @JvmField val senders: List<*>)
 
-/** An entry that actions address: the SDK id of its event and its event id ([transactionId]; null while only local). */
-abstract class ListItemWithAction(key: String, @JvmField val eventId: EventOrTransactionId, @JvmField val transactionId: String?) :
-    TimelineListItem(key)
+/**
+ * An entry that actions address: the SDK id of its event and its event id ([transactionId]; null while
+ * only local). [members] are the member chips that ComposableContentLambda kind 5 draws for it (none
+ * yet: that kind is another issue's).
+ */
+abstract class ListItemWithAction(
+    key: String,
+    @JvmField val eventId: EventOrTransactionId,
+    @JvmField val transactionId: String?,
+    @JvmField val members: List<Member> = emptyList(),
+) : TimelineListItem(key)
 
 /** A message or other event of the timeline. [permalink] (its event id) stays null while the event is only local. */
 class EventItem(

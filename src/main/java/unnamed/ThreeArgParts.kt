@@ -162,13 +162,6 @@ object gf0 {
     @JvmField val i: FontWeight = FontWeight.SemiBold
 }
 
-/** The layout code's compositeKeyHash setter (ComposeHelpers). */
-object fb0 {
-    @JvmStatic
-    fun s(hash: Int, composer: Composer, setter: Function2<*, *, *>, applyComposer: Composer) =
-        ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer)
-}
-
 /** kotlinx.coroutines launch(scope, context, block, mask). */
 object oa {
     @JvmStatic
@@ -251,11 +244,6 @@ class InputLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: B
 
 /** Placeholder click of kinds 6 and 9 (another issue's). */
 class StateLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : () -> Unit {
-    override fun invoke() {}
-}
-
-/** Placeholder click of kind 6 (another issue's). */
-class ActionLambda(@JvmField val target: Any?, @JvmField val kind: Byte) : () -> Unit {
     override fun invoke() {}
 }
 

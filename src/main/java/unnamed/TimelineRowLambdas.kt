@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.poppy.core.timeline.RoomTimeline
 import org.gallarel.rustcomponents.sdk.MediaSource
 import org.gallarel.rustcomponents.sdk.SendTarget
@@ -41,8 +44,20 @@ class ItemDismissLambda private constructor(private val timeline: RoomTimeline, 
     }
 }
 
-/** Merged lambda class; kind 7: a message's media opens in the media viewer (source, title, MIME type). */
-class ActionLambda(private val first: Any?, private val kind: Byte) : (Any?, Any?, Any?) -> Any? {
+/**
+ * Merged lambda class. As a three-argument function, kind 7: a message's media opens in the media
+ * viewer (source, title, MIME type). As a click, kind 11: ThreeArgLambda kind 6's second icon button,
+ * a placeholder (another issue's) that does nothing.
+ */
+class ActionLambda(private val first: Any?, private val kind: Byte) : () -> Any?, (Any?, Any?, Any?) -> Any? {
+    override fun invoke(): Any? {
+        when (kind.toInt()) {
+            11 -> {}
+            else -> error("ActionLambda kind $kind: not yet joined")
+        }
+        return Unit
+    }
+
     override fun invoke(source: Any?, title: Any?, mimeType: Any?): Any? {
         when (kind.toInt()) {
             7 -> (first as ErrorChannel).send(MediaDestination(source as MediaSource, title as String, mimeType as String?))
@@ -52,7 +67,10 @@ class ActionLambda(private val first: Any?, private val kind: Byte) : (Any?, Any
     }
 }
 
-/** Merged lambda class; kind 19: a message's thread summary opens its thread (room id, thread root). */
+/**
+ * Merged lambda class. Kind 19: a message's thread summary opens its thread (item, actions, room id).
+ * Kind 21: the room list's "back to top" scrolls the list (scope, state, list state) to its first item.
+ */
 class ItemKeyLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Any? {
     override fun invoke(): Any? {
         when (kind.toInt()) {
@@ -60,6 +78,7 @@ class ItemKeyLambda(private val first: Any?, private val second: Any?, private v
                 val item = first as EventItem
                 (second as ErrorChannel).send(ThreadDestination(third as String, item.permalink ?: return Unit))
             }
+            21 -> (first as CoroutineScope).launch { (third as LazyListState).animateScrollToItem(0) }
             else -> error("ItemKeyLambda kind $kind: not yet joined")
         }
         return Unit

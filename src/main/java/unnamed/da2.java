@@ -17,6 +17,16 @@ public final class da2 {
         return StringsKt.indexOf(text, other, 0, ignoreCase);
     }
 
+    /** isBlank(text). */
+    public static boolean S(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** contains(text, other, ignoreCase). */
+    public static boolean L(String text, String other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
     /** removePrefix(text, prefix). */
     public static String W(String text, CharSequence prefix) {
         return StringsKt.removePrefix(text, prefix);

@@ -10,6 +10,12 @@ public final class fb0 {
         return new StringBuilder().append(a).append(b).append(c).append(d).append(e);
     }
 
+    /** The layout code's compositeKeyHash setter (ComposeHelpers). */
+    public static void s(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2<?, ?, ?> setter,
+            androidx.compose.runtime.Composer applyComposer) {
+        ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer);
+    }
+
     /** Data-class hash step: (result + value) * factor. */
     public static int addInt(int value, int result, int factor) {
         return (result + value) * factor;

@@ -138,7 +138,7 @@ class RoomListTest {
         bobsRoom("Plans")
         waitFor("Plans")
         click("Plans")
-        waitFor("Room")
+        waitFor("2 members")
         assertTrue("No chats yet" !in texts())
     }
 

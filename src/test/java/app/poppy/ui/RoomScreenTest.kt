@@ -61,7 +61,7 @@ class RoomScreenTest {
         ShadowLooper.idleMainLooper()
         val app = RuntimeEnvironment.getApplication() as PoppyApp
         runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
-        waitFor("Rooms")
+        waitFor("Chats")
         bob = runBlocking {
             val dir = Files.createTempDirectory("poppy-bob").toString()
             ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("bob", "hunter2", null, null) }
