@@ -1,7 +1,15 @@
 package unnamed
 
+import androidx.compose.runtime.MutableState
 import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.RoomListDynamicEntriesController
+// Names that the tree uses for other things elsewhere, resolved here for this file only.
+import androidx.compose.foundation.interaction.PressInteraction as DragEvent
+import unnamed.FocusChangeNode as ListLambda
+import unnamed.InteractionMaskNode as ContextElementKey
+import unnamed.InteractionTracker as DelegatingWrapper
+import unnamed.MagnifierAnimatable as StateHolder
 
 // Collector whose behaviour is chosen by [kind]. Kind 0 forwards a value only
 // when it differs from the last one forwarded.

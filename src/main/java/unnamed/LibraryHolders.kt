@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.unit.dp
 
 // Holders under the first commit's obfuscated names of library members that its Java files reach
@@ -70,4 +71,9 @@ object AppBars {
     ) {
         androidx.compose.material3.TopAppBar(title, modifier, navigationIcon, actions)
     }
+}
+
+/** DrawModifierNode.invalidateDraw (FlowStateCollector kind 8: the node redraws). */
+object ResourceIds {
+    @JvmStatic fun refresh(node: androidx.compose.ui.node.DrawModifierNode) = node.invalidateDraw()
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
 import kotlin.collections.CollectionsKt;
 
 /** Merged static holder (first commit's name); members hand on to the library, one per use. */
@@ -17,5 +19,10 @@ public final class ListUtils {
     /** kotlin.collections.listOf(elements...). */
     public static <T> List<T> asList(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    /** DrawModifierNode.invalidateDraw (FlowStateCollector kind 5). */
+    public static void invalidate(DrawModifierNode node) {
+        DrawModifierNodeKt.invalidateDraw(node);
     }
 }

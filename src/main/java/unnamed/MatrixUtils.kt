@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -17,12 +18,17 @@ import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object MatrixUtils {
+    /** LinearEasing, as FlowStateCollector kind 5 names it. */
+    @JvmField val easing: androidx.compose.animation.core.Easing = androidx.compose.animation.core.LinearEasing
+
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
@@ -50,11 +56,21 @@ object MatrixUtils {
         val selection = remember { mutableStateOf<Any?>(null) }
         val query = remember { mutableStateOf("") }
         val leaving = remember { mutableStateOf<Any?>(null) }
+        // The list's last visible row, collected by FlowStateCollector kind 6: within 20 rows of the
+        // end, the room list asks for one more page. A list laid out with fewer rows than a page has
+        // no next page (and its banner, chips and empty state are within 20 rows of the end): not
+        // collected.
+        val listState = rememberLazyListState()
+        LaunchedEffect(listState, session) {
+            snapshotFlow { listState.layoutInfo.let { info -> info.visibleItemsInfo.lastOrNull()?.index?.takeIf { info.totalItemsCount > ROOM_LIST_PAGE_SIZE } } }
+                .filterNotNull()
+                .collect(FlowStateCollector(listState, session, 6))
+        }
         @Suppress("UNCHECKED_CAST")
         Scaffold(topBar = topBar as @Composable () -> Unit) { padding ->
             val content = BannerContent(channel, verification, recovery, spaces, session, selection, filter, loaded, items, query, leaving)
             CompositionLocalProvider(LocalRoomListScope provides scope) {
-                LazyColumn(Modifier.padding(padding).fillMaxSize(), content = content as LazyListScope.() -> Unit)
+                LazyColumn(Modifier.padding(padding).fillMaxSize(), state = listState, content = content as LazyListScope.() -> Unit)
             }
         }
         (leaving.value as RoomId?)?.let { summary ->

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import unnamed.ROOM_LIST_PAGE_SIZE
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
@@ -172,6 +173,24 @@ class RoomListTest {
         assertTrue("$membership", membership == null || membership == Membership.LEFT)
     }
 
+    @Test
+    fun scrollingToTheEndShowsTheNextPage() {
+        // More rooms than one page (ROOM_LIST_PAGE_SIZE): the oldest are on the second page.
+        val count = ROOM_LIST_PAGE_SIZE + 10
+        runBlocking {
+            for (i in 1..count) bob.createRoom(CreateRoomParameters(name = "Room %03d".format(i), isEncrypted = false, isDirect = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:$server")))
+        }
+        signInAlice()
+        waitFor("Room %03d".format(count))
+        val session = ((RuntimeEnvironment.getApplication() as PoppyApp).appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
+        repeat(5) { waitFor("Room %03d".format(count)) }
+        assertTrue("${session.roomList.summaries.value.size}", session.roomList.summaries.value.size == ROOM_LIST_PAGE_SIZE)
+        assertTrue("Room 001" !in texts())
+        // Near the end the list asks for the next page, whose rooms then show at its end.
+        waitUntil { scrollList(); "Room 001" in texts() }
+        assertTrue("${session.roomList.summaries.value.size}", session.roomList.summaries.value.size == count)
+    }
+
     /** Opens [row]'s menu, waits for [item] there and chooses it; waits until the menu has closed. */
     private fun choose(row: String, item: String) {
         click("Room actions", within = row)
@@ -212,9 +231,9 @@ class RoomListTest {
         idle()
     }
 
-    /** Scrolls the room list (the scrollable node) to its end. */
+    /** Scrolls the room list (the vertically scrollable node) towards its end. */
     private fun scrollList() {
-        val list = all(roots()).last { it.config.contains(SemanticsActions.ScrollBy) }
+        val list = all(roots()).last { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
         list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
         idle()
         composeViews().forEach { it.measureAndLayoutForTest() }
