@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import androidx.compose.ui.node.DrawModifierNode;
+import androidx.compose.ui.node.DrawModifierNodeKt;
 import kotlin.collections.CollectionsKt;
 
 /** Merged static holder (first commit's name); members hand on to the library, one per use. */
@@ -27,5 +29,10 @@ public final class ListUtils {
     /** A new paint for TaggedFunction's kind 6 (not yet joined). */
     public static PaintHolder newPaint() {
         return new PaintHolder(new android.graphics.Paint());
+    }
+
+    /** DrawModifierNode.invalidateDraw (FlowStateCollector kind 5). */
+    public static void invalidate(DrawModifierNode node) {
+        DrawModifierNodeKt.invalidateDraw(node);
     }
 }
