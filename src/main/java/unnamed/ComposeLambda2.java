@@ -1,6 +1,35 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.LockKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.util.Iterator;
@@ -15,7 +44,7 @@ import org.gallarel.rustcomponents.sdk.Room;
  * fixes kind, and invoke() casts the five slots to match it, so slot types must agree with that
  * kind's constructor or the casts throw ClassCastException.
  */
-public final class ComposeLambda2 implements Callback2 {
+public final class ComposeLambda2 implements Function2 {
     // Selects which composable body or callback invoke() runs.
     public final byte kind;
     /**
@@ -31,7 +60,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * Room header bar (kind 6): sink, room id, typing-user list, header state and thread id.
      */
-    public ComposeLambda2(ActionSink first, String second, MutableStateRef fourth, String fifth, StateRef third) {
+    public ComposeLambda2(ActionSink first, String second, MutableState fourth, String fifth, State third) {
         kind = 6;
         this.first = first;
         this.second = second;
@@ -48,8 +77,8 @@ public final class ComposeLambda2 implements Callback2 {
     @Override
     public final Object invoke(Object arg, Object flagsArg) {
         byte kind = this.kind;
-        NodeConstructor nodeFactory = UiNodes.NODE_FACTORY;
-        EmptyMarker empty = ComposerDefaults.EMPTY;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        Object empty = Composer.Companion.getEmpty();
         UnitValue unit = UnitValue.INSTANCE;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -63,27 +92,27 @@ public final class ComposeLambda2 implements Callback2 {
                 {
                     ActionSink sink = (ActionSink) first;
                     ProfileHandler handler = (ProfileHandler) second;
-                    StateRef profileState = (StateRef) third;
-                    MutableStateRef nameDialogState = (MutableStateRef) fourth;
-                    MutableStateRef lastEntryState = (MutableStateRef) fifth;
-                    UiComposer composer = (UiComposer) arg;
+                    State profileState = (State) third;
+                    MutableState nameDialogState = (MutableState) fourth;
+                    MutableState lastEntryState = (MutableState) fifth;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
                     // Low two bits equal to 2 mean unchanged inputs, so the composer may skip.
                     // When it does, skipToGroupEnd keeps the slot table aligned with the skipped
                     // body.
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                        UiModifier padded = LayoutHelpers.padding(Sizing.FILL_WIDTH, 24.0F);
-                        HorizontalAlignment centerHorizontally = NodeKeys.ALIGN_CENTER_HORIZONTALLY;
-                        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(LayoutHelpers.ARRANGE_TOP, centerHorizontally, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocals();
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        Modifier padded = PaddingKt.padding(PaddingUtil.fullWidth, 24.0F);
+                        Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         // Locals, key hash and the materialized modifier are read before the node
                         // starts, then written to it once it is created or reused.
-                        UiModifier materialized = ComposeUtil.materialize(composer, padded);
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, padded);
                         composer.startReusableNode();
                         // A new node is created only while inserting; on recomposition the
                         // existing node is reused, so its state survives.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -110,8 +139,8 @@ public final class ComposeLambda2 implements Callback2 {
                             avatarClick = new ProfileAction(handler, (byte) 2);
                             composer.updateRememberedValue(avatarClick);
                         }
-                        Callback0 avatarAction = (Callback0) avatarClick;
-                        ModifierRoot root = ModifierRoot.INSTANCE;
+                        Function0 avatarAction = (Function0) avatarClick;
+                        Modifier.Companion root = Modifier.Companion;
                         Avatars.avatar(avatarUrl, avatarName, userId, 96.0F, Clickables.clickable(root, false, null, avatarAction, 15), composer, 3072, 0);
                         boolean buttonHandlerChanged = composer.changedInstance(handler);
                         Object buttonClick = composer.rememberedValue();
@@ -119,11 +148,11 @@ public final class ComposeLambda2 implements Callback2 {
                             buttonClick = new ProfileAction(handler, (byte) 3);
                             composer.updateRememberedValue(buttonClick);
                         }
-                        Buttons.button((Callback0) buttonClick, null, false, null, null, null, AccountMenuContent.PROFILE_BUTTON_LABEL, composer, 805306368, 510);
+                        Buttons.button((Function0) buttonClick, null, false, null, null, null, AccountMenuContent.PROFILE_BUTTON_LABEL, composer, 805306368, 510);
                         String shownDisplayName = ((UserProfile) profileState.getValue()).displayName;
                         String nameText = shownDisplayName == null ? ((UserProfile) profileState.getValue()).userId : shownDisplayName;
-                        CompositionKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        TextStyleSpec headingStyle = ((TextStyles) composer.consume(typographyKey)).headingStyle;
+                        CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+                        TextStyle headingStyle = ((Typography) composer.consume(typographyKey)).getHeadlineSmall();
                         // No key is compared here, so this action is built once and keeps the
                         // first nameDialogState for the life of the slot.
                         Object nameClick = composer.rememberedValue();
@@ -131,15 +160,15 @@ public final class ComposeLambda2 implements Callback2 {
                             nameClick = new StateAction(nameDialogState, (byte) 20);
                             composer.updateRememberedValue(nameClick);
                         }
-                        Texts.text(nameText, Clickables.clickable(root, false, null, (Callback0) nameClick, 15), 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                        Texts.text(nameText, Clickables.clickable(root, false, null, (Function0) nameClick, 15), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, headingStyle, composer, 0, 0, 131068);
                         String userIdText = ((UserProfile) profileState.getValue()).userId;
-                        TextStyleSpec bodyStyle = ((TextStyles) composer.consume(typographyKey)).bodyStyle;
-                        Texts.text(userIdText, null, ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
+                        TextStyle bodyStyle = ((Typography) composer.consume(typographyKey)).getBodyMedium();
+                        Texts.text(userIdText, null, MaterialColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer,
                                 0, 0, 131066);
                         // Closes the column node; the dividers and list items after this are
                         // emitted outside it, into the enclosing parent.
-                        composer.end(true);
+                        composer.endNode();
                         UiExtras.divider(null, 0.0F, 0L, composer, 0, 7);
                         // Each entry is keyed on the sink only. The byte given to NavigateAction
                         // is the only thing that tells the five entries apart, so 18 to 22 must
@@ -150,7 +179,7 @@ public final class ComposeLambda2 implements Callback2 {
                             entryOneClick = new NavigateAction(sink, (byte) 18);
                             composer.updateRememberedValue(entryOneClick);
                         }
-                        UiModifier entryOneModifier = Clickables.clickable(root, false, null, (Callback0) entryOneClick, 15);
+                        Modifier entryOneModifier = Clickables.clickable(root, false, null, (Function0) entryOneClick, 15);
                         ListItems.listItem(AccountMenuContent.ENTRY_ONE_TITLE, entryOneModifier, null, AccountMenuContent.ENTRY_ONE_SUBTITLE, AccountMenuContent.ENTRY_ONE_ICON, null, null, composer, 27654, 484);
                         boolean entryTwoChanged = composer.changed(sink);
                         Object entryTwoClick = composer.rememberedValue();
@@ -158,7 +187,7 @@ public final class ComposeLambda2 implements Callback2 {
                             entryTwoClick = new NavigateAction(sink, (byte) 19);
                             composer.updateRememberedValue(entryTwoClick);
                         }
-                        UiModifier entryTwoModifier = Clickables.clickable(root, false, null, (Callback0) entryTwoClick, 15);
+                        Modifier entryTwoModifier = Clickables.clickable(root, false, null, (Function0) entryTwoClick, 15);
                         ListItems.listItem(AccountMenuContent.ENTRY_TWO_TITLE, entryTwoModifier, null, AccountMenuContent.ENTRY_TWO_SUBTITLE, AccountMenuContent.ENTRY_TWO_ICON, null, null, composer, 27654, 484);
                         boolean entryThreeChanged = composer.changed(sink);
                         Object entryThreeClick = composer.rememberedValue();
@@ -166,7 +195,7 @@ public final class ComposeLambda2 implements Callback2 {
                             entryThreeClick = new NavigateAction(sink, (byte) 20);
                             composer.updateRememberedValue(entryThreeClick);
                         }
-                        UiModifier entryThreeModifier = Clickables.clickable(root, false, null, (Callback0) entryThreeClick, 15);
+                        Modifier entryThreeModifier = Clickables.clickable(root, false, null, (Function0) entryThreeClick, 15);
                         ListItems.listItem(AccountMenuContent.ENTRY_THREE_TITLE, entryThreeModifier, null, AccountMenuContent.ENTRY_THREE_SUBTITLE, AccountMenuContent.ENTRY_THREE_ICON, null, null, composer, 27654, 484);
                         boolean entryFourChanged = composer.changed(sink);
                         Object entryFourClick = composer.rememberedValue();
@@ -174,7 +203,7 @@ public final class ComposeLambda2 implements Callback2 {
                             entryFourClick = new NavigateAction(sink, (byte) 21);
                             composer.updateRememberedValue(entryFourClick);
                         }
-                        UiModifier entryFourModifier = Clickables.clickable(root, false, null, (Callback0) entryFourClick, 15);
+                        Modifier entryFourModifier = Clickables.clickable(root, false, null, (Function0) entryFourClick, 15);
                         ListItems.listItem(AccountMenuContent.ENTRY_FOUR_TITLE, entryFourModifier, null, AccountMenuContent.ENTRY_FOUR_SUBTITLE, AccountMenuContent.ENTRY_FOUR_ICON, null, null, composer, 27654, 484);
                         boolean entryFiveChanged = composer.changed(sink);
                         Object entryFiveClick = composer.rememberedValue();
@@ -182,7 +211,7 @@ public final class ComposeLambda2 implements Callback2 {
                             entryFiveClick = new NavigateAction(sink, (byte) 22);
                             composer.updateRememberedValue(entryFiveClick);
                         }
-                        UiModifier entryFiveModifier = Clickables.clickable(root, false, null, (Callback0) entryFiveClick, 15);
+                        Modifier entryFiveModifier = Clickables.clickable(root, false, null, (Function0) entryFiveClick, 15);
                         ListItems.listItem(AccountMenuContent.ENTRY_FIVE_TITLE, entryFiveModifier, null, null, AccountMenuContent.ENTRY_FIVE_ICON, null, null, composer, 24582, 492);
                         UiExtras.divider(null, 0.0F, 0L, composer, 0, 7);
                         // Built once like the name action, since no key is compared, and tied to
@@ -192,7 +221,7 @@ public final class ComposeLambda2 implements Callback2 {
                             lastEntryClick = new StateAction(lastEntryState, (byte) 21);
                             composer.updateRememberedValue(lastEntryClick);
                         }
-                        UiModifier lastEntryModifier = Clickables.clickable(root, false, null, (Callback0) lastEntryClick, 15);
+                        Modifier lastEntryModifier = Clickables.clickable(root, false, null, (Function0) lastEntryClick, 15);
                         ListItems.listItem(AccountMenuContent.LAST_ENTRY_TITLE, lastEntryModifier, null, null, AccountMenuContent.LAST_ENTRY_ICON, null, null, composer, 24582, 492);
                     } else {
                         composer.skipToGroupEnd();
@@ -201,12 +230,12 @@ public final class ComposeLambda2 implements Callback2 {
                 }
             case 1:
                 {
-                    Callback2 firstSlot = (Callback2) first;
-                    Callback2 secondSlot = (Callback2) second;
-                    ComposableBlock content = (ComposableBlock) third;
-                    Callback2 fourthSlot = (Callback2) fourth;
-                    Callback2 fifthSlot = (Callback2) fifth;
-                    UiComposer composer = (UiComposer) arg;
+                    Function2 firstSlot = (Function2) first;
+                    Function2 secondSlot = (Function2) second;
+                    Function2 content = (Function2) third;
+                    Function2 fourthSlot = (Function2) fourth;
+                    Function2 fifthSlot = (Function2) fifth;
+                    Composer composer = (Composer) arg;
                     // Forwards the five slots unchanged with a fixed flags value.
                     ListItems.slotLayout(firstSlot, secondSlot, content, fourthSlot, fifthSlot, composer, ResourceIds.changedFlags(385));
                     return unit;
@@ -218,7 +247,7 @@ public final class ComposeLambda2 implements Callback2 {
                     String firstText = (String) fourth;
                     String secondText = (String) fifth;
                     ActionSink sink = (ActionSink) first;
-                    UiComposer composer = (UiComposer) arg;
+                    Composer composer = (Composer) arg;
                     // Forwards the stored values with a fixed flags value; neither composer-side
                     // flag check nor skipping happens here.
                     MediaViews.mediaItem(media, source, firstText, secondText, sink, composer, ResourceIds.changedFlags(9));
@@ -226,14 +255,14 @@ public final class ComposeLambda2 implements Callback2 {
                 }
             case 3:
                 {
-                    UiModifier modifier = (UiModifier) first;
-                    MutableStateRef layoutState = (MutableStateRef) fourth;
-                    ComposableBlock content = (ComposableBlock) second;
+                    Modifier modifier = (Modifier) first;
+                    MutableState layoutState = (MutableState) fourth;
+                    Function2 content = (Function2) second;
                     ContentHost host = (ContentHost) third;
-                    Callback0 action = (Callback0) fifth;
-                    UiComposer composer = (UiComposer) arg;
+                    Function0 action = (Function0) fifth;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         Object layoutCallback = composer.rememberedValue();
                         // Created once because layoutState is not compared; the callback handed to
                         // onLayout writes into that state.
@@ -241,13 +270,13 @@ public final class ComposeLambda2 implements Callback2 {
                             layoutCallback = new StateCallback(layoutState, (byte) 19);
                             composer.updateRememberedValue(layoutCallback);
                         }
-                        UiModifier observed = UiExtras.onLayout(modifier, (Callback1) layoutCallback);
-                        LayoutPolicy boxPolicy = BoxLayout.boxPolicy(NodeKeys.ALIGN_TOP_START, true);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocals();
-                        UiModifier materialized = ComposeUtil.materialize(composer, observed);
+                        Modifier observed = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, (Function1) layoutCallback);
+                        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), true);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, observed);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -262,7 +291,7 @@ public final class ComposeLambda2 implements Callback2 {
                         // child of the box.
                         content.invoke(composer, Integer.valueOf(0));
                         host.render(action, composer, 6);
-                        composer.end(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -270,14 +299,14 @@ public final class ComposeLambda2 implements Callback2 {
                 }
             case 4:
                 {
-                    TaskScope scope = (TaskScope) second;
+                    CoroutineScope scope = (CoroutineScope) second;
                     Room room = (Room) third;
                     ActionSink sink = (ActionSink) first;
                     Context context = (Context) fifth;
-                    MutableStateRef state = (MutableStateRef) fourth;
-                    UiComposer composer = (UiComposer) arg;
+                    MutableState state = (MutableState) fourth;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Non-short-circuit | makes every changed() call run, so each argument's
                         // slot is recorded on every pass. state is not a key, so the action keeps
                         // the first one it was given.
@@ -288,7 +317,7 @@ public final class ComposeLambda2 implements Callback2 {
                             composer.updateRememberedValue(action);
                             onClick = action;
                         }
-                        Buttons.button((Callback0) onClick, null, false, null, null, null, RoomContent.BUTTON_LABEL, composer, 805306368, 510);
+                        Buttons.button((Function0) onClick, null, false, null, null, null, RoomContent.BUTTON_LABEL, composer, 805306368, 510);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -297,10 +326,10 @@ public final class ComposeLambda2 implements Callback2 {
             case 5:
                 {
                     List files = (List) first;
-                    MutableStateRef pendingState = (MutableStateRef) fourth;
-                    MutableStateRef sendingState = (MutableStateRef) fifth;
+                    MutableState pendingState = (MutableState) fourth;
+                    MutableState sendingState = (MutableState) fifth;
                     MessageSender sender = (MessageSender) second;
-                    MutableStateRef replyState = (MutableStateRef) third;
+                    MutableState replyState = (MutableState) third;
                     // Invoked with the caption text and whether to send the files as one gallery,
                     // not with a composer.
                     String caption = (String) arg;
@@ -314,7 +343,7 @@ public final class ComposeLambda2 implements Callback2 {
                     EventItem replyItem = (EventItem) replyState.getValue();
                     String replyId;
                     if (replyItem != null) {
-                        replyId = replyItem.eventId;
+                        replyId = replyItem.uniqueId;
                     } else {
                         replyId = null;
                     }
@@ -385,15 +414,15 @@ public final class ComposeLambda2 implements Callback2 {
                 {
                     ActionSink sink = (ActionSink) first;
                     String roomId = (String) second;
-                    StateRef roomState = (MutableStateRef) fourth;
+                    State roomState = (MutableState) fourth;
                     String threadId = (String) fifth;
-                    StateRef typingState = (StateRef) third;
-                    UiComposer composer = (UiComposer) arg;
+                    State typingState = (State) third;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                        RoundedShape shape = Shapes.rounded(12.0F);
-                        ModifierRoot root = ModifierRoot.INSTANCE;
-                        UiModifier clipped = Clipping.clip(root, shape);
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                        RoundedCornerShape shape = RoundedShapes.rounded(12.0F);
+                        Modifier.Companion root = Modifier.Companion;
+                        Modifier clipped = ClipKt.clip(root, shape);
                         // | rather than || keeps both changed() calls running so their slots stay
                         // in step.
                         boolean argsChanged = composer.changed(sink) | composer.changed(roomId);
@@ -404,39 +433,39 @@ public final class ComposeLambda2 implements Callback2 {
                         }
                         // Padding is chained after the click modifier, so the padded area is part
                         // of the click target.
-                        UiModifier rowModifier = LayoutHelpers.paddingSymmetric(Clickables.clickable(clipped, false, null, (Callback0) headerClick, 15), 0.0F, 4.0F, 1);
-                        VerticalAlignment centerVertically = NodeKeys.ALIGN_CENTER_VERTICALLY;
-                        RowArrangement arrangeStart = LayoutHelpers.ARRANGE_START;
-                        RowPolicy rowPolicy = RowLayout.rowPolicy(arrangeStart, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap locals = composer.currentLocals();
-                        UiModifier materialized = ComposeUtil.materialize(composer, rowModifier);
+                        Modifier rowModifier = PaddingKt.paddingSymmetric(Clickables.clickable(clipped, false, null, (Function0) headerClick, 15), 0.0F, 4.0F, 1);
+                        Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+                        Arrangement.Horizontal arrangeStart = Arrangement.INSTANCE.getStart();
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(arrangeStart, centerVertically, composer, 48);
+                        int keyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        NodeSetter setPolicy = NodeKeys.SET_MEASURE_POLICY;
+                        Function2 setPolicy = NodeKeys.SET_MEASURE_POLICY;
                         NodeUpdater.set(setPolicy, composer, rowPolicy);
-                        NodeSetter setLocals = NodeKeys.SET_LOCALS;
+                        Function2 setLocals = NodeKeys.SET_LOCALS;
                         NodeUpdater.set(setLocals, composer, locals);
                         Integer keyHashValue = keyHash;
-                        NodeSetter setKeyHash = NodeKeys.SET_KEY_HASH;
+                        Function2 setKeyHash = NodeKeys.SET_KEY_HASH;
                         NodeUpdater.set(setKeyHash, composer, keyHashValue);
                         NodeUpdater.applyKeyHash(composer);
-                        NodeSetter setModifier = NodeKeys.SET_MODIFIER;
+                        Function2 setModifier = NodeKeys.SET_MODIFIER;
                         NodeUpdater.set(setModifier, composer, materialized);
                         // Avatar keyed by room id with no click modifier of its own; the whole row
                         // handles the click.
                         Avatars.avatar(((RoomHeaderInfo) roomState.getValue()).avatarUrl, ((RoomHeaderInfo) roomState.getValue()).name, roomId, 38.0F, null, composer, 3072, 16);
-                        UiModifier columnModifier = LayoutHelpers.paddingSides(root, 12.0F, 0.0F, 0.0F, 0.0F, 14);
-                        ColumnPolicy columnPolicy = ColumnLayout.columnPolicy(LayoutHelpers.ARRANGE_TOP, NodeKeys.ALIGN_START, composer, 0);
-                        int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap columnLocals = composer.currentLocals();
-                        UiModifier columnMaterialized = ComposeUtil.materialize(composer, columnModifier);
+                        Modifier columnModifier = PaddingKt.paddingEdges(root, 12.0F, 0.0F, 0.0F, 0.0F, 14);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                        int columnKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -449,8 +478,8 @@ public final class ComposeLambda2 implements Callback2 {
                         // In a thread the title reads "Thread" and the room name moves to the
                         // subtitle.
                         String title = threadId != null ? "Thread" : ((RoomHeaderInfo) roomState.getValue()).name;
-                        CompositionKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, ((TextStyles) composer.consume(typographyKey)).titleStyle, composer,
+                        CompositionLocal typographyKey = TypographyKt.getLocalTypography();
+                        Texts.text(title, null, 0L, 0L, null, null, null, 0L, null, 0L, 2, false, 1, 0, ((Typography) composer.consume(typographyKey)).getTitleMedium(), composer,
                                 0, 24960, 110590);
                         String subtitle;
                         // Subtitle precedence is thread, then typing users, then room kind. Typing
@@ -478,12 +507,12 @@ public final class ComposeLambda2 implements Callback2 {
                             subtitle = ((RoomHeaderInfo) roomState.getValue()).isDirect ? ((RoomHeaderInfo) roomState.getValue()).isEncrypted ? "Encrypted" : "Direct message"
                                     : ((RoomHeaderInfo) roomState.getValue()).memberCount + " members";
                         }
-                        RowPolicy subtitleRowPolicy = RowLayout.rowPolicy(arrangeStart, centerVertically, composer, 48);
-                        int subtitleKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        LocalMap subtitleLocals = composer.currentLocals();
-                        UiModifier subtitleMaterialized = ComposeUtil.materialize(composer, root);
+                        MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(arrangeStart, centerVertically, composer, 48);
+                        int subtitleKeyHash = composer.getCompoundKeyHash();
+                        CompositionLocalMap subtitleLocals = composer.getCurrentCompositionLocalMap();
+                        Modifier subtitleMaterialized = ComposedModifierKt.materializeModifier(composer, root);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
@@ -497,31 +526,31 @@ public final class ComposeLambda2 implements Callback2 {
                         // replaces the icon slots instead of reusing them.
                         if (((RoomHeaderInfo) roomState.getValue()).isEncrypted && ((List) typingState.getValue()).isEmpty()) {
                             composer.startReplaceGroup(25642047);
-                            IconViews.icon(AppIcons.encryptedIcon(), null, LayoutHelpers.paddingSides(Sizing.size(root, 12.0F), 0.0F, 0.0F, 2.0F, 0.0F, 11), ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor,
+                            IconView.draw(LockKt.getLock(Icons.Filled.INSTANCE), null, PaddingKt.paddingEdges(PaddingUtil.size(root, 12.0F), 0.0F, 0.0F, 2.0F, 0.0F, 11), MaterialColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())),
                                     composer, 432, 0);
                         } else {
                             composer.startReplaceGroup(795020701);
                         }
                         // end(false) closes the replace group, not a node.
-                        composer.end(false);
-                        TextStyleSpec captionStyle = ((TextStyles) composer.consume(typographyKey)).captionStyle;
+                        composer.endReplaceGroup();
+                        TextStyle captionStyle = ((Typography) composer.consume(typographyKey)).getBodySmall();
                         long subtitleColor;
                         // A typing subtitle uses the primary colour, otherwise muted; again one
                         // group per branch.
                         if (!((List) typingState.getValue()).isEmpty()) {
                             composer.startReplaceGroup(25654220);
-                            subtitleColor = ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).primaryColor;
+                            subtitleColor = MaterialColors.primary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         } else {
                             composer.startReplaceGroup(25655477);
-                            subtitleColor = ((ColorPalette) composer.consume(ColorLocals.LOCAL_COLORS)).mutedColor;
+                            subtitleColor = MaterialColors.onSurfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         }
-                        composer.end(false);
+                        composer.endReplaceGroup();
                         Texts.text(subtitle, null, subtitleColor, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0, captionStyle, composer, 0, 24576, 114682);
                         // Closes the subtitle row, the column and the outer row, in that order,
                         // matching the three startReusableNode calls.
-                        composer.end(true);
-                        composer.end(true);
-                        composer.end(true);
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -530,13 +559,13 @@ public final class ComposeLambda2 implements Callback2 {
             case 7:
                 {
                     String query = (String) first;
-                    MutableStateRef inputTextState = (MutableStateRef) fourth;
+                    MutableState inputTextState = (MutableState) fourth;
                     InputState input = (InputState) second;
-                    StateRef suggestionState = (MutableStateRef) fifth;
-                    StateRef roomState = (MutableStateRef) third;
-                    UiComposer composer = (UiComposer) arg;
+                    State suggestionState = (MutableState) fifth;
+                    State roomState = (MutableState) third;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Suggestions only with a non-null query and a non-empty list. The else
                         // branch still opens and closes its own group so the slot structure stays
                         // keyed by branch.
@@ -553,11 +582,11 @@ public final class ComposeLambda2 implements Callback2 {
                                 onSelect = new SuggestionCallback(input, inputTextState, (byte) 4);
                                 composer.updateRememberedValue(onSelect);
                             }
-                            MentionText.suggestions(query, suggestions, groupRoom, (Callback1) onSelect, composer, 0);
-                            composer.end(false);
+                            MentionText.suggestions(query, suggestions, groupRoom, (Function1) onSelect, composer, 0);
+                            composer.endReplaceGroup();
                         } else {
                             composer.startReplaceGroup(1610933585);
-                            composer.end(false);
+                            composer.endReplaceGroup();
                         }
                     } else {
                         composer.skipToGroupEnd();
@@ -566,14 +595,14 @@ public final class ComposeLambda2 implements Callback2 {
                 }
             default:
                 {
-                    OptionList options = (OptionList) first;
-                    Callback3 onConfirm = (Callback3) second;
-                    Callback0 onDone = (Callback0) third;
-                    MutableStateRef titleState = (MutableStateRef) fourth;
-                    MutableStateRef extraState = (MutableStateRef) fifth;
-                    UiComposer composer = (UiComposer) arg;
+                    List options = (List) first;
+                    Function3 onConfirm = (Function3) second;
+                    Function0 onDone = (Function0) third;
+                    MutableState titleState = (MutableState) fourth;
+                    MutableState extraState = (MutableState) fifth;
+                    Composer composer = (Composer) arg;
                     int changed = (Integer) flagsArg;
-                    if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Enabled once the title is filled in and at least two options are non-blank.
                         boolean enabled;
                         // E.g. a filled title with options Yes and No counts 2 and enables the
@@ -584,7 +613,7 @@ public final class ComposeLambda2 implements Callback2 {
                                 ListIterator iterator = options.listIterator();
                                 filledCount = 0;
                                 while (true) {
-                                    OptionIterator optionIterator = (OptionIterator) iterator;
+                                    Iterator optionIterator = (Iterator) iterator;
                                     if (!optionIterator.hasNext()) {
                                         break;
                                     }
@@ -612,7 +641,7 @@ public final class ComposeLambda2 implements Callback2 {
                             onClick = new DeferredAction(onConfirm, options, onDone, titleState, extraState);
                             composer.updateRememberedValue(onClick);
                         }
-                        Buttons.button((Callback0) onClick, null, enabled, null, null, null, LayoutHelpers.BUTTON_CONTENT, composer, 805306368, 506);
+                        Buttons.button((Function0) onClick, null, enabled, null, null, null, LayoutHelpers.BUTTON_CONTENT, composer, 805306368, 506);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -624,7 +653,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * Room action button (kind 4).
      */
-    public ComposeLambda2(TaskScope second, Room third, ActionSink first, Context fifth, MutableStateRef fourth) {
+    public ComposeLambda2(CoroutineScope second, Room third, ActionSink first, Context fifth, MutableState fourth) {
         kind = 4;
         this.second = second;
         this.third = third;
@@ -636,7 +665,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * Slot layout with five composable slots (kind 1).
      */
-    public ComposeLambda2(Callback2 first, Callback2 second, ComposableBlock third, Callback2 fourth, Callback2 fifth, int changedFlags) {
+    public ComposeLambda2(Function2 first, Function2 second, Function2 third, Function2 fourth, Function2 fifth, int changedFlags) {
         kind = 1;
         this.first = first;
         this.second = second;
@@ -660,7 +689,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * Box that reports its layout into state and hosts an action (kind 3).
      */
-    public ComposeLambda2(UiModifier first, MutableStateRef fourth, ComposableBlock second, ContentHost third, Callback0 fifth) {
+    public ComposeLambda2(Modifier first, MutableState fourth, Function2 second, ContentHost third, Function0 fifth) {
         kind = 3;
         this.first = first;
         this.fourth = fourth;
@@ -673,7 +702,7 @@ public final class ComposeLambda2 implements Callback2 {
      * Used for kind 0 (account menu) and the default branch (option form); the caller supplies
      * kind and must put matching types in each slot.
      */
-    public ComposeLambda2(Object first, Object second, Object third, MutableStateRef fourth, MutableStateRef fifth, byte kind) {
+    public ComposeLambda2(Object first, Object second, Object third, MutableState fourth, MutableState fifth, byte kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -685,7 +714,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * Mention suggestions (kind 7).
      */
-    public ComposeLambda2(String first, MutableStateRef fourth, InputState second, MutableStateRef fifth, MutableStateRef third) {
+    public ComposeLambda2(String first, MutableState fourth, InputState second, MutableState fifth, MutableState third) {
         kind = 7;
         this.first = first;
         this.fourth = fourth;
@@ -697,7 +726,7 @@ public final class ComposeLambda2 implements Callback2 {
     /**
      * File send handler (kind 5), called with a caption and a gallery flag.
      */
-    public ComposeLambda2(List first, MutableStateRef fourth, MutableStateRef fifth, MessageSender second, MutableStateRef third) {
+    public ComposeLambda2(List first, MutableState fourth, MutableState fifth, MessageSender second, MutableState third) {
         kind = 5;
         this.first = first;
         this.fourth = fourth;

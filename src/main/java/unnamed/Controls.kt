@@ -49,4 +49,26 @@ object Controls {
         @Suppress("UNCHECKED_CAST")
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /**
+     * material3 Button with its default shape, colours, elevation, border, padding and interaction
+     * source; [mask] is Button's default mask by its own parameter positions (bit 1 modifier, bit 2
+     * enabled).
+     */
+    @JvmStatic
+    fun button(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, content: Any, composer: Composer, mask: Int) {
+        fun given(index: Int) = mask and (1 shl index) == 0
+
+        val label: @Composable RowScope.() -> Unit = composable(content)
+        val body: @Composable () -> Unit = {
+            androidx.compose.material3.Button(
+                onClick = onClick,
+                modifier = if (given(1)) modifier!! else Modifier,
+                enabled = if (given(2)) enabled else true,
+                content = label,
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
 }

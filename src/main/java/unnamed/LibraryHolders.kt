@@ -71,3 +71,10 @@ object AppBars {
         androidx.compose.material3.TopAppBar(title, modifier, navigationIcon, actions)
     }
 }
+
+/** RecomposeScopeImpl's updateChangedFlags: a restart lambda's changed flags for the call it repeats. */
+object ResourceIds {
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun changedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
+}

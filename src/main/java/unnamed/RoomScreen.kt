@@ -46,6 +46,8 @@ import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.ComposerDraftType
 import org.gallarel.rustcomponents.sdk.MembershipState
 import org.gallarel.rustcomponents.sdk.Room
+import org.gallarel.rustcomponents.sdk.RoomInfo
+import uniffi.matrix_sdk_base.EncryptionState
 
 /**
  * The room screen: header (name, member count, typing), the timeline (older pages load as the
@@ -109,7 +111,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         }
     }
     val items by timeline._items.collectAsState()
-    val typing by timeline.typingUsers.collectAsState()
+    val typingState = timeline.typingUsers.collectAsState()
     val atStart by timeline.timelineStart.collectAsState()
     val newestFirst = remember(items) { items.asReversed() }
     LaunchedEffect(listState, newestFirst.size, atStart) {
@@ -124,15 +126,17 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     }
 
     Column(Modifier.fillMaxSize()) {
+        // The header is the first commit's ComposeLambda2 kind 6: avatar, title (or "Thread"), and who is typing,
+        // "N members", or "Encrypted" / "Direct message" for a direct room; a tap opens the room's details.
+        val roomInfo = remember(roomId) { mutableStateOf<RoomInfo?>(null) }
+        LaunchedEffect(timeline) { roomInfo.value = runCatching { room.roomInfo() }.getOrNull() }
+        val headerInfo = remember(roomId) { mutableStateOf(RoomHeaderInfo(null, roomId, false, false, 0)) }
+        headerInfo.value = RoomHeaderInfo(roomInfo.value?.avatarUrl, title.value, roomInfo.value?.isDirect == true,
+            roomInfo.value?.encryptionState == EncryptionState.ENCRYPTED, members.value.size)
+        val header = remember(channel, roomId, threadId) { ComposeLambda2(channel, roomId, headerInfo, threadId, typingState) }
         Surface(tonalElevation = 2.dp) {
-            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                Text(if (threadId == null) title.value else "Thread", style = MaterialTheme.typography.titleLarge)
-                val count = members.value.size
-                Text(
-                    if (typing.isNotEmpty()) typing.joinToString() + if (typing.size == 1) " is typing…" else " are typing…"
-                    else if (count == 1) "1 member" else "$count members",
-                    style = MaterialTheme.typography.bodySmall,
-                )
+            Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                composable<@Composable () -> Unit>(header)()
             }
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
@@ -154,6 +158,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                 }
             }
         }
+        MentionSuggestions(members.value, textState, mentionMap, headerInfo)
         Composer(timeline, members.value, textState, mentionMap, targetState, editing, replyState, doneState)
     }
 
@@ -242,18 +247,6 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
                 TextButton(onClick = { if (editing.value) textState.value = TextFieldValue(""); targetState.value = null; replyState.value = null; editing.value = false }) { Text("Close") }
             }
         }
-        val word = textState.value.text.substringAfterLast(' ')
-        if (word.startsWith("@") && word.length > 1) {
-            Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                members.filter { (id, name) -> id.startsWith(word, true) || name.startsWith(word.drop(1), true) }.take(5).forEach { (id, name) ->
-                    AssistChip(onClick = {
-                        val mention = "@$name"
-                        mentionMap[mention] = id
-                        textState.value = TextFieldValue(textState.value.text.dropLast(word.length) + mention + " ")
-                    }, label = { Text(name) })
-                }
-            }
-        }
         Row(verticalAlignment = Alignment.CenterVertically) {
             TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
             TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
@@ -261,6 +254,23 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
             }
         }
     }
+}
+
+/**
+ * The mention suggestions above the composer: the first commit's ComposeLambda2 kind 7, for the word being typed
+ * after "@" (up to five joined members whose id or name starts with it; "@room" in a group room).
+ */
+@Composable
+private fun MentionSuggestions(members: List<Pair<String, String>>, textState: MutableState<TextFieldValue>,
+                               mentionMap: androidx.compose.runtime.snapshots.SnapshotStateMap<String, String>, headerInfo: MutableState<RoomHeaderInfo>) {
+    val word = textState.value.text.substringAfterLast(' ')
+    val query = if (word.startsWith("@") && word.length > 1) word.drop(1) else null
+    val suggestions = remember(members) { mutableStateOf(emptyList<Pair<String, String>>()) }
+    suggestions.value = if (query == null) emptyList()
+    else members.filter { (id, name) -> id.startsWith(word, true) || name.startsWith(query, true) }.take(5)
+    val input = remember(mentionMap) { InputState(mentionMap) }
+    val content = remember(query, input, suggestions) { ComposeLambda2(query, textState, input, suggestions, headerInfo) }
+    composable<@Composable () -> Unit>(content)()
 }
 
 /** Shares [text] through the system's share sheet. */
