@@ -73,7 +73,15 @@ object AppBars {
     }
 }
 
-/** DrawModifierNode.invalidateDraw (FlowStateCollector kind 8: the node redraws). */
+/**
+ * ResourceIds (merged name): refresh = DrawModifierNode.invalidateDraw (FlowStateCollector kind 8:
+ * the node redraws); changedFlags = RecomposeScopeImpl's updateChangedFlags (a restart lambda's
+ * changed flags for the call it repeats).
+ */
 object ResourceIds {
     @JvmStatic fun refresh(node: androidx.compose.ui.node.DrawModifierNode) = node.invalidateDraw()
+
+    @JvmStatic
+    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    fun changedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.animation.core.EasingKt;
 import androidx.compose.animation.core.TweenSpec;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
 /** Node-update helpers of the inlined layout code under the first commit's merged name (NodeKeys). */
@@ -11,6 +12,12 @@ final class NodeKeys {
 
     /** The ripple state layer's default tween (15 ms, linear), FlowStateCollector kind 5. */
     static final TweenSpec<Float> defaultSpec = new TweenSpec<>(15, 0, EasingKt.getLinearEasing());
+
+    /** ComposeUiNode.Companion's setters of a layout node (measure policy, locals, key hash, modifier). */
+    static final Function2 SET_MEASURE_POLICY = ComposeUiNode.Companion.getSetMeasurePolicy();
+    static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+    static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
+    static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
 
     /** Sets the composite key hash through the setter (ComposeHelpers.setCompositeKeyHash). */
     static void setCompositeKey(int hash, Composer composer, Function2 setter, Composer applyComposer) {
