@@ -1,6 +1,13 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.vector.ImageVector
+import kotlinx.coroutines.flow.StateFlow
 
 /** Pieces of inlined Compose layout code for the Java composable bodies. */
 object ComposeHelpers {
@@ -13,4 +20,21 @@ object ComposeHelpers {
     fun setCompositeKeyHash(hash: Int, composer: Composer, setter: Function2<*, *, *>, applyComposer: Composer) {
         Updater.set(setter, applyComposer, hash)
     }
+
+    /** A size in sp as a packed TextUnit long. */
+    @JvmStatic
+    fun sp(size: Int): Long = packedSp(size.toFloat())
+
+    private val collectBody: @Composable (StateFlow<Any?>) -> State<Any?> = { it.collectAsState() }
+
+    /** StateFlow.collectAsState for the Java bodies. */
+    @JvmStatic
+    fun collectAsState(flow: StateFlow<*>, composer: Composer): State<*> {
+        @Suppress("UNCHECKED_CAST")
+        return invokeComposable(collectBody, flow, composer, 0) as State<*>
+    }
+
+    /** The icon of a removed message. */
+    @JvmStatic
+    fun deletedIcon(): ImageVector = Icons.Filled.Delete
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontWeight;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -10,6 +12,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.sequences.Sequence;
+import kotlin.text.Regex;
+
 /**
  * Turns an HTML message body into styled text. All parsing state lives in locals of format.
  */
@@ -17,7 +24,7 @@ public abstract class HtmlFormatter {
 
     // 1. HTML Parsing & Configuration
 
-    public static final oo1 HTML_TOKEN_PATTERN = new oo1(
+    public static final Regex HTML_TOKEN_PATTERN = new Regex(
             "<!--.*?-->" + "|" +
                     "<(/?)([a-zA-Z][a-zA-Z0-9-]*)([^>]*?)(/?)>" + "|" +
                     "([^<]+)" + "|" +
@@ -25,11 +32,11 @@ public abstract class HtmlFormatter {
             po1.DOT_MATCHES_ALL
     );
 
-    public static final oo1 ATTRIBUTE_PATTERN = new oo1(
+    public static final Regex ATTRIBUTE_PATTERN = new Regex(
             "([a-zA-Z-]+)\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))"
     );
 
-    public static final oo1 WHITESPACE_PATTERN = new oo1("\\s+");
+    public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
 
     public static final Set<String> BLOCK_TAGS = n32.Z(
             "p", "div", "ul", "ol", "li", "blockquote", "pre",
@@ -44,19 +51,19 @@ public abstract class HtmlFormatter {
             "p", "ul", "ol", "blockquote", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "table", "details"
     );
 
-    public static final oo1 ENTITY_PATTERN =
-            new oo1("&(#x[0-9a-fA-F]+|#[0-9]+|[a-zA-Z]+);");
+    public static final Regex ENTITY_PATTERN =
+            new Regex("&(#x[0-9a-fA-F]+|#[0-9]+|[a-zA-Z]+);");
 
-    public static final Map<String, String> ENTITIES = u01.a0(
-            new lf1("amp", "&"),
-            new lf1("lt", "<"),
-            new lf1("gt", ">"),
-            new lf1("quot", "\""),
-            new lf1("apos", "'"),
-            new lf1("nbsp", "\u00A0"),
-            new lf1("mdash", "\u2014"),
-            new lf1("ndash", "\u2013"),
-            new lf1("hellip", "\u2026")
+    public static final Map<String, String> ENTITIES = MapsKt.mapOf(
+            new Pair("amp", "&"),
+            new Pair("lt", "<"),
+            new Pair("gt", ">"),
+            new Pair("quot", "\""),
+            new Pair("apos", "'"),
+            new Pair("nbsp", "\u00A0"),
+            new Pair("mdash", "\u2014"),
+            new Pair("ndash", "\u2013"),
+            new Pair("hellip", "\u2026")
     );
 
     // 2. Helpers
@@ -64,7 +71,7 @@ public abstract class HtmlFormatter {
     public static Map<String, String> parseAttributes(String tagContent) {
         if (da2.S(tagContent)) return (Map) i80.e;
 
-        f10 matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
+        Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
 
         ih0 iterator = new ih0(matches);
@@ -84,7 +91,7 @@ public abstract class HtmlFormatter {
                             group.b(5) != null ? group.b(5).a : "";
 
             if (da2.M(value, '&')) {
-                value = ENTITY_PATTERN.b(value, new RoomFilter((byte) 8));
+                value = ENTITY_PATTERN.replace(value, new RoomFilter((byte) 8));
             }
 
             // When an attribute is repeated, the later value wins but keeps the first one's
@@ -124,10 +131,10 @@ public abstract class HtmlFormatter {
             };
         } catch (Throwable throwable) {
             // Any parse failure, such as a non-hex digit, ends up as a null return.
-            result = new rp1(throwable);
+            result = new FailureResult(throwable);
         }
 
-        return (result instanceof rp1) ? null : (hp) result;
+        return (result instanceof FailureResult) ? null : (hp) result;
     }
 
     /**
@@ -194,7 +201,7 @@ public abstract class HtmlFormatter {
 
     // 3. Main Parsing Logic
 
-    public static nd format(String html, HtmlTheme theme, String currentUserId) throws UnsupportedEncodingException {
+    public static AnnotatedString format(String html, HtmlTheme theme, String currentUserId) throws UnsupportedEncodingException {
         ld out = new ld();
         ArrayList<OpenTag> tagStack = new ArrayList<>();
         ArrayList<int[]> listStack = new ArrayList<>();
@@ -208,7 +215,7 @@ public abstract class HtmlFormatter {
         // suppresses all output.
         int preDepth = 0, quoteDepth = 0, replyDepth = 0;
 
-        f10 tokens = oo1.a(HTML_TOKEN_PATTERN, html);
+        Sequence tokens = oo1.a(HTML_TOKEN_PATTERN, html);
         ih0 iterator = new ih0(tokens);
 
         while (iterator.hasNext()) {
@@ -218,13 +225,13 @@ public abstract class HtmlFormatter {
                 if (replyDepth > 0) continue;
                 String text = groups.b(5).a;
                 if (da2.M(text, '&')) {
-                    text = ENTITY_PATTERN.b(text, new RoomFilter((byte) 8));
+                    text = ENTITY_PATTERN.replace(text, new RoomFilter((byte) 8));
                 }
                 StringBuilder sb = out.e;
                 // Outside pre, whitespace runs collapse to one space. Inside pre, text is kept
                 // verbatim.
                 if (preDepth == 0) {
-                    text = WHITESPACE_PATTERN.e.matcher(text).replaceAll(" ");
+                    text = WHITESPACE_PATTERN.replace(text, " ");
                     // Leading whitespace is dropped at the start of a line
                     if (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0) {
                         CharSequence trimmed = "";
@@ -395,7 +402,7 @@ public abstract class HtmlFormatter {
                                         long bgColor = isSelfMention
                                                 ? theme.selfMentionBackground
                                                 : theme.mentionBackground;
-                                        gf0 weight = gf0.i;
+                                        FontWeight weight = gf0.i;
 
                                         pushStyle(out, spanCount,
                                                 new r82(textColor, 0, weight, null, null, null, null, 0, null, null, null,
@@ -469,7 +476,7 @@ public abstract class HtmlFormatter {
                                                 default -> 1.08;
                                             }
                                     );
-                                    gf0 bold = gf0.j;
+                                    FontWeight bold = gf0.j;
 
                                     pushStyle(out, spanCount,
                                             new r82(0,size2,bold,null,null,
@@ -493,9 +500,9 @@ public abstract class HtmlFormatter {
             for (int i = 0; i < spans; i++) out.c();
         }
 
-        nd result = out.g();
+        AnnotatedString result = out.g();
 
-        String text = result.f;
+        String text = result.getText();
         int end = text.length();
         while (end > 0 && (text.charAt(end - 1) == '\n' || text.charAt(end - 1) == ' ' || text.charAt(end - 1) == '\u200B')) end--;
         // When nothing was trimmed, the result is returned unchanged.

@@ -12,6 +12,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -65,7 +66,8 @@ object ListItemRenderers {
     fun showRoomStart(title: String) = TimelineComposables.l(title)
 
     /**
-     * A message: sender, reply quote, content, edited/failed marks and reaction chips. A click opens
+     * A message: sender, reply quote (TimelineContentKt.ReplyQuote), content (TimelineContentKt.MessageBody),
+     * edited/failed marks and reaction chips. A click opens
      * its actions ([onClick]), a long click replies ([onLongClick]); a chip toggles its reaction
      * ([onReact]); a failed send offers retry ([onRetry]) and cancel ([onCancel]); a reply quote jumps
      * to the quoted message ([onJumpTo]); a thread summary opens the thread ([onOpenThread]).
@@ -88,12 +90,17 @@ object ListItemRenderers {
         val onCancel: Function0<*>, val onJumpTo: Function1<Any?, *>, val onOpenThread: Function0<*>?, val highlighted: Boolean,
     )
 
-    private val bubbleBody: @Composable (Bubble) -> Unit = { it.run { MessageBubble(item, userId, detailed, onClick, onLongClick, onReact, onRetry, onCancel, onJumpTo, onOpenThread, highlighted) } }
+    private val bubbleBody: @Composable (Bubble) -> Unit = {
+        it.run { MessageBubble(item, userId, detailed, onClick, onLongClick, onReact, onVote, onRetry, onCancel, onJumpTo, onOpenThread, highlighted) }
+    }
+
+    /** Ending a poll is another issue's job. */
+    private val endPoll: Function0<Unit> = { throw UnsupportedOperationException("ending a poll: not yet joined") }
 
     @Composable
     private fun MessageBubble(
         item: EventItem, userId: String, detailed: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onReact: Function1<Any?, *>,
-        onRetry: Function0<*>, onCancel: Function0<*>, onJumpTo: Function1<Any?, *>, onOpenThread: Function0<*>?, highlighted: Boolean,
+        onVote: Function1<Any?, *>, onRetry: Function0<*>, onCancel: Function0<*>, onJumpTo: Function1<Any?, *>, onOpenThread: Function0<*>?, highlighted: Boolean,
     ) {
         Column(
             Modifier.fillMaxWidth().combinedClickable(onLongClickLabel = "Reply", onLongClick = { onLongClick() }, onClick = { onClick() })
@@ -103,21 +110,15 @@ object ListItemRenderers {
             if (!item.grouped || detailed) {
                 Text(item.senderName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
             }
+            val contentColor = MaterialTheme.colorScheme.onSurface.value.toLong()
+            val accentColor = MaterialTheme.colorScheme.primary.value.toLong()
             item.reply?.let { reply ->
-                Text("${reply.sender ?: ""}: ${reply.body ?: ""}",
-                    Modifier.combinedClickable(onClick = { reply.eventId?.let { onJumpTo(it) } }),
-                    style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                TimelineContentKt.ReplyQuote(reply, contentColor, accentColor, { reply.eventId.let { onJumpTo(it) } }, currentComposer, 0)
             }
-            val content = item.content
-            Text(
-                when (content) {
-                    is RedactedMessageContent -> "Message removed"
-                    is UnableToDecryptContent -> "Unable to decrypt message"
-                    is TextMessageContent -> if (content.style == MessageStyle.EMOTE) "* ${item.senderName} ${content.plain}" else content.plain
-                    else -> content.plain
-                },
-                style = MaterialTheme.typography.bodyLarge,
-                color = if (highlighted) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurface,
+            // The content is the first commit's renderer for its type; a highlighted message's text takes the accent colour.
+            TimelineContentKt.MessageBody(
+                item.key, item.content, if (highlighted) accentColor else contentColor, accentColor, accentColor, userId, item.sender, item.isOwn,
+                "", TimelineContentKt.rememberMediaOpener(currentComposer), onVote, endPoll, currentComposer, 0, 0,
             )
             if (item.isEdited) Text("(edited)", style = MaterialTheme.typography.bodySmall)
             if (item.threadReplies > 0 && onOpenThread != null) {

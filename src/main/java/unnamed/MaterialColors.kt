@@ -36,4 +36,13 @@ object MaterialColors {
 
     @JvmStatic
     fun secondaryContainer(scheme: ColorScheme): Long = scheme.secondaryContainer.value.toLong()
+
+    @JvmStatic
+    fun surfaceContainer(scheme: ColorScheme): Long = scheme.surfaceContainer.value.toLong()
+
+    @JvmStatic
+    fun secondary(scheme: ColorScheme): Long = scheme.secondary.value.toLong()
+
+    @JvmStatic
+    fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
 }

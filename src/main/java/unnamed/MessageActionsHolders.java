@@ -82,4 +82,16 @@ final class LayoutConstants {
     static final Function2 SET_LOCALS = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
     static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
+    static final Alignment TOP_START = Alignment.Companion.getTopStart();
+    static final Alignment CENTER = Alignment.Companion.getCenter();
+    static final Alignment BOTTOM_END = Alignment.Companion.getBottomEnd();
+    static final Alignment.Horizontal START = Alignment.Companion.getStart();
+
+    static Modifier fillMaxSize() {
+        return SizeModifiers.fillMaxSize();
+    }
+
+    static Modifier align(Modifier modifier, Alignment alignment) {
+        return RowScopes.align(modifier, alignment);
+    }
 }

@@ -65,7 +65,13 @@ interface TaskRunner {
 }
 
 /** A room list filter by its SDK kind number, and what collects the list under it. */
-class RoomFilter(val kind: Int)
+class RoomFilter(val kind: Int) : Function1<MatchResult, CharSequence> {
+    /** Kind 8: an HTML entity match replaced by its character ([HtmlEntities.decode]). */
+    override fun invoke(match: MatchResult): CharSequence = when (kind) {
+        8 -> HtmlEntities.decode(match)
+        else -> throw UnsupportedOperationException("RoomFilter kind $kind: not a function")
+    }
+}
 
 interface FilterCollector {
     suspend fun collect(filter: RoomFilter)
@@ -75,7 +81,14 @@ fun ServiceLocator.get(context: CoroutineContext): FilterCollector =
     throw UnsupportedOperationException("the room list collection of $context: not yet joined")
 
 /** The voice message player's state (media playback). */
-data class PlaybackState(val isPlaying: Boolean = false, val position: Long = 0L)
+data class PlaybackState(
+    val isPlaying: Boolean = false,
+    @JvmField val position: Long = 0L,
+    @JvmField val mediaId: String? = null,
+    @JvmField val duration: Long = 0L,
+) {
+    @JvmField val playing: Boolean = isPlaying
+}
 
 object MediaPlayback {
     var player: MediaPlayer? = null

@@ -43,19 +43,40 @@ class ListItemLabel(key: String, @JvmField val text: String, @JvmField val times
 
 enum class LocalSendState { REMOTE, SENDING, FAILED, SENT }
 
-enum class MessageStyle { NORMAL, NOTICE, EMOTE }
+/** A text message's kind (TimelineContentKt's name; the mapper calls it [MessageStyle]). */
+enum class TextMessageType { NORMAL, NOTICE, EMOTE }
 
-class TextMessageContent(
-    @JvmField val plain: String,
-    @JvmField val html: String?,
-    @JvmField val style: MessageStyle,
-    @JvmField val onlyEmojis: Boolean,
+/** The mapper's name for [TextMessageType]'s values. */
+object MessageStyle {
+    @JvmField val NORMAL = TextMessageType.NORMAL
+    @JvmField val NOTICE = TextMessageType.NOTICE
+    @JvmField val EMOTE = TextMessageType.EMOTE
+}
+
+/**
+ * A text, notice or emote message: one class under two shapes. TimelineContentKt reads [text],
+ * [formatted], [type] and [emojiOnly]; the mapper builds it as [TextMessageContent] and reads
+ * [plain], [html], [style] and [onlyEmojis].
+ */
+open class TextMessage(
+    @JvmField val text: String,
+    @JvmField val formatted: String?,
+    @JvmField val type: TextMessageType,
+    @JvmField val emojiOnly: Boolean,
 ) : MessageContent {
+    @JvmField val plain: String = text
+    @JvmField val html: String? = formatted
+    @JvmField val style: TextMessageType = type
+    @JvmField val onlyEmojis: Boolean = emojiOnly
+
     override fun getPlain(): String = plain
 }
 
-/** A video (the mapper's name); [duration] in ms. */
-class ImageMessageContent(
+/** The mapper's name for a [TextMessage]. */
+class TextMessageContent(plain: String, html: String?, style: TextMessageType, onlyEmojis: Boolean) : TextMessage(plain, html, style, onlyEmojis)
+
+/** A video; [duration] in ms. */
+open class VideoMessage(
     @JvmField val plain: String, @JvmField val source: MediaSource, @JvmField val thumbnail: MediaSource?, @JvmField val width: Int,
     @JvmField val height: Int, @JvmField val duration: Long, @JvmField val mimeType: String?, @JvmField val filename: String,
     @JvmField val caption: String?,
@@ -63,42 +84,89 @@ class ImageMessageContent(
     override fun getPlain(): String = plain
 }
 
+/** The mapper's name for a [VideoMessage]. */
+class ImageMessageContent(
+    plain: String, source: MediaSource, thumbnail: MediaSource?, width: Int, height: Int, duration: Long, mimeType: String?, filename: String,
+    caption: String?,
+) : VideoMessage(plain, source, thumbnail, width, height, duration, mimeType, filename, caption)
+
 /** An audio file or voice message; [waveform] holds levels 0..1, [duration] is in ms. */
-class AudioMessageContent(
+open class AudioMessage(
     @JvmField val plain: String, @JvmField val source: MediaSource, @JvmField val duration: Long, @JvmField val mimeType: String?,
     @JvmField val filename: String, @JvmField val voice: Boolean, @JvmField val waveform: List<*>, @JvmField val caption: String?,
 ) : MessageContent {
     override fun getPlain(): String = plain
 }
 
-class GalleryMessageContent(@JvmField val plain: String, @JvmField val caption: String?, @JvmField val items: List<*>) : MessageContent {
+/** The mapper's name for an [AudioMessage]. */
+class AudioMessageContent(
+    plain: String, source: MediaSource, duration: Long, mimeType: String?, filename: String, voice: Boolean, waveform: List<*>, caption: String?,
+) : AudioMessage(plain, source, duration, mimeType, filename, voice, waveform, caption)
+
+/** A gallery of images and videos ([GalleryItem]s). */
+open class GalleryMessage(@JvmField val plain: String, @JvmField val caption: String?, items: List<*>) : MessageContent {
+    @JvmField val items: java.util.ArrayList<Any?> = java.util.ArrayList(items)
+
     override fun getPlain(): String = plain
 }
 
-class LocationMessageContent(@JvmField val plain: String, @JvmField val geoUri: String) : MessageContent {
+/** The mapper's name for a [GalleryMessage]. */
+class GalleryMessageContent(plain: String, caption: String?, items: List<*>) : GalleryMessage(plain, caption, items)
+
+/** A static location ("geo:lat,lon"). */
+open class LocationMessage(@JvmField val plain: String, @JvmField val geoUri: String) : MessageContent {
     override fun getPlain(): String = plain
 }
 
-class PollAnswerItem(@JvmField val id: String, @JvmField val text: String, @JvmField val votes: Int, @JvmField val votedByMe: Boolean)
+/** The mapper's name for a [LocationMessage]. */
+class LocationMessageContent(plain: String, geoUri: String) : LocationMessage(plain, geoUri)
 
-class PollMessageContent(
-    @JvmField val plain: String, @JvmField val question: String, @JvmField val answers: List<*>, @JvmField val totalVotes: Int,
+/** A poll answer: its text, its votes and whether the own account chose it ([selected]). */
+open class PollAnswer(@JvmField val id: String, @JvmField val text: String, @JvmField val votes: Int, @JvmField val selected: Boolean) {
+    @JvmField val votedByMe: Boolean = selected
+}
+
+/** The mapper's name for a [PollAnswer]. */
+class PollAnswerItem(id: String, text: String, votes: Int, votedByMe: Boolean) : PollAnswer(id, text, votes, votedByMe)
+
+/** A poll with its answers ([PollAnswer]s) and tallies. */
+open class PollMessage(
+    @JvmField val plain: String, @JvmField val question: String, answers: List<*>, @JvmField val totalVotes: Int,
     @JvmField val ended: Boolean, @JvmField val disclosed: Boolean, @JvmField val maxSelections: Int,
 ) : MessageContent {
+    @JvmField val answers: java.util.ArrayList<Any?> = java.util.ArrayList(answers)
+
     override fun getPlain(): String = plain
 }
 
-class RedactedMessageContent : MessageContent {
+/** The mapper's name for a [PollMessage]. */
+class PollMessageContent(
+    plain: String, question: String, answers: List<*>, totalVotes: Int, ended: Boolean, disclosed: Boolean, maxSelections: Int,
+) : PollMessage(plain, question, answers, totalVotes, ended, disclosed, maxSelections)
+
+/** A removed message. */
+open class RedactedMessage : MessageContent {
     override fun getPlain(): String = "Message removed"
 }
 
-class UnableToDecryptContent : MessageContent {
+/** The mapper's name for a [RedactedMessage]. */
+class RedactedMessageContent : RedactedMessage()
+
+/** A message that cannot be shown (here: one that could not be decrypted). */
+open class UnsupportedMessage : MessageContent {
     override fun getPlain(): String = "Unable to decrypt message"
 }
 
-class LiveLocationContent : MessageContent {
+/** The mapper's name for an [UnsupportedMessage]. */
+class UnableToDecryptContent : UnsupportedMessage()
+
+/** A live location share. */
+open class LiveLocationMessage : MessageContent {
     override fun getPlain(): String = "📍 Live location"
 }
+
+/** The mapper's name for a [LiveLocationMessage]. */
+class LiveLocationContent : LiveLocationMessage()
 
 /** The quoted event of a reply: its id, its sender's name and a preview of its content. */
 class ReplyDetails(@JvmField val eventId: String, @JvmField val sender: String?, @JvmField val body: String?)

@@ -12,4 +12,14 @@ public final class StateUtils {
         channel.close();
         return true;
     }
+
+    /** A snapshot MutableState with structural equality (mutableStateOf). */
+    public static androidx.compose.runtime.MutableState mutableStateOf(Object value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
+
+    /** value clamped to [min, max] (RangesKt.coerceIn). */
+    public static float coerceIn(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
 }

@@ -116,8 +116,11 @@ object vn2 {
 }
 
 /** Color.Black as a packed long. */
-object hp {
-    @JvmField val b: Long = Color.Black.value.toLong()
+/** A Color box (value class Color) holding its packed value [a]; [b] is black. */
+class hp(@JvmField val a: Long) {
+    companion object {
+        @JvmField val b: Long = Color.Black.value.toLong()
+    }
 }
 
 /** SolidColor(color) for a packed colour. */
@@ -160,6 +163,7 @@ object rg2 {
 /** FontWeight.SemiBold (kind 9's title). */
 object gf0 {
     @JvmField val i: FontWeight = FontWeight.SemiBold
+    @JvmField val j: FontWeight = FontWeight.Bold
 }
 
 /** kotlinx.coroutines launch(scope, context, block, mask). */

@@ -3,9 +3,36 @@ package unnamed;
 import android.content.Context;
 import android.util.Patterns;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.LinkAnnotation;
+import androidx.compose.ui.text.TextLinkStyles;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.poppy.core.location.LiveLocationService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,14 +50,14 @@ import org.gallarel.rustcomponents.sdk.MediaSource;
  */
 public abstract class TimelineContentKt {
     public static final RegexPattern urlPattern;
-    public static final TextAppearance labelTextStyle;
+    public static final TextStyle labelTextStyle;
     public static final RegexPattern geoPattern;
 
     static {
         Patterns.WEB_URL.getClass();
         urlPattern = new RegexPattern();
         // Default body style: 16sp text on a 21sp line height.
-        labelTextStyle = new TextAppearance(0L, ComposeHelpers.sp(16), null, 0L, 0, ComposeHelpers.sp(21), 16646141);
+        labelTextStyle = TextSpanStyle.textStyle(0L, ComposeHelpers.sp(16), null, 0L, 0, ComposeHelpers.sp(21), 16646141);
         // Groups 1 and 2 capture the two numbers after "geo:", each with an optional leading
         // minus.
         geoPattern = new RegexPattern("geo:(-?[0-9.]+),(-?[0-9.]+)");
@@ -52,7 +79,7 @@ public abstract class TimelineContentKt {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composer.changedLong(contentColor) ? 32 : 16;
+            flags |= composer.changed(contentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             flags |= composer.changed(timestampSpacer) ? 256 : 128;
@@ -62,22 +89,22 @@ public abstract class TimelineContentKt {
         // gets 16 or 32, and slot 2 gets 128 or 256. For three slots the all-unchanged pattern is
         // 2 | 16 | 128 = 146, and mask 0x93 keeps exactly those bits plus bit 0, so any changed
         // argument breaks the equality.
-        if (composer.shouldExecute(flags & 1, (flags & 0x93) != 146)) {
+        if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
             // Argument bits are remapped to TextContent's slots. contentColor stays in slot 1.
             // 0xc00 fills slot 3, so TextContent never compares the null htmlBaseUrl.
             // timestampSpacer moves from slot 2 (0x380) to slot 4 (0xe000) by shifting left 6. The
             // new TextMessage in slot 0 carries no bits, so TextContent compares it itself.
             TextContent(new TextMessage(caption, null, TextMessageType.NORMAL, false), contentColor,
-                    ((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME)).primary, null, timestampSpacer, composer,
+                    MaterialColors.primary((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME)), null, timestampSpacer, composer,
                     flags & 0x70 | 0xc00 | flags << 6 & 0xe000);
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The restart block receives every argument and the original changed mask, not the
             // computed flags. A new parameter has to be passed here as well.
-            scope.updateBlock = new CaptionRestart(caption, contentColor, timestampSpacer, changed);
+            scope.updateScope(new CaptionRestart(caption, contentColor, timestampSpacer, changed));
         }
     }
 
@@ -100,7 +127,7 @@ public abstract class TimelineContentKt {
             flags |= composer.changed(subtitle) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composer.changedBoolean(isAudio) ? 256 : 128;
+            flags |= composer.changed(isAudio) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             flags |= composer.changed(source) ? 2048 : 1024;
@@ -109,13 +136,13 @@ public abstract class TimelineContentKt {
             flags |= composer.changed(mimeType) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
-            flags |= composer.changedLong(contentColor) ? 131072 : 65536;
+            flags |= composer.changed(contentColor) ? 131072 : 65536;
         }
         // There are six slots here. The all-unchanged pattern is 2 | 16 | 128 | 1024 | 8192 |
         // 65536 = 74898 (0x12492) under mask 0x12493.
-        if (composer.shouldExecute(flags & 1, (0x12493 & flags) != 74898)) {
+        if (composer.shouldExecute((0x12493 & flags) != 74898, flags & 1)) {
             MediaOpener opener = rememberMediaOpener(composer);
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier clipped = DrawModifiers.clip(SizeModifiers.widthIn(base, 180.0F, 280.0F), Shapes.roundedCorner(12.0F));
             // The click action is rebuilt when source (slot 3, value 2048), mimeType (slot 4,
             // value 16384) or title (slot 0, value 4) reported a change, or when the opener is a
@@ -131,11 +158,11 @@ public abstract class TimelineContentKt {
                 onClick = new OpenMediaAction(opener, source, title, mimeType, (byte) 4);
                 composer.updateRememberedValue(onClick);
             }
-            Modifier row = Paddings.paddingDefaults(Clickables.clickable(clipped, false, null, (Action) onClick, 15), 0.0F, 2.0F, 1);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier row = Paddings.paddingDefaults(Clickables.clickable(clipped, false, null, (Function0) onClick, 15), 0.0F, 2.0F, 1);
+            Alignment.Vertical centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeSupport.materializeModifier(composer, row);
             NodeCompanionHolder.INSTANCE.getClass();
             // A node is created on first insertion and reused afterwards. Its measure policy,
@@ -143,30 +170,30 @@ public abstract class TimelineContentKt {
             // matching endGroup(true) closes the node. Every layout node in this file repeats this
             // sequence.
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
+            Function2 setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
+            Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.checkReuse(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            Function2 setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, rowModifier);
             Modifier iconBox = Backgrounds.background(SizeModifiers.size(base, 40.0F), Colors.withAlpha(contentColor, 0.12F), Shapes.CIRCLE);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
-            int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
+            int iconKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
             Modifier iconModifier = ComposeSupport.materializeModifier(composer, iconBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -175,16 +202,16 @@ public abstract class TimelineContentKt {
             Updater.set(setLocals, composer, iconLocals);
             NodeHelpers.setKeyHash(iconKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, iconModifier);
-            VectorIcon icon;
+            ImageVector icon;
             // The audio icon is built on first use from path data on a 24 x 24 viewport and stored
             // in ComposeSupport.audioFileIcon. Later compositions reuse that same VectorIcon.
             if (isAudio) {
                 icon = ComposeSupport.audioFileIcon;
                 if (icon == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.AudioFile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVector.Builder builder = VectorDefaults.builder("Filled.AudioFile", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                    SolidBrush fill = new SolidBrush(Colors.BLACK);
-                    IconPathBuilder path = new IconPathBuilder((byte) 19);
+                    SolidColor fill = VectorDefaults.solid(Colors.BLACK);
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(14.0F, 2.0F);
                     path.horizontalLineTo(6.0F);
                     path.curveTo(4.9F, 2.0F, 4.01F, 2.9F, 4.01F, 4.0F);
@@ -211,7 +238,7 @@ public abstract class TimelineContentKt {
                     path.lineTo(18.5F, 9.0F);
                     path.horizontalLineTo(13.0F);
                     path.close();
-                    VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, 0, fill);
+                    VectorDefaults.addPath(builder, path.getNodes(), 0, fill);
                     icon = builder.build();
                     ComposeSupport.audioFileIcon = icon;
                 }
@@ -221,14 +248,14 @@ public abstract class TimelineContentKt {
             // contentColor's slot 5 (bits 16-18) shifted right 6 lands in the icon's tint slot
             // (0x1c00). 0x30 marks the null description as settled.
             IconComposables.icon(icon, null, null, contentColor, composer, flags >> 6 & 0x1c00 | 0x30, 4);
-            composer.endGroup(true);
+            composer.endNode();
             Modifier textColumn = Paddings.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeSupport.materializeModifier(composer, textColumn);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -237,8 +264,8 @@ public abstract class TimelineContentKt {
             Updater.set(setLocals, composer, columnLocals);
             NodeHelpers.setKeyHash(columnKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, columnModifier);
-            CompositionLocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextAppearance titleStyle = ((Typography) composer.consume(typography)).bodyMedium;
+            CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle titleStyle = ((Typography) composer.consume(typography)).getBodyMedium();
             // title keeps its slot 0 bits. 0x180000 settles the constant font weight, and
             // contentColor moves from slot 5 to the text's slot 2 via a right shift of 9.
             TextComposables.text(title, null, contentColor, 0L, null, FontWeightValue.MEDIUM, null, 0L, null, 0L, 2, false, 2, 0, titleStyle, composer,
@@ -249,21 +276,21 @@ public abstract class TimelineContentKt {
             if (subtitle.length() > 0) {
                 composer.startReplaceGroup(546637543);
                 TextComposables.text(subtitle, null, Colors.withAlpha(contentColor, 0.7F), 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                        ((Typography) composer.consume(typography)).labelSmall, composer, flags >> 3 & 0xe, 0, 131066);
+                        ((Typography) composer.consume(typography)).getLabelSmall(), composer, flags >> 3 & 0xe, 0, 131066);
             } else {
                 composer.startReplaceGroup(-234015976);
             }
             // This closes the subtitle replace group, then the text column node, then the row
             // node, in reverse order of opening.
-            composer.endGroup(false);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new AttachmentRowRestart(title, subtitle, isAudio, source, mimeType, contentColor, changed);
+            scope.updateScope(new AttachmentRowRestart(title, subtitle, isAudio, source, mimeType, contentColor, changed));
         }
     }
 
@@ -271,11 +298,11 @@ public abstract class TimelineContentKt {
      * Lays out up to four gallery items as a fixed-width grid of two-column rows. Clicking a tile
      * passes its item to onOpen.
      */
-    public static final void GalleryGrid(GalleryMessage gallery, Callback onOpen, Composer composer, int changed) {
-        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-        NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-        NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+    public static final void GalleryGrid(GalleryMessage gallery, Function1 onOpen, Composer composer, int changed) {
+        Function2 setModifier = LayoutConstants.SET_MODIFIER;
+        Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
+        Function2 setLocals = LayoutConstants.SET_LOCALS;
+        Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
         ArrayList items = gallery.items;
         onOpen.getClass();
         composer.startRestartGroup(2118268606);
@@ -286,7 +313,7 @@ public abstract class TimelineContentKt {
             flags0 = changed;
         }
         int flags = (changed & 0x30) == 0 ? flags0 | (composer.changedInstance(onOpen) ? 32 : 16) : flags0;
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             // rememberMediaOpener reads two remembered slots in this group. Moving it changes the
             // slot order for every remembered value after it.
             MediaOpener opener = rememberMediaOpener(composer);
@@ -297,15 +324,15 @@ public abstract class TimelineContentKt {
             int hiddenCount = items.size() - shown.size();
             // The grid is fixed at 264 wide, with 2-unit gaps between rows and between cells.
             Modifier grid = DrawModifiers.clip(SizeModifiers.width(264.0F), Shapes.roundedCorner(14.0F));
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(2.0F, new SpacingAlignment((byte) 1)),
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(new SpacedArrangement(2.0F, new SpacingAlignment((byte) 1)),
                     LayoutConstants.START, composer, 6);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier gridModifier = ComposeSupport.materializeModifier(composer, grid);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -332,14 +359,14 @@ public abstract class TimelineContentKt {
                     throw null;
                 }
                 List rowItems = (List) rowValue;
-                RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, new SpacingAlignment((byte) 1)),
+                MeasurePolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(2.0F, new SpacingAlignment((byte) 1)),
                         LayoutConstants.TOP, composer, 6);
-                int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+                int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowModifier = ComposeSupport.materializeModifier(composer, EmptyModifier.INSTANCE);
                 NodeCompanionHolder.INSTANCE.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -366,8 +393,8 @@ public abstract class TimelineContentKt {
                     // A single tile uses aspect 1.3, wider than tall. Multi-tile grids use square
                     // cells.
                     Modifier cell = ComposeExtras.aspectRatio(RowScopes.weightedCell(), shown.size() == 1 ? 1.3F : 1.0F);
-                    long tileColor = ((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME)).surfaceContainer;
-                    ShapeValue rectangle = ComposeExtras.RECTANGLE;
+                    long tileColor = MaterialColors.surfaceContainer((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME));
+                    Shape rectangle = ComposeExtras.RECTANGLE;
                     Modifier tile = Backgrounds.background(cell, tileColor, rectangle);
                     // The click action is rebuilt when the item or the opener changes, or when
                     // onOpen's slot 1 reported a change (value 32).
@@ -377,15 +404,15 @@ public abstract class TimelineContentKt {
                         onClick = new MediaClickAction(item, opener, onOpen, (byte) 10);
                         composer.updateRememberedValue(onClick);
                     }
-                    Modifier tileModifier = Clickables.clickable(tile, false, null, (Action) onClick, 15);
-                    BoxAlignment center = LayoutConstants.CENTER;
-                    BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
-                    int tileKeyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap tileLocals = composer.currentCompositionLocalMap();
+                    Modifier tileModifier = Clickables.clickable(tile, false, null, (Function0) onClick, 15);
+                    Alignment center = LayoutConstants.CENTER;
+                    MeasurePolicy boxPolicy = BoxLayout.measurePolicy(center, false);
+                    int tileKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap tileLocals = composer.getCurrentCompositionLocalMap();
                     Modifier tileNodeModifier = ComposeSupport.materializeModifier(composer, tileModifier);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -399,24 +426,24 @@ public abstract class TimelineContentKt {
                     // defaults. Width and height of 1 give ratio 1.0, so at density 2 the request
                     // is 264 x 264 px.
                     MediaThumbnail(item.source, item.thumbnail, 1, 1, 132.0F, item.filename, null, false, composer, 28032, 192);
-                    if (item.video) {
+                    if (item.isVideo) {
                         composer.startReplaceGroup(1550453286);
                         PlayOverlay(false, 36.0F, composer, 54, 0);
                     } else {
                         composer.startReplaceGroup(819433715);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // The count overlay goes only on the last shown tile, and only when some items
                     // were left out.
                     if (isLast != 0 && hiddenCount > 0) {
                         composer.startReplaceGroup(819493111);
                         Modifier scrim = Backgrounds.background(LayoutConstants.fillMaxSize(), Colors.withAlpha(Colors.BLACK, 0.5F), rectangle);
-                        BoxMeasurePolicy scrimPolicy = BoxLayout.measurePolicy(center, false);
-                        int scrimKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap scrimLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy scrimPolicy = BoxLayout.measurePolicy(center, false);
+                        int scrimKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap scrimLocals = composer.getCurrentCompositionLocalMap();
                         Modifier scrimModifier = ComposeSupport.materializeModifier(composer, scrim);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -426,17 +453,17 @@ public abstract class TimelineContentKt {
                         NodeHelpers.setKeyHash(scrimKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, scrimModifier);
                         TextComposables.text("+" + hiddenCount, null, Colors.WHITE, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
-                                ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).headlineSmall, composer, 384, 0, 131066);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                                ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getHeadlineSmall(), composer, 384, 0, 131066);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(819796787);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
+                    composer.endNode();
                     column = nextColumn;
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // In a multi-tile grid, a row holding one tile gets an empty weighted box beside
                 // it, so both cells share the row equally. A single-item grid skips this and lets
                 // the tile fill the row.
@@ -446,26 +473,26 @@ public abstract class TimelineContentKt {
                 } else {
                     composer.startReplaceGroup(2121569751);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 rowIndex = nextRowIndex;
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestart((byte) 5, changed, gallery, onOpen);
+            scope.updateScope(new ContentRestart((byte) 5, changed, gallery, onOpen));
         }
     }
 
     /**
      * Shows an image or sticker as a clipped, clickable thumbnail.
      */
-    public static final void ImageContent(ImageMessage image, Action onClick, Composer composer, int changed) {
-        boolean sticker = image.sticker;
+    public static final void ImageContent(ImageMessage image, Function0 onClick, Composer composer, int changed) {
+        boolean sticker = image.isSticker;
         onClick.getClass();
         composer.startRestartGroup(-1785300387);
         int flags;
@@ -478,7 +505,7 @@ public abstract class TimelineContentKt {
             flags |= composer.changedInstance(onClick) ? 32 : 16;
         }
         // There are two slots here: the all-unchanged pattern is 2 | 16 = 18.
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             // Stickers are capped at 160 wide on a transparent background. Other images are capped
             // at 260 on the surface container color.
             float maxWidth = sticker ? 160.0F : 260.0F;
@@ -487,19 +514,19 @@ public abstract class TimelineContentKt {
             int width = image.width;
             int height = image.height;
             String filename = image.filename;
-            RoundedShape shape = Shapes.roundedCorner(14.0F);
+            RoundedCornerShape shape = Shapes.roundedCorner(14.0F);
             Modifier clipped = DrawModifiers.clip(EmptyModifier.INSTANCE, shape);
             long background;
             // Each branch opens and closes its own replace group even when it reads nothing, so
             // the two branches keep separate slot layouts.
             if (sticker) {
                 composer.startReplaceGroup(-1981710360);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 background = Colors.TRANSPARENT;
             } else {
                 composer.startReplaceGroup(-1981708981);
-                background = ((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME)).surfaceContainer;
-                composer.endGroup(false);
+                background = MaterialColors.surfaceContainer((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME));
+                composer.endReplaceGroup();
             }
             // changed 0 leaves every argument for MediaThumbnail to compare. defaults 128 (bit 7)
             // lets enabled take its default, while the modifier built here is used.
@@ -509,9 +536,9 @@ public abstract class TimelineContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ContentRestart((byte) 4, changed, image, onClick);
+            scope.updateScope(new ContentRestart((byte) 4, changed, image, onClick));
         }
     }
 
@@ -531,24 +558,24 @@ public abstract class TimelineContentKt {
             flags0 = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags0 |= composer.changedLong(contentColor) ? 32 : 16;
+            flags0 |= composer.changed(contentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags0 |= composer.changedBoolean(isOwn) ? 256 : 128;
+            flags0 |= composer.changed(isOwn) ? 256 : 128;
         }
         int flags = (changed & 0xc00) == 0 ? flags0 | (composer.changed(senderId) ? 2048 : 1024) : flags0;
         // There are four slots here: the all-unchanged pattern is 2 | 16 | 128 | 1024 = 1170.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            boolean keyChanged = composer.changedLong(0L);
+            boolean keyChanged = composer.changed(0L);
             Object startTime = composer.rememberedValue();
-            EmptyValue empty = RememberMarker.EMPTY;
+            Object empty = RememberMarker.EMPTY;
             if (keyChanged || startTime == empty) {
                 startTime = System.currentTimeMillis();
                 composer.updateRememberedValue(startTime);
             }
             ((Number) startTime).longValue();
-            ComposeHelpers.collectAsState(LiveLocationService.locationState, composer);
+            ComposeHelpers.collectAsState(LiveLocationShares.locationState, composer);
             RegexPattern pattern = TimelineContentKt.geoPattern;
             pattern.getClass();
             geoUri.getClass();
@@ -574,32 +601,32 @@ public abstract class TimelineContentKt {
                 // No match leaves coordinates null, which shows the waiting text further down.
                 coordinates = null;
             }
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier card = SizeModifiers.widthIn(base, 220.0F, 280.0F);
-            VerticalArrangement top = Paddings.ARRANGE_TOP;
-            HorizontalAlignment start = LayoutConstants.START;
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Arrangement.Vertical top = Paddings.ARRANGE_TOP;
+            Alignment.Horizontal start = LayoutConstants.START;
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier cardModifier = ComposeSupport.materializeModifier(composer, card);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, columnPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
+            Function2 setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
+            Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.checkReuse(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            Function2 setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, cardModifier);
             Modifier rowClip = DrawModifiers.clip(base, Shapes.roundedCorner(12.0F));
             boolean clickEnabled;
@@ -618,14 +645,14 @@ public abstract class TimelineContentKt {
                 onClick = new BoundAction(context, location, (byte) 24);
                 composer.updateRememberedValue(onClick);
             }
-            Modifier row = Paddings.paddingDefaults(Clickables.clickable(rowClip, clickEnabled, null, (Action) onClick, 14), 0.0F, 4.0F, 1);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
-            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            Modifier row = Paddings.paddingDefaults(Clickables.clickable(rowClip, clickEnabled, null, (Function0) onClick, 14), 0.0F, 4.0F, 1);
+            Alignment.Vertical centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
+            int rowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeSupport.materializeModifier(composer, row);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -636,14 +663,14 @@ public abstract class TimelineContentKt {
             Updater.set(setModifier, composer, rowModifier);
             Modifier iconSize = SizeModifiers.size(base, 44.0F);
             composer.startReplaceGroup(-669017676);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             Modifier iconBox = Backgrounds.background(iconSize, Colors.withAlpha(contentColor, 0.14F), Shapes.CIRCLE);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
-            int iconKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap iconLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
+            int iconKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap iconLocals = composer.getCurrentCompositionLocalMap();
             Modifier iconModifier = ComposeSupport.materializeModifier(composer, iconBox);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -652,18 +679,18 @@ public abstract class TimelineContentKt {
             Updater.set(setLocals, composer, iconLocals);
             NodeHelpers.setKeyHash(iconKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, iconModifier);
-            VectorIcon placeIcon = MapIcons.placeIcon();
+            ImageVector placeIcon = MapIcons.placeIcon();
             composer.startReplaceGroup(934350746);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             IconComposables.icon(placeIcon, null, null, contentColor, composer, 48, 4);
-            composer.endGroup(true);
+            composer.endNode();
             Modifier textColumn = Paddings.padding(base, 10.0F, 0.0F, 0.0F, 0.0F, 14);
-            ColumnMeasurePolicy textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap textLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy textPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            int textKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
             Modifier textModifier = ComposeSupport.materializeModifier(composer, textColumn);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -675,19 +702,19 @@ public abstract class TimelineContentKt {
             TextComposables.text("Location", null, contentColor, 0L, null, FontWeightValue.SEMI_BOLD, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     flags << 3 & 0x380 | 0x180000, 0, 262074);
             TextComposables.text(coordinates == null ? "Waiting for first update\u2026" : coordinates, null, Colors.withAlpha(contentColor, 0.7F), 0L, null,
-                    null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall, composer,
+                    null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelSmall(), composer,
                     0, 0, 131066);
-            composer.endGroup(true);
-            composer.endGroup(true);
+            composer.endNode();
+            composer.endNode();
             composer.startReplaceGroup(-113962825);
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new LocationRestart(location, contentColor, isOwn, senderId, changed);
+            scope.updateScope(new LocationRestart(location, contentColor, isOwn, senderId, changed));
         }
     }
 
@@ -705,12 +732,12 @@ public abstract class TimelineContentKt {
         // empty.
         int flags = (composer.changed(source) ? 4 : 2) | changed | (composer.changed(thumbnail) ? 32 : 16);
         if ((changed & 0x180) == 0) {
-            flags |= composer.changedInt(width) ? 256 : 128;
+            flags |= composer.changed(width) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            flags |= composer.changedInt(height) ? 2048 : 1024;
+            flags |= composer.changed(height) ? 2048 : 1024;
         }
-        int flags2 = ((changed & 0x6000) == 0 ? flags | (composer.changedFloat(maxWidth) ? 16384 : 8192) : flags)
+        int flags2 = ((changed & 0x6000) == 0 ? flags | (composer.changed(maxWidth) ? 16384 : 8192) : flags)
                 | (composer.changed(description) ? 131072 : 65536);
         // Bit 6 of defaults marks modifier as defaulted. Its slot is then filled with 0x180000 so
         // it is not compared, and the empty modifier is substituted inside the body.
@@ -727,7 +754,7 @@ public abstract class TimelineContentKt {
         // 0xc00000 fills the enabled slot (slot 7), so enabled is never compared.
         int dirty = flags3 | 0xc00000;
         // For eight slots, the all-unchanged pattern is 4793490 (0x492492) under mask 0x492493.
-        if (composer.shouldExecute(dirty & 1, (0x492493 & dirty) != 4793490)) {
+        if (composer.shouldExecute((0x492493 & dirty) != 4793490, dirty & 1)) {
             if (modifierDefault != 0) {
                 actualModifier = EmptyModifier.INSTANCE;
             }
@@ -747,7 +774,7 @@ public abstract class TimelineContentKt {
             if (invalid != 0 || request == RememberMarker.EMPTY) {
                 // With maxWidth 260 at density 2.0, widthPx is 520. With aspect 1.3, heightPx =
                 // (int) (520 / 1.3) = 400.
-                int widthPx = density.roundToPx(maxWidth);
+                int widthPx = Math.round(density.getDensity() * maxWidth);
                 // The thumbnail is preferred over the full media when present.
                 if (thumbnail != null) {
                     imageSource = preferredThumbnail;
@@ -770,9 +797,9 @@ public abstract class TimelineContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ThumbnailRestart(source, thumbnail, width, height, maxWidth, description, actualModifier, enabled, changed, defaults);
+            scope.updateScope(new ThumbnailRestart(source, thumbnail, width, height, maxWidth, description, actualModifier, enabled, changed, defaults));
         }
     }
 
@@ -782,15 +809,15 @@ public abstract class TimelineContentKt {
      * changed1.
      */
     public static final void MessageBody(String eventId, MessageContent content, long contentColor, long linkColor, long accentColor,
-            String htmlBaseUrl, String senderId, boolean isOwn, String timestampSpacer, MediaOpener opener, Callback onVote, Action onEndPoll,
+            String htmlBaseUrl, String senderId, boolean isOwn, String timestampSpacer, MediaOpener opener, Function1 onVote, Function0 onEndPoll,
             Composer composer, int changed, int changed1) {
-        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-        NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-        NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-        BoxAlignment topStart = LayoutConstants.TOP_START;
-        HorizontalAlignment start = LayoutConstants.START;
-        VerticalArrangement top = Paddings.ARRANGE_TOP;
+        Function2 setModifier = LayoutConstants.SET_MODIFIER;
+        Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
+        Function2 setLocals = LayoutConstants.SET_LOCALS;
+        Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+        Alignment topStart = LayoutConstants.TOP_START;
+        Alignment.Horizontal start = LayoutConstants.START;
+        Arrangement.Vertical top = Paddings.ARRANGE_TOP;
         eventId.getClass();
         content.getClass();
         htmlBaseUrl.getClass();
@@ -810,13 +837,13 @@ public abstract class TimelineContentKt {
             flags |= composer.changed(content) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composer.changedLong(contentColor) ? 256 : 128;
+            flags |= composer.changed(contentColor) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            flags |= composer.changedLong(linkColor) ? 2048 : 1024;
+            flags |= composer.changed(linkColor) ? 2048 : 1024;
         }
         if ((changed & 0x6000) == 0) {
-            flags |= composer.changedLong(accentColor) ? 16384 : 8192;
+            flags |= composer.changed(accentColor) ? 16384 : 8192;
         }
         if ((0x30000 & changed) == 0) {
             flags |= composer.changed(htmlBaseUrl) ? 131072 : 65536;
@@ -825,7 +852,7 @@ public abstract class TimelineContentKt {
             flags |= composer.changed(senderId) ? 1048576 : 524288;
         }
         if ((changed & 0xc00000) == 0) {
-            flags |= composer.changedBoolean(isOwn) ? 8388608 : 4194304;
+            flags |= composer.changed(isOwn) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
             flags |= composer.changed(timestampSpacer) ? 67108864 : 33554432;
@@ -842,19 +869,19 @@ public abstract class TimelineContentKt {
         }
         // For the ten slots in dirty, the all-unchanged pattern is 306783378 (0x12492492). For the
         // two slots in dirty1 it is 18. A difference in either one runs the body.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x12492493) != 306783378 || (dirty1 & 0x13) != 18, dirty & 1)) {
             boolean isText = content instanceof TextMessage;
-            EmptyModifier base = EmptyModifier.INSTANCE;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            Modifier base = EmptyModifier.INSTANCE;
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (isText) {
                 composer.startReplaceGroup(2126603718);
-                ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int keyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                 Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                 NodeCompanionHolder.INSTANCE.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -874,20 +901,20 @@ public abstract class TimelineContentKt {
                 // slot 8 to slot 4 (>> 12).
                 TextContent(text, contentColor, linkColor, htmlBaseUrl, timestampSpacer, composer,
                         shifted & 0x3fe | dirty >> 6 & 0x1c00 | dirty >> 12 & 0xe000);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 boolean isImage = content instanceof ImageMessage;
-                EmptyValue empty = RememberMarker.EMPTY;
+                Object empty = RememberMarker.EMPTY;
                 if (isImage) {
                     composer.startReplaceGroup(2126609141);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -905,7 +932,7 @@ public abstract class TimelineContentKt {
                         onClick = new BoundAction(opener, content, (byte) 23);
                         composer.updateRememberedValue(onClick);
                     }
-                    Action openImage = (Action) onClick;
+                    Function0 openImage = (Function0) onClick;
                     int shifted = dirty >> 3;
                     // shifted & 0xe moves content's slot 1 down to ImageContent's slot 0, and the
                     // remembered action adds no bits.
@@ -918,12 +945,12 @@ public abstract class TimelineContentKt {
                     } else {
                         composer.startReplaceGroup(135237341);
                         Modifier captionBox = Paddings.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                        int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap captionLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                        int captionKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captionModifier = ComposeSupport.materializeModifier(composer, captionBox);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -935,20 +962,20 @@ public abstract class TimelineContentKt {
                         // Caption gets contentColor from slot 2 (>> 3) and timestampSpacer from
                         // slot 8 (dirty >> 18 & 0x380).
                         Caption(caption, contentColor, timestampSpacer, composer, shifted & 0x70 | dirty >> 18 & 0x380);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else if (content instanceof VideoMessage) {
                     composer.startReplaceGroup(2126616954);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -966,12 +993,12 @@ public abstract class TimelineContentKt {
                     } else {
                         composer.startReplaceGroup(144949374);
                         Modifier captionBox = Paddings.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                        int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap captionLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                        int captionKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captionModifier = ComposeSupport.materializeModifier(composer, captionBox);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -981,20 +1008,20 @@ public abstract class TimelineContentKt {
                         NodeHelpers.setKeyHash(captionKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, captionModifier);
                         Caption(caption, contentColor, timestampSpacer, composer, shifted & 0x70 | dirty >> 18 & 0x380);
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else if (content instanceof GalleryMessage) {
                     composer.startReplaceGroup(2126623057);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -1012,22 +1039,22 @@ public abstract class TimelineContentKt {
                         onOpen = new ForwardingCallback(opener, (byte) 5);
                         composer.updateRememberedValue(onOpen);
                     }
-                    Callback openItem = (Callback) onOpen;
+                    Function1 openItem = (Function1) onOpen;
                     int shifted = dirty >> 3;
                     GalleryGrid(gallery, openItem, composer, shifted & 0xe);
                     String caption = gallery.caption;
                     if (caption == null) {
                         composer.startReplaceGroup(154774494);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(154774495);
                         Modifier captionBox = Paddings.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                        int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap captionLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                        int captionKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captionModifier = ComposeSupport.materializeModifier(composer, captionBox);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -1037,20 +1064,20 @@ public abstract class TimelineContentKt {
                         NodeHelpers.setKeyHash(captionKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, captionModifier);
                         Caption(caption, contentColor, timestampSpacer, composer, shifted & 0x70 | dirty >> 18 & 0x380);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else if (content instanceof AudioMessage) {
                     composer.startReplaceGroup(2126630907);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -1067,7 +1094,7 @@ public abstract class TimelineContentKt {
                         // eventId, content and contentColor keep slots 0 to 2, and accentColor
                         // moves from slot 4 to slot 3 via >> 3.
                         VoiceMessage(eventId, audio, contentColor, accentColor, composer, dirty & 0x3fe | dirty >> 3 & 0x1c00);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(1113685912);
                         // 0x180 settles the constant isAudio, and contentColor moves from slot 2
@@ -1075,23 +1102,23 @@ public abstract class TimelineContentKt {
                         // and are compared there.
                         AttachmentRow(audio.filename, Formatters.formatDuration(audio.duration), true, audio.source, audio.mimeType, contentColor,
                                 composer, dirty << 9 & 0x70000 | 0x180);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     }
                     String caption = audio.caption;
                     if (caption == null) {
                         composer.startReplaceGroup(164650207);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(164650208);
                         // Audio and file captions sit 4 below the content, while image, video and
                         // gallery captions sit 6 below.
                         Modifier captionBox = Paddings.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                        int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap captionLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                        int captionKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captionModifier = ComposeSupport.materializeModifier(composer, captionBox);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -1101,20 +1128,20 @@ public abstract class TimelineContentKt {
                         NodeHelpers.setKeyHash(captionKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, captionModifier);
                         Caption(caption, contentColor, timestampSpacer, composer, dirty >> 3 & 0x70 | dirty >> 18 & 0x380);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
-                } else if (content instanceof FileMessage) {
+                    composer.endNode();
+                    composer.endReplaceGroup();
+                } else if (content instanceof FileContent) {
                     composer.startReplaceGroup(2126641924);
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                    int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    CompositionLocalMap locals = composer.currentCompositionLocalMap();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                    int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = ComposeSupport.materializeModifier(composer, base);
                     NodeCompanionHolder.INSTANCE.getClass();
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -1123,22 +1150,22 @@ public abstract class TimelineContentKt {
                     Updater.set(setLocals, composer, locals);
                     NodeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
                     Updater.set(setModifier, composer, columnModifier);
-                    FileMessage file = (FileMessage) content;
+                    FileContent file = (FileContent) content;
                     AttachmentRow(file.filename, Formatters.formatSize(file.size), false, file.source, file.mimeType, contentColor, composer,
                             dirty << 9 & 0x70000 | 0x180);
                     String caption = file.caption;
                     if (caption == null) {
                         composer.startReplaceGroup(174334464);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                     } else {
                         composer.startReplaceGroup(174334465);
                         Modifier captionBox = Paddings.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                        BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
-                        int captionKeyHash = Long.hashCode(composer.compoundKeyHash);
-                        CompositionLocalMap captionLocals = composer.currentCompositionLocalMap();
+                        MeasurePolicy boxPolicy = BoxLayout.measurePolicy(topStart, false);
+                        int captionKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap captionLocals = composer.getCurrentCompositionLocalMap();
                         Modifier captionModifier = ComposeSupport.materializeModifier(composer, captionBox);
                         composer.startReusableNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
                             composer.useNode();
@@ -1148,18 +1175,18 @@ public abstract class TimelineContentKt {
                         NodeHelpers.setKeyHash(captionKeyHash, composer, setKeyHash, composer);
                         Updater.set(setModifier, composer, captionModifier);
                         Caption(caption, contentColor, timestampSpacer, composer, dirty >> 3 & 0x70 | dirty >> 18 & 0x380);
-                        composer.endGroup(true);
-                        composer.endGroup(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     }
-                    composer.endGroup(true);
-                    composer.endGroup(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else if (content instanceof LocationMessage) {
                     composer.startReplaceGroup(2126650187);
                     // content and contentColor drop to slots 0-1. isOwn moves from slot 7 to slot
                     // 2 (>> 15), and senderId from slot 6 to slot 3 (>> 9).
                     LocationContent((LocationMessage) content, contentColor, isOwn, senderId, composer,
                             dirty >> 3 & 0x7e | dirty >> 15 & 0x380 | dirty >> 9 & 0x1c00);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (content instanceof PollMessage) {
                     composer.startReplaceGroup(2126652594);
                     // onVote moves from changed1's slot 0 to slot 2 (<< 6), and onEndPoll from
@@ -1167,11 +1194,11 @@ public abstract class TimelineContentKt {
                     // 12).
                     PollContent((PollMessage) content, contentColor, onVote, isOwn, onEndPoll, composer,
                             dirty >> 3 & 0x7e | dirty1 << 6 & 0x380 | dirty >> 12 & 0x1c00 | dirty1 << 9 & 0xe000);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else if (!(content instanceof UnsupportedMessage) && !(content instanceof RedactedMessage)) {
                     if (!(content instanceof LiveLocationMessage)) {
                         composer.startReplaceGroup(2126603975);
-                        composer.endGroup(false);
+                        composer.endReplaceGroup();
                         // The content types above are exhaustive.
                         SpacingAlignment.throwNoBranch();
                         return;
@@ -1179,20 +1206,20 @@ public abstract class TimelineContentKt {
                     composer.startReplaceGroup(2126658436);
                     TextComposables.text("\ud83d\udccd Live location", null, Colors.withAlpha(contentColor, 0.7F), ComposeHelpers.sp(14), null, null,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 24576, 0, 262122);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2126656159);
                     PlaceholderContent(content, contentColor, composer, dirty >> 3 & 0x7e);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
             }
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new MessageContentRestart(eventId, content, contentColor, linkColor, accentColor, htmlBaseUrl, senderId, isOwn,
-                    timestampSpacer, opener, onVote, onEndPoll, changed, changed1);
+            scope.updateScope(new MessageContentRestart(eventId, content, contentColor, linkColor, accentColor, htmlBaseUrl, senderId, isOwn,
+                    timestampSpacer, opener, onVote, onEndPoll, changed, changed1));
         }
     }
 
@@ -1209,18 +1236,18 @@ public abstract class TimelineContentKt {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composer.changedLong(contentColor) ? 32 : 16;
+            flags |= composer.changed(contentColor) ? 32 : 16;
         }
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
-            EmptyModifier base = EmptyModifier.INSTANCE;
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
+            Alignment.Vertical centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier rowModifier = ComposeSupport.materializeModifier(composer, base);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1232,21 +1259,21 @@ public abstract class TimelineContentKt {
             Updater.checkReuse(composer);
             Updater.set(LayoutConstants.SET_MODIFIER, composer, rowModifier);
             // Redacted content gets the deleted icon, and every other content gets the info icon.
-            VectorIcon icon = content instanceof RedactedMessage ? ComposeHelpers.deletedIcon() : MiscComposables.infoIcon();
+            ImageVector icon = content instanceof RedactedMessage ? ComposeHelpers.deletedIcon() : MiscComposables.infoIcon();
             long iconTint = Colors.withAlpha(contentColor, 0.6F);
             IconComposables.icon(icon, null, SizeModifiers.size(base, 15.0F), iconTint, composer, 432, 0);
             String summary = content.summary();
             long textColor = Colors.withAlpha(contentColor, 0.6F);
-            TextAppearance style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).bodyMedium;
+            TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getBodyMedium();
             TextComposables.text(summary, Paddings.padding(base, 6.0F, 0.0F, 0.0F, 0.0F, 14), textColor, 0L, new FontStyleValue(1), null, null, 0L,
                     null, 0L, 0, false, 0, 0, style, composer, 48, 0, 131032);
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PlaceholderRestart(content, contentColor, changed, (byte) 4);
+            scope.updateScope(new PlaceholderRestart(content, contentColor, changed, (byte) 4));
         }
     }
 
@@ -1254,7 +1281,7 @@ public abstract class TimelineContentKt {
         composer.startRestartGroup(1682679465);
         int flags;
         if ((changed & 6) == 0) {
-            flags = (composer.changedBoolean(loading) ? 4 : 2) | changed;
+            flags = (composer.changed(loading) ? 4 : 2) | changed;
         } else {
             flags = changed;
         }
@@ -1264,21 +1291,21 @@ public abstract class TimelineContentKt {
         if (sizeDefault != 0) {
             flags |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            flags |= composer.changedFloat(size) ? 32 : 16;
+            flags |= composer.changed(size) ? 32 : 16;
         }
-        if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+        if (composer.shouldExecute((flags & 0x13) != 18, flags & 1)) {
             if (sizeDefault != 0) {
                 size = 48.0F;
             }
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier circle = Backgrounds.background(SizeModifiers.size(base, size), Colors.withAlpha(Colors.BLACK, 0.55F), Shapes.CIRCLE);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier circleModifier = ComposeSupport.materializeModifier(composer, circle);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1294,21 +1321,21 @@ public abstract class TimelineContentKt {
             if (loading) {
                 composer.startReplaceGroup(-453413762);
                 ProgressIndicators.circular(SizeModifiers.size(base, size / 2.0F), Colors.WHITE, 2.0F, 0L, 0, 0.0F, composer, 432, 56);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1170820448);
-                VectorIcon play = MediaIcons.playIcon();
+                ImageVector play = MediaIcons.playIcon();
                 long white = Colors.WHITE;
                 IconComposables.icon(play, "Play", SizeModifiers.size(base, 0.6F * size), white, composer, 3120, 0);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PlayOverlayRestart(loading, size, changed, defaults);
+            scope.updateScope(new PlayOverlayRestart(loading, size, changed, defaults));
         }
     }
 
@@ -1316,16 +1343,16 @@ public abstract class TimelineContentKt {
      * A poll card with the question, one clickable row per answer, optional counts and bars, a
      * vote summary and, for the sender of an open poll, an end button.
      */
-    public static final void PollContent(PollMessage poll, long contentColor, Callback onVote, boolean isOwn, Action onEndPoll, Composer composer,
+    public static final void PollContent(PollMessage poll, long contentColor, Function1 onVote, boolean isOwn, Function0 onEndPoll, Composer composer,
             int changed) {
-        NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
-        NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
-        NodeSetter setLocals = LayoutConstants.SET_LOCALS;
-        NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
-        HorizontalArrangement startArrangement = Paddings.ARRANGE_START;
-        VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-        HorizontalAlignment start = LayoutConstants.START;
-        VerticalArrangement top = Paddings.ARRANGE_TOP;
+        Function2 setModifier = LayoutConstants.SET_MODIFIER;
+        Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
+        Function2 setLocals = LayoutConstants.SET_LOCALS;
+        Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+        Arrangement.Horizontal startArrangement = Paddings.ARRANGE_START;
+        Alignment.Vertical centerVertically = LayoutConstants.CENTER_VERTICALLY;
+        Alignment.Horizontal start = LayoutConstants.START;
+        Arrangement.Vertical top = Paddings.ARRANGE_TOP;
         ArrayList answers = poll.answers;
         boolean ended = poll.ended;
         onVote.getClass();
@@ -1338,30 +1365,30 @@ public abstract class TimelineContentKt {
             flags0 = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags0 |= composer.changedLong(contentColor) ? 32 : 16;
+            flags0 |= composer.changed(contentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
             flags0 |= composer.changedInstance(onVote) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            flags0 |= composer.changedBoolean(isOwn) ? 2048 : 1024;
+            flags0 |= composer.changed(isOwn) ? 2048 : 1024;
         }
         int flags;
         // There are five slots here: the all-unchanged pattern is 2 | 16 | 128 | 1024 | 8192 =
         // 9362.
         boolean notSkippable = ((flags = (changed & 0x6000) == 0 ? flags0 | (composer.changedInstance(onEndPoll) ? 16384 : 8192) : flags0)
                 & 0x2493) != 9362;
-        if (composer.shouldExecute(flags & 1, notSkippable)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
+        if (composer.shouldExecute(notSkippable, flags & 1)) {
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier card = SizeModifiers.widthIn(base, 220.0F, 300.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier cardModifier = ComposeSupport.materializeModifier(composer, card);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
@@ -1371,12 +1398,12 @@ public abstract class TimelineContentKt {
             Updater.set(setLocals, composer, locals);
             NodeHelpers.setKeyHash(keyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, cardModifier);
-            RowMeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
-            int headerKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap headerLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy headerPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
+            int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             Modifier headerModifier = ComposeSupport.materializeModifier(composer, base);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1387,12 +1414,12 @@ public abstract class TimelineContentKt {
             Updater.set(setModifier, composer, headerModifier);
             // The poll icon is built once from path data and cached in MapIcons.pollIcon for later
             // compositions.
-            VectorIcon pollIcon = MapIcons.pollIcon;
+            ImageVector pollIcon = MapIcons.pollIcon;
             if (pollIcon == null) {
-                VectorIconBuilder builder = new VectorIconBuilder("Filled.Poll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                ImageVector.Builder builder = VectorDefaults.builder("Filled.Poll", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                 int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                SolidBrush fill = new SolidBrush(Colors.BLACK);
-                IconPathBuilder path = new IconPathBuilder((byte) 19);
+                SolidColor fill = VectorDefaults.solid(Colors.BLACK);
+                PathBuilder path = new PathBuilder();
                 path.moveTo(19.0F, 3.0F);
                 path.lineTo(5.0F, 3.0F);
                 path.curveToRelative(-1.1F, 0.0F, -2.0F, 0.9F, -2.0F, 2.0F);
@@ -1421,7 +1448,7 @@ public abstract class TimelineContentKt {
                 path.horizontalLineToRelative(2.0F);
                 path.verticalLineToRelative(4.0F);
                 path.close();
-                VectorIconBuilder.addPath(builder, (ArrayList) path.nodes, 0, fill);
+                VectorDefaults.addPath(builder, path.getNodes(), 0, fill);
                 pollIcon = builder.build();
                 MapIcons.pollIcon = pollIcon;
             }
@@ -1429,12 +1456,12 @@ public abstract class TimelineContentKt {
             // the null description and the constant modifier.
             IconComposables.icon(pollIcon, null, SizeModifiers.size(base, 18.0F), contentColor, composer, flags << 6 & 0x1c00 | 0x1b0, 0);
             String question = poll.question;
-            FontWeightValue semiBold = FontWeightValue.SEMI_BOLD;
+            FontWeight semiBold = FontWeightValue.SEMI_BOLD;
             Modifier questionPadding = Paddings.padding(base, 6.0F, 0.0F, 0.0F, 0.0F, 14);
             int colorFlags = flags << 3 & 0x380;
             TextComposables.text(question, questionPadding, contentColor, 0L, null, semiBold, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                     0x180030 | colorFlags, 0, 262072);
-            composer.endGroup(true);
+            composer.endNode();
             // Counts show once the poll has ended, is disclosed, or an answer is selected.
             int showResults;
             // Take an open, undisclosed poll with answers [A, B] where only B is selected: the
@@ -1470,7 +1497,7 @@ public abstract class TimelineContentKt {
                 Object answerValue = answers.get(answerIndex);
                 answerIndex++;
                 PollAnswer answer = (PollAnswer) answerValue;
-                FillModifier fillWidth = SizeModifiers.FILL_WIDTH;
+                Modifier fillWidth = SizeModifiers.FILL_WIDTH;
                 Modifier answerClip = DrawModifiers.clip(Paddings.padding(fillWidth, 0.0F, 6.0F, 0.0F, 0.0F, 13), Shapes.roundedCorner(8.0F));
                 // Answers accept clicks only while the poll has not ended.
                 boolean votable = !ended;
@@ -1478,19 +1505,19 @@ public abstract class TimelineContentKt {
                 // when the answer differs.
                 boolean invalid = (flags & 0x380) == 256 | composer.changed(answer);
                 Object onSelect = composer.rememberedValue();
-                EmptyValue empty = RememberMarker.EMPTY;
+                Object empty = RememberMarker.EMPTY;
                 if (invalid || onSelect == empty) {
                     onSelect = new BoundAction(onVote, answer, (byte) 25);
                     composer.updateRememberedValue(onSelect);
                 }
-                Modifier answerColumn = Paddings.paddingDefaults(Clickables.clickable(answerClip, votable, null, (Action) onSelect, 14), 0.0F, 4.0F, 1);
-                ColumnMeasurePolicy answerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
-                int answerKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap answerLocals = composer.currentCompositionLocalMap();
+                Modifier answerColumn = Paddings.paddingDefaults(Clickables.clickable(answerClip, votable, null, (Function0) onSelect, 14), 0.0F, 4.0F, 1);
+                MeasurePolicy answerPolicy = ColumnLayout.measurePolicy(top, start, composer, 0);
+                int answerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap answerLocals = composer.getCurrentCompositionLocalMap();
                 Modifier answerModifier = ComposeSupport.materializeModifier(composer, answerColumn);
                 NodeCompanionHolder.INSTANCE.getClass();
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -1499,12 +1526,12 @@ public abstract class TimelineContentKt {
                 Updater.set(setLocals, composer, answerLocals);
                 NodeHelpers.setKeyHash(answerKeyHash, composer, setKeyHash, composer);
                 Updater.set(setModifier, composer, answerModifier);
-                RowMeasurePolicy answerRowPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
-                int answerRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap answerRowLocals = composer.currentCompositionLocalMap();
+                MeasurePolicy answerRowPolicy = RowLayout.measurePolicy(startArrangement, centerVertically, composer, 48);
+                int answerRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap answerRowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier answerRowModifier = ComposeSupport.materializeModifier(composer, base);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(factory);
                 } else {
                     composer.useNode();
@@ -1515,13 +1542,13 @@ public abstract class TimelineContentKt {
                 Updater.set(setModifier, composer, answerRowModifier);
                 if (answer.selected) {
                     composer.startReplaceGroup(-398317367);
-                    VectorIcon check = CheckIcons.checkIcon();
-                    long tint = ((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME)).primary;
+                    ImageVector check = CheckIcons.checkIcon();
+                    long tint = MaterialColors.primary((ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME));
                     IconComposables.icon(check, null, SizeModifiers.size(base, 16.0F), tint, composer, 432, 0);
                 } else {
                     composer.startReplaceGroup(-398210696);
                 }
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 TextComposables.text(answer.text, Paddings.padding(new WeightModifier(1.0F, true), 4.0F, 0.0F, 0.0F, 0.0F, 14), contentColor, 0L, null,
                         null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, colorFlags, 0, 262136);
                 // The vote count and the progress bar are both gated by the same showResults
@@ -1529,12 +1556,12 @@ public abstract class TimelineContentKt {
                 if (showResults != 0) {
                     composer.startReplaceGroup(402801074);
                     TextComposables.text(String.valueOf(answer.votes), null, Colors.withAlpha(contentColor, 0.7F), 0L, null, null, null, 0L, null, 0L,
-                            0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelMedium, composer, 0, 0, 131066);
+                            0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelMedium(), composer, 0, 0, 131066);
                 } else {
                     composer.startReplaceGroup(-397968648);
                 }
-                composer.endGroup(false);
-                composer.endGroup(true);
+                composer.endReplaceGroup();
+                composer.endNode();
                 if (showResults != 0) {
                     composer.startReplaceGroup(1409347676);
                     // The progress action is rebuilt when the poll's slot 0 reported a change or
@@ -1546,23 +1573,23 @@ public abstract class TimelineContentKt {
                         progress = new BoundAction(poll, answer, (byte) 26);
                         composer.updateRememberedValue(progress);
                     }
-                    ProgressIndicators.linear((Action) progress,
+                    ProgressIndicators.linear((Function0) progress,
                             DrawModifiers.clip(SizeModifiers.height(Paddings.padding(fillWidth, 0.0F, 4.0F, 0.0F, 0.0F, 13), 4.0F), Shapes.roundedCorner(2.0F)),
                             0L, 0L, 0, 0.0F, null, composer, 0);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1409655196);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 }
-                composer.endGroup(true);
+                composer.endNode();
             }
-            composer.endGroup(false);
+            composer.endReplaceGroup();
             int totalVotes = poll.totalVotes;
             // Ended polls use the "Final results" wording, and open polls show only the vote
             // count.
             String summary = ended ? StringConcat.wrap(totalVotes, "Final results \u00b7 ", " votes") : totalVotes + " votes";
             long summaryColor = Colors.withAlpha(contentColor, 0.7F);
-            TextAppearance summaryStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
+            TextStyle summaryStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelSmall();
             TextComposables.text(summary, Paddings.padding(base, 0.0F, 6.0F, 0.0F, 0.0F, 13), summaryColor, 0L, null, null, null, 0L, null, 0L, 0,
                     false, 0, 0, summaryStyle, composer, 48, 0, 131064);
             // The end button appears only for the sender's own open poll. flags >> 12 & 0xe moves
@@ -1574,67 +1601,67 @@ public abstract class TimelineContentKt {
             } else {
                 composer.startReplaceGroup(424418559);
             }
-            composer.endGroup(false);
-            composer.endGroup(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new PollRestart(poll, contentColor, onVote, isOwn, onEndPoll, changed);
+            scope.updateScope(new PollRestart(poll, contentColor, onVote, isOwn, onEndPoll, changed));
         }
     }
 
     /**
      * A clickable quote with an accent bar, the sender and up to two lines of the replied-to body.
      */
-    public static final void ReplyQuote(ReplyDetails reply, long contentColor, long accentColor, Action onClick, Composer composer, int changed) {
+    public static final void ReplyQuote(ReplyDetails reply, long contentColor, long accentColor, Function0 onClick, Composer composer, int changed) {
         reply.getClass();
         onClick.getClass();
         composer.startRestartGroup(-177540782);
         // All four arguments are compared here without checking the caller's bits. With four slots
         // the all-unchanged pattern is 1170.
-        int flags = changed | (composer.changed(reply) ? 4 : 2) | (composer.changedLong(contentColor) ? 32 : 16)
-                | (composer.changedLong(accentColor) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
-            EmptyModifier base = EmptyModifier.INSTANCE;
+        int flags = changed | (composer.changed(reply) ? 4 : 2) | (composer.changed(contentColor) ? 32 : 16)
+                | (composer.changed(accentColor) ? 256 : 128) | (composer.changedInstance(onClick) ? 2048 : 1024);
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier clipped = DrawModifiers.clip(Paddings.padding(base, 0.0F, 0.0F, 0.0F, 4.0F, 7), Shapes.roundedCorner(8.0F));
             long background = Colors.withAlpha(contentColor, 0.07F);
-            ShapeValue rectangle = ComposeExtras.RECTANGLE;
+            Shape rectangle = ComposeExtras.RECTANGLE;
             Modifier row = SizeModifiers.heightIn(Clickables.clickable(Backgrounds.background(clipped, background, rectangle), false, null, onClick, 15),
                     32.0F, 0.0F, 2);
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, LayoutConstants.TOP, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, LayoutConstants.TOP, composer, 0);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeSupport.materializeModifier(composer, row);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
+            Function2 setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
+            Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.checkReuse(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            Function2 setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, rowModifier);
             // Accent bar on the leading edge of the quote.
             BoxLayout.emptyBox(Backgrounds.background(SizeModifiers.height(SizeModifiers.width(3.0F), 38.0F), accentColor, rectangle), composer, 0);
             Modifier textPadding = Paddings.paddingXY(base, 8.0F, 3.0F);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeSupport.materializeModifier(composer, textPadding);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -1646,21 +1673,21 @@ public abstract class TimelineContentKt {
             String sender = reply.sender;
             // A null sender shows "Reply" and a null body shows an ellipsis.
             String senderText = sender == null ? "Reply" : sender;
-            CompositionLocalKey typography = TypographyLocals.LOCAL_TYPOGRAPHY;
-            TextAppearance senderStyle = ((Typography) composer.consume(typography)).labelMedium;
+            CompositionLocal typography = TypographyLocals.LOCAL_TYPOGRAPHY;
+            TextStyle senderStyle = ((Typography) composer.consume(typography)).getLabelMedium();
             TextComposables.text(senderText, null, accentColor, 0L, null, FontWeightValue.SEMI_BOLD, null, 0L, null, 0L, 0, false, 1, 0, senderStyle,
                     composer, flags & 0x380 | 0x180000, 24576, 114618);
             String body = reply.body;
             TextComposables.text(body == null ? "\u2026" : body, null, Colors.withAlpha(contentColor, 0.8F), 0L, null, null, null, 0L, null, 0L, 2,
-                    false, 2, 0, ((Typography) composer.consume(typography)).bodySmall, composer, 0, 24960, 110586);
-            composer.endGroup(true);
-            composer.endGroup(true);
+                    false, 2, 0, ((Typography) composer.consume(typography)).getBodySmall(), composer, 0, 24960, 110586);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ReplyRestart(reply, contentColor, accentColor, onClick, changed, (byte) 1);
+            scope.updateScope(new ReplyRestart(reply, contentColor, accentColor, onClick, changed, (byte) 1));
         }
     }
 
@@ -1681,10 +1708,10 @@ public abstract class TimelineContentKt {
             flags = changed;
         }
         if ((changed & 0x30) == 0) {
-            flags |= composer.changedLong(contentColor) ? 32 : 16;
+            flags |= composer.changed(contentColor) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags |= composer.changedLong(linkColor) ? 256 : 128;
+            flags |= composer.changed(linkColor) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
             flags |= composer.changed(htmlBaseUrl) ? 2048 : 1024;
@@ -1692,19 +1719,19 @@ public abstract class TimelineContentKt {
         if ((changed & 0x6000) == 0) {
             flags |= composer.changed(timestampSpacer) ? 16384 : 8192;
         }
-        if (composer.shouldExecute(flags & 1, (flags & 0x2493) != 9362)) {
+        if (composer.shouldExecute((flags & 0x2493) != 9362, flags & 1)) {
             int shifted = flags >> 3;
             ColorScheme colors = (ColorScheme) composer.consume(ColorLocals.LOCAL_COLOR_SCHEME);
             // The palette is rebuilt when the color scheme changes or when contentColor changed.
             // contentColor is compared directly only when the caller's bits for it are undecided;
             // a caller-reported change (4 in that slot) forces the rebuild.
-            boolean colorsInvalid = composer.changed(colors) | ((shifted & 0xe ^ 6) > 4 && composer.changedLong(contentColor) || (shifted & 6) == 4);
+            boolean colorsInvalid = composer.changed(colors) | ((shifted & 0xe ^ 6) > 4 && composer.changed(contentColor) || (shifted & 6) == 4);
             Object htmlColors = composer.rememberedValue();
-            EmptyValue empty = RememberMarker.EMPTY;
+            Object empty = RememberMarker.EMPTY;
             if (colorsInvalid || htmlColors == empty) {
                 long primary;
-                htmlColors = new HtmlColors(colors.primary, Colors.withAlpha(contentColor, 0.08F), Colors.withAlpha(contentColor, 0.72F),
-                        primary = colors.primary, Colors.withAlpha(primary, 0.12F), colors.secondary, colors.tertiary,
+                htmlColors = new HtmlColors(MaterialColors.primary(colors), Colors.withAlpha(contentColor, 0.08F), Colors.withAlpha(contentColor, 0.72F),
+                        primary = MaterialColors.primary(colors), Colors.withAlpha(primary, 0.12F), MaterialColors.secondary(colors), MaterialColors.tertiary(colors),
                         Colors.withAlpha(contentColor, 0.6F));
                 composer.updateRememberedValue(htmlColors);
             }
@@ -1714,7 +1741,7 @@ public abstract class TimelineContentKt {
             boolean textInvalid = composer.changed(body) | composer.changed(formatted) | composer.changed(palette) | (flags & 0xe000) == 16384;
             Object rendered = composer.rememberedValue();
             if (textInvalid || rendered == empty) {
-                StyledText styled;
+                AnnotatedString styled;
                 resolved: {
                     // Formatted HTML wins; plain text with linkified URLs is the fallback.
                     if (formatted != null) {
@@ -1726,7 +1753,7 @@ public abstract class TimelineContentKt {
                         } catch (Throwable e) {
                             result = new FailureResult(e);
                         }
-                        styled = (StyledText) (result instanceof FailureResult ? null : result);
+                        styled = (AnnotatedString) (result instanceof FailureResult ? null : result);
                         if (styled != null) {
                             break resolved;
                         }
@@ -1737,7 +1764,7 @@ public abstract class TimelineContentKt {
                     ArrayList links = new ArrayList<>();
                     new ArrayList<>();
                     builder.append(body);
-                    TextLinkStyles linkStyles = new TextLinkStyles(new TextSpanStyle(linkColor, 0L, null, null, null, null, null, 0L, null, null, null,
+                    TextLinkStyles linkStyles = new TextLinkStyles(TextSpanStyle.create(linkColor, 0L, null, null, null, null, null, 0L, null, null, null,
                             0L, TextDecorations.UNDERLINE, null, 61438), null, null, null);
                     MatchSequence matches = RegexPattern.findAll(TimelineContentKt.urlPattern, body);
                     MatchIterator iterator = new MatchIterator(matches);
@@ -1749,7 +1776,7 @@ public abstract class TimelineContentKt {
                             if (!url.startsWith("http://") && !url.startsWith("https://")) {
                                 url = "https://".concat(url);
                             }
-                            UrlLink link = new UrlLink(url, linkStyles, 4);
+                            LinkAnnotation.Url link = new LinkAnnotation.Url(url, linkStyles, null);
                             int startIndex = match.range().first;
                             // range().last is inclusive, so adding 1 gives the exclusive end:
                             // "example.org" at 4 ends at 15.
@@ -1763,42 +1790,42 @@ public abstract class TimelineContentKt {
                     for (int index = 0; index < count; index++) {
                         ranges.add(((MutableRange) links.get(index)).toRange(builder.length()));
                     }
-                    styled = new StyledText(plain, ranges);
+                    styled = TextSpanStyle.annotated(plain, ranges);
                 }
                 // Invisible trailing text reserves room for the timestamp.
                 if (timestampSpacer.length() != 0) {
-                    StyledTextBuilder spacerBuilder = new StyledTextBuilder();
+                    AnnotatedString.Builder spacerBuilder = new AnnotatedString.Builder();
                     spacerBuilder.append(styled);
-                    int styleIndex = spacerBuilder.pushStyle(new TextSpanStyle(Colors.TRANSPARENT, ComposeHelpers.sp(11), null, null, null, null, null,
+                    int styleIndex = spacerBuilder.pushStyle(TextSpanStyle.create(Colors.TRANSPARENT, ComposeHelpers.sp(11), null, null, null, null, null,
                             0L, null, null, null, 0L, null, null, 65532));
                     // Popping in finally keeps the pushed style closed even if the append throws.
                     try {
-                        spacerBuilder.text.append(timestampSpacer);
+                        spacerBuilder.append(timestampSpacer);
                     } finally {
                         spacerBuilder.pop(styleIndex);
                     }
-                    styled = spacerBuilder.toStyledText();
+                    styled = spacerBuilder.toAnnotatedString();
                 }
                 rendered = styled;
                 composer.updateRememberedValue(rendered);
             }
-            StyledText text = (StyledText) rendered;
+            AnnotatedString text = (AnnotatedString) rendered;
             // Emoji-only bodies of up to 24 chars use displaySmall. The length counts UTF-16
             // units, so an emoji stored as a surrogate pair counts 2.
             int bigEmoji = message.emojiOnly && body.length() <= 24 ? 1 : 0;
             // Notices use contentColor at alpha 0.8, and all other types use it unchanged.
             long textColor = type == TextMessageType.NOTICE ? Colors.withAlpha(contentColor, 0.8F) : contentColor;
-            TextAppearance style;
+            TextStyle style;
             int normal;
             if (bigEmoji != 0) {
                 composer.startReplaceGroup(-203837373);
-                style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).displaySmall;
+                style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getDisplaySmall();
                 normal = 0;
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 normal = 0;
                 composer.startReplaceGroup(-203836793);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 style = TimelineContentKt.labelTextStyle;
             }
             // Emotes get font style 1, and all other types get 0.
@@ -1808,9 +1835,9 @@ public abstract class TimelineContentKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new TextContentRestart(message, contentColor, linkColor, htmlBaseUrl, timestampSpacer, changed);
+            scope.updateScope(new TextContentRestart(message, contentColor, linkColor, htmlBaseUrl, timestampSpacer, changed));
         }
     }
 
@@ -1828,18 +1855,18 @@ public abstract class TimelineContentKt {
             flags = changed;
         }
         // There is one slot here: the all-unchanged pattern is 2, under mask 3.
-        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             MediaOpener opener = rememberMediaOpener(composer);
             Object state = composer.rememberedValue();
-            EmptyValue empty = RememberMarker.EMPTY;
+            Object empty = RememberMarker.EMPTY;
             // The loading state has no key, so it is created once for this call site. The click
             // action and the overlay share it.
             if (state == empty) {
                 state = StateUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(state);
             }
-            StateValue loading = (MutableStateValue) state;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            MutableState loading = (MutableState) state;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier clipped = DrawModifiers.clip(SizeModifiers.widthIn(base, Float.NaN, 260.0F), Shapes.roundedCorner(14.0F));
             long black = Colors.BLACK;
             Modifier backdrop = Backgrounds.background(clipped, black, ComposeExtras.RECTANGLE);
@@ -1851,14 +1878,14 @@ public abstract class TimelineContentKt {
                 onClick = new MediaClickAction(opener, video, loading, (byte) 11);
                 composer.updateRememberedValue(onClick);
             }
-            Modifier box = Clickables.clickable(backdrop, false, null, (Action) onClick, 15);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Modifier box = Clickables.clickable(backdrop, false, null, (Function0) onClick, 15);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposeSupport.materializeModifier(composer, box);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(UiNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
@@ -1872,13 +1899,13 @@ public abstract class TimelineContentKt {
             if (video.thumbnail != null) {
                 composer.startReplaceGroup(-473866581);
                 MediaThumbnail(video.source, video.thumbnail, video.width, video.height, 260.0F, video.filename, null, false, composer, 24576, 192);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-473754578);
                 // Without a thumbnail, a 260-wide box at 16:9 (1.7777778 = 16 / 9) stands behind
                 // the overlay.
                 BoxLayout.emptyBox(ComposeExtras.aspectRatio(SizeModifiers.width(260.0F), 1.7777778F), composer, 6);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
             // defaults 2 makes PlayOverlay use its 48 size, so the 0.0F passed here is not used.
             PlayOverlay((Boolean) loading.getValue(), 0.0F, composer, 0, 2);
@@ -1888,23 +1915,23 @@ public abstract class TimelineContentKt {
                 composer.startReplaceGroup(-473601221);
                 String label = Formatters.formatDuration(duration);
                 long white = Colors.WHITE;
-                TextAppearance style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
+                TextStyle style = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelSmall();
                 TextComposables.text(label,
                         Paddings.paddingXY(Backgrounds.background(Paddings.paddingAll(LayoutConstants.align(base, LayoutConstants.BOTTOM_END), 8.0F),
                                 Colors.withAlpha(black, 0.5F), Shapes.roundedCorner(6.0F)), 6.0F, 2.0F),
                         white, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 384, 0, 131064);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-473226121);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new VideoRestart(video, changed, (byte) 1);
+            scope.updateScope(new VideoRestart(video, changed, (byte) 1));
         }
     }
 
@@ -1926,20 +1953,20 @@ public abstract class TimelineContentKt {
             flags0 |= composer.changed(audio) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            flags0 |= composer.changedLong(contentColor) ? 256 : 128;
+            flags0 |= composer.changed(contentColor) ? 256 : 128;
         }
-        int flags = (changed & 0xc00) == 0 ? flags0 | (composer.changedLong(accentColor) ? 2048 : 1024) : flags0;
+        int flags = (changed & 0xc00) == 0 ? flags0 | (composer.changed(accentColor) ? 2048 : 1024) : flags0;
         // There are four slots here: the all-unchanged pattern is 1170.
-        if (composer.shouldExecute(flags & 1, (flags & 0x493) != 1170)) {
+        if (composer.shouldExecute((flags & 0x493) != 1170, flags & 1)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = RememberMarker.EMPTY;
+            Object empty = RememberMarker.EMPTY;
             if (scopeValue == empty) {
                 scopeValue = ComposeExtras.coroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
-            CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scopeValue;
-            StateValue playback = ComposeHelpers.collectAsState(AudioPlayback.STATE, composer);
+            CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
+            State playback = ComposeHelpers.collectAsState(AudioPlayback.STATE, composer);
             // The shared playback state belongs to this message only when its mediaId equals
             // eventId. Position, duration and playing are used only in that case.
             boolean isCurrent = ObjectUtils.areEqual(((PlaybackState) playback.getValue()).mediaId, eventId);
@@ -1948,7 +1975,7 @@ public abstract class TimelineContentKt {
                 loadingValue = StateUtils.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(loadingValue);
             }
-            MutableStateValue loading = (MutableStateValue) loadingValue;
+            MutableState loading = (MutableState) loadingValue;
             float progress;
             // Playback at 30000 of 120000 gives 0.25. A zero duration, or another message playing,
             // gives 0.
@@ -1986,31 +2013,31 @@ public abstract class TimelineContentKt {
                 barsValue = sampled;
             }
             List bars = (List) barsValue;
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier base = EmptyModifier.INSTANCE;
             Modifier row = SizeModifiers.widthIn(base, 220.0F, 280.0F);
-            VerticalAlignment centerVertically = LayoutConstants.CENTER_VERTICALLY;
-            RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap locals = composer.currentCompositionLocalMap();
+            Alignment.Vertical centerVertically = LayoutConstants.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = RowLayout.measurePolicy(Paddings.ARRANGE_START, centerVertically, composer, 48);
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ComposeSupport.materializeModifier(composer, row);
             NodeCompanionHolder.INSTANCE.getClass();
             composer.startReusableNode();
-            boolean inserting = composer.inserting;
-            NodeFactory factory = UiNodes.CONSTRUCTOR;
+            boolean inserting = composer.getInserting();
+            Function0 factory = UiNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
+            Function2 setMeasurePolicy = LayoutConstants.SET_MEASURE_POLICY;
             Updater.set(setMeasurePolicy, composer, rowPolicy);
-            NodeSetter setLocals = LayoutConstants.SET_LOCALS;
+            Function2 setLocals = LayoutConstants.SET_LOCALS;
             Updater.set(setLocals, composer, locals);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = LayoutConstants.SET_KEY_HASH;
+            Function2 setKeyHash = LayoutConstants.SET_KEY_HASH;
             Updater.set(setKeyHash, composer, keyHashValue);
             Updater.checkReuse(composer);
-            NodeSetter setModifier = LayoutConstants.SET_MODIFIER;
+            Function2 setModifier = LayoutConstants.SET_MODIFIER;
             Updater.set(setModifier, composer, rowModifier);
             Modifier button = Backgrounds.background(DrawModifiers.clip(SizeModifiers.size(base, 40.0F), Shapes.CIRCLE), accentColor,
                     ComposeExtras.RECTANGLE);
@@ -2021,7 +2048,7 @@ public abstract class TimelineContentKt {
             boolean invalid = contextChanged | (flags & 0x70) == 32 | idFlags == 4;
             Object remembered = composer.rememberedValue();
             Object onToggle;
-            MutableStateValue loadingState;
+            MutableState loadingState;
             if (!invalid && remembered != empty) {
                 onToggle = remembered;
                 loadingState = loading;
@@ -2029,13 +2056,13 @@ public abstract class TimelineContentKt {
                 onToggle = new VoicePlayAction(coroutineScope, loadingState = loading, context, audio, eventId);
                 composer.updateRememberedValue(onToggle);
             }
-            Modifier buttonModifier = Clickables.clickable(button, false, null, (Action) (LambdaBase) onToggle, 15);
-            BoxMeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
-            int buttonKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap buttonLocals = composer.currentCompositionLocalMap();
+            Modifier buttonModifier = Clickables.clickable(button, false, null, (Function0) (Lambda) onToggle, 15);
+            MeasurePolicy boxPolicy = BoxLayout.measurePolicy(LayoutConstants.CENTER, false);
+            int buttonKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap buttonLocals = composer.getCurrentCompositionLocalMap();
             Modifier buttonNodeModifier = ComposeSupport.materializeModifier(composer, buttonModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -2049,16 +2076,16 @@ public abstract class TimelineContentKt {
             if ((Boolean) loadingState.getValue()) {
                 composer.startReplaceGroup(-2137778064);
                 ProgressIndicators.circular(SizeModifiers.size(base, 18.0F), Colors.WHITE, 2.0F, 0L, 0, 0.0F, composer, 438, 56);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else if (isCurrent && ((PlaybackState) playback.getValue()).playing) {
                 composer.startReplaceGroup(-2137773875);
                 // The pause icon is built once from path data and cached in MediaIcons.pauseIcon.
-                VectorIcon pause = MediaIcons.pauseIcon;
+                ImageVector pause = MediaIcons.pauseIcon;
                 if (pause == null) {
-                    VectorIconBuilder builder = new VectorIconBuilder("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
+                    ImageVector.Builder builder = VectorDefaults.builder("Filled.Pause", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
                     int fillType = VectorDefaults.DEFAULT_FILL_TYPE;
-                    SolidBrush fill = new SolidBrush(Colors.BLACK);
-                    IconPathBuilder pausePath = new IconPathBuilder((byte) 19);
+                    SolidColor fill = VectorDefaults.solid(Colors.BLACK);
+                    PathBuilder pausePath = new PathBuilder();
                     pausePath.moveTo(6.0F, 19.0F);
                     pausePath.horizontalLineToRelative(4.0F);
                     pausePath.lineTo(10.0F, 5.0F);
@@ -2071,25 +2098,25 @@ public abstract class TimelineContentKt {
                     pausePath.lineTo(18.0F, 5.0F);
                     pausePath.horizontalLineToRelative(-4.0F);
                     pausePath.close();
-                    VectorIconBuilder.addPath(builder, (ArrayList) pausePath.nodes, 0, fill);
+                    VectorDefaults.addPath(builder, pausePath.getNodes(), 0, fill);
                     pause = builder.build();
                     MediaIcons.pauseIcon = pause;
                 }
                 IconComposables.icon(pause, "Pause", null, Colors.WHITE, composer, 3120, 4);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2137771376);
                 IconComposables.icon(MediaIcons.playIcon(), "Play", null, Colors.WHITE, composer, 3120, 4);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
             }
-            composer.endGroup(true);
+            composer.endNode();
             Modifier column = Paddings.padding(new WeightModifier(1.0F, true), 10.0F, 0.0F, 0.0F, 0.0F, 14);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
-            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Paddings.ARRANGE_TOP, LayoutConstants.START, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposeSupport.materializeModifier(composer, column);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -2101,7 +2128,7 @@ public abstract class TimelineContentKt {
             Modifier waveformArea = SizeModifiers.height(SizeModifiers.FILL_WIDTH, 28.0F);
             // The seek handler is rebuilt when isCurrent flips or eventId's slot reported a
             // change. pointerInput is also keyed on eventId.
-            boolean seekInvalid = composer.changedBoolean(isCurrent) | idFlags == 4;
+            boolean seekInvalid = composer.changed(isCurrent) | idFlags == 4;
             Object seekHandler = composer.rememberedValue();
             if (seekInvalid || seekHandler == empty) {
                 seekHandler = new WaveformSeekHandler(isCurrent, eventId);
@@ -2110,28 +2137,28 @@ public abstract class TimelineContentKt {
             Modifier waveformModifier = PointerInputs.pointerInput(waveformArea, eventId, (PointerInputEventHandler) seekHandler);
             // The draw callback is rebuilt when the bars or progress change, or when accentColor's
             // slot (2048) or contentColor's slot (256) reported a change.
-            boolean drawInvalid = composer.changed(bars) | composer.changedFloat(progress) | (flags & 0x1c00) == 2048 | (flags & 0x380) == 256;
+            boolean drawInvalid = composer.changed(bars) | composer.changed(progress) | (flags & 0x1c00) == 2048 | (flags & 0x380) == 256;
             Object draw = composer.rememberedValue();
             if (drawInvalid || draw == empty) {
                 WaveformDraw created = new WaveformDraw(bars, progress, accentColor, contentColor);
                 composer.updateRememberedValue(created);
                 draw = created;
             }
-            DrawModifiers.canvas(waveformModifier, (Callback) draw, composer, 0);
+            DrawModifiers.canvas(waveformModifier, (Function1) draw, composer, 0);
             // This shows the playback position while this message is playing past 0, and the total
             // duration otherwise. An empty formatted result shows "0:00".
             String elapsed = Formatters.formatDuration(isCurrent && ((PlaybackState) playback.getValue()).position > 0L
                     ? ((PlaybackState) playback.getValue()).position : audio.duration);
             TextComposables.text(elapsed.length() == 0 ? "0:00" : elapsed, null, Colors.withAlpha(contentColor, 0.7F), 0L, null, null, null, 0L,
-                    null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall, composer, 0, 0, 131066);
-            composer.endGroup(true);
-            composer.endGroup(true);
+                    null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).getLabelSmall(), composer, 0, 0, 131066);
+            composer.endNode();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new VoiceMessageRestart(eventId, audio, contentColor, accentColor, changed);
+            scope.updateScope(new VoiceMessageRestart(eventId, audio, contentColor, accentColor, changed));
         }
     }
 
@@ -2144,12 +2171,12 @@ public abstract class TimelineContentKt {
     public static final MediaOpener rememberMediaOpener(Composer composer) {
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Object scopeValue = composer.rememberedValue();
-        EmptyValue empty = RememberMarker.EMPTY;
+        Object empty = RememberMarker.EMPTY;
         if (scopeValue == empty) {
             scopeValue = ComposeExtras.coroutineScope(composer);
             composer.updateRememberedValue(scopeValue);
         }
-        CoroutineScopeHandle coroutineScope = (CoroutineScopeHandle) scopeValue;
+        CoroutineScope coroutineScope = (CoroutineScope) scopeValue;
         Object opener = composer.rememberedValue();
         if (opener == empty) {
             opener = new ScopedOpener(coroutineScope, context, (byte) 4);

@@ -16,4 +16,8 @@ object Updater {
             composer.apply(value, setter as Function2<Any?, Any?, Unit>)
         }
     }
+
+    /** The shrunk build's check after setting a node's key hash: nothing is left to do here. */
+    @JvmStatic
+    fun checkReuse(composer: Composer) {}
 }

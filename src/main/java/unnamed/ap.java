@@ -13,4 +13,9 @@ public final class ap {
     public static List v0(Iterable items) {
         return CollectionsKt.toList(items);
     }
+
+    /** lastOrNull(list). */
+    public static Object m0(java.util.List list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
 }

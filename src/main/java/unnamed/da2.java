@@ -31,4 +31,14 @@ public final class da2 {
     public static String W(String text, CharSequence prefix) {
         return StringsKt.removePrefix(text, prefix);
     }
+
+    /** contains(text, char) (case-sensitive). */
+    public static boolean M(CharSequence text, char c) {
+        return StringsKt.contains(text, c, false);
+    }
+
+    /** substringBefore(text, delimiter): the whole text when the delimiter is missing. */
+    public static String a0(String text, char delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
+    }
 }

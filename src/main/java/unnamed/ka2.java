@@ -11,4 +11,14 @@ public final class ka2 {
     public static String I(String text, String oldValue, String newValue) {
         return StringsKt.replace(text, oldValue, newValue, false);
     }
+
+    /** toIntOrNull(text, radix). */
+    public static Integer J(int radix, String text) {
+        return StringsKt.toIntOrNull(text, radix);
+    }
+
+    /** repeat(text, count). */
+    public static String H(int count, String text) {
+        return StringsKt.repeat(text, count);
+    }
 }

@@ -11,4 +11,9 @@ final class ma {
     static ComposableLambda R(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
+
+    /** Color(argb) as a packed colour long (ColorKt.Color(long)). */
+    static long c(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

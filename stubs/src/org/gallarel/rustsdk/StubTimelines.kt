@@ -117,10 +117,11 @@ object StubTimelines {
 
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
-    /** The HTML of a markdown text (emphasis, strong, code, line breaks), or null when it has no markup. */
+    /** The HTML of a markdown text (links, emphasis, strong, code, line breaks), or null when it has no markup. */
     private fun markdown(md: String): String? {
         val plain = escape(md)
         val html = plain
+            .replace(Regex("\\[([^\\]]+)\\]\\(([^)\\s\"]+)\\)"), "<a href=\"$2\">$1</a>")
             .replace(Regex("`([^`]+)`"), "<code>$1</code>")
             .replace(Regex("\\*\\*(\\S(?:.*?\\S)?)\\*\\*"), "<strong>$1</strong>")
             .replace(Regex("(?<![\\w*])[*_](\\S(?:.*?\\S)?)[*_](?![\\w*])"), "<em>$1</em>")

@@ -131,14 +131,17 @@ class RoomScreenTest {
         click("bob")
         type("Message", "Lunch @bob today?")
         click("Send")
-        // The plain body carries the mention as a matrix.to link (the HTML renderer is not joined yet).
-        waitForText { it.startsWith("Lunch") && it.endsWith("today?") }
+        // The plain body carries the mention as a Markdown matrix.to link; the bubble renders the HTML
+        // body (TimelineContentKt's TextContent through HtmlFormatter), where the mention shows as the name.
+        waitFor("Lunch bob today?")
+        assertFalse(texts().any { "matrix.to" in it })
         val mention = messages().last()
         assertEquals("@alice:$server", mention.sender)
         assertTrue(mention.content.body + " / " + mention.content.html + " / " + mention.content.mentions,
             mention.content.mentions?.userIds?.contains("@bob:$server") == true || mention.content.html.orEmpty().contains("@bob:$server"))
         send("/me waves")
-        waitForText { it.endsWith("waves") && it.startsWith("*") }
+        // An emote shows its body (in italics, TimelineContentKt's TextContent).
+        waitFor("waves")
         assertEquals(org.gallarel.rustsdk.StubTimelines.Content.Type.EMOTE, messages().last().content.type)
     }
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Statics under the first commit's merged name l8, resolved member by member; members are added as their callers join. */
+final class l8 {
+    private l8() {}
+
+    /** checkRadix(radix) (CharsKt): the radix is returned when it is valid. */
+    static int l(int radix) {
+        return kotlin.text.CharsKt.checkRadix(radix);
+    }
+
+    /** isWhitespace(c) (CharsKt). */
+    static boolean E(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
+}
