@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,6 +28,10 @@ object w52 {
     /** Modifier.width(dp). */
     @JvmStatic
     fun l(width: Float): Modifier = Modifier.width(width.dp)
+
+    /** modifier.size(dp). */
+    @JvmStatic
+    fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 }
 
 /** Updater.set of the inlined layout code. */
@@ -42,8 +48,14 @@ object bn2 {
     fun g(composer: Composer) {}
 }
 
-/** material3 LinearProgressIndicator (indeterminate); zero colours, cap and gap take its defaults. */
+/** material3 LinearProgressIndicator (indeterminate, c) and CircularProgressIndicator (a); zero colours, cap and gap take its defaults. */
 object zl1 {
+    /** CircularProgressIndicator(modifier, strokeWidth) (indeterminate). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) =
+        composed(composer) { CircularProgressIndicator(modifier, strokeWidth = strokeWidth.dp) }
+
     @JvmStatic
     @Composable
     @Suppress("UNUSED_PARAMETER")

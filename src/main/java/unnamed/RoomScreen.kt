@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -149,9 +150,9 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                 items(newestFirst.size, key = { newestFirst[it].key }, itemContent = renderer as @Composable LazyItemScope.(Int) -> Unit)
             }
             if (listState.firstVisibleItemIndex > 0) {
-                TextButton(onClick = { scope.launch { listState.animateScrollToItem(0) } }, Modifier.align(Alignment.BottomEnd).padding(8.dp)) {
-                    Text("Jump to latest")
-                }
+                // The button's icon is the first commit's ChatActionsLambda kind 13 ("Jump to latest").
+                SmallFloatingActionButton({ scope.launch { listState.animateScrollToItem(0) } }, Modifier.align(Alignment.BottomEnd).padding(8.dp),
+                    content = composable(ChatActionsLambda(13.toByte())))
             }
         }
         Composer(timeline, members.value, textState, mentionMap, targetState, editing, replyState, doneState)
@@ -206,8 +207,9 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     confirmRemove.value?.let { item ->
         AlertDialog(
             onDismissRequest = { confirmRemove.value = null },
-            title = { Text("Remove message?") },
-            text = { Text("This removes the message for everyone in the room.") },
+            // Title and text are the first commit's ChatActionsLambda kinds 14 and 15.
+            title = composable(ChatActionsLambda(14.toByte())),
+            text = composable(ChatActionsLambda(15.toByte())),
             confirmButton = {
                 TextButton(onClick = {
                     confirmRemove.value = null

@@ -11,6 +11,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Email
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Notifications
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.IconButton
@@ -62,6 +63,9 @@ object d2 {
     @JvmField val m: Arrangement.Vertical = Arrangement.Top
 
     @JvmStatic fun D(modifier: Modifier, all: Float): Modifier = PaddingKt.padding(modifier, all)
+
+    @JvmStatic fun E(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
+        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, 0)
 
     @JvmStatic fun F(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
         PaddingKt.paddingSymmetric(modifier, horizontal, vertical, mask)
@@ -129,7 +133,7 @@ object u72 {
 object al0 {
     @JvmStatic
     fun builder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int): ImageVector.Builder =
-        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
 
     @JvmStatic
     fun a(builder: ImageVector.Builder, pathData: java.util.ArrayList<*>, fillType: Int, fill: Brush): ImageVector.Builder {
@@ -164,6 +168,9 @@ object gf0 {
 
 /** kotlinx.coroutines launch(scope, context, block, mask). */
 object oa {
+    /** The KeyboardArrowUp icon, built once by ChatActionsLambda kind 11. */
+    @JvmField var h: ImageVector? = null
+
     @JvmStatic
     fun E(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int) {
         @Suppress("UNCHECKED_CAST")
@@ -191,6 +198,9 @@ object wo0 {
 
 /** material3 OutlinedTextField (value, onValueChange, modifier, singleLine); the other slots are not used by kind 0. */
 object os0 {
+    /** The "Start a chat" icon of the "New chat" menu (ChatActionsLambda kind 2). */
+    @JvmStatic fun w(): ImageVector = Icons.Filled.Person
+
     @JvmStatic
     fun c(
         value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,

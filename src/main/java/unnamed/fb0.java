@@ -16,6 +16,11 @@ public final class fb0 {
         ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer);
     }
 
+    /** A PathBuilder that starts with moveTo(x, y) (the icon paths' first step). */
+    public static androidx.compose.ui.graphics.vector.PathBuilder c(float x, float y) {
+        return new androidx.compose.ui.graphics.vector.PathBuilder().moveTo(x, y);
+    }
+
     /** Data-class hash step: (result + value) * factor. */
     public static int addInt(int value, int result, int factor) {
         return (result + value) * factor;

@@ -6,6 +6,7 @@ import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.Shape;
 import java.io.Closeable;
 import kotlin.io.CloseableKt;
@@ -22,6 +23,11 @@ final class qa {
     }
 
     /** kotlin.io.CloseableKt.closeFinally(closeable, cause) (the end of `use`): closes, adding a close failure to cause. */
+    /** The back arrow icon (BackIcons). */
+    static ImageVector x() {
+        return BackIcons.getBackIcon();
+    }
+
     static void addSuppressed(Closeable closeable, Throwable cause) {
         CloseableKt.closeFinally(closeable, cause);
     }
