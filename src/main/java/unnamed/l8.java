@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** Statics under the first commit's merged name l8, resolved member by member; members are added as their callers join. */
 final class l8 {
     private l8() {}
@@ -13,4 +15,7 @@ final class l8 {
     static boolean E(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /** The GroupAdd icon of the "New chat" menu, built once by ChatActionsLambda kind 4. */
+    static ImageVector d;
 }
