@@ -199,7 +199,8 @@ class MainActivityTest {
     private fun waitFor(text: String) = waitForText { it == text }
 
     private fun waitForText(match: (String) -> Boolean) {
-        repeat(100) {
+        // Up to 20 s: the connection test's DNS lookup is slow on a loaded machine.
+        repeat(400) {
             ShadowLooper.idleMainLooper()
             if (texts().any(match)) return
             Thread.sleep(50)
