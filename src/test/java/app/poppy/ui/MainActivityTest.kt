@@ -2,6 +2,7 @@ package app.poppy.ui
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -199,8 +200,10 @@ class MainActivityTest {
     private fun waitFor(text: String) = waitForText { it == text }
 
     private fun waitForText(match: (String) -> Boolean) {
-        // Up to 20 s: the connection test's DNS lookup is slow on a loaded machine.
-        repeat(400) {
+        repeat(100) {
+            // State written off the main thread (the connection test's report) reaches the
+            // composition once the snapshot changes are applied, as the Compose test rule's idling does.
+            Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper()
             if (texts().any(match)) return
             Thread.sleep(50)
