@@ -55,7 +55,7 @@ object zl1 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) =
-        composed(composer) { CircularProgressIndicator(modifier, strokeWidth = strokeWidth.dp) }
+        composeWith(composer) { CircularProgressIndicator(modifier, strokeWidth = strokeWidth.dp) }
 
     @JvmStatic
     @Composable

@@ -53,9 +53,6 @@ import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 // for other issues construct. Kind 1 (the room row's swipe background) and kind 7 (the filter
 // chips row) use only real members.
 
-@Suppress("UNCHECKED_CAST")
-internal fun <T> composed(composer: Composer, body: @Composable () -> T): T = (body as (Composer, Int) -> T)(composer, 0)
-
 /** Padding and arrangement modifiers of the inlined layout code, in dp as floats; a set mask bit = that side's default (0.dp). */
 object d2 {
     @JvmField val k: Arrangement.Horizontal = Arrangement.Start
@@ -184,11 +181,11 @@ object oa {
 
 /** rememberCoroutineScope (t) and material3 IconButton (h). */
 object bz {
-    @JvmStatic fun t(composer: Composer): CoroutineScope = composed(composer) { rememberCoroutineScope() }
+    @JvmStatic fun t(composer: Composer): CoroutineScope = composeWith(composer) { rememberCoroutineScope() }
 
     @JvmStatic
     fun h(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) =
-        composed(composer) {
+        composeWith(composer) {
             @Suppress("UNCHECKED_CAST")
             IconButton(onClick, content = content as @Composable () -> Unit)
         }
@@ -210,7 +207,7 @@ object os0 {
         value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
         a7: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, singleLine: Boolean, a15: Int, a16: Int, a17: Any?,
         a18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = composed(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
+    ) = composeWith(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
 }
 
 /** Kind 0's two text-field options (another issue's screen): none yet. */
@@ -229,7 +226,7 @@ object yk2 {
 object ns0 {
     @JvmStatic
     fun k(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
-        composed(composer) { FilterChip(selected, onClick, { Text(label) }) }
+        composeWith(composer) { FilterChip(selected, onClick, { Text(label) }) }
 }
 
 /** The span-font resolution of AndroidParagraphIntrinsics (kind 12), through its font family resolver. */
