@@ -200,7 +200,8 @@ class MainActivityTest {
     private fun waitFor(text: String) = waitForText { it == text }
 
     private fun waitForText(match: (String) -> Boolean) {
-        repeat(100) {
+        // Up to 20 s: the connection test's DNS lookup is slow on a loaded machine.
+        repeat(400) {
             // State written off the main thread (the connection test's report) reaches the
             // composition once the snapshot changes are applied, as the Compose test rule's idling does.
             Snapshot.sendApplyNotifications()
