@@ -115,6 +115,35 @@ class RoomScreenTest {
         waitFor("👍 1")
     }
 
+    @Test
+    fun scrollingUpLoadsOlderMessagesAndJumpToLatestReturns() {
+        runBlocking { val timeline = bob.getRoom(roomId)!!.timeline(); (1..120).forEach { timeline.send(messageEventContentFromMarkdown("Note $it")) } }
+        openRoom()
+        waitFor("Note 120")
+        // The first page and the pagination that opening starts hold 70 messages; reaching the top loads the rest.
+        waitUntil { scrollToEnd(); "Note 1" in texts() }
+        click("Jump to latest")
+        waitFor("Note 120")
+    }
+
+    @Test
+    fun theComposerKeepsADraftWhenTheRoomIsLeftAndReopened() {
+        openRoom()
+        type("Message", "Half a thought")
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor("Chats")
+        openRoom()
+        waitFor("Half a thought")
+    }
+
+    /** Scrolls the timeline to its oldest loaded item (the list is drawn newest first, from the bottom). */
+    private fun scrollToEnd() {
+        val list = all(roots()).first { it.config.contains(SemanticsActions.ScrollToIndex) }
+        val count = list.config[SemanticsProperties.CollectionInfo].rowCount
+        list.config[SemanticsActions.ScrollToIndex].action!!(count - 1)
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The room's messages on the stand-in homeserver. */
     private fun messages() = synchronized(StubRooms) { StubRooms.server(server).rooms[roomId]!!.messages.toList() }
 
