@@ -175,6 +175,24 @@ class RoomScreenTest {
     }
 
     @Test
+    fun plainShrugAndRoomMentionAreParsedBeforeSending() {
+        openRoom()
+        waitFor("2 members")
+        // /plain escapes Markdown, so the stars are sent as text.
+        send("/plain *hi*")
+        waitUntil { messages().lastOrNull()?.body == "\\*hi\\*" }
+        send("/shrug ok")
+        waitUntil { messages().last().body == "ok \u00af\\\\\\_(\u30c4)\\_/\u00af" }
+        // "@room" counts only as a word of its own.
+        send("x@room @rooms")
+        waitUntil { messages().last().body == "x@room @rooms" }
+        assertFalse(messages().last().content.mentions!!.room)
+        send("@room lunch")
+        waitUntil { messages().last().body == "@room lunch" }
+        assertTrue(messages().last().content.mentions!!.room)
+    }
+
+    @Test
     fun replyingToBobsMessageQuotesIt() {
         bobSends("Lunch at noon?")
         openRoom()
