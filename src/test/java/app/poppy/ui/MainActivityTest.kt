@@ -203,9 +203,11 @@ class MainActivityTest {
         // Up to 20 s: the connection test's DNS lookup is slow on a loaded machine.
         repeat(400) {
             // State written off the main thread (the connection test's report) reaches the
-            // composition once the snapshot changes are applied, as the Compose test rule's idling does.
+            // composition once the snapshot changes are applied, and a node added by it (the shown
+            // detail) joins the semantics tree once laid out, as the Compose test rule's idling does.
             Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper()
+            (activity.composeView.getChildAt(0) as ViewRootForTest).measureAndLayoutForTest()
             if (texts().any(match)) return
             Thread.sleep(50)
         }
