@@ -348,13 +348,12 @@ object StubLogin {
             call.self<StubClient>().delegate = delegate
             call.returnBuffer(FfiConverterOptionalTypeTaskHandle.INSTANCE.lower(delegate?.let { taskHandle() }))
         },
-        // What a signed-in session starts: encryption state, own profile, search backfill, sync.
+        // What a signed-in session starts: encryption state, search backfill, sync (the own profile is StubProfile's).
         "${FN}method_client_encryption" to { call -> call.returnLong(StubDispatcher.newHandle(Encryption(call.self()))) },
         "${FN}method_encryption_verification_state" to { call -> call.returnBuffer(FfiConverterTypeVerificationState.INSTANCE.lower(VerificationState.UNKNOWN)) },
         "${FN}method_encryption_recovery_state" to { call -> call.returnBuffer(FfiConverterTypeRecoveryState.lower(RecoveryState.UNKNOWN)) },
         "${FN}method_encryption_verification_state_listener" to { call -> call.returnLong(newTask()) },
         "${FN}method_encryption_recovery_state_listener" to { call -> call.returnLong(newTask()) },
-        "${FN}method_client_subscribe_to_own_profile" to { call -> call.returnLong(newTask()) },
         "${FN}method_client_run_search_backfill" to { call ->
             StubDispatcher.free(call.buffer(1))
             call.returnLong(newTask())

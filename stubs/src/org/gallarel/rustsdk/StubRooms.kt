@@ -22,6 +22,7 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomNotificationMode
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.MembershipState
+import org.gallarel.rustcomponents.sdk.PusherIdentifiers
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomHero
 import org.gallarel.rustcomponents.sdk.RoomInfo
@@ -74,8 +75,12 @@ object StubRooms {
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
     }
 
-    /** An account's own data about rooms: tags, unread flags and notification modes. */
-    class Account {
+    /** An account's own data: its profile and pushers, and about rooms: tags, unread flags and notification modes. */
+    class Account(userId: String) {
+        // The profile: as on Synapse, the display name starts as the localpart.
+        var displayName: String? = userId.removePrefix("@").substringBefore(':')
+        var avatarUrl: String? = null
+        val pushers = LinkedHashSet<PusherIdentifiers>()
         val favourites = HashSet<String>()
         val lowPriority = HashSet<String>()
         val markedUnread = HashSet<String>()
@@ -97,8 +102,13 @@ object StubRooms {
         val paginationListeners = ArrayList<StubTimelines.PaginationListener>()
         val typingListeners = ArrayList<StubTimelines.TypingListener>()
         var nextEvent = 0L
+        // The account management URL (as a server with OAuth account management gives), null for none.
+        var accountUrl: String? = null
+        // Uploaded media by mxc:// URL, and the clients' own-profile listeners.
+        val media = HashMap<String, ByteArray>()
+        val profileListeners = ArrayList<StubProfile.Listener>()
 
-        fun account(userId: String) = accounts.getOrPut(userId) { Account() }
+        fun account(userId: String) = accounts.getOrPut(userId) { Account(userId) }
 
         /** The rooms that [userId] has a membership in, latest activity first. */
         fun roomsOf(userId: String) = rooms.values.filter { userId in it.members }.sortedByDescending { it.stamp }
@@ -504,5 +514,5 @@ object StubRooms {
     )
 
     // One lock for the model of every server: a change and the updates it sends are one step.
-    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
+    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
 }

@@ -505,6 +505,99 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
     }
 
     @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `displayName`(): kotlin.String {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_display_name(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            // lift function
+            { FfiConverterString.INSTANCE.lift(it) },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `setDisplayName`(`name`: kotlin.String) {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_set_display_name(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`name`),
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `avatarUrl`(): kotlin.String? {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_avatar_url(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            // lift function
+            { FfiConverterOptionalString.INSTANCE.lift(it) },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `uploadAvatar`(`mimeType`: kotlin.String, `data`: kotlin.ByteArray) {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_upload_avatar(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`mimeType`),
+                    FfiConverterByteArray.lower(`data`),
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `removeAvatar`() {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_remove_avatar(
+                    handle,
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
     override suspend fun `getSessionVerificationController`(): SessionVerificationController {
         return uniffiRustCallAsync(
             callWithHandle { handle ->
@@ -650,6 +743,21 @@ interface ClientInterface {
     suspend fun `getMediaContent`(`mediaSource`: MediaSource): kotlin.ByteArray
 
     suspend fun `getMediaThumbnail`(`mediaSource`: MediaSource, `width`: kotlin.ULong, `height`: kotlin.ULong): kotlin.ByteArray
+
+    @Throws(ClientException::class)
+    suspend fun `displayName`(): kotlin.String
+
+    @Throws(ClientException::class)
+    suspend fun `setDisplayName`(`name`: kotlin.String)
+
+    @Throws(ClientException::class)
+    suspend fun `avatarUrl`(): kotlin.String?
+
+    @Throws(ClientException::class)
+    suspend fun `uploadAvatar`(`mimeType`: kotlin.String, `data`: kotlin.ByteArray)
+
+    @Throws(ClientException::class)
+    suspend fun `removeAvatar`()
 
     suspend fun `getSessionVerificationController`(): SessionVerificationController
 

@@ -293,3 +293,11 @@ fun messageEventContentFromMarkdownAsEmote(md: kotlin.String): RoomMessageEventC
             )
         }
     )
+
+/** The git commit of the SDK build. */
+fun sdkGitSha(): kotlin.String =
+    FfiConverterString.INSTANCE.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_sdk_git_sha(status)
+        }
+    )
