@@ -2,6 +2,13 @@ package unnamed
 
 import android.content.Context
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material3.Icon
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -12,8 +19,8 @@ import org.gallarel.rustcomponents.sdk.MediaSource
 import org.gallarel.rustcomponents.sdk.Room
 
 /*
- * Placeholders (not yet joined) for what ComposeLambda2's kinds other than 6 (room header) and 7
- * (mention suggestions) read: kind 0 (the account menu), 2 (a media item), 3 (a box that reports
+ * What ComposeLambda2's kind 0 (the settings hub) reads, and placeholders (not yet joined) for what
+ * its kinds other than 0, 6 (room header) and 7 (mention suggestions) read: kind 2 (a media item), 3 (a box that reports
  * its layout), 4 (a room action button), 5 (the attachments preview's send) and the default kind
  * (the poll form's button). Kind 1 is ListItemLayout's restart lambda (ListItems.slotLayout). The
  * issues that bring these screens point the names at the app's classes.
@@ -24,39 +31,53 @@ private fun notYetJoined(what: String): Nothing = throw UnsupportedOperationExce
 private val pending: @Composable () -> Unit = { Text("not yet joined") }
 private val pendingLabel: @Composable RowScope.() -> Unit = { Text("not yet joined") }
 
-/** The account menu's profile (kind 0). */
-class UserProfile(@JvmField val userId: String, @JvmField val displayName: String?, @JvmField val avatarUrl: String?)
-
-/** The account menu's profile actions (kind 0). */
-interface ProfileHandler
-
-class ProfileAction(private val handler: ProfileHandler, private val kind: Byte) : () -> Unit {
-    override fun invoke(): Unit = notYetJoined("ProfileAction kind $kind")
+/** The settings hub's photo actions (kind 0): the avatar and the "Change photo" button (ProfileAction kinds 2 and 3). */
+interface ProfileHandler {
+    fun changePhoto()
 }
 
+class ProfileAction(private val handler: ProfileHandler, @Suppress("unused") private val kind: Byte) : () -> Unit {
+    override fun invoke() = handler.changePhoto()
+}
+
+/** The settings hub's entries (kinds 18 to 22): Appearance & privacy, Notifications, Security, Account, About. */
 class NavigateAction(private val sink: ActionSink, private val kind: Byte) : () -> Unit {
-    override fun invoke(): Unit = notYetJoined("NavigateAction kind $kind")
+    override fun invoke() = sink.send(
+        when (kind.toInt()) {
+            18 -> AppearanceKey.INSTANCE
+            19 -> NotificationsDestination
+            20 -> SecurityDestination
+            21 -> AccountDestination
+            else -> AboutTab.instance
+        },
+    )
 }
 
-/** The account menu's labels and icons (kind 0). */
+/**
+ * The settings hub's labels and icons (kind 0): the first commit's SettingsEntryContent and
+ * SettingsRowContent pieces; the Account entry and the photo button have none there.
+ */
 object AccountMenuContent {
-    @JvmField val PROFILE_BUTTON_LABEL = pendingLabel
-    @JvmField val ENTRY_ONE_TITLE = pending
-    @JvmField val ENTRY_ONE_SUBTITLE = pending
-    @JvmField val ENTRY_ONE_ICON = pending
-    @JvmField val ENTRY_TWO_TITLE = pending
-    @JvmField val ENTRY_TWO_SUBTITLE = pending
-    @JvmField val ENTRY_TWO_ICON = pending
-    @JvmField val ENTRY_THREE_TITLE = pending
-    @JvmField val ENTRY_THREE_SUBTITLE = pending
-    @JvmField val ENTRY_THREE_ICON = pending
-    @JvmField val ENTRY_FOUR_TITLE = pending
-    @JvmField val ENTRY_FOUR_SUBTITLE = pending
-    @JvmField val ENTRY_FOUR_ICON = pending
-    @JvmField val ENTRY_FIVE_TITLE = pending
-    @JvmField val ENTRY_FIVE_ICON = pending
-    @JvmField val LAST_ENTRY_TITLE = pending
-    @JvmField val LAST_ENTRY_ICON = pending
+    @JvmField val PROFILE_BUTTON_LABEL: @Composable RowScope.() -> Unit = {
+        Icon(Icons.Filled.Face, null, Modifier.size(16.dp))
+        Text("  Change photo")
+    }
+    @JvmField val ENTRY_ONE_TITLE = SettingsPieces.entry(19)
+    @JvmField val ENTRY_ONE_SUBTITLE = SettingsPieces.entry(20)
+    @JvmField val ENTRY_ONE_ICON = SettingsPieces.row(7)
+    @JvmField val ENTRY_TWO_TITLE = SettingsPieces.row(25)
+    @JvmField val ENTRY_TWO_SUBTITLE = SettingsPieces.entry(7)
+    @JvmField val ENTRY_TWO_ICON = SettingsPieces.row(20)
+    @JvmField val ENTRY_THREE_TITLE = SettingsPieces.row(9)
+    @JvmField val ENTRY_THREE_SUBTITLE = SettingsPieces.row(14)
+    @JvmField val ENTRY_THREE_ICON = SettingsPieces.row(16)
+    @JvmField val ENTRY_FOUR_TITLE: @Composable () -> Unit = { Text("Account") }
+    @JvmField val ENTRY_FOUR_SUBTITLE: @Composable () -> Unit = { Text("Manage your account on your homeserver") }
+    @JvmField val ENTRY_FOUR_ICON: @Composable () -> Unit = { Icon(Icons.Filled.AccountCircle, null) }
+    @JvmField val ENTRY_FIVE_TITLE = SettingsPieces.entry(0)
+    @JvmField val ENTRY_FIVE_ICON = SettingsPieces.entry(18)
+    @JvmField val LAST_ENTRY_TITLE = SettingsPieces.entry(21)
+    @JvmField val LAST_ENTRY_ICON = SettingsPieces.entry(22)
 }
 
 /** A media item's state and view (kind 2). */

@@ -51,9 +51,9 @@ class MatrixSession(
     val recoveryState: MutableStateFlow<RecoveryState> =
         MutableStateFlow(RecoveryState.UNKNOWN)
     val recoveryStateFlow: StateFlow<RecoveryState> = recoveryState
-    val ownProfile: MutableStateFlow<UserProfile2> =
-        MutableStateFlow(UserProfile2(userId, null, null))
-    val ownProfileFlow: StateFlow<UserProfile2> = ownProfile
+    val ownProfile: MutableStateFlow<UserProfile> =
+        MutableStateFlow(UserProfile(userId, null, null))
+    val ownProfileFlow: StateFlow<UserProfile> = ownProfile
 
     var syncService: SyncService? = null
     private val taskHandles: ArrayList<TaskHandle> = ArrayList()

@@ -48,11 +48,11 @@ object MentionsRenderer {
         PendingScreen("Your devices")
     }
 
-    /** About Poppy (placeholder). */
+    /** About Poppy (SettingsScreen.kt). */
     @JvmStatic
     @Composable
     fun aboutScreen(channel: ErrorChannel) {
-        PendingScreen("About Poppy")
+        AboutScreen()
     }
 
     /** Open-source licences (placeholder). */

@@ -67,7 +67,7 @@ object SettingsScreens {
     @JvmStatic
     @Composable
     fun settingsScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Settings")
+        SettingsScreen(session, channel)
     }
 }
 
@@ -97,13 +97,14 @@ object ProfileScreens {
     @JvmStatic
     @Composable
     fun profileScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Profile")
+        // The own profile is the settings hub's card (ComposeLambda2 kind 0); nothing in the tree opens this destination.
+        SettingsScreen(session, channel)
     }
 
     @JvmStatic
     @Composable
     fun accountScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Account")
+        AccountScreen(session)
     }
 
     /**

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun PoppyRoot(container: NotificationContext) {
     val state by container.matrix.sessionStateFlow.collectAsState()
-    MaterialTheme {
+    MaterialTheme(colorScheme = appColors(container.settings)) {
         Surface(Modifier.fillMaxSize()) {
             when (val current = state) {
                 SessionState.Initial ->
@@ -56,6 +56,24 @@ fun PoppyRoot(container: NotificationContext) {
             }
         }
     }
+}
+
+/** The colours that the appearance settings pick: the theme, Material You (API 31 and up) and pure black. */
+@Composable
+private fun appColors(settings: SettingsStore): androidx.compose.material3.ColorScheme {
+    val theme by settings.theme.collectAsState()
+    val dynamic by settings.dynamicColor.collectAsState()
+    val amoled by settings.amoled.collectAsState()
+    val dark = theme == ThemeMode.DARK || (theme == ThemeMode.SYSTEM && androidx.compose.foundation.isSystemInDarkTheme())
+    val context = LocalContext.current
+    val colors = when {
+        dynamic && android.os.Build.VERSION.SDK_INT >= 31 ->
+            if (dark) androidx.compose.material3.dynamicDarkColorScheme(context) else androidx.compose.material3.dynamicLightColorScheme(context)
+        dark -> androidx.compose.material3.darkColorScheme()
+        else -> androidx.compose.material3.lightColorScheme()
+    }
+    val black = androidx.compose.ui.graphics.Color.Black
+    return if (dark && amoled) colors.copy(background = black, surface = black) else colors
 }
 
 /**

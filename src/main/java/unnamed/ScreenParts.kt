@@ -7,12 +7,13 @@ import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The room list top bar's navigation-icon slot (ScreenContent's `new TitleContent(callback, 6)`).
- * What the first commit drew there is not in the tree (no other kind of this lambda group is), so
- * the slot stays empty.
+ * The room list top bar's navigation-icon slot (ScreenContent's `new TitleContent(callback, 6)`):
+ * the first commit's settings button, ModeDependentContent's other mode (CallbackAction kind 10).
  */
 class TitleContent(@JvmField val callback: ErrorChannel, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {}
+    override fun invoke(composer: Composer, changed: Int) {
+        ModeDependentContent(callback, androidx.compose.runtime.mutableStateOf(null), 1.toByte()).invoke(composer, changed)
+    }
 }
 
 /**

@@ -3,12 +3,11 @@ package unnamed
 import androidx.compose.runtime.MutableState
 
 /**
- * Small state actions for the login column. Kind 14, the only one built, flips the Boolean held by
- * [state]: the detail row's show/hide button.
+ * Small state actions. Kind 14 flips the Boolean held by [state] (the login detail row's
+ * show/hide button); kinds 20 and 21 open the settings hub's name and sign-out dialogs.
  */
 class StateAction(private val state: MutableState<Boolean>, private val kind: Byte) : () -> Unit {
     override fun invoke() {
-        require(kind.toInt() == 14) { "StateAction kind $kind" }
-        state.value = !state.value
+        state.value = kind.toInt() != 14 || !state.value
     }
 }
