@@ -64,6 +64,16 @@ object ActionButton {
         }
     }
 
+    /** [text] for the settings rows (SettingsRowContent), whose composer is the wrapper [ComposerHandle]. */
+    @JvmStatic
+    @JvmName("label")
+    fun label(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: ComposerHandle, changed: Int, changed1: Int, mask: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
+
     /** A TextAlign (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) boxed for [text]'s textAlign slot. */
     @JvmStatic
     fun textAlign(value: Int): Any = TextAlign(value)

@@ -23,6 +23,23 @@ final class NodeUpdater {
     /** The key hash was already applied by set(SET_KEY_HASH, ...): nothing more to do. */
     static void applyKeyHash(Composer composer) {
     }
+
+    /** set() for the settings pieces, whose composer and values are wrapped (unnamed.Composer, LayoutPolicy, LocalMap). */
+    static void set(Function2 setter, unnamed.Composer composer, Object value) {
+        Updater.set(setter, composer.real, value);
+    }
+
+    static void set(Function2 setter, unnamed.Composer composer, LayoutPolicy value) {
+        Updater.set(setter, composer.real, value.policy);
+    }
+
+    static void set(Function2 setter, unnamed.Composer composer, LocalMap value) {
+        Updater.set(setter, composer.real, value.map);
+    }
+
+    /** As applyKeyHash: the key hash was already applied by set(). */
+    static void commit(unnamed.Composer composer) {
+    }
 }
 
 /** material3 ListItem (ServiceLocator.listItem) and its private slot layout (ListItemLayout). */

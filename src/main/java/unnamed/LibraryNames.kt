@@ -176,6 +176,9 @@ typealias FloatStateFlow = MutableStateFlow<Float>
 object StateFlows {
     fun <T> mutable(value: T): MutableStateFlow<T> = MutableStateFlow(value)
 
+    /** RectangleShape, Modifier.background's default shape (merged here by the shrunk build). */
+    @JvmField val defaultShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     /** The room list banner's prompt (ComposableContentLambda kind 3), drawn by [RoomListBanner.prompt]. */
     @JvmStatic
     @androidx.compose.runtime.Composable

@@ -45,4 +45,7 @@ object MaterialColors {
 
     @JvmStatic
     fun tertiary(scheme: ColorScheme): Long = scheme.tertiary.value.toLong()
+
+    @JvmStatic
+    fun onSecondaryContainer(scheme: ColorScheme): Long = scheme.onSecondaryContainer.value.toLong()
 }

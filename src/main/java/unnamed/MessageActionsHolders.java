@@ -43,6 +43,9 @@ final class LayoutNodes {
     private LayoutNodes() {}
 
     static final Function0 CONSTRUCTOR = ComposeUiNode.Companion.getConstructor();
+
+    /** The same constructor under the settings pieces' name. */
+    static final Function0 factory = CONSTRUCTOR;
 }
 
 /** Updater.set for layout nodes; the compound key hash is set through set() like the other values. */

@@ -111,6 +111,9 @@ object ArchHandler {
 object VectorDefaults {
     @JvmField val DEFAULT_FILL_TYPE: Int = 0
 
+    /** The same fill type under the settings pieces' name. */
+    @JvmField val fillType: Int = DEFAULT_FILL_TYPE
+
     @JvmStatic
     fun builder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int,
                 autoMirror: Boolean, defaults: Int): ImageVector.Builder =
@@ -127,6 +130,9 @@ object VectorDefaults {
 
 object ColorValues {
     @JvmField val BLACK: Long = Color.Black.value.toLong()
+
+    /** The settings rows' icon fill (black). */
+    @JvmField val defaultFill: Long = BLACK
 }
 
 object Builders {

@@ -7,4 +7,8 @@ object Palette {
     /** Color.Transparent. */
     @JvmField
     val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+    /** Color.Black (the settings pieces' icon fill). */
+    @JvmField
+    val black: Long = Color.Black.value.toLong()
 }

@@ -78,7 +78,12 @@ class PlayerController {
     fun applyDirection(value: Float): Float = notYetJoined("PlayerController")
     fun toFloat(value: Long): Float = notYetJoined("PlayerController")
 }
-object SecurityIconCache { @JvmStatic fun isNegligible(value: Float): Boolean = Math.abs(value) < 0.01f }
+object SecurityIconCache {
+    @JvmStatic fun isNegligible(value: Float): Boolean = Math.abs(value) < 0.01f
+
+    /** The settings rows' security icon (SettingsRowContent kind 16), built on first use. */
+    @JvmField var cached: VectorIcon? = null
+}
 
 class SyncHolder
 class ReceiptDirection

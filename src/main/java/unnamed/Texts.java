@@ -18,4 +18,13 @@ final class Texts {
         ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
                 lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
     }
+
+    /** text() for the settings pieces (SettingsEntryContent), whose composer is the wrapper unnamed.Composer. */
+    static void ActionButton(String text, Modifier modifier, long color, long fontSize, FontStyle fontStyle, FontWeight fontWeight,
+                             FontFamily fontFamily, long letterSpacing, Object decorationOrAlign, long lineHeight, int overflow,
+                             boolean softWrap, int maxLines, int minLines, TextStyle style, unnamed.Composer composer, int changed,
+                             int changed1, int mask) {
+        text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign, lineHeight, overflow,
+                softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask);
+    }
 }

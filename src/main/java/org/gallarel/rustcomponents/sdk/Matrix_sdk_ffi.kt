@@ -293,3 +293,11 @@ fun messageEventContentFromMarkdownAsEmote(md: kotlin.String): RoomMessageEventC
             )
         }
     )
+
+/** The commit of the Matrix Rust SDK that the library was built from. */
+fun sdkGitSha(): kotlin.String =
+    FfiConverterString.INSTANCE.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_sdk_git_sha(status)
+        }
+    )
