@@ -14,45 +14,40 @@ import androidx.compose.runtime.Composable
  * notifications, link previews, read receipts; then the Element Call URL field.
  */
 object ThresholdDefaults {
+    // The first commit's labels: SettingsRowContent kinds 26 to 29, SettingsEntryContent kinds 1 to 6 and 8.
     @JvmField
-    val sdk31Headline: @Composable () -> Unit = { Text("Material You colours") }
+    val sdk31Headline = SettingsPieces.row(26)
 
     @JvmField
-    val sdk31Supporting: @Composable () -> Unit = { Text("Use colours from your wallpaper instead of Poppy red") }
+    val sdk31Supporting = SettingsPieces.row(27)
 
     @JvmField
-    val appearanceHeadline: @Composable () -> Unit = { Text("Pure black dark theme") }
+    val appearanceHeadline = SettingsPieces.row(28)
 
     @JvmField
-    val appearanceSupporting: @Composable () -> Unit = { Text("Saves power on OLED screens") }
+    val appearanceSupporting = SettingsPieces.row(29)
 
     @JvmField
-    val privacyHeadline: @Composable () -> Unit = { Text("Send typing notifications") }
+    val privacyHeadline = SettingsPieces.entry(1)
 
     @JvmField
-    val privacyToggleHeadline: @Composable () -> Unit = { Text("Link previews") }
+    val privacyToggleHeadline = SettingsPieces.entry(2)
 
     @JvmField
-    val privacyToggleSupporting: @Composable () -> Unit = {
-        Text("Show a card for links in messages. Your homeserver fetches the page, so it learns which links you open.")
-    }
+    val privacyToggleSupporting = SettingsPieces.entry(3)
 
     @JvmField
-    val privacyOptionHeadline: @Composable () -> Unit = { Text("Send read receipts") }
+    val privacyOptionHeadline = SettingsPieces.entry(4)
 
     @JvmField
-    val privacyOptionSupporting: @Composable () -> Unit = {
-        Text("When off, receipts are private and only sync between your devices")
-    }
+    val privacyOptionSupporting = SettingsPieces.entry(5)
 
     @JvmField
-    val callsFieldLabel: @Composable () -> Unit = { Text("Element Call URL") }
+    val callsFieldLabel = SettingsPieces.entry(6)
 
     /** Shown under the field (the text field's supporting text). */
     @JvmField
-    val callsFieldPlaceholder: @Composable () -> Unit = {
-        Text("Calls use Element Call. Change this if your server hosts its own.")
-    }
+    val callsFieldPlaceholder = SettingsPieces.entry(8)
 
     // Button labels of the session verification panel (DispatchingLambda kind 2).
     @JvmField
