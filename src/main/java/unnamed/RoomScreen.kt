@@ -161,6 +161,10 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         }
         MentionSuggestions(members.value, textState, mentionMap, headerInfo)
         Composer(timeline, members.value, textState, mentionMap, targetState, editing, replyState, doneState)
+        // Typing notices as the text changes (MatrixSuspendTask kind 16): only while the privacy
+        // setting allows them and no message is being edited.
+        val sendTyping = container.settings.sendTyping.collectAsMutableState()
+        LaunchedEffect(textState.value.text) { MatrixSuspendTask(timeline, sendTyping, editing, textState, 16.toByte())(null) }
     }
 
     selected.value?.let { item ->

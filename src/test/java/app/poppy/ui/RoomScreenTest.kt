@@ -144,6 +144,21 @@ class RoomScreenTest {
         ShadowLooper.idleMainLooper()
     }
 
+    @Test
+    fun typingSendsATypingNoticeUnlessThePrivacySettingIsOff() {
+        openRoom()
+        waitFor("2 members")
+        fun typing() = synchronized(StubRooms) { StubRooms.server(server).rooms[roomId]!!.typing.toList() }
+        type("Message", "Hel")
+        waitUntil { typing() == listOf("@alice:$server") }
+        type("Message", "")
+        waitUntil { typing().isEmpty() }
+        (RuntimeEnvironment.getApplication() as PoppyApp).appContainer.settings.sendTyping.value = false
+        type("Message", "Hello")
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertTrue(typing().isEmpty())
+    }
+
     /** The room's messages on the stand-in homeserver. */
     private fun messages() = synchronized(StubRooms) { StubRooms.server(server).rooms[roomId]!!.messages.toList() }
 
