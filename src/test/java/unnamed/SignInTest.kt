@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 class SignInTest {
     private lateinit var app: PoppyApp
     private lateinit var matrix: MatrixManager
+    private val homeserverUrl get() = StubLogin.resolve("example.test")!!.url
 
     @Before
     fun start() {
@@ -49,7 +50,9 @@ class SignInTest {
     fun beginLoginOnAKnownServerGivesItsLoginOptions() {
         val pending = run { matrix.beginLogin("example.test/") }
         assertSame(pending, matrix.pendingLogin)
-        assertEquals("https://example.test", pending.loginDetails.url())
+        // The homeserver URL is the stand-in server's address on its loopback HTTP server.
+        assertEquals(homeserverUrl, pending.loginDetails.url())
+        assertTrue(homeserverUrl.startsWith("http://") && homeserverUrl.endsWith("/example.test"))
         assertTrue(pending.loginDetails.supportsPasswordLogin())
         assertTrue(pending.loginDetails.supportsSsoLogin())
         assertTrue(pending.loginDetails.supportsOauthLogin())
@@ -91,7 +94,7 @@ class SignInTest {
     @Test
     fun ssoUrlThenTheRedirectFinishesTheLogin() {
         val url = run { matrix.getSsoUrl(matrix.beginLogin("example.test")) }
-        assertTrue(url.startsWith("https://example.test/_matrix/client/v3/login/sso/redirect?"))
+        assertTrue(url.startsWith("$homeserverUrl/_matrix/client/v3/login/sso/redirect?"))
         // The browser signs in on the server's page, which redirects back into the app.
         val redirect = StubLogin.authorize(url, "alice", "secret")
         assertTrue(redirect.startsWith("io.github.exampledev.poppy:/oauth?loginToken="))
@@ -102,7 +105,7 @@ class SignInTest {
     @Test
     fun oauthUrlThenTheRedirectFinishesTheLogin() {
         val url = run { matrix.getOauthLoginUrl(matrix.beginLogin("example.test")) }
-        assertTrue(url.startsWith("https://example.test/oauth2/authorize?"))
+        assertTrue(url.startsWith("$homeserverUrl/oauth2/authorize?"))
         val redirect = StubLogin.authorize(url, "@alice:example.test", "secret")
         assertTrue(redirect.startsWith("io.github.exampledev.poppy:/oauth?code="))
         assertTrue(run { matrix.finishLogin(redirect) })

@@ -34,8 +34,10 @@ import org.gallarel.rustcomponents.sdk.VerificationState
  *
  * The homeservers are named by the system property `poppy.stub.homeservers`:
  * `name[|url]=user:password[,user:password...]`, several servers separated by `;`, e.g.
- * `example.test=alice:secret,bob:hunter2;other.test|http://127.0.0.1:8448=carol:pw`. The url
- * defaults to `https://name`. Default: [DEFAULT_HOMESERVERS]. Any other server is unreachable.
+ * `example.test=alice:secret,bob:hunter2;other.test|https://matrix.other.test=carol:pw`. The url
+ * (the homeserver URL that login details and sessions give) defaults to the server's address on
+ * [StubDevicesServer], which serves its device endpoints over HTTP; a given url is only reported.
+ * Default: [DEFAULT_HOMESERVERS]. Any other server is unreachable.
  *
  * There is no browser: [authorize] is the homeserver's sign-in page, giving the redirect that the
  * browser would open after the user signs in on the page that an SSO or OAuth login URL shows.
@@ -50,7 +52,7 @@ object StubLogin {
         System.getProperty(HOMESERVERS_PROPERTY, DEFAULT_HOMESERVERS).split(';').map { it.trim() }.filter { it.isNotEmpty() }.map { entry ->
             val head = entry.substringBefore('=').trim()
             val name = head.substringBefore('|').trim()
-            val url = head.substringAfter('|', "https://$name").trim().trimEnd('/')
+            val url = head.substringAfter('|', "").trim().trimEnd('/').ifEmpty { StubDevicesServer.url(name) }
             val accounts = entry.substringAfter('=', "").split(',').map { it.trim() }.filter { it.contains(':') }
             Homeserver(name, url, accounts.associate { it.substringBefore(':') to it.substringAfter(':') })
         }
@@ -69,8 +71,11 @@ object StubLogin {
         return (1..length).map { chars[random.nextInt(chars.length)] }.joinToString("")
     }
 
-    // Tokens ended by a logout; a stored session holding one is refused.
+    // Tokens ended by a logout or by deleting their device; a stored session holding one is refused.
     private val revokedTokens: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** Ends [token]: a client holding it is logged out. */
+    fun endToken(token: String) = revokedTokens.add(token)
 
     // One-time grants issued by the sign-in page: SSO login tokens and OAuth codes, to a user ID.
     private val grants = ConcurrentHashMap<String, String>()
@@ -82,7 +87,7 @@ object StubLogin {
             .associate { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     /** The user ID for [user] (a localpart or a full user ID) if [password] is its password on [server]. */
-    private fun checkPassword(server: Homeserver, user: String, password: String): String? {
+    fun checkPassword(server: Homeserver, user: String, password: String): String? {
         // Localparts are lower case on the server, as Synapse folds them at login.
         val localpart = if (user.startsWith("@")) {
             if (user.substringAfter(':') != server.name) return null
@@ -132,7 +137,9 @@ object StubLogin {
     private data class SqliteStore(val dataPath: String, val cachePath: String?, val passphrase: String? = null)
 
     class StubClient internal constructor(val server: Homeserver) {
+        // A session whose token has ended (its device was deleted) is gone: the client is logged out.
         @Volatile var session: Session? = null
+            get() = field?.takeIf { it.accessToken !in revokedTokens }
         @Volatile var delegate: Any? = null
         @Volatile internal var oauth: OAuthData? = null
     }
@@ -177,8 +184,10 @@ object StubLogin {
 
     private fun StubCall.loggedIn(): Session? = self<StubClient>().session.also { if (it == null) clientError(notLoggedIn()) }
 
-    private fun newSession(client: StubClient, userId: String, deviceId: String?, oauthData: String? = null): Session =
+    /** A new session of [userId] on [client]'s server, with its new device. */
+    private fun newSession(client: StubClient, userId: String, deviceId: String?, deviceName: String? = null, oauthData: String? = null): Session =
         Session(token(), null, userId, deviceId ?: token(10).uppercase(), client.server.url, oauthData, SlidingSyncVersion.NATIVE)
+            .also { StubDevicesServer.signedIn(client.server.name, it, deviceName) }
 
     private fun build(state: BuilderState): Long {
         val input = state.serverNameOrUrl ?: state.homeserverUrl
@@ -200,13 +209,13 @@ object StubLogin {
         val client = call.self<StubClient>()
         val user = call.string(1)
         val password = call.string(2)
-        call.optionalString(3) // the initial device name: the stand-in keeps no device list
+        val deviceName = call.optionalString(3)
         val deviceId = call.optionalString(4)
         val userId = checkPassword(client.server, user, password)
             ?: return StubDispatcher.failedFuture(
                 FfiConverterTypeClientError.lower(ClientException.MatrixApi(ErrorKind.Forbidden, "M_FORBIDDEN", "Invalid username or password")),
             )
-        client.session = newSession(client, userId, deviceId)
+        client.session = newSession(client, userId, deviceId, deviceName)
         return StubDispatcher.future(Unit)
     }
 
@@ -221,6 +230,7 @@ object StubLogin {
             )
         }
         client.session = session
+        StubDevicesServer.restored(client.server.name, session)
         return StubDispatcher.future(Unit)
     }
 
@@ -268,7 +278,7 @@ object StubLogin {
         val userId = params["code"]?.let { grants.remove(it) } ?: return oauthError(OAuthException.Generic("Invalid authorization code"))
         client.oauth = null
         val oauthData = """{"issuer":"${client.server.url}/","client_id":"${token(12)}"}"""
-        client.session = newSession(client, userId, null, oauthData)
+        client.session = newSession(client, userId, null, oauthData = oauthData)
         return StubDispatcher.future(Unit)
     }
 
@@ -339,6 +349,7 @@ object StubLogin {
                 call.returnLong(StubDispatcher.failedFuture(FfiConverterTypeClientError.lower(notLoggedIn())))
             } else {
                 revokedTokens.add(session.accessToken)
+                StubDevicesServer.signedOut(client.server.name, session)
                 client.session = null
                 call.returnLong(StubDispatcher.future(Unit))
             }

@@ -75,12 +75,14 @@ object StubRooms {
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
     }
 
-    /** An account's own data: its profile and pushers, and about rooms: tags, unread flags and notification modes. */
+    /** An account's own data: its profile, pushers and devices, and about rooms: tags, unread flags and notification modes. */
     class Account(userId: String) {
         // The profile: as on Synapse, the display name starts as the localpart.
         var displayName: String? = userId.removePrefix("@").substringBefore(':')
         var avatarUrl: String? = null
         val pushers = LinkedHashSet<PusherIdentifiers>()
+        // The signed-in devices by device ID (StubDevicesServer).
+        val devices = LinkedHashMap<String, StubDevicesServer.Device>()
         val favourites = HashSet<String>()
         val lowPriority = HashSet<String>()
         val markedUnread = HashSet<String>()

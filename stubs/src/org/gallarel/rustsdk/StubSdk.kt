@@ -14,7 +14,8 @@ import org.gallarel.rustcomponents.sdk.TracingConfiguration
  *
  * Settings (system properties):
  * - `poppy.stub.homeservers`: the homeservers and their accounts, `name[|url]=user:password,...`,
- *   servers separated by `;`. Default `example.test=alice:secret` (url `https://example.test`).
+ *   servers separated by `;`. Default `example.test=alice:secret` (url: its address on the
+ *   loopback [StubDevicesServer], `http://<loopback address>:<free port>/example.test`).
  *   Any other server is unreachable. See [StubLogin].
  */
 object StubSdk {
