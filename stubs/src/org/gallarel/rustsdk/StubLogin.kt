@@ -18,7 +18,6 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeRecoveryState
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSession
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSsoError
-import org.gallarel.rustcomponents.sdk.FfiConverterTypeVerificationState
 import org.gallarel.rustcomponents.sdk.OAuthException
 import org.gallarel.rustcomponents.sdk.RecoveryState
 import org.gallarel.rustcomponents.sdk.Session
@@ -26,7 +25,6 @@ import org.gallarel.rustcomponents.sdk.SlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.SsoException
 import org.gallarel.rustcomponents.sdk.TaskHandle
 import org.gallarel.rustcomponents.sdk.UniffiWithHandle
-import org.gallarel.rustcomponents.sdk.VerificationState
 
 /**
  * Sign-in part of the stand-in: homeservers and their accounts, ClientBuilder, Client's login,
@@ -127,11 +125,12 @@ object StubLogin {
         val homeserverUrl: String? = null,
         val dataPath: String? = null,
         val cachePath: String? = null,
+        val crossSigning: Boolean = false,
     )
 
     private data class SqliteStore(val dataPath: String, val cachePath: String?, val passphrase: String? = null)
 
-    class StubClient internal constructor(val server: Homeserver) {
+    class StubClient internal constructor(val server: Homeserver, val crossSigning: Boolean = false) {
         @Volatile var session: Session? = null
         @Volatile var delegate: Any? = null
         @Volatile internal var oauth: OAuthData? = null
@@ -149,7 +148,7 @@ object StubLogin {
         @Volatile var running = false
     }
 
-    private class Encryption(val client: StubClient)
+    class Encryption internal constructor(val client: StubClient)
 
     /** What a TaskHandle stands for: [onCancel] runs on the first cancel. */
     class Task(private val onCancel: () -> Unit = {}) {
@@ -177,8 +176,10 @@ object StubLogin {
 
     private fun StubCall.loggedIn(): Session? = self<StubClient>().session.also { if (it == null) clientError(notLoggedIn()) }
 
-    private fun newSession(client: StubClient, userId: String, deviceId: String?, oauthData: String? = null): Session =
+    /** A new session of [client], on the device [deviceId] (a new one when null) named [deviceName]. */
+    private fun newSession(client: StubClient, userId: String, deviceId: String?, oauthData: String? = null, deviceName: String? = null): Session =
         Session(token(), null, userId, deviceId ?: token(10).uppercase(), client.server.url, oauthData, SlidingSyncVersion.NATIVE)
+            .also { StubVerification.signedIn(client, userId, it.deviceId, deviceName) }
 
     private fun build(state: BuilderState): Long {
         val input = state.serverNameOrUrl ?: state.homeserverUrl
@@ -193,20 +194,20 @@ object StubLogin {
                     ClientBuildException.ServerUnreachable("error sending request for url (https://$host/.well-known/matrix/client): dns error: failed to lookup address information: Name or service not known"),
                 ),
             )
-        return StubDispatcher.future(StubDispatcher.newHandle(StubClient(server)))
+        return StubDispatcher.future(StubDispatcher.newHandle(StubClient(server, state.crossSigning)))
     }
 
     private fun login(call: StubCall): Long {
         val client = call.self<StubClient>()
         val user = call.string(1)
         val password = call.string(2)
-        call.optionalString(3) // the initial device name: the stand-in keeps no device list
+        val deviceName = call.optionalString(3)
         val deviceId = call.optionalString(4)
         val userId = checkPassword(client.server, user, password)
             ?: return StubDispatcher.failedFuture(
                 FfiConverterTypeClientError.lower(ClientException.MatrixApi(ErrorKind.Forbidden, "M_FORBIDDEN", "Invalid username or password")),
             )
-        client.session = newSession(client, userId, deviceId)
+        client.session = newSession(client, userId, deviceId, deviceName = deviceName)
         return StubDispatcher.future(Unit)
     }
 
@@ -294,7 +295,7 @@ object StubLogin {
         "${FN}method_clientbuilder_user_agent" to { call -> call.string(1); call.builder { this } },
         "${FN}method_clientbuilder_with_search_index_store" to { call -> call.string(1); call.optionalString(2); call.builder { this } },
         "${FN}method_clientbuilder_auto_enable_backups" to { call -> call.builder { this } },
-        "${FN}method_clientbuilder_auto_enable_cross_signing" to { call -> call.builder { this } },
+        "${FN}method_clientbuilder_auto_enable_cross_signing" to { call -> val on = call.byte(1) != 0.toByte(); call.builder { copy(crossSigning = on) } },
         "${FN}method_clientbuilder_enable_share_history_on_invite" to { call -> call.builder { this } },
         "${FN}method_clientbuilder_threads_enabled" to { call -> call.builder { this } },
         "${FN}method_clientbuilder_set_session_delegate" to { call -> call.builder { this } },
@@ -348,11 +349,10 @@ object StubLogin {
             call.self<StubClient>().delegate = delegate
             call.returnBuffer(FfiConverterOptionalTypeTaskHandle.INSTANCE.lower(delegate?.let { taskHandle() }))
         },
-        // What a signed-in session starts: encryption state, search backfill, sync (the own profile is StubProfile's).
+        // What a signed-in session starts: encryption state, search backfill, sync (the own profile is
+        // StubProfile's, the verification state StubVerification's).
         "${FN}method_client_encryption" to { call -> call.returnLong(StubDispatcher.newHandle(Encryption(call.self()))) },
-        "${FN}method_encryption_verification_state" to { call -> call.returnBuffer(FfiConverterTypeVerificationState.INSTANCE.lower(VerificationState.UNKNOWN)) },
         "${FN}method_encryption_recovery_state" to { call -> call.returnBuffer(FfiConverterTypeRecoveryState.lower(RecoveryState.UNKNOWN)) },
-        "${FN}method_encryption_verification_state_listener" to { call -> call.returnLong(newTask()) },
         "${FN}method_encryption_recovery_state_listener" to { call -> call.returnLong(newTask()) },
         "${FN}method_client_run_search_backfill" to { call ->
             StubDispatcher.free(call.buffer(1))

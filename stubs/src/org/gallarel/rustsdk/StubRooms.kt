@@ -75,7 +75,7 @@ object StubRooms {
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
     }
 
-    /** An account's own data: its profile and pushers, and about rooms: tags, unread flags and notification modes. */
+    /** An account's own data: its profile, pushers and devices, and about rooms: tags, unread flags and notification modes. */
     class Account(userId: String) {
         // The profile: as on Synapse, the display name starts as the localpart.
         var displayName: String? = userId.removePrefix("@").substringBefore(':')
@@ -87,6 +87,9 @@ object StubRooms {
         val modes = HashMap<String, RoomNotificationMode>()
         // Composer drafts, by room ID and thread root.
         val drafts = HashMap<Pair<String, String?>, ComposerDraft>()
+        // Its devices by device ID, each with its verified flag, and whether it has a cross-signing identity.
+        val devices = LinkedHashMap<String, StubVerification.Device>()
+        var crossSigning = false
     }
 
     class Server {
@@ -107,6 +110,9 @@ object StubRooms {
         // Uploaded media by mxc:// URL, and the clients' own-profile listeners.
         val media = HashMap<String, ByteArray>()
         val profileListeners = ArrayList<StubProfile.Listener>()
+        // The clients' session verification controllers and verification-state listeners.
+        val verifiers = ArrayList<StubVerification.Verifier>()
+        val verificationStateListeners = ArrayList<StubVerification.StateListener>()
 
         fun account(userId: String) = accounts.getOrPut(userId) { Account(userId) }
 
@@ -514,5 +520,5 @@ object StubRooms {
     )
 
     // One lock for the model of every server: a change and the updates it sends are one step.
-    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
+    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers + StubVerification.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
 }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
 import unnamed.IncomingShare
@@ -31,8 +32,13 @@ import unnamed.NotificationContext
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
-/** The launcher activity driven as a user would, through the Compose semantics tree. */
+/**
+ * The launcher activity driven as a user would, through the Compose semantics tree. The screen is
+ * tall enough for the room list's empty state to show below its banners: a later device of alice
+ * is an unverified session ("Verify this session"), and notifications are off.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class MainActivityTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()

@@ -1,7 +1,9 @@
 package org.gallarel.rustcomponents.sdk
 
 enum class VerificationState {
-    UNKNOWN;
+    UNKNOWN,
+    VERIFIED,
+    UNVERIFIED;
 
     companion object
 }
