@@ -29,6 +29,8 @@ import org.json.JSONObject
 object StubDevicesServer {
     /** A signed-in device of an account, with the access token of its session. */
     class Device(val id: String, var token: String, var displayName: String?) {
+        val firstSeen = System.currentTimeMillis()
+        var verified = false
         var lastSeenIp: String? = null
         var lastSeenTs: Long? = null
 

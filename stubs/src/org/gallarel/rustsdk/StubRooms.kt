@@ -89,6 +89,8 @@ object StubRooms {
         val modes = HashMap<String, RoomNotificationMode>()
         // Composer drafts, by room ID and thread root.
         val drafts = HashMap<Pair<String, String?>, ComposerDraft>()
+        // Whether it has a cross-signing identity (its devices carry their verified flag).
+        var crossSigning = false
     }
 
     class Server {
@@ -109,6 +111,9 @@ object StubRooms {
         // Uploaded media by mxc:// URL, and the clients' own-profile listeners.
         val media = HashMap<String, ByteArray>()
         val profileListeners = ArrayList<StubProfile.Listener>()
+        // The clients' session verification controllers and verification-state listeners.
+        val verifiers = ArrayList<StubVerification.Verifier>()
+        val verificationStateListeners = ArrayList<StubVerification.StateListener>()
 
         fun account(userId: String) = accounts.getOrPut(userId) { Account(userId) }
 
@@ -516,5 +521,5 @@ object StubRooms {
     )
 
     // One lock for the model of every server: a change and the updates it sends are one step.
-    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
+    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers + StubVerification.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
 }
