@@ -14,19 +14,15 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientBuildError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeOAuthConfiguration
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeOAuthError
-import org.gallarel.rustcomponents.sdk.FfiConverterTypeRecoveryState
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSession
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeSsoError
-import org.gallarel.rustcomponents.sdk.FfiConverterTypeVerificationState
 import org.gallarel.rustcomponents.sdk.OAuthException
-import org.gallarel.rustcomponents.sdk.RecoveryState
 import org.gallarel.rustcomponents.sdk.Session
 import org.gallarel.rustcomponents.sdk.SlidingSyncVersion
 import org.gallarel.rustcomponents.sdk.SsoException
 import org.gallarel.rustcomponents.sdk.TaskHandle
 import org.gallarel.rustcomponents.sdk.UniffiWithHandle
-import org.gallarel.rustcomponents.sdk.VerificationState
 
 /**
  * Sign-in part of the stand-in: homeservers and their accounts, ClientBuilder, Client's login,
@@ -148,8 +144,6 @@ object StubLogin {
     class StubSyncService internal constructor(val client: StubClient) {
         @Volatile var running = false
     }
-
-    private class Encryption(val client: StubClient)
 
     /** What a TaskHandle stands for: [onCancel] runs on the first cancel. */
     class Task(private val onCancel: () -> Unit = {}) {
@@ -348,12 +342,7 @@ object StubLogin {
             call.self<StubClient>().delegate = delegate
             call.returnBuffer(FfiConverterOptionalTypeTaskHandle.INSTANCE.lower(delegate?.let { taskHandle() }))
         },
-        // What a signed-in session starts: encryption state, search backfill, sync (the own profile is StubProfile's).
-        "${FN}method_client_encryption" to { call -> call.returnLong(StubDispatcher.newHandle(Encryption(call.self()))) },
-        "${FN}method_encryption_verification_state" to { call -> call.returnBuffer(FfiConverterTypeVerificationState.INSTANCE.lower(VerificationState.UNKNOWN)) },
-        "${FN}method_encryption_recovery_state" to { call -> call.returnBuffer(FfiConverterTypeRecoveryState.lower(RecoveryState.UNKNOWN)) },
-        "${FN}method_encryption_verification_state_listener" to { call -> call.returnLong(newTask()) },
-        "${FN}method_encryption_recovery_state_listener" to { call -> call.returnLong(newTask()) },
+        // What a signed-in session starts: search backfill, sync (encryption is StubSecurity's, the own profile StubProfile's).
         "${FN}method_client_run_search_backfill" to { call ->
             StubDispatcher.free(call.buffer(1))
             call.returnLong(newTask())

@@ -18,7 +18,6 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomInfo
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListEntriesDynamicFilterKind
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListLoadingState
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListLoadingStateResult
-import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomNotificationMode
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.MembershipState
@@ -45,7 +44,7 @@ import uniffi.matrix_sdk_ui.RoomListFilterCategory
  * The rooms of the stand-in homeservers: one model per homeserver, shared by every client of the
  * process, so what one account does (create a room, invite, join, leave, send a message) reaches
  * the room lists of the others through their listeners, as a sync would bring it. Per account it
- * keeps the room tags, the unread flag, the read position and the per-room notification modes.
+ * keeps the room tags, the unread flag, the read position and the notification modes ([StubSecurity]).
  * Room lists are sorted by latest activity and filtered with the SDK's filter kinds.
  */
 object StubRooms {
@@ -75,7 +74,10 @@ object StubRooms {
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
     }
 
-    /** An account's own data: its profile and pushers, and about rooms: tags, unread flags and notification modes. */
+    /**
+     * An account's own data: its profile and pushers; about rooms: tags, unread flags and the
+     * per-room notification modes; its push rules and encryption (served by [StubSecurity]).
+     */
     class Account(userId: String) {
         // The profile: as on Synapse, the display name starts as the localpart.
         var displayName: String? = userId.removePrefix("@").substringBefore(':')
@@ -87,6 +89,19 @@ object StubRooms {
         val modes = HashMap<String, RoomNotificationMode>()
         // Composer drafts, by room ID and thread root.
         val drafts = HashMap<Pair<String, String?>, ComposerDraft>()
+        // Push rules: the default mode of rooms by (encrypted, one-to-one), all messages as the
+        // server's default rules have it until changed; the rules for mentions of the user and invites.
+        val defaultModes = HashMap<Pair<Boolean, Boolean>, RoomNotificationMode>()
+        var userMentionEnabled = true
+        var inviteForMeEnabled = true
+        // Encryption: each device's ed25519 key; the recovery key (null while recovery is off), its
+        // passphrase, and the devices that hold the secrets (for which recovery is enabled).
+        val deviceKeys = HashMap<String, String>()
+        var recoveryKey: String? = null
+        var recoveryPassphrase: String? = null
+        val recoveredDevices = HashSet<String>()
+
+        fun defaultMode(isEncrypted: Boolean, isOneToOne: Boolean) = defaultModes[isEncrypted to isOneToOne] ?: RoomNotificationMode.ALL_MESSAGES
     }
 
     class Server {
@@ -107,6 +122,7 @@ object StubRooms {
         // Uploaded media by mxc:// URL, and the clients' own-profile listeners.
         val media = HashMap<String, ByteArray>()
         val profileListeners = ArrayList<StubProfile.Listener>()
+        val recoveryListeners = ArrayList<StubSecurity.RecoveryListener>()
 
         fun account(userId: String) = accounts.getOrPut(userId) { Account(userId) }
 
@@ -153,8 +169,6 @@ object StubRooms {
 
     private class EntriesResult(val list: EntriesList)
 
-    private class NotificationSettings(val client: StubClient)
-
     // ---- What a client sees ----
 
     private fun displayName(room: RoomState, userId: String): String =
@@ -169,9 +183,11 @@ object StubRooms {
         val membership = room.members.getValue(userId)
         val others = room.members.filter { it.key != userId && it.value != Membership.LEFT }.keys
         val unread = unread(room, userId)
-        val mentions = unread.count { it.body.contains(userId) }
+        // The push rules: the room's own mode, else the default for its kind (one-to-one: two joined members).
+        val mentions = if (account.userMentionEnabled) unread.count { it.body.contains(userId) } else 0
         val mode = account.modes[room.id]
-        val notifications = when (mode) {
+        val oneToOne = room.members.count { it.value == Membership.JOINED } == 2
+        val notifications = when (mode ?: account.defaultMode(room.params.isEncrypted, oneToOne)) {
             RoomNotificationMode.MUTE -> 0
             RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY -> mentions
             else -> unread.size
@@ -497,22 +513,8 @@ object StubRooms {
                 null
             })
         },
-        // Per-room notification modes
-        "${FN}method_client_get_notification_settings" to { call ->
-            call.returnLong(StubDispatcher.future(StubDispatcher.newHandle(NotificationSettings(call.self()))))
-        },
-        "${FN}method_notificationsettings_set_room_notification_mode" to { call ->
-            val client = call.self<NotificationSettings>().client
-            val roomId = call.string(1)
-            val mode = FfiConverterTypeRoomNotificationMode.lift(call.buffer(2))
-            call.returnLong(accountChange(RoomView(client, roomId)) { modes[it] = mode })
-        },
-        "${FN}method_notificationsettings_restore_default_room_notification_mode" to { call ->
-            val client = call.self<NotificationSettings>().client
-            call.returnLong(accountChange(RoomView(client, call.string(1))) { modes -= it })
-        },
     )
 
     // One lock for the model of every server: a change and the updates it sends are one step.
-    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
+    val handlers: Map<String, (StubCall) -> Unit> = (unlocked + StubTimelines.handlers + StubProfile.handlers + StubSecurity.handlers).mapValues { (_, handler) -> { call: StubCall -> synchronized(this) { handler(call) } } }
 }

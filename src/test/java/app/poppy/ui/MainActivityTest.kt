@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,8 @@ import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
 /** The launcher activity driven as a user would, through the Compose semantics tree. */
+// A phone's height: the room list's banner (recovery and notification cards) leaves room for the list.
+@Config(qualifiers = "h891dp")
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var controller: ActivityController<MainActivity>

@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import unnamed.ROOM_LIST_PAGE_SIZE
@@ -44,6 +45,8 @@ import unnamed.TestAndroidKeyStore
  * The Rooms destination driven as alice would, through the semantics tree of every window (the
  * row menu and the leave dialog are popups); bob acts through the SDK bindings as another client.
  */
+// A phone's height: the room list's banner (recovery and notification cards) leaves room for the list.
+@Config(qualifiers = "h891dp")
 @RunWith(RobolectricTestRunner::class)
 class RoomListTest {
     private lateinit var controller: ActivityController<MainActivity>

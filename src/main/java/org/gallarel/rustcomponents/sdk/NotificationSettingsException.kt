@@ -2,7 +2,14 @@ package org.gallarel.rustcomponents.sdk
 
 import java.nio.ByteBuffer
 
-sealed class NotificationSettingsException(message: String) : kotlin.Exception(message) {
+sealed class NotificationSettingsException : kotlin.Exception() {
+    class Generic(
+        val `msg`: kotlin.String
+    ) : NotificationSettingsException() {
+        override val message
+            get() = "msg=${ `msg` }"
+    }
+
     companion object ErrorHandler : UniffiRustCallStatusErrorHandler<NotificationSettingsException> {
         override fun lift(error_buf: RustBuffer.ByValue): NotificationSettingsException = FfiConverterTypeNotificationSettingsError.lift(error_buf)
     }
@@ -10,14 +17,28 @@ sealed class NotificationSettingsException(message: String) : kotlin.Exception(m
 
 object FfiConverterTypeNotificationSettingsError : FfiConverterRustBuffer<NotificationSettingsException> {
     override fun read(buf: ByteBuffer): NotificationSettingsException {
-        buf.getInt()
-        throw RuntimeException("invalid error enum value, something is very wrong!!")
+        return when (buf.getInt()) {
+            1 -> NotificationSettingsException.Generic(
+                FfiConverterString.INSTANCE.read(buf),
+            )
+            else -> throw RuntimeException("invalid error enum value, something is very wrong!!")
+        }
     }
 
-    override fun allocationSize_I7RO_PI(value: NotificationSettingsException): Long = 4L
+    override fun allocationSize_I7RO_PI(value: NotificationSettingsException): Long = when (value) {
+        is NotificationSettingsException.Generic -> (
+            4L +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`msg`)
+        )
+    }
 
     override fun write(value: NotificationSettingsException, buf: ByteBuffer) {
-        throw NoWhenBranchMatchedException()
+        when (value) {
+            is NotificationSettingsException.Generic -> {
+                buf.putInt(1)
+                FfiConverterString.INSTANCE.write(value.`msg`, buf)
+            }
+        }
     }
 
     override fun lift(value: RustBuffer.ByValue): NotificationSettingsException = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

@@ -3,7 +3,10 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 enum class RecoveryState {
-    UNKNOWN;
+    UNKNOWN,
+    ENABLED,
+    DISABLED,
+    INCOMPLETE;
 
     companion object
 }
