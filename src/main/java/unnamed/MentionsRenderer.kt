@@ -19,11 +19,11 @@ object MentionsRenderer {
         PendingScreen("Notifications")
     }
 
-    /** Security & encryption (placeholder). */
+    /** Security & encryption (SecurityScreen.kt). */
     @JvmStatic
     @Composable
     fun securityScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Security & encryption")
+        SecurityScreen(session, channel)
     }
 
     /** Device verification: the panel of DispatchingLambda kind 2 on the session's verification state. */

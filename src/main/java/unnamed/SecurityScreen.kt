@@ -70,7 +70,7 @@ fun SecurityScreen(session: MatrixSession, channel: ErrorChannel) {
                 }
             },
             confirmButton = { TextButton(onClick = { newKey.value = null }) { Text("I've saved it") } },
-            dismissButton = { TextButton(onClick = { ShareUtils.copyToClipboard(context, key) }) { Text("Copy") } },
+            dismissButton = { TextButton(onClick = { ShareUtils.copyToClipboard(context, key, "Recovery key") }) { Text("Copy") } },
         )
     }
     if (entering.value) {

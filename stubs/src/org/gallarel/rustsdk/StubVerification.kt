@@ -16,7 +16,7 @@ import org.gallarel.rustcomponents.sdk.SessionVerificationRequestDetails
 import org.gallarel.rustcomponents.sdk.UniffiWithHandle
 import org.gallarel.rustcomponents.sdk.UserProfile
 import org.gallarel.rustcomponents.sdk.VerificationState
-import org.gallarel.rustsdk.StubLogin.Encryption
+import org.gallarel.rustsdk.StubSecurity.Encryption
 import org.gallarel.rustsdk.StubLogin.StubClient
 import org.gallarel.rustsdk.StubLogin.Task
 import org.gallarel.rustsdk.StubRooms.Server

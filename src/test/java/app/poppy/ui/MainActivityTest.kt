@@ -35,10 +35,10 @@ import unnamed.TestAndroidKeyStore
 /**
  * The launcher activity driven as a user would, through the Compose semantics tree. The screen is
  * tall enough for the room list's empty state to show below its banners: a later device of alice
- * is an unverified session ("Verify this session"), and notifications are off.
+ * is an unverified session ("Verify this session"), recovery is not set up, and notifications are off.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h800dp")
+@Config(qualifiers = "h891dp")
 class MainActivityTest {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
