@@ -45,8 +45,8 @@ object FlowUtils {
     ) {
         fun given(index: Int) = mask and (1 shl index) == 0
 
-        @Suppress("UNCHECKED_CAST")
-        val label = content as @Composable androidx.compose.foundation.layout.RowScope.() -> Unit
+        // Unchecked: Compose's lambdas report another arity than Kotlin's cast to a function type checks.
+        val label = composable<@Composable androidx.compose.foundation.layout.RowScope.() -> Unit>(content)
         val body: @Composable () -> Unit = {
             androidx.compose.material3.Button(
                 onClick = onClick,

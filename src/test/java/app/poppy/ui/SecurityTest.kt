@@ -1,0 +1,216 @@
+package app.poppy.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.poppy.PoppyApp
+import java.nio.file.Files
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.ClientBuilder
+import org.gallarel.rustcomponents.sdk.SessionVerificationControllerDelegate
+import org.gallarel.rustcomponents.sdk.SessionVerificationData
+import org.gallarel.rustcomponents.sdk.SessionVerificationRequestDetails
+import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
+import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubRooms
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import unnamed.SessionState
+import unnamed.TestAndroidKeyStore
+
+/**
+ * The Security & encryption page and session verification, driven from MainActivity as alice
+ * would; her phone, signed in first (so the verified device), acts through the bindings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h891dp")
+class SecurityTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private var savedHomeservers: String? = null
+    private lateinit var server: String
+    private lateinit var phone: Client
+    private val phoneSteps = PhoneDelegate()
+    private val app get() = RuntimeEnvironment.getApplication() as PoppyApp
+
+    /** What the phone's verification controller hears. */
+    private class PhoneDelegate : SessionVerificationControllerDelegate {
+        @Volatile var steps = listOf<String>()
+        @Volatile var emojis = listOf<String>()
+        override fun didAcceptVerificationRequest() { steps = steps + "accepted" }
+        override fun didStartSasVerification() { steps = steps + "started" }
+        override fun didReceiveVerificationData(data: SessionVerificationData) {
+            emojis = (data as SessionVerificationData.Emojis).emojis.map { it.description() }
+            steps = steps + "emojis"
+        }
+        override fun didFail() { steps = steps + "failed" }
+        override fun didCancel() { steps = steps + "cancelled" }
+        override fun didFinish() { steps = steps + "finished" }
+        @Volatile var request: SessionVerificationRequestDetails? = null
+        override fun didReceiveVerificationRequest(details: SessionVerificationRequestDetails) { request = details; steps = steps + "request" }
+    }
+
+    @Before
+    fun start() {
+        TestAndroidKeyStore.install()
+        server = "security${counter.incrementAndGet()}.test"
+        savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
+        System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret")
+        phone = runBlocking {
+            val dir = Files.createTempDirectory("poppy-phone").toString()
+            ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).autoEnableCrossSigning(true).build()
+                .also { it.login("alice", "secret", "Phone", null) }
+        }
+        runBlocking { phone.getSessionVerificationController().setDelegate(phoneSteps) }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
+        click("Settings")
+        click("Security & encryption")
+    }
+
+    @After
+    fun finish() {
+        runCatching { controller.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
+    }
+
+    private fun account() = synchronized(StubRooms) { StubRooms.server(server).account("@alice:$server") }
+
+    @Test
+    fun recoveryIsSetUpChangedAndEntered() {
+        val deviceId = session().deviceId
+        waitFor(deviceId)
+        waitUntil { synchronized(StubRooms) { account().deviceKeys[deviceId] } in texts() }
+        click("Set up recovery")
+        waitUntil { account().recoveryKey != null && account().recoveryKey in texts() }
+        val first = account().recoveryKey!!
+        click("I've saved it")
+        click("Change recovery key")
+        waitUntil { account().recoveryKey != first && account().recoveryKey in texts() }
+        click("I've saved it")
+        // A wrong key is refused; the current key restores.
+        click("Enter recovery key")
+        type("Recovery key or passphrase", first)
+        click("OK")
+        waitUntil { ShadowToast.shownToastCount() > 0 && ShadowToast.getTextOfLatestToast() != "Recovered" }
+        click("Enter recovery key")
+        type("Recovery key or passphrase", account().recoveryKey!!)
+        click("OK")
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Recovered" }
+    }
+
+    @Test
+    fun thisDeviceIsVerifiedWithThePhone() {
+        click("Verify this session")
+        click("Start verification")
+        waitUntil { "request" in phoneSteps.steps }
+        val request = phoneSteps.request!!
+        runBlocking { phone.getSessionVerificationController().run { acknowledgeVerificationRequest(request.senderProfile.userId, request.flowId); acceptVerificationRequest() } }
+        waitUntil { phoneSteps.emojis.isNotEmpty() && phoneSteps.emojis.all { it in texts() } }
+        click("They match")
+        runBlocking { phone.getSessionVerificationController().approveVerification() }
+        waitFor("Device verified")
+        assertTrue(synchronized(StubRooms) { account().devices.getValue(session().deviceId).verified })
+    }
+
+    @Test
+    fun aRequestFromThePhoneCanBeIgnored() {
+        click("Verify this session")
+        runBlocking { phone.getSessionVerificationController().requestDeviceVerification() }
+        waitForText { it.endsWith("wants to verify with this device.") }
+        click("Ignore")
+        waitUntil { "cancelled" in phoneSteps.steps }
+        assertFalse(synchronized(StubRooms) { account().devices.getValue(session().deviceId).verified })
+    }
+
+    private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
+
+    private fun session() = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
+
+    private fun waitFor(text: String) = waitUntil { text in texts() }
+
+    /** Lays out pending changes and idles until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            composeViews().forEach { it.measureAndLayoutForTest() }
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached; screen: " + texts())
+    }
+
+    private fun type(label: String, value: String) {
+        waitFor(label)
+        val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) && all(it).any { d -> label in d.texts() } }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun toggle(label: String) {
+        waitFor(label)
+        val row = all(roots()).last { n -> all(n).any { label in it.texts() } && all(n).any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
+        val switch = all(row).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+        assertNotNull(switch.config.getOrNull(SemanticsProperties.ToggleableState))
+        switch.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
+    private fun click(text: String, within: String? = null) {
+        waitFor(within ?: text)
+        val nodes = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { d -> d.config.contains(SemanticsActions.OnClick) && all(d).any { text in it.texts() } } } }
+            ?.let(::all) ?: all(roots())
+        val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
+            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
+        node.config[SemanticsActions.OnClick].action!!()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The compose roots of every window: the activity's and its dialogs'. */
+    private fun composeViews(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global) as List<View>).toList()
+        fun find(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
+        return windows.flatMap(::find)
+    }
+
+    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+
+    private companion object {
+        val counter = AtomicInteger()
+    }
+}
