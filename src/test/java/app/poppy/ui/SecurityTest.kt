@@ -32,7 +32,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.shadows.ShadowToast
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
@@ -71,6 +75,9 @@ class SecurityTest {
     @Before
     fun start() {
         TestAndroidKeyStore.install()
+        // The waiting panel's progress bar animates for ever; with Robolectric's unpaused Choreographer
+        // each frame runs at once and idling never ends. Paused, idle() moves the clock a bounded time.
+        ShadowChoreographer.setPaused(true)
         server = "security${counter.incrementAndGet()}.test"
         savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
         System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret")
@@ -91,6 +98,7 @@ class SecurityTest {
     fun finish() {
         runCatching { controller.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
+        ShadowChoreographer.setPaused(false)
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
     }
 
@@ -145,6 +153,12 @@ class SecurityTest {
 
     private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
 
+    /** Runs what is due and a few frames (a bounded 48 ms). */
+    private fun idle() {
+        ShadowLooper.idleMainLooper()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
+    }
+
     private fun session() = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
 
     private fun waitFor(text: String) = waitUntil { text in texts() }
@@ -152,7 +166,7 @@ class SecurityTest {
     /** Lays out pending changes and idles until [done]. */
     private fun waitUntil(done: () -> Boolean) {
         repeat(100) {
-            ShadowLooper.idleMainLooper()
+            idle()
             composeViews().forEach { it.measureAndLayoutForTest() }
             if (done()) return
             Thread.sleep(50)
@@ -164,7 +178,7 @@ class SecurityTest {
         waitFor(label)
         val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) && all(it).any { d -> label in d.texts() } }
         node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     private fun toggle(label: String) {
@@ -173,7 +187,7 @@ class SecurityTest {
         val switch = all(row).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
         assertNotNull(switch.config.getOrNull(SemanticsProperties.ToggleableState))
         switch.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
@@ -184,7 +198,7 @@ class SecurityTest {
         val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
             ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
         node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        idle()
     }
 
     /** The compose roots of every window: the activity's and its dialogs'. */
