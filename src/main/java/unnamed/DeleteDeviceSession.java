@@ -4,18 +4,28 @@ import java.net.URLEncoder;
 
 import org.json.JSONObject;
 
+import androidx.compose.foundation.text.TextDragObserver;
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Two coroutine bodies share this class. Kind 0 launches two jobs on the receiver scope. Kind 1
  * deletes a device over the HTTP API and returns an interactive-auth session or null.
  */
-public final class DeleteDeviceSession extends lb2 implements ig0 {
+public final class DeleteDeviceSession extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object client;
     public final Object deviceId;
     public final Object session;
     public Object value;
 
-    public DeleteDeviceSession(String password, ApiClient apiClient, String deviceId, String session, aw continuation) {
+    public DeleteDeviceSession(String password, ApiClient apiClient, String deviceId, String session, Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.value = password;
@@ -24,7 +34,7 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
         this.session = session;
     }
 
-    public DeleteDeviceSession(Cancellable service, de2 state, SessionHandle handle, aw continuation) {
+    public DeleteDeviceSession(PointerInputScope service, TextDragObserver state, TextFieldSelectionManager handle, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.client = service;
@@ -33,14 +43,14 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
     }
 
     @Override
-    public final aw create(Object obj, aw completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Object session = this.session;
         Object deviceId = this.deviceId;
         Object client = this.client;
         byte kind = this.kind;
         switch (kind) {
             case 0: {
-                DeleteDeviceSession deleteDeviceSession = new DeleteDeviceSession((Cancellable) client, (de2) deviceId, (SessionHandle) session, completion);
+                DeleteDeviceSession deleteDeviceSession = new DeleteDeviceSession((PointerInputScope) client, (TextDragObserver) deviceId, (TextFieldSelectionManager) session, completion);
                 // Kind 0 keeps the receiver scope in value, and invokeSuspend reads it back as the
                 // scope. Kind 1 uses value for the password instead.
                 deleteDeviceSession.value = obj;
@@ -59,9 +69,9 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
     @Override
     public final Object invoke(Object obj, Object object) {
         byte kind = this.kind;
-        em2 unit = em2.a;
-        hx coroutineScope = (hx) obj;
-        aw continuation = (aw) object;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) object;
         switch (kind) {
             case 0: {
                 ((DeleteDeviceSession) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -83,12 +93,13 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
             switch (kind) {
                 case 0: {
                     bs0.T(obj);
-                    hx scope = (hx) this.value;
-                    Cancellable service = (Cancellable) clientArg;
+                    CoroutineScope scope = (CoroutineScope) this.value;
+                    PointerInputScope service = (PointerInputScope) clientArg;
                     // The two launches do not wait on each other or on this body.
-                    CoroutineBuilders.launch(scope, null, new ShareLambda(service, (de2) deviceIdArg, null, (byte) 0), 1);
-                    CoroutineBuilders.launch(scope, null, new SuspendingTask(service, (SessionHandle) sessionArg, null, (byte) 9), 1);
-                    return em2.a;
+                    // (Foundation's TextFieldCursorHandle pointer-input body: its two launched lambdas.)
+                    CoroutineBuilders.launch(scope, null, (Function2) LibraryLambdas.create("androidx.compose.foundation.text.CoreTextFieldKt$TextFieldCursorHandle$2$1$1$1", service, (TextDragObserver) deviceIdArg, null), 1);
+                    CoroutineBuilders.launch(scope, null, (Function2) LibraryLambdas.create("androidx.compose.foundation.text.CoreTextFieldKt$TextFieldCursorHandle$2$1$1$2", service, (TextFieldSelectionManager) sessionArg, null), 1);
+                    return Unit.INSTANCE;
                 }
                 default: {
                     ApiClient self = (ApiClient) clientArg;
@@ -98,7 +109,7 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
                     // With no password, the request body stays an empty object and carries no
                     // auth.
                     if (password != null) {
-                        JSONObject auth = new JSONObject().put("type", "m.login.password").put("identifier", new JSONObject().put("type", "m.id.user").put("user", self.session.userId)).put("password", password);
+                        JSONObject auth = new JSONObject().put("type", "m.login.password").put("identifier", new JSONObject().put("type", "m.id.user").put("user", self.session.getUserId())).put("password", password);
                         String sessionId = (String) sessionArg;
                         // The session is added only when given. It ties this password attempt to
                         // an interactive-auth session the server handed out before.
@@ -112,9 +123,9 @@ public final class DeleteDeviceSession extends lb2 implements ig0 {
                     // it cannot be mixed up with a space.
                     String encodedDeviceId = URLEncoder.encode((String) deviceIdArg, "UTF-8");
                     encodedDeviceId.getClass();
-                    RoomEntry resp = self.request("DELETE", "/devices/" + ka2.I(encodedDeviceId, "+", "%20"), req);
-                    int code = ((Number) resp.code).intValue();
-                    JSONObject body = (JSONObject) resp.body;
+                    Pair resp = self.request("DELETE", "/devices/" + ka2.I(encodedDeviceId, "+", "%20"), req);
+                    int code = ((Number) resp.getFirst()).intValue();
+                    JSONObject body = (JSONObject) resp.getSecond();
                     // A 200 returns null. A 401 that carries a session returns that session, but
                     // only when no password was sent. Anything else throws the server's "error"
                     // text, or "HTTP 403" when a 403 body has none.

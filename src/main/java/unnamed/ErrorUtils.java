@@ -10,4 +10,9 @@ final class ErrorUtils {
     static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** Kotlin's error(message): throws IllegalStateException with the message. */
+    static void throwError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

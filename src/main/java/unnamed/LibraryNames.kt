@@ -67,6 +67,7 @@ typealias aw = kotlin.coroutines.Continuation<Any?>
 
 /** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
 object bs0 {
+    @JvmStatic
     fun T(result: Any?) { if (result is Result.Failure) throw result.exception }
 
     /** foundation's Spacer(modifier), called with the composer first. */

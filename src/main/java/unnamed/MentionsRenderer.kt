@@ -23,7 +23,16 @@ object MentionsRenderer {
     @JvmStatic
     @Composable
     fun securityScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Security & encryption")
+        // TEMPORARY (devices worktree): the Security screen's "Your devices" row alone, until the
+        // Security screen lands; at the merge DevicesEntry goes into that screen.
+        androidx.compose.foundation.layout.Column(Modifier.fillMaxWidth()) {
+            androidx.compose.material3.Text(
+                "Security & encryption",
+                Modifier.padding(16.dp),
+                style = androidx.compose.material3.MaterialTheme.typography.headlineMedium,
+            )
+            DevicesEntry(channel)
+        }
     }
 
     /** Device verification: the panel of DispatchingLambda kind 2 on the session's verification state. */
@@ -41,11 +50,11 @@ object MentionsRenderer {
         }
     }
 
-    /** Your devices (placeholder). */
+    /** Your devices: list, rename, sign out another device (DevicesScreen.kt). */
     @JvmStatic
     @Composable
     fun devicesScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Your devices")
+        DevicesScreen(session, channel)
     }
 
     /** About Poppy (SettingsScreen.kt). */
