@@ -41,11 +41,11 @@ object MentionsRenderer {
         }
     }
 
-    /** Your devices (placeholder). */
+    /** Your devices: list, rename, sign out another device (DevicesScreen.kt). */
     @JvmStatic
     @Composable
     fun devicesScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Your devices")
+        DevicesScreen(session, channel)
     }
 
     /** About Poppy (SettingsScreen.kt). */

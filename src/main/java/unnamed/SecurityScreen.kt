@@ -46,8 +46,7 @@ fun SecurityScreen(session: MatrixSession, channel: ErrorChannel) {
         ListItem(SettingsPieces.row(5), supportingContent = { Text(sessionKey.value.orEmpty()) })
         ListItem(SettingsPieces.row(1), supportingContent = { Text(session.deviceId) })
         ListItem({ Text("Verify this session") }, Modifier.clickable { channel.send(VerificationDestination) })
-        ListItem(SettingsPieces.row(2), Modifier.clickable { channel.send(DevicesKey.INSTANCE) },
-            supportingContent = SettingsPieces.row(3), leadingContent = SettingsPieces.row(4))
+        DevicesEntry(channel)
         ListItem(SettingsPieces.row(10), supportingContent = SettingsPieces.row(6))
         Column(Modifier.padding(horizontal = 16.dp)) {
             if (recovery.value.name == "ENABLED") {
