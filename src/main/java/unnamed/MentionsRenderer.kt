@@ -12,11 +12,11 @@ import androidx.compose.ui.unit.dp
 
 /** Shared object (merged name: settings screens and their pieces): members are added at the end, one str_replace each. */
 object MentionsRenderer {
-    /** Notification settings (placeholder: another issue brings it). */
+    /** Notification settings (NotificationSettingsScreen.kt). */
     @JvmStatic
     @Composable
     fun notificationsScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("Notifications")
+        NotificationSettingsScreen(session)
     }
 
     /** Security & encryption (SecurityScreen.kt). */
@@ -73,8 +73,18 @@ object MentionsRenderer {
         mode: org.gallarel.rustcomponents.sdk.RoomNotificationMode?,
         onModeChange: (org.gallarel.rustcomponents.sdk.RoomNotificationMode) -> Unit,
     ) {
+        modeOptions(mode, org.gallarel.rustcomponents.sdk.RoomNotificationMode.entries, onModeChange)
+    }
+
+    /** One radio row per mode of [options], [mode] selected (a room's level, or a default of the Notifications page). */
+    @Composable
+    fun modeOptions(
+        mode: org.gallarel.rustcomponents.sdk.RoomNotificationMode?,
+        options: List<org.gallarel.rustcomponents.sdk.RoomNotificationMode>,
+        onModeChange: (org.gallarel.rustcomponents.sdk.RoomNotificationMode) -> Unit,
+    ) {
         androidx.compose.foundation.layout.Column(Modifier.selectableGroup()) {
-            for (option in org.gallarel.rustcomponents.sdk.RoomNotificationMode.entries) {
+            for (option in options) {
                 val label = when (option) {
                     org.gallarel.rustcomponents.sdk.RoomNotificationMode.ALL_MESSAGES -> "All messages"
                     org.gallarel.rustcomponents.sdk.RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY -> "Mentions and keywords"

@@ -253,14 +253,21 @@ class InputLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: B
     override fun invoke(value: Any?) { state.value = value }
 }
 
-/** Placeholder click of kinds 6 and 9 (another issue's). */
+/**
+ * Clicks on a state: kind 19 is kind 9's "Not now", which hides the no-distributor card (its state
+ * says whether the card shows). Kind 6's (kind 1) is another issue's and does nothing yet.
+ */
 class StateLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        if (kind == 19.toByte()) state.value = false
+    }
 }
 
-/** Placeholder of kind 9's install click (UnifiedPush distributors are another issue's). */
+/** Kind 9's install click (kind 2): the UnifiedPush distributors page (AppActionTask kind 2). */
 class ContextLambda(@JvmField val context: Context, @JvmField val kind: Byte) : () -> Unit {
-    override fun invoke() {}
+    override fun invoke() {
+        if (kind == 2.toByte()) AppActionTask(context, 2.toByte()).invoke()
+    }
 }
 
 /** Kind 11's "All chats" click: chooses no filter. */

@@ -1,0 +1,116 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
+import org.gallarel.rustcomponents.sdk.RoomNotificationMode
+
+/** A default rule notifies for every message or not: the choices of the two defaults. */
+private val DEFAULT_MODES = listOf(RoomNotificationMode.ALL_MESSAGES, RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY)
+
+/**
+ * The Notifications page (Settings hub → "Notifications"): the homeserver's push rules, read by the
+ * first commit's NotificationModeUpdater (again after each change) and changed by its
+ * RoomNotificationDefaultCoroutine (the default for group and for direct chats, "Notify me for")
+ * and NotificationFlagCoroutine ("Mentions of me", "Invitations"); then this device's push side:
+ * the no-distributor card (ThreeArgLambda kind 9: its install button opens the distributors page)
+ * or the distributor's name (MatrixSuspendTask kind 21), "Background polling" (PreferenceSetter
+ * kind 0 schedules or cancels the polling job) and the system's settings of the app's notifications
+ * (AppActionTask kind 3). The labels are the first commit's SettingsRowContent pieces.
+ */
+@Composable
+fun NotificationSettingsScreen(session: MatrixSession) {
+    val context = LocalContext.current
+    val container = remember(context) { ServiceLocator.from(context) }
+    val groupMode = remember { mutableStateOf<RoomNotificationMode?>(null) }
+    val directMode = remember { mutableStateOf<RoomNotificationMode?>(null) }
+    val mentions = remember { mutableStateOf<Boolean?>(null) }
+    val invites = remember { mutableStateOf<Boolean?>(null) }
+    val polling = remember { mutableStateOf<Boolean?>(null) }
+    val hasDistributor = remember { mutableStateOf<Boolean?>(null) }
+    val refresh = remember { mutableStateOf(0) }
+    val distributorName = remember { mutableStateOf("") }
+    val loadingName = remember { mutableStateOf(true) }
+    val showCard = remember { mutableStateOf<Any?>(true) }
+    LaunchedEffect(session, refresh.value) {
+        NotificationModeUpdater(container, session, groupMode, directMode, mentions, invites, polling, hasDistributor)(this)
+    }
+    LaunchedEffect(hasDistributor.value) {
+        if (hasDistributor.value == true) MatrixSuspendTask(container, distributorName, loadingName, 21.toByte())(null)
+    }
+    val setPolling = remember(container) { PreferenceSetter(container, polling, 0.toByte()) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        ListItem(headlineContent = { MaterialTheme.typography.headlineMedium.let { androidx.compose.material3.ProvideTextStyle(it, SettingsPieces.row(25)) } })
+        when (hasDistributor.value) {
+            false -> if (showCard.value == true) {
+                val card = remember(context) { ThreeArgLambda(context, showCard, 9.toByte()) }
+                Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = composable<@Composable ColumnScope.() -> Unit>(card))
+            }
+            true -> ListItem({ Text("Push distributor") }, supportingContent = { Text(if (loadingName.value) "…" else distributorName.value) })
+            null -> {}
+        }
+        DefaultModeSection("Group chats", groupMode) { mode ->
+            container.scope.launch { RoomNotificationDefaultCoroutine(session, false, mode, context, refresh)(this) }
+        }
+        DefaultModeSection("Direct chats", directMode) { mode ->
+            container.scope.launch { RoomNotificationDefaultCoroutine(session, true, mode, context, refresh)(this) }
+        }
+        ListItem(SettingsPieces.row(19), supportingContent = SettingsPieces.row(21), leadingContent = SettingsPieces.row(20),
+            trailingContent = {
+                FlagSwitch(mentions) { enabled -> container.scope.launch { setUserMentionFlag(session, enabled); refresh.value++ } }
+            })
+        ListItem(SettingsPieces.row(22), trailingContent = {
+            FlagSwitch(invites) { enabled -> container.scope.launch { setInviteForMeFlag(session, enabled); refresh.value++ } }
+        })
+        ListItem(SettingsPieces.row(17), supportingContent = SettingsPieces.row(18), trailingContent = {
+            FlagSwitch(polling) { setPolling.invoke(it) }
+        })
+        ListItem(SettingsPieces.row(23), Modifier.clickable {
+            // Unlike the other actions, kind 3 hands a missing settings screen on to its caller.
+            runCatching { AppActionTask(context, 3.toByte()).invoke() }.onFailure { showToast(context, it.getErrorMessage()) }
+        }, supportingContent = SettingsPieces.row(24))
+    }
+}
+
+/** One default ("Notify me for"): the choice shows at once and the page reads the rules again after the change. */
+@Composable
+private fun DefaultModeSection(title: String, mode: MutableState<RoomNotificationMode?>, onChange: (RoomNotificationMode) -> Unit) {
+    Column(Modifier.selectableGroup()) {
+        Text(title, Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp), style = MaterialTheme.typography.titleSmall,
+            color = MaterialTheme.colorScheme.primary)
+        Text("Notify me for", Modifier.padding(horizontal = 16.dp, vertical = 4.dp), style = MaterialTheme.typography.bodyMedium)
+        MentionsRenderer.modeOptions(mode.value, DEFAULT_MODES) { chosen ->
+            mode.value = chosen
+            onChange(chosen)
+        }
+    }
+}
+
+/** A switch on a value that is not read yet (null: off and disabled). */
+@Composable
+private fun FlagSwitch(state: MutableState<Boolean?>, onChange: (Boolean) -> Unit) {
+    Switch(state.value == true, { enabled ->
+        state.value = enabled
+        onChange(enabled)
+    }, enabled = state.value != null)
+}
