@@ -142,13 +142,23 @@ class SecurityTest {
     }
 
     @Test
-    fun aRequestFromThePhoneCanBeIgnored() {
+    fun aRequestFromThePhoneCanBeIgnoredOrAccepted() {
         click("Verify this session")
         runBlocking { phone.getSessionVerificationController().requestDeviceVerification() }
         waitForText { it.endsWith("wants to verify with this device.") }
         click("Ignore")
         waitUntil { "cancelled" in phoneSteps.steps }
         assertFalse(synchronized(StubRooms) { account().devices.getValue(session().deviceId).verified })
+        // Asked again, this device accepts; the phone starts the emoji comparison.
+        runBlocking { phone.getSessionVerificationController().requestDeviceVerification() }
+        waitForText { it.endsWith("wants to verify with this device.") }
+        click("Accept")
+        waitUntil { "accepted" in phoneSteps.steps }
+        runBlocking { phone.getSessionVerificationController().startSasVerification() }
+        waitUntil { phoneSteps.emojis.isNotEmpty() && phoneSteps.emojis.all { it in texts() } }
+        click("They match")
+        runBlocking { phone.getSessionVerificationController().approveVerification() }
+        waitFor("Device verified")
     }
 
     private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
