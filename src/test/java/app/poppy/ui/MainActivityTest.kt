@@ -73,6 +73,8 @@ class MainActivityTest {
         waitFor("Couldn't reach nowhere.test.")
         // The detail holds the connection test's findings (here: the name does not resolve), shown on demand.
         assertTrue(texts().none { it.startsWith("ServerUnreachable") })
+        // A new detail hides it again, so it is opened once the test has ended ("Continue" is enabled again).
+        waitForText { "Continue" == it && node("Continue", SemanticsActions.OnClick).config.getOrNull(SemanticsProperties.Disabled) == null }
         click("Show details")
         waitForText { it.startsWith("ServerUnreachable") && "Connection test for nowhere.test\nDNS: FAILED" in it }
     }
@@ -206,7 +208,7 @@ class MainActivityTest {
     private fun waitFor(text: String) = waitForText { it == text }
 
     private fun waitForText(match: (String) -> Boolean) {
-        // Up to 20 s: the connection test's DNS lookup is slow on a loaded machine.
+        // Up to 20 s, for a loaded machine.
         repeat(400) {
             // State written off the main thread (the connection test's report) reaches the
             // composition once the snapshot changes are applied, and a node added by it (the shown
