@@ -1,14 +1,5 @@
 package app.poppy.ui
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.poppy.PoppyApp
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
@@ -22,14 +13,12 @@ import org.gallarel.rustsdk.StubLogin
 import org.gallarel.rustsdk.StubRooms
 import org.junit.After
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
@@ -38,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.robolectric.shadows.ShadowToast
-import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
 /**
@@ -47,13 +35,12 @@ import unnamed.TestAndroidKeyStore
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h891dp")
-class SecurityTest {
+class SecurityTest : SettingsPagesTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private var savedHomeservers: String? = null
     private lateinit var server: String
     private lateinit var phone: Client
     private val phoneSteps = PhoneDelegate()
-    private val app get() = RuntimeEnvironment.getApplication() as PoppyApp
 
     /** What the phone's verification controller hears. */
     private class PhoneDelegate : SessionVerificationControllerDelegate {
@@ -164,75 +151,10 @@ class SecurityTest {
     private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
 
     /** Runs what is due and a few frames (a bounded 48 ms). */
-    private fun idle() {
+    override fun idle() {
         ShadowLooper.idleMainLooper()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
     }
-
-    private fun session() = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
-
-    private fun waitFor(text: String) = waitUntil { text in texts() }
-
-    /** Lays out pending changes and idles until [done]. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            composeViews().forEach { it.measureAndLayoutForTest() }
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; screen: " + texts())
-    }
-
-    private fun type(label: String, value: String) {
-        waitFor(label)
-        val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) && all(it).any { d -> label in d.texts() } }
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        idle()
-    }
-
-    private fun toggle(label: String) {
-        waitFor(label)
-        val row = all(roots()).last { n -> all(n).any { label in it.texts() } && all(n).any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-        val switch = all(row).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        assertNotNull(switch.config.getOrNull(SemanticsProperties.ToggleableState))
-        switch.config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
-    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
-    private fun click(text: String, within: String? = null) {
-        waitFor(within ?: text)
-        val nodes = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { d -> d.config.contains(SemanticsActions.OnClick) && all(d).any { text in it.texts() } } } }
-            ?.let(::all) ?: all(roots())
-        val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
-        node.config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
-    /** The compose roots of every window: the activity's and its dialogs'. */
-    private fun composeViews(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global) as List<View>).toList()
-        fun find(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
-        return windows.flatMap(::find)
-    }
-
-    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
 
     private companion object {
         val counter = AtomicInteger()

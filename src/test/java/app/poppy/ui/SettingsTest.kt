@@ -3,15 +3,6 @@ package app.poppy.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import app.poppy.PoppyApp
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
@@ -23,7 +14,6 @@ import org.gallarel.rustsdk.StubRooms
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -42,11 +31,10 @@ import unnamed.ThemeMode
 
 /** The Settings destination and its pages, driven from MainActivity as alice would. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
+class SettingsTest : SettingsPagesTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private var savedHomeservers: String? = null
     private lateinit var server: String
-    private val app get() = RuntimeEnvironment.getApplication() as PoppyApp
 
     @Before
     fun start() {
@@ -143,71 +131,6 @@ class SettingsTest {
         runBlocking { app.appContainer.matrix.restoreSession() }
         assertTrue(app.appContainer.matrix.sessionStateFlow.value is SessionState.LoggedOut)
     }
-
-    private fun session() = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
-
-    private fun waitFor(text: String) = waitUntil { text in texts() }
-
-    /** Lays out pending changes and idles until [done]. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            composeViews().forEach { it.measureAndLayoutForTest() }
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; screen: " + texts())
-    }
-
-    private fun type(label: String, value: String) {
-        waitFor(label)
-        val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) && all(it).any { d -> label in d.texts() } }
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun toggle(label: String) {
-        waitFor(label)
-        val row = all(roots()).last { n -> all(n).any { label in it.texts() } && all(n).any { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } }
-        val switch = all(row).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-        assertNotNull(switch.config.getOrNull(SemanticsProperties.ToggleableState))
-        switch.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
-    private fun click(text: String, within: String? = null) {
-        waitFor(within ?: text)
-        val nodes = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { d -> d.config.contains(SemanticsActions.OnClick) && all(d).any { text in it.texts() } } } }
-            ?.let(::all) ?: all(roots())
-        val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
-        node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** The compose roots of every window: the activity's and its dialogs'. */
-    private fun composeViews(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global) as List<View>).toList()
-        fun find(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
-        return windows.flatMap(::find)
-    }
-
-    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
 
     private companion object {
         val counter = AtomicInteger()
