@@ -58,7 +58,7 @@ fun DevicesScreen(session: MatrixSession, channel: ErrorChannel) {
                 devices.value = list.sortedWith(compareBy<DeviceInfo> { it.id != session.deviceId }.thenByDescending { it.lastSeenTs })
                 loadError.value = null
             }
-            .onFailure { if (it is CancellationException) throw it else loadError.value = it.message ?: it.toString() }
+            .onFailure { if (it is CancellationException) throw it else loadError.value = ShareUtils.getErrorMessage(it) }
     }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         ListItem(
@@ -83,7 +83,7 @@ fun DevicesScreen(session: MatrixSession, channel: ErrorChannel) {
             scope.launch {
                 runCatching { deleteDevice(api, device.id, null, null) }
                     .onSuccess { authSession -> if (authSession == null) reload() else signOut.value = SignOutRound(device, authSession) }
-                    .onFailure { if (it !is CancellationException) ShareUtils.showToast(context, it.message ?: it.toString()) }
+                    .onFailure { if (it !is CancellationException) ShareUtils.showToast(context, ShareUtils.getErrorMessage(it)) }
             }
         }
     }
@@ -156,7 +156,7 @@ private fun ConfirmItsYouDialog(round: SignOutRound, api: ApiClient, scope: Coro
                 scope.launch {
                     runCatching { deleteDevice(api, round.device.id, password.value, round.authSession) }
                         .onSuccess { open.value = null; reload() }
-                        .onFailure { if (it !is CancellationException) error.value = it.message ?: it.toString() }
+                        .onFailure { if (it !is CancellationException) error.value = ShareUtils.getErrorMessage(it) }
                     busy.value = false
                 }
             }) { Text("Sign out") }

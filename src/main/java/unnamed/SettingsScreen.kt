@@ -87,7 +87,7 @@ private fun NameDialog(context: Context, session: MatrixSession, profile: UserPr
                 ServiceLocator.from(context).scope.launch {
                     runCatching { session.client.setDisplayName(displayName) }
                         .onSuccess { ProfileRefresh(session, null)(this) }
-                        .onFailure { withContext(Dispatchers.Main) { ShareUtils.showToast(context, it.message ?: it.toString()) } }
+                        .onFailure { withContext(Dispatchers.Main) { ShareUtils.showToast(context, ShareUtils.getErrorMessage(it)) } }
                 }
             }) { Text("Save") }
         },
@@ -103,7 +103,7 @@ private fun uploadPhoto(context: Context, session: MatrixSession, uri: Uri) {
             val bytes = resolver.openInputStream(uri)!!.use { it.readBytes() }
             session.client.uploadAvatar(resolver.getType(uri) ?: "image/jpeg", bytes)
             ProfileRefresh(session, null)(this)
-        }.onFailure { withContext(Dispatchers.Main) { ShareUtils.showToast(context, it.message ?: it.toString()) } }
+        }.onFailure { withContext(Dispatchers.Main) { ShareUtils.showToast(context, ShareUtils.getErrorMessage(it)) } }
     }
 }
 
