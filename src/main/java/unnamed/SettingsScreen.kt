@@ -17,7 +17,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -51,7 +50,6 @@ fun SettingsScreen(session: MatrixSession, channel: ErrorChannel) {
             override fun changePhoto() = picker.launch("image/*")
         }
     }
-    LaunchedEffect(session) { ProfileRefresh(session, null)(this) }
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         val hub = remember(channel, handler) { ComposeLambda2(channel, handler, profile, nameDialog, signOutDialog, 0.toByte()) }
         composable<@Composable () -> Unit>(hub)()
@@ -107,7 +105,7 @@ private fun uploadPhoto(context: Context, session: MatrixSession, uri: Uri) {
     }
 }
 
-/** Reads the own profile from the homeserver into the session's ownProfile (after a change, and when the hub opens). */
+/** Reads the own profile from the homeserver into the session's ownProfile after a change (as RoomActionCoroutine kind 12 launches it). */
 class ProfileRefresh(private val session: MatrixSession, @Suppress("UNUSED_PARAMETER") continuation: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The SDK fails displayName() when no name is set; the card then shows the user id.
