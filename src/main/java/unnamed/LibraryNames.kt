@@ -291,18 +291,6 @@ typealias vk0 = coil3.request.ImageRequest
 
 // androidx.core notifications
 
-/** NotificationManagerCompat.from(context); the constructor is private. */
-fun NotificationPoster(context: Context): NotificationManagerCompat = NotificationManagerCompat.from(context)
-
-/** NotificationManagerCompat.notify(tag, id, notification). */
-@Suppress("MissingPermission")
-fun NotificationManagerCompat.post(tag: String?, id: Int, notification: Notification) = notify(tag, id, notification)
-
-/** The platform manager is private; the compat manager's cancel hands straight on to it. */
-val NotificationManagerCompat.notificationManager: NotificationManagerCompat get() = this
-
-typealias NotificationBuilder = NotificationCompat.Builder
-
 /** NotificationCompat.Builder.mActions. */
 val NotificationCompat.Builder.actions: ArrayList<NotificationCompat.Action> get() = mActions
 

@@ -140,4 +140,8 @@ object MatrixUtils {
     /** Kotlin's null-safe equality (Intrinsics.areEqual). */
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** The same equality under PoppyPushService's name. */
+    @JvmStatic
+    fun isEqual(first: Any?, second: Any?): Boolean = areEqual(first, second)
 }

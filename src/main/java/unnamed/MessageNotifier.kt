@@ -40,6 +40,10 @@ class MessageNotifier(
     // Track recent messages per room for MessagingStyle
     val roomMessages = ConcurrentHashMap<String, MutableList<NotificationMessage>>()
 
+    /** The same messages under PoppyPushService's name. */
+    @JvmField
+    val shownNotifications = roomMessages
+
     val avatarCache = ConcurrentHashMap<String, Bitmap>()
 
     suspend fun processNotification(roomId: String, eventId: String) {

@@ -17,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,7 +35,8 @@ private val DEFAULT_MODES = listOf(RoomNotificationMode.ALL_MESSAGES, RoomNotifi
  * RoomNotificationDefaultCoroutine (the default for group and for direct chats, "Notify me for")
  * and NotificationFlagCoroutine ("Mentions of me", "Invitations"); then this device's push side:
  * the no-distributor card (ThreeArgLambda kind 9: its install button opens the distributors page)
- * or the distributor's name (MatrixSuspendTask kind 21), "Background polling" (PreferenceSetter
+ * or the distributor's name (MatrixSuspendTask kind 21) with PushManager's status and the self-test
+ * button (DispatchingLambda kind 22), "Background polling" (PreferenceSetter
  * kind 0 schedules or cancels the polling job) and the system's settings of the app's notifications
  * (AppActionTask kind 3). The labels are the first commit's SettingsRowContent pieces.
  */
@@ -66,7 +68,14 @@ fun NotificationSettingsScreen(session: MatrixSession) {
                 val card = remember(context) { ThreeArgLambda(context, showCard, 9.toByte()) }
                 Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = composable<@Composable ColumnScope.() -> Unit>(card))
             }
-            true -> ListItem({ Text("Push distributor") }, supportingContent = { Text(if (loadingName.value) "…" else distributorName.value) })
+            true -> {
+                ListItem({ Text("Push distributor") }, supportingContent = { Text(if (loadingName.value) "…" else distributorName.value) })
+                val status = container.pushManager.status.collectAsState().value
+                val testing = remember { mutableStateOf(false) }
+                val testButton = remember(context) { DispatchingLambda(container.pushManager, testing, context, 22.toByte()) }
+                ListItem({ Text("Push status") }, supportingContent = { Text(statusText(status)) },
+                    trailingContent = composable<@Composable () -> Unit>(testButton))
+            }
             null -> {}
         }
         DefaultModeSection("Group chats", groupMode) { mode ->
@@ -104,6 +113,16 @@ private fun DefaultModeSection(title: String, mode: MutableState<RoomNotificatio
             onChange(chosen)
         }
     }
+}
+
+/** What [PushManager.status] says, in words. */
+private fun statusText(status: PushStatus): String = when (status) {
+    is PushStatus.PushRegistered -> "Registered through ${status.distributorName}, gateway ${status.pushGateway}" +
+        (status.pushHosts?.let { "\n\n$it" } ?: "")
+    is PushStatus.PushError -> status.message
+    PushStatus.PushNotRegistered -> "Not registered yet"
+    PushStatus.PollingActive -> "Background polling"
+    PushStatus.PushUnavailable -> "Push is off"
 }
 
 /** A switch on a value that is not read yet (null: off and disabled). */

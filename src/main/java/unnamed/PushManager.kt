@@ -39,6 +39,10 @@ class PushManager(
     internal val _status = MutableStateFlow<PushStatus>(PushUnavailable)
     val status: StateFlow<PushStatus> = _status
 
+    /** The same status under PoppyPushService's name. */
+    @JvmField
+    val statusFlow = StatusFlow(_status)
+
     fun getDistributor(): String? {
         // The acknowledged distributor wins; the saved one is only a fallback for when none has
         // acknowledged yet.
@@ -139,7 +143,7 @@ class PushManager(
         val gateway = services.settings.prefs.getString("push_gateway", null)
             ?: "https://matrix.gateway.unifiedpush.org/_matrix/push/v1/notify"
 
-        val req = CompletableDeferred<Unit>()
+        val req = JobHandle()
         // The deferred is set before the post so a push that arrives while the request is running
         // can still complete it.
         testRequest = req
@@ -185,7 +189,8 @@ class PushManager(
     }
 
     /** The in-flight self-test. */
-    var testRequest: CompletableDeferred<Unit>? = null
+    @JvmField
+    var testRequest: JobHandle? = null
 
     fun schedulePolling() {
         val scheduler = context.getSystemService(JobScheduler::class.java)!!

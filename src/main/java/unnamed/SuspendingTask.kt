@@ -2,12 +2,14 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
+import org.unifiedpush.android.connector.data.PushEndpoint
 
 /**
  * Coroutine bodies merged under one name, selected by [kind]. Kind 23 (TaggedFunction0's default
  * id, run on the summary's room) mutes the room, or restores its default notification mode when it
- * is muted (RoomSettingCoroutine's setRoomNotificationMode). The other kinds (push registration,
- * device sessions) belong to other issues and are not joined yet.
+ * is muted (RoomSettingCoroutine's setRoomNotificationMode). Kind 20 (PoppyPushService's new
+ * endpoint) registers the homeserver pusher for it. The other kinds (device sessions) belong to
+ * other issues and are not joined yet.
  */
 class SuspendingTask(
     private val first: Any?,
@@ -21,6 +23,7 @@ class SuspendingTask(
                 val summary = second as RoomSummary
                 setRoomNotificationMode(first as MatrixSession, summary.id, if (summary.isMuted) null else RoomNotificationMode.MUTE)
             }
+            20 -> (first as NotificationContext).pushManager.registerPusher((second as PushEndpoint).url)
             else -> throw UnsupportedOperationException("SuspendingTask kind $kind: not yet joined")
         }
     }

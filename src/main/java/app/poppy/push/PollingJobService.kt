@@ -3,12 +3,15 @@ package app.poppy.push
 import android.app.job.JobParameters
 import android.app.job.JobService
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import unnamed.ServiceLocator
 
 /**
  * The background polling fallback scheduled by PushManager.schedulePolling: each run restores the
- * session if needed and lets it sync, so new messages are fetched without a push distributor.
+ * session if needed and lets it sync; then each joined room with unread notifications has its
+ * latest event handed to MessageNotifier, as a push naming it would be, so new messages notify
+ * without a push distributor.
  */
 class PollingJobService : JobService() {
     private var job: Job? = null
@@ -17,7 +20,14 @@ class PollingJobService : JobService() {
         val container = ServiceLocator.from(this)
         job = container.scope.launch {
             try {
-                container.matrix.awaitClient()?.startSync()
+                val session = container.matrix.awaitClient() ?: return@launch
+                session.startSyncAndBackfill()
+                session.roomList.isLoaded.first { it }
+                for ((room, summary) in session.roomList.roomEntries.toList()) {
+                    if (summary.isInvited || summary.unreadNotifications <= 0) continue
+                    val eventId = runCatching { room.timeline().latestEventId() }.getOrNull() ?: continue
+                    container.messageNotifier.processNotification(summary.id, eventId)
+                }
             } finally {
                 jobFinished(params, false)
             }
