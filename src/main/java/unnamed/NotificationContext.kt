@@ -26,7 +26,7 @@ class NotificationContext(@JvmField val context: Context) {
     @JvmField
     val pushManager = PushManager(context, this)
 
-    /** True while a room screen is in front; with [activeRoomId] it silences that room's notifications. */
+    /** True while the app is in the foreground (SessionListener); with [activeRoomId] it silences that room's notifications. */
     @JvmField
     val suppressNotifications = MutableStateFlow(false)
 
