@@ -59,10 +59,14 @@ object StubRooms {
         val body get() = if (redacted) "" else content.body
     }
 
+    /** An invite: the member event by which [inviter] invited [invitee], named by its event ID (as a push names it). */
+    class Invite(val eventId: String, val inviter: String, val invitee: String, val timestamp: Long)
+
     class RoomState(val id: String, val params: CreateRoomParameters) {
         val members = LinkedHashMap<String, Membership>()
         val inviters = HashMap<String, String>()
         val invitedAt = HashMap<String, Long>()
+        val invites = ArrayList<Invite>()
         val messages = ArrayList<Message>()
         // How many of the messages each member has read.
         val read = HashMap<String, Int>()
@@ -178,7 +182,7 @@ object StubRooms {
 
     // ---- What a client sees ----
 
-    private fun displayName(room: RoomState, userId: String): String =
+    fun displayName(room: RoomState, userId: String): String =
         room.params.name ?: room.members.filter { it.key != userId && it.value != Membership.LEFT }.keys.joinToString(", ").ifEmpty { "Empty Room" }
 
     private fun unread(room: RoomState, userId: String): List<Message> =
@@ -335,6 +339,9 @@ object StubRooms {
         room.members[invitee] = Membership.INVITED
         room.inviters[invitee] = inviter
         room.invitedAt[invitee] = System.currentTimeMillis()
+        // Its event ID in the form of StubTimelines' message events, from the server's one counter.
+        val eventId = "\$${System.currentTimeMillis().toString(36)}${(++server.nextEvent).toString(36)}:${room.id.substringAfter(':')}"
+        room.invites += Invite(eventId, inviter, invitee, room.invitedAt.getValue(invitee))
         server.touch(room)
         return null
     }
