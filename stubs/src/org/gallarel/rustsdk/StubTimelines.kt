@@ -409,6 +409,11 @@ object StubTimelines {
                 else StubDispatcher.future(FfiConverterTypeEventTimelineItem.lower(eventItem(room, m, userId(timeline.view.client)))),
             )
         },
+        "${FN}method_timeline_latest_event_id" to { call ->
+            val timeline = call.timeline()
+            val room = server(timeline.view.client).rooms.getValue(timeline.view.roomId)
+            call.returnLong(StubDispatcher.future(FfiConverterOptionalString.INSTANCE.lower(room.messages.lastOrNull()?.eventId)))
+        },
         // The items
         "${FN}method_timelineitem_as_event" to { call -> call.returnBuffer(FfiConverterOptionalTypeEventTimelineItem.lower(call.self<Item>().event)) },
         "${FN}method_timelineitem_as_virtual" to { call -> call.returnBuffer(FfiConverterOptionalTypeVirtualTimelineItem.lower(call.self<Item>().virtual)) },
