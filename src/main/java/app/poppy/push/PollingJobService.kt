@@ -5,6 +5,7 @@ import android.app.job.JobService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import unnamed.ServiceLocator
 
 /**
@@ -22,7 +23,8 @@ class PollingJobService : JobService() {
             try {
                 val session = container.matrix.awaitClient() ?: return@launch
                 session.startSyncAndBackfill()
-                session.roomList.isLoaded.first { it }
+                // The loaded state comes before the list's first entries; an account with no rooms has none to wait for.
+                withTimeoutOrNull(30_000) { session.roomList.summaries.first { it.isNotEmpty() } }
                 for ((room, summary) in session.roomList.roomEntries.toList()) {
                     if (summary.isInvited || summary.unreadNotifications <= 0) continue
                     val eventId = runCatching { room.timeline().latestEventId() }.getOrNull() ?: continue

@@ -1,0 +1,155 @@
+package app.poppy.push
+
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.content.Intent
+import android.os.Bundle
+import androidx.core.app.NotificationCompat
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import androidx.compose.runtime.mutableStateOf
+import app.poppy.PoppyApp
+import java.nio.file.Files
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.ClientBuilder
+import org.gallarel.rustcomponents.sdk.CreateRoomParameters
+import org.gallarel.rustcomponents.sdk.RoomPreset
+import org.gallarel.rustcomponents.sdk.RoomVisibility
+import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
+import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
+import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubRooms
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import unnamed.PreferenceSetter
+import unnamed.SessionState
+import unnamed.TestAndroidKeyStore
+
+/**
+ * Push and notifications as the host drives them: the stand-in distributor and gateway deliver
+ * pushes to PoppyPushService, the notification actions are intents to NotificationActionReceiver,
+ * and the job scheduler runs PollingJobService; bob acts through the SDK bindings as another client.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private lateinit var app: PoppyApp
+    private var savedHomeservers: String? = null
+    private lateinit var server: String
+    private lateinit var bob: Client
+
+    @Before
+    fun start() {
+        TestAndroidKeyStore.install()
+        server = "push${counter.incrementAndGet()}.test"
+        savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
+        System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret,bob:hunter2")
+        app = RuntimeEnvironment.getApplication() as PoppyApp
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
+        bob = runBlocking {
+            val dir = Files.createTempDirectory("poppy-bob").toString()
+            ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("bob", "hunter2", null, null) }
+        }
+    }
+
+    @After
+    fun finish() {
+        ShadowLooper.idleMainLooper()
+        savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
+    }
+
+    private fun alice(): Client = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session.client
+
+    /** bob's room with alice joined. */
+    private fun bobsRoom(name: String): String = runBlocking {
+        val id = bob.createRoom(CreateRoomParameters(name = name, isEncrypted = false, isDirect = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:$server")))
+        alice().getRoom(id)!!.join()
+        id
+    }
+
+    private fun send(roomId: String, text: String) = runBlocking { bob.getRoom(roomId)!!.timeline().send(messageEventContentFromMarkdown(text)) }
+
+    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline)
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The job's parameters as the scheduler hands them (their constructor is hidden). */
+    private fun jobParameters(): JobParameters {
+        val constructor = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }
+        val args = constructor.parameterTypes.map { if (it == Int::class.java) 0 else if (it == Boolean::class.java) false else null }
+        return constructor.newInstance(*args.toTypedArray()) as JobParameters
+    }
+
+    /** The room's message notification (tag "room"), once shown. */
+    private fun roomNotification(roomId: String): Notification {
+        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { manager.getNotification("room", roomId.hashCode()) != null }
+        return manager.getNotification("room", roomId.hashCode())
+    }
+
+    /** The polling job's run, as the scheduler starts it. */
+    private fun poll() {
+        Robolectric.setupService(PollingJobService::class.java).onStartJob(jobParameters())
+    }
+
+    @Test
+    fun replyFromTheNotificationSendsTheTextAndMarksReadWhileMarkAsReadAndDismissClearIt() {
+        val room = bobsRoom("Plans")
+        send(room, "Lunch at noon?")
+        poll()
+        val reply = roomNotification(room).actions.first { it.title == "Reply" }
+        val fillIn = Intent()
+        RemoteInput.addResultsToIntent(reply.remoteInputs, fillIn, Bundle().apply { putCharSequence("reply_text", "On my way") })
+        reply.actionIntent.send(app, 0, fillIn)
+        val messages = StubRooms.server(server).rooms.getValue(room).messages
+        waitUntil { messages.last().body == "On my way" }
+        assertEquals("@alice:$server", messages.last().sender)
+        waitUntil { runBlocking { alice().getRoom(room)!!.roomInfo().numUnreadMessages } == 0uL }
+        // The notification stays, with the reply as alice's message; Mark as read cancels it.
+        roomNotification(room).actions.first { it.title == "Mark as read" }.actionIntent.send()
+        waitUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("room", room.hashCode()) == null }
+        // Dismissing a room's notification drops the messages kept for it.
+        send(room, "Still coming?")
+        poll()
+        assertTrue(app.appContainer.messageNotifier.roomMessages.containsKey(room).also { roomNotification(room).deleteIntent.send() })
+        waitUntil { !app.appContainer.messageNotifier.roomMessages.containsKey(room) }
+    }
+
+    @Test
+    fun withoutADistributorThePollingJobIsScheduledAndNotifiesWhatIsNew() {
+        // The notification settings' "Background polling" switch.
+        PreferenceSetter(app.appContainer, mutableStateOf<Boolean?>(false), 0.toByte()).invoke(true)
+        val job = shadowOf(app.getSystemService(JobScheduler::class.java)).getPendingJob(4242)
+        assertEquals(PollingJobService::class.java.name, job!!.service.className)
+        val room = bobsRoom("Plans")
+        send(room, "Lunch at noon?")
+        poll()
+        val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(roomNotification(room))!!
+        assertEquals("Lunch at noon?", style.messages.single().text)
+    }
+
+    companion object {
+        private val counter = AtomicInteger()
+    }
+}
