@@ -65,7 +65,9 @@ class TestAndroidKeyStore : Provider("AndroidKeyStore", "1.0", "In-memory Androi
 
         override fun engineGenerateKey(): SecretKey {
             val spec = spec ?: throw IllegalStateException("not initialised")
-            val bytes = ByteArray(spec.keySize / 8).also { SecureRandom().nextBytes(it) }
+            // A spec without a key size (the UnifiedPush connector's) gets AndroidKeyStore's AES default, 128 bits.
+            val bits = if (spec.keySize > 0) spec.keySize else 128
+            val bytes = ByteArray(bits / 8).also { SecureRandom().nextBytes(it) }
             return SecretKeySpec(bytes, "AES").also { keys[spec.keystoreAlias] = it }
         }
     }
