@@ -135,9 +135,10 @@ object StubProfile {
         },
         "${FN}method_client_set_pusher" to { call ->
             val identifiers = FfiConverterTypePusherIdentifiers.lift(call.buffer(1))
-            FfiConverterTypePusherKind.lift(call.buffer(2))
+            val kind = FfiConverterTypePusherKind.lift(call.buffer(2))
             for (i in 3..6) StubDispatcher.free(call.buffer(i)) // display names, profile tag, language
-            call.returnLong(request(call.self()) { account, _ -> account.pushers += identifiers; Unit })
+            // As on the homeserver, a pusher of the same pushkey and app ID is replaced.
+            call.returnLong(request(call.self()) { account, _ -> account.pushers[identifiers] = kind; Unit })
         },
         "${FN}method_client_delete_pusher" to { call ->
             val identifiers = FfiConverterTypePusherIdentifiers.lift(call.buffer(1))

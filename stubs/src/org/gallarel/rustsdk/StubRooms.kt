@@ -1,5 +1,7 @@
 package org.gallarel.rustsdk
 
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.UUID
 import org.gallarel.rustcomponents.sdk.ClientException
 import org.gallarel.rustcomponents.sdk.ComposerDraft
@@ -21,7 +23,9 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListLoadingStateResul
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.MembershipState
+import org.gallarel.rustcomponents.sdk.PushFormat
 import org.gallarel.rustcomponents.sdk.PusherIdentifiers
+import org.gallarel.rustcomponents.sdk.PusherKind
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomHero
 import org.gallarel.rustcomponents.sdk.RoomInfo
@@ -37,6 +41,8 @@ import org.gallarel.rustcomponents.sdk.UniffiWithHandle
 import org.gallarel.rustsdk.StubLogin.StubClient
 import org.gallarel.rustsdk.StubLogin.StubSyncService
 import org.gallarel.rustsdk.StubLogin.Task
+import org.json.JSONArray
+import org.json.JSONObject
 import uniffi.matrix_sdk_base.EncryptionState
 import uniffi.matrix_sdk_ui.RoomListFilterCategory
 
@@ -45,7 +51,8 @@ import uniffi.matrix_sdk_ui.RoomListFilterCategory
  * process, so what one account does (create a room, invite, join, leave, send a message) reaches
  * the room lists of the others through their listeners, as a sync would bring it. Per account it
  * keeps the room tags, the unread flag, the read position and the notification modes ([StubSecurity]).
- * Room lists are sorted by latest activity and filtered with the SDK's filter kinds.
+ * Room lists are sorted by latest activity and filtered with the SDK's filter kinds. A message or
+ * an invite is pushed to the HTTP pushers of the accounts it concerns ([push]).
  */
 object StubRooms {
     /** An event of a room's history; edits change its [content], a redaction empties it. */
@@ -82,7 +89,8 @@ object StubRooms {
         // The profile: as on Synapse, the display name starts as the localpart.
         var displayName: String? = userId.removePrefix("@").substringBefore(':')
         var avatarUrl: String? = null
-        val pushers = LinkedHashSet<PusherIdentifiers>()
+        // The pushers by their identifiers (a pushkey and app ID), each with its kind (for HTTP: URL and format).
+        val pushers = LinkedHashMap<PusherIdentifiers, PusherKind>()
         // The signed-in devices by device ID (StubDevicesServer).
         val devices = LinkedHashMap<String, StubDevicesServer.Device>()
         val favourites = HashSet<String>()
@@ -146,6 +154,9 @@ object StubRooms {
     fun server(client: StubClient) = servers.getOrPut(client.server.name) { Server() }
 
     fun userId(client: StubClient) = checkNotNull(client.session) { "The client is not logged in" }.userId
+
+    /** A new event ID on the homeserver [serverName]. */
+    fun Server.newEventId(serverName: String) = "\$${System.currentTimeMillis().toString(36)}${(++nextEvent).toString(36)}:$serverName"
 
     /** Marks [room] changed; [activity] also moves it up the room lists. */
     fun Server.touch(room: RoomState, activity: Boolean = true) {
@@ -336,7 +347,50 @@ object StubRooms {
         room.inviters[invitee] = inviter
         room.invitedAt[invitee] = System.currentTimeMillis()
         server.touch(room)
+        server.push(room, server.newEventId(room.id.substringAfter(':')), listOf(invitee))
         return null
+    }
+
+    // ---- Pushes ----
+
+    /**
+     * Pushes the event [eventId] of [room] to the HTTP pushers of each of [recipients] that has not
+     * muted the room, as a homeserver does for pushers of format `event_id_only`: the event and
+     * room IDs, the recipient's unread count for the room, the device; no content nor sender.
+     * Posted from a daemon thread, so the model never waits; a failed push is dropped (a
+     * homeserver's retries are not modelled).
+     */
+    fun Server.push(room: RoomState, eventId: String, recipients: Collection<String>) {
+        val requests = recipients.filter { account(it).modes[room.id] != RoomNotificationMode.MUTE }.flatMap { userId ->
+            account(userId).pushers.mapNotNull { (identifiers, kind) ->
+                val http = (kind as? PusherKind.Http)?.data ?: return@mapNotNull null
+                val format = if (http.format == PushFormat.EVENT_ID_ONLY) "event_id_only" else null
+                val device = JSONObject().put("app_id", identifiers.appId).put("pushkey", identifiers.pushkey).put("pushkey_ts", 0)
+                    .put("data", JSONObject().putOpt("format", format))
+                val notification = JSONObject().put("event_id", eventId).put("room_id", room.id)
+                    .put("counts", JSONObject().put("unread", unread(room, userId).size)).put("prio", "high").put("devices", JSONArray().put(device))
+                http.url to JSONObject().put("notification", notification).toString()
+            }
+        }
+        if (requests.isEmpty()) return
+        Thread {
+            for ((url, body) in requests) runCatching { httpPost(url, body) }
+        }.apply { isDaemon = true; start() }
+    }
+
+    private fun httpPost(url: String, body: String) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        try {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.connectTimeout = 10000
+            connection.readTimeout = 10000
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray(Charsets.UTF_8)) }
+            connection.responseCode
+        } finally {
+            connection.disconnect()
+        }
     }
 
     private fun createRoom(client: StubClient, params: CreateRoomParameters): Long {

@@ -58,6 +58,8 @@ import org.gallarel.rustsdk.StubRooms.Message
 import org.gallarel.rustsdk.StubRooms.RoomState
 import org.gallarel.rustsdk.StubRooms.RoomView
 import org.gallarel.rustsdk.StubRooms.Server
+import org.gallarel.rustsdk.StubRooms.newEventId
+import org.gallarel.rustsdk.StubRooms.push
 import org.gallarel.rustsdk.StubRooms.roomChange
 import org.gallarel.rustsdk.StubRooms.server
 import org.gallarel.rustsdk.StubRooms.touch
@@ -270,14 +272,13 @@ object StubTimelines {
 
     // ---- Changes ----
 
-    private fun newEventId(server: Server, client: StubClient) = "\$${System.currentTimeMillis().toString(36)}${(++server.nextEvent).toString(36)}:${client.server.name}"
-
     private fun post(server: Server, room: RoomState, client: StubClient, content: Content, inReplyTo: String?, uniqueId: String? = null) {
         val userId = userId(client)
-        val eventId = newEventId(server, client)
+        val eventId = server.newEventId(client.server.name)
         room.messages += Message(userId, content, System.currentTimeMillis(), eventId, inReplyTo, uniqueId ?: eventId)
         room.read[userId] = room.messages.size
         server.touch(room)
+        server.push(room, eventId, room.members.filter { it.key != userId && it.value == Membership.JOINED }.keys)
     }
 
     /** Sends a message, or keeps it as a failed local echo while the homeserver is unreachable. */

@@ -90,9 +90,13 @@ class StubProfileTest {
             val pusher = PusherIdentifiers("https://push.example/endpoint", "app.poppy")
             val kind = PusherKind.Http(HttpPusherData("https://push.example/_matrix/push/v1/notify", PushFormat.EVENT_ID_ONLY, null))
             alice.setPusher(pusher, kind, "Poppy", "Phone", null, "en", true)
-            assertEquals(setOf(pusher), server.account("@alice:account.test").pushers)
+            assertEquals(mapOf(pusher to kind), server.account("@alice:account.test").pushers)
+            // A pusher of the same pushkey and app ID replaces it.
+            val moved = PusherKind.Http(HttpPusherData("https://push.example/other/notify", PushFormat.EVENT_ID_ONLY, null))
+            alice.setPusher(pusher, moved, "Poppy", "Phone", null, "en", true)
+            assertEquals(mapOf(pusher to moved), server.account("@alice:account.test").pushers)
             alice.deletePusher(pusher)
-            assertEquals(emptySet<PusherIdentifiers>(), server.account("@alice:account.test").pushers)
+            assertEquals(emptyMap<PusherIdentifiers, PusherKind>(), server.account("@alice:account.test").pushers)
             alice.logout()
         }
     }
