@@ -350,11 +350,12 @@ object StubRooms {
         room.members[invitee] = Membership.INVITED
         room.inviters[invitee] = inviter
         room.invitedAt[invitee] = System.currentTimeMillis()
-        // Its event ID in the form of StubTimelines' message events, from the server's one counter.
-        val eventId = "\$${System.currentTimeMillis().toString(36)}${(++server.nextEvent).toString(36)}:${room.id.substringAfter(':')}"
+        // Its event ID in the form of StubTimelines' message events, from the server's one counter;
+        // the push to the invitee names it.
+        val eventId = server.newEventId(room.id.substringAfter(':'))
         room.invites += Invite(eventId, inviter, invitee, room.invitedAt.getValue(invitee))
         server.touch(room)
-        server.push(room, server.newEventId(room.id.substringAfter(':')), listOf(invitee))
+        server.push(room, eventId, listOf(invitee))
         return null
     }
 

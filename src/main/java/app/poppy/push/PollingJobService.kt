@@ -6,6 +6,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import org.gallarel.rustcomponents.sdk.Membership
 import unnamed.ServiceLocator
 
 /**
@@ -26,7 +27,9 @@ class PollingJobService : JobService() {
                 // The loaded state comes before the list's first entries; an account with no rooms has none to wait for.
                 withTimeoutOrNull(30_000) { session.roomList.summaries.first { it.isNotEmpty() } }
                 for ((room, summary) in session.roomList.roomEntries.toList()) {
-                    if (summary.isInvited || summary.unreadNotifications <= 0) continue
+                    // The room's own counts: the list's summary may not have caught up with the sync.
+                    val info = runCatching { room.roomInfo() }.getOrNull() ?: continue
+                    if (info.membership != Membership.JOINED || info.numUnreadNotifications == 0uL) continue
                     val eventId = runCatching { room.timeline().latestEventId() }.getOrNull() ?: continue
                     container.messageNotifier.processNotification(summary.id, eventId)
                 }

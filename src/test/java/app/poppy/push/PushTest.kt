@@ -9,21 +9,30 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import app.poppy.PoppyApp
 import java.nio.file.Files
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.ClientBuilder
 import org.gallarel.rustcomponents.sdk.CreateRoomParameters
+import org.gallarel.rustcomponents.sdk.PusherIdentifiers
+import org.gallarel.rustcomponents.sdk.PusherKind
 import org.gallarel.rustcomponents.sdk.RoomPreset
 import org.gallarel.rustcomponents.sdk.RoomVisibility
 import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
 import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
+import org.gallarel.rustsdk.StubDistributor
 import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubPushGateway
+import org.gallarel.rustsdk.StubPushHost
 import org.gallarel.rustsdk.StubRooms
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +44,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import unnamed.PreferenceSetter
+import org.unifiedpush.android.connector.FailedReason
+import org.unifiedpush.android.connector.UnifiedPush
+import unnamed.PushStatus
+import unnamed.UnifiedPushSetupTask
+import unnamed.postNotification
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
@@ -68,6 +81,7 @@ class PushTest {
 
     @After
     fun finish() {
+        StubPushHost.uninstall(app)
         ShadowLooper.idleMainLooper()
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
     }
@@ -83,7 +97,7 @@ class PushTest {
 
     private fun send(roomId: String, text: String) = runBlocking { bob.getRoom(roomId)!!.timeline().send(messageEventContentFromMarkdown(text)) }
 
-    private fun notifications(): List<Notification> = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+    private fun manager() = shadowOf(app.getSystemService(NotificationManager::class.java))
 
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -103,14 +117,84 @@ class PushTest {
 
     /** The room's message notification (tag "room"), once shown. */
     private fun roomNotification(roomId: String): Notification {
-        val manager = shadowOf(app.getSystemService(NotificationManager::class.java))
-        waitUntil { manager.getNotification("room", roomId.hashCode()) != null }
-        return manager.getNotification("room", roomId.hashCode())
+        waitUntil { manager().getNotification("room", roomId.hashCode()) != null }
+        return manager().getNotification("room", roomId.hashCode())
     }
 
     /** The polling job's run, as the scheduler starts it. */
     private fun poll() {
         Robolectric.setupService(PollingJobService::class.java).onStartJob(jobParameters())
+    }
+
+    private fun account() = synchronized(StubRooms) { StubRooms.server(server).account("@alice:$server") }
+
+    /** The push setup that the app's start runs (UnifiedPushSetupTask kind 0, as PoppyApp launches it). */
+    private fun setUp() {
+        app.appContainer.scope.launch { UnifiedPushSetupTask(app.appContainer, null, 0.toByte()).invoke(this) }
+    }
+
+    /** The stand-in distributor is installed and chosen; the start's setup registers with it. */
+    private fun register(): PoppyPushService {
+        val service = StubPushHost.install(app, PoppyPushService::class.java)
+        UnifiedPush.saveDistributor(app, StubDistributor.PACKAGE)
+        setUp()
+        waitUntil { app.appContainer.pushManager.status.value is PushStatus.PushRegistered }
+        return service
+    }
+
+    @Test
+    fun aNewEndpointSetsThePusherWhileAFailureOrAnUnregistrationShowsInTheStatus() {
+        val service = register()
+        val endpoint = app.appContainer.settings.getPushEndpoint()!!
+        assertTrue(endpoint, endpoint.startsWith(StubPushGateway.url()))
+        val (identifiers, kind) = synchronized(StubRooms) { account().pushers.entries.single().toPair() }
+        assertEquals(PusherIdentifiers(endpoint, app.packageName), identifiers)
+        // The endpoint's server answered the gateway discovery, so it is the pusher's gateway.
+        val gateway = "${StubPushGateway.url()}/_matrix/push/v1/notify"
+        assertEquals(gateway, (kind as PusherKind.Http).data.url)
+        assertEquals(gateway, app.appContainer.settings.prefs.getString("push_gateway", null))
+
+        service.onRegistrationFailed(FailedReason.NETWORK, "default")
+        assertEquals(PushStatus.PushError("The distributor could not reach its server"), app.appContainer.pushManager.status.value)
+        service.onUnregistered("default")
+        waitUntil { synchronized(StubRooms) { account().pushers.isEmpty() } && app.appContainer.pushManager.status.value == PushStatus.PushUnavailable }
+        assertEquals(null, app.appContainer.settings.getPushEndpoint())
+    }
+
+    @Test
+    fun bobsMessageAndInviteNotifyUnlessTheRoomIsOpenAndAPushWithNothingUnreadClearsThem() {
+        register()
+        val room = bobsRoom("Plans")
+        send(room, "Lunch at noon?")
+        val message = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(roomNotification(room))!!.messages.single()
+        assertEquals("Lunch at noon?", message.text)
+        assertEquals("bob", message.person!!.name)
+        assertEquals(listOf("Reply", "Mark as read"), roomNotification(room).actions.map { it.title })
+
+        val invited = runBlocking { bob.createRoom(CreateRoomParameters(name = "Party", isEncrypted = false, isDirect = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:$server"))) }
+        waitUntil { manager().getNotification("invite", invited.hashCode()) != null }
+        val invite = manager().getNotification("invite", invited.hashCode())
+        assertEquals("invites", invite.channelId)
+        assertEquals("bob invited you", invite.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        // The app in front with the room open (as its screen records it): its messages don't notify.
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        app.appContainer.currentRoomId = room
+        try {
+            send(room, "Are you there?")
+            StubPushHost.idleUntil(1_500) { false }
+            assertEquals(1, app.appContainer.messageNotifier.roomMessages.getValue(room).size)
+        } finally {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
+
+        // Read elsewhere: the homeserver's push names no event and nothing is unread.
+        val endpoint = app.appContainer.settings.getPushEndpoint()!!
+        val body = JSONObject().put("notification", JSONObject().put("counts", JSONObject().put("unread", 0))
+            .put("devices", JSONArray().put(JSONObject().put("app_id", app.packageName).put("pushkey", endpoint))))
+        postNotification("${StubPushGateway.url()}/_matrix/push/v1/notify", body.toString())
+        waitUntil { manager().allNotifications.isEmpty() }
     }
 
     @Test
@@ -128,18 +212,22 @@ class PushTest {
         waitUntil { runBlocking { alice().getRoom(room)!!.roomInfo().numUnreadMessages } == 0uL }
         // The notification stays, with the reply as alice's message; Mark as read cancels it.
         roomNotification(room).actions.first { it.title == "Mark as read" }.actionIntent.send()
-        waitUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("room", room.hashCode()) == null }
+        waitUntil { manager().getNotification("room", room.hashCode()) == null }
         // Dismissing a room's notification drops the messages kept for it.
         send(room, "Still coming?")
         poll()
-        assertTrue(app.appContainer.messageNotifier.roomMessages.containsKey(room).also { roomNotification(room).deleteIntent.send() })
+        val dismiss = roomNotification(room).deleteIntent
+        assertTrue(app.appContainer.messageNotifier.roomMessages.containsKey(room))
+        dismiss.send()
         waitUntil { !app.appContainer.messageNotifier.roomMessages.containsKey(room) }
     }
 
     @Test
     fun withoutADistributorThePollingJobIsScheduledAndNotifiesWhatIsNew() {
-        // The notification settings' "Background polling" switch.
-        PreferenceSetter(app.appContainer, mutableStateOf<Boolean?>(false), 0.toByte()).invoke(true)
+        // With polling on and no distributor, the start's push setup schedules the job.
+        app.appContainer.settings.prefs.edit().putBoolean("polling", true).apply()
+        setUp()
+        waitUntil { app.appContainer.pushManager.status.value == PushStatus.PollingActive }
         val job = shadowOf(app.getSystemService(JobScheduler::class.java)).getPendingJob(4242)
         assertEquals(PollingJobService::class.java.name, job!!.service.className)
         val room = bobsRoom("Plans")

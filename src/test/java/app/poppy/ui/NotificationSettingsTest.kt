@@ -1,20 +1,22 @@
 package app.poppy.ui
 
 import android.app.job.JobScheduler
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.poppy.push.PollingJobService
+import app.poppy.push.PoppyPushService
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode.ALL_MESSAGES
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY
+import org.gallarel.rustsdk.StubDistributor
 import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubPushHost
 import org.gallarel.rustsdk.StubRooms
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +30,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import org.unifiedpush.android.connector.UnifiedPush
 import unnamed.TestAndroidKeyStore
+import unnamed.UnifiedPushSetupTask
 
 /** The Notifications page (Settings → Notifications), driven from MainActivity as alice would. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +59,7 @@ class NotificationSettingsTest : SettingsPagesTest() {
 
     @After
     fun finish() {
+        StubPushHost.uninstall(app)
         runCatching { controller.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
@@ -113,25 +119,23 @@ class NotificationSettingsTest : SettingsPagesTest() {
     }
 
     @Test
-    fun theChosenDistributorShowsByName() {
-        val receiver = ComponentName("io.heckel.ntfy", "io.heckel.ntfy.up.RegisterReceiver")
-        val pm = shadowOf(app.packageManager)
-        val application = ApplicationInfo().apply { packageName = receiver.packageName; nonLocalizedLabel = "ntfy" }
-        pm.installPackage(PackageInfo().apply { packageName = receiver.packageName; applicationInfo = application })
-        // UnifiedPush counts the exported receivers of its REGISTER action.
-        pm.addOrUpdateReceiver(ActivityInfo().apply {
-            name = receiver.className
-            packageName = receiver.packageName
-            applicationInfo = application
-            exported = true
-        })
-        pm.addIntentFilterForReceiver(receiver, IntentFilter("org.unifiedpush.android.distributor.REGISTER"))
-        // As a choice of it leaves it (the page to choose one is another job's).
-        org.unifiedpush.android.connector.UnifiedPush.saveDistributor(app, receiver.packageName)
+    fun theChosenDistributorShowsWithItsStatusAndTheSelfTestComesBackThroughIt() {
+        StubPushHost.install(app, PoppyPushService::class.java)
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        // As a choice of it leaves it (the page to choose one is another job's); the start's push
+        // setup then registers with it.
+        UnifiedPush.saveDistributor(app, StubDistributor.PACKAGE)
+        app.appContainer.scope.launch { UnifiedPushSetupTask(app.appContainer, null, 0.toByte()).invoke(this) }
         click("Notifications")
-        waitFor("Push distributor")
-        waitFor("ntfy")
+        waitFor("Stand-in distributor")
+        waitUntil { texts().any { it.startsWith("Registered through Stand-in distributor") } }
         assertFalse("No UnifiedPush distributor found" in texts())
+
+        click("Send test notification")
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        waitUntil { notifications.getNotification(null, 2) != null }
+        assertEquals("Push notifications are working \uD83D\uDC3E", notifications.getNotification(null, 2).extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Push works: the test notification came back through your distributor." }
     }
 
     /** The text of the selected option in the section titled [section]. */
