@@ -67,7 +67,8 @@ class PushTest {
     @Before
     fun start() {
         TestAndroidKeyStore.install()
-        server = "push${counter.incrementAndGet()}.test"
+        // A server per test, and none that other tests use: the stand-in's model is shared by the process.
+        server = "pushed${counter.incrementAndGet()}.test"
         savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
         System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret,bob:hunter2")
         app = RuntimeEnvironment.getApplication() as PoppyApp
