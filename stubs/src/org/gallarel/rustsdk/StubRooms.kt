@@ -83,6 +83,8 @@ object StubRooms {
         var stamp = 0L
         var version = 0L
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
+        // A space's children (its m.space.child events), in the order they were added ([StubDiscovery]).
+        val children = LinkedHashSet<String>()
     }
 
     /**
@@ -142,6 +144,17 @@ object StubRooms {
         val verifiers = ArrayList<StubVerification.Verifier>()
         val verificationStateListeners = ArrayList<StubVerification.StateListener>()
         val recoveryListeners = ArrayList<StubSecurity.RecoveryListener>()
+        // Room aliases (#localpart:server) to room IDs, and how many children a space's /hierarchy gives per page ([StubDiscovery]).
+        val aliases = HashMap<String, String>()
+        var hierarchyPageSize = 50
+
+        /** Lists [childId] as a child of the space [spaceId] (its m.space.child event), as SpaceService.addChildToSpace does. */
+        fun addChild(spaceId: String, childId: String) = synchronized(StubRooms) {
+            val space = rooms.getValue(spaceId)
+            space.children += childId
+            with(StubRooms) { touch(space, activity = false) }
+            StubRooms.notify(this)
+        }
 
         fun account(userId: String) = accounts.getOrPut(userId) { Account(userId) }
 
@@ -334,6 +347,7 @@ object StubRooms {
             }
         }
         StubTimelines.refresh(server)
+        StubDiscovery.refresh(server)
     }
 
     // ---- Changes to the model ----
@@ -405,8 +419,13 @@ object StubRooms {
         val server = server(client)
         val userId = userId(client)
         params.invite.orEmpty().firstNotNullOfOrNull { invalidUserId(it) }?.let { return clientError(it, ErrorKind.InvalidParam, "M_INVALID_PARAM") }
-        val room = RoomState("!${UUID.randomUUID().toString().replace("-", "").take(18)}:${client.server.name}", params)
+        // canonicalAlias is the alias's localpart (the SDK sends it as room_alias_name); the room keeps the alias in full.
+        val alias = params.canonicalAlias?.let { "#$it:${client.server.name}" }
+        if (alias != null && !StubDiscovery.isAlias(alias)) return clientError("Invalid characters in room alias", ErrorKind.InvalidParam, "M_INVALID_PARAM")
+        if (alias != null && alias in server.aliases) return clientError("Room alias already taken", ErrorKind.RoomInUse, "M_ROOM_IN_USE")
+        val room = RoomState("!${UUID.randomUUID().toString().replace("-", "").take(18)}:${client.server.name}", params.copy(canonicalAlias = alias))
         server.rooms[room.id] = room
+        alias?.let { server.aliases[it] = room.id }
         room.members[userId] = Membership.JOINED
         server.touch(room)
         for (invitee in params.invite.orEmpty()) {
