@@ -666,6 +666,68 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
         )
     }
 
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `resolveRoomAlias`(`roomAlias`: kotlin.String): ResolvedRoomAlias? {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_resolve_room_alias(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`roomAlias`),
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+            // lift function
+            { FfiConverterOptionalTypeResolvedRoomAlias.lift(it) },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `joinRoomByIdOrAlias`(`roomIdOrAlias`: kotlin.String, `serverNames`: List<kotlin.String>): Room {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_join_room_by_id_or_alias(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`roomIdOrAlias`),
+                    FfiConverterSequenceString.INSTANCE.lower(`serverNames`),
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+            // lift function
+            { FfiConverterTypeRoom.lift(it) },
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
+    @Throws(ClientException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    @Suppress("ASSIGNED_BUT_NEVER_ACCESSED_VARIABLE")
+    override suspend fun `searchUsers`(`searchTerm`: kotlin.String, `limit`: kotlin.ULong): SearchUsersResults {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_search_users(
+                    handle,
+                    FfiConverterString.INSTANCE.lower(`searchTerm`),
+                    FfiConverterULong.lower(`limit`),
+                )
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+            ClientSearchUsers4,
+            ClientSearchUsers5,
+            // lift function
+            ClientSearchUsers6,
+            // Error FFI converter
+            ClientException.ErrorHandler,
+        )
+    }
+
     companion object
 }
 
@@ -735,6 +797,15 @@ interface ClientInterface {
 
     @Throws(ClientException::class)
     fun `getRoom`(`roomId`: kotlin.String): Room?
+
+    @Throws(ClientException::class)
+    suspend fun `resolveRoomAlias`(`roomAlias`: kotlin.String): ResolvedRoomAlias?
+
+    @Throws(ClientException::class)
+    suspend fun `joinRoomByIdOrAlias`(`roomIdOrAlias`: kotlin.String, `serverNames`: List<kotlin.String>): Room
+
+    @Throws(ClientException::class)
+    suspend fun `searchUsers`(`searchTerm`: kotlin.String, `limit`: kotlin.ULong): SearchUsersResults
 
     @Throws(ClientException::class)
     fun `userId`(): kotlin.String
