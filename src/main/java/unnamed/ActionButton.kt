@@ -74,6 +74,16 @@ object ActionButton {
     ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign, lineHeight, overflow,
         softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
 
+    /** [text] under ButtonContent's name. */
+    @JvmStatic
+    @JvmName("Label")
+    fun Label(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+
     /** A TextAlign (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) boxed for [text]'s textAlign slot. */
     @JvmStatic
     fun textAlign(value: Int): Any = TextAlign(value)

@@ -216,6 +216,11 @@ object ProgressIndicators {
         invokeComposable(circularBody, CircularArgs(modifier, color, strokeWidth), composer, 0)
     }
 
+    /** [circular] under ButtonContent's name. */
+    @JvmStatic
+    fun Circular(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gap: Float, composer: Composer, changed: Int, defaults: Int) =
+        circular(modifier, color, strokeWidth, trackColor, strokeCap, gap, composer, changed, defaults)
+
     @JvmStatic
     fun linear(progress: Function0<*>, modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gap: Float, stopIndicator: Any?,
                composer: Composer, changed: Int) {
