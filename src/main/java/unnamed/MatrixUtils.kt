@@ -38,8 +38,9 @@ object MatrixUtils {
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
-     * (BannerContent: banner, filter chips, empty state, one row per room, newest first), and the
-     * "Leave room?" dialog for the room whose row asked.
+     * (BannerContent: banner, filter chips, empty state, one row per room, newest first), the "New
+     * chat" button with its menu and join dialog, and the "Leave room?" dialog for the room whose
+     * row asked.
      */
     @JvmStatic
     @Composable
@@ -62,6 +63,9 @@ object MatrixUtils {
         val selection = remember { mutableStateOf<Any?>(null) }
         val query = remember { mutableStateOf("") }
         val leaving = remember { mutableStateOf<Any?>(null) }
+        // The "New chat" menu and the join dialog that its Join by address shows.
+        val newChatMenu = remember { mutableStateOf<Any?>(false) }
+        val joinDialog = remember { mutableStateOf<Any?>(false) }
         // The list's last visible row, collected by FlowStateCollector kind 6: within 20 rows of the
         // end, the room list asks for one more page.
         val listState = rememberLazyListState()
@@ -71,12 +75,13 @@ object MatrixUtils {
                 .collect(FlowStateCollector(listState, session, 6))
         }
         @Suppress("UNCHECKED_CAST")
-        Scaffold(topBar = topBar as @Composable () -> Unit) { padding ->
+        Scaffold(topBar = topBar as @Composable () -> Unit, floatingActionButton = { NewChatButton(channel, newChatMenu, joinDialog) }) { padding ->
             val content = BannerContent(channel, verification, recovery, spaces, session, selection, filter, loaded, items, query, leaving)
             CompositionLocalProvider(LocalRoomListScope provides scope) {
                 LazyColumn(Modifier.padding(padding).fillMaxSize(), state = listState, content = content as LazyListScope.() -> Unit)
             }
         }
+        if (joinDialog.value == true) JoinRoomDialog(session, channel, joinDialog)
         (leaving.value as RoomId?)?.let { summary ->
             summaryDialog(summary, { leaving.value = null }) {
                 leaving.value = null

@@ -18,6 +18,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
+import org.gallarel.rustcomponents.sdk.CreateRoomParameters
+import org.gallarel.rustcomponents.sdk.RoomPreset
+import org.gallarel.rustcomponents.sdk.RoomVisibility
 
 /**
  * A destination screen that another issue brings (the issue's allowed placeholder): the screen's
@@ -52,6 +55,23 @@ object RoomScreens {
     @Composable
     fun roomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, threadId: String? = null, eventId: String? = null) {
         RoomScreen(session, roomId, channel, threadId, eventId)
+    }
+
+    /**
+     * The direct chat with [userId] (RoomScreens.java's getOrCreateDmRoom, whose file is out of the
+     * build): the existing one's ID, else a new private chat (TRUSTED_PRIVATE_CHAT, direct,
+     * encrypted) that invites only [userId].
+     */
+    @JvmStatic
+    suspend fun getOrCreateDmRoom(session: MatrixSession, userId: String): String {
+        val client = session.client
+        client.getDmRoom(userId)?.let { return it.id() }
+        return client.createRoom(
+            CreateRoomParameters(
+                name = null, isEncrypted = true, isDirect = true, visibility = RoomVisibility.Private,
+                preset = RoomPreset.TRUSTED_PRIVATE_CHAT, invite = listOf(userId),
+            ),
+        )
     }
 }
 

@@ -7,9 +7,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,15 +28,18 @@ abstract class PreconditionUtil {
                 onClick = onClick,
             )
 
-        /** The rooms menu's items (ComposableContentLambda kind 2): text and icon of each. */
-        @JvmField val firstItemText: @Composable () -> Unit = { Text("New room") }
-        @JvmField val firstItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, null) }
-        @JvmField val secondItemText: @Composable () -> Unit = { Text("Explore rooms") }
-        @JvmField val secondItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null) }
-        @JvmField val thirdItemText: @Composable () -> Unit = { Text("Join by address") }
-        @JvmField val thirdItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Edit, null) }
-        @JvmField val fourthItemText: @Composable () -> Unit = { Text("Settings") }
-        @JvmField val fourthItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Settings, null) }
+        /**
+         * The "New chat" menu's items (ComposableContentLambda kind 2): text and icon of each, the
+         * first commit's ChatActionsLambda kinds 1 to 7 (Join by address has no icon there).
+         */
+        @JvmField val firstItemText: @Composable () -> Unit = composable(ChatActionsLambda(1.toByte()))
+        @JvmField val firstItemIcon: @Composable () -> Unit = composable(ChatActionsLambda(2.toByte()))
+        @JvmField val secondItemText: @Composable () -> Unit = composable(ChatActionsLambda(3.toByte()))
+        @JvmField val secondItemIcon: @Composable () -> Unit = composable(ChatActionsLambda(4.toByte()))
+        @JvmField val thirdItemText: @Composable () -> Unit = composable(ChatActionsLambda(5.toByte()))
+        @JvmField val thirdItemIcon: @Composable () -> Unit = { Icon(Icons.Filled.Add, null) }
+        @JvmField val fourthItemText: @Composable () -> Unit = composable(ChatActionsLambda(6.toByte()))
+        @JvmField val fourthItemIcon: @Composable () -> Unit = composable(ChatActionsLambda(7.toByte()))
 
         /** The label of the empty room list's button (ModeDependentContent mode 0). */
         @JvmField val DEFAULT: @Composable RowScope.() -> Unit = { Text("New room") }

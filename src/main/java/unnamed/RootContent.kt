@@ -231,8 +231,13 @@ fun SignedInNavigation(session: MatrixSession) {
     }
     val destination = backStack.last()
     key(destination.key) {
-        val screen = DispatchingLambda(destination, channel, session, 7.toByte())
-        @Suppress("UNCHECKED_CAST")
-        (screen as @Composable () -> Unit)()
+        if (destination == StartChatDestination) {
+            // Start a chat has no branch in the first commit's renderDestination.
+            StartChatScreen(session, channel)
+        } else {
+            val screen = DispatchingLambda(destination, channel, session, 7.toByte())
+            @Suppress("UNCHECKED_CAST")
+            (screen as @Composable () -> Unit)()
+        }
     }
 }
