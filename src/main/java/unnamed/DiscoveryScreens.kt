@@ -203,3 +203,92 @@ fun StartChatScreen(session: MatrixSession, channel: ErrorChannel) {
         )
     }
 }
+
+/**
+ * New room: name, topic, public (with an address on the own server) or private, and end-to-end
+ * encryption (ItemRowLambda kinds 0 and 1). Create makes the room and opens it in place of this
+ * screen; it stays off while the name is blank, and a refusal shows as a toast.
+ */
+@Composable
+fun CreateRoomScreen(session: MatrixSession, channel: ErrorChannel) {
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val name = remember { mutableStateOf("") }
+    val topic = remember { mutableStateOf("") }
+    val public = remember { mutableStateOf(false) }
+    val address = remember { mutableStateOf("") }
+    val encrypted = remember { mutableStateOf(true) }
+    val busy = remember { mutableStateOf(false) }
+    val server = session.userId.substringAfter(':')
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The Back icon is ChatActionsLambda's (RoomSettingsLambda kind 23, out of the build, draws the same).
+            IconButton(channel::pop, content = composable(ChatActionsLambda(17.toByte())))
+            Text("New room", style = MaterialTheme.typography.headlineMedium)
+        }
+        Column(Modifier.padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedTextField(name.value, { name.value = it }, Modifier.fillMaxWidth(), label = { Text("Room name") }, singleLine = true)
+            OutlinedTextField(topic.value, { topic.value = it }, Modifier.fillMaxWidth(), label = { Text("Topic (optional)") })
+        }
+        ListItem(
+            headlineContent = { Text("Public room") },
+            modifier = Modifier.toggleable(public.value, role = Role.Switch) { public.value = it },
+            supportingContent = { Text("Anyone can find and join") },
+            trailingContent = { Switch(public.value, null) },
+        )
+        if (public.value) {
+            OutlinedTextField(
+                address.value,
+                { address.value = it },
+                Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+                label = { Text("Address") },
+                prefix = { Text("#") },
+                suffix = { Text(":$server") },
+                singleLine = true,
+            )
+        }
+        ListItem(
+            headlineContent = composable(ItemRowLambda(0.toByte())),
+            modifier = Modifier.toggleable(encrypted.value, role = Role.Switch) { encrypted.value = it },
+            supportingContent = composable(ItemRowLambda(1.toByte())),
+            trailingContent = { Switch(encrypted.value, null) },
+        )
+        Button(
+            {
+                busy.value = true
+                scope.launch { createRoom(session, channel, context, name.value, topic.value, public.value, address.value, encrypted.value, busy) }
+            },
+            Modifier.fillMaxWidth().padding(16.dp),
+            enabled = name.value.isNotBlank() && !busy.value,
+        ) { Text("Create") }
+    }
+}
+
+/**
+ * Create's submit: a public room (PUBLIC_CHAT) gets its address; a private one is PRIVATE_CHAT.
+ * The new room replaces the New room screen.
+ */
+private suspend fun createRoom(
+    session: MatrixSession, channel: ErrorChannel, context: Context, name: String, topic: String, public: Boolean,
+    address: String, encrypted: Boolean, busy: MutableState<Boolean>,
+) {
+    runCatching {
+        session.client.createRoom(
+            CreateRoomParameters(
+                name = name.trim(),
+                topic = topic.trim().ifEmpty { null },
+                isEncrypted = encrypted,
+                visibility = if (public) RoomVisibility.Public else RoomVisibility.Private,
+                preset = if (public) RoomPreset.PUBLIC_CHAT else RoomPreset.PRIVATE_CHAT,
+                // The SDK sends the alias's localpart (room_alias_name); the room's address is #localpart:server.
+                canonicalAlias = address.trim().takeIf { public && it.isNotEmpty() },
+            ),
+        )
+    }.onSuccess { roomId ->
+        channel.pop()
+        channel.send(RoomNavigation(roomId, null))
+    }.onFailure {
+        busy.value = false
+        showToast(context, ShareUtils.getErrorMessage(it))
+    }
+}

@@ -95,7 +95,7 @@ object CreateRoomScreens {
     @JvmStatic
     @Composable
     fun createRoomScreen(session: MatrixSession, channel: ErrorChannel) {
-        PendingScreen("New room")
+        CreateRoomScreen(session, channel)
     }
 }
 
