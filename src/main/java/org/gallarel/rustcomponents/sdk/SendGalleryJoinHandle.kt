@@ -82,10 +82,59 @@ open class SendGalleryJoinHandle : Disposable, AutoCloseable, SendGalleryJoinHan
         }
     }
 
+    /**
+     * Cancel the current sending task.
+     *
+     * A subsequent call to [`Self::join`] will return immediately.
+     */
+    override fun `cancel`() =
+        callWithHandle {
+    uniffiRustCall() { _status ->
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sendgalleryjoinhandle_cancel(
+        it, _status)
+}
+    }
+
+    /**
+     * Wait until the attachment has been sent.
+     *
+     * If the sending had been cancelled, will return immediately.
+     */
+    @Throws(RoomException::class, kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `join`() {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_sendgalleryjoinhandle_join(handle)
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+            // lift function
+            { Unit },
+            // Error FFI converter
+            RoomException.ErrorHandler,
+        )
+    }
+
     companion object
 }
 
 interface SendGalleryJoinHandleInterface {
+    /**
+     * Cancel the current sending task.
+     *
+     * A subsequent call to [`Self::join`] will return immediately.
+     */
+    fun `cancel`()
+
+    /**
+     * Wait until the attachment has been sent.
+     *
+     * If the sending had been cancelled, will return immediately.
+     */
+    @Throws(RoomException::class)
+    suspend fun `join`()
+
     companion object
 }
 
