@@ -202,6 +202,42 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         ClientException.ErrorHandler,
     )
 
+    /**
+     * Start the current users live location share in the room.
+     */
+    @Throws(ClientException::class)
+    override suspend fun `startLiveLocationShare`(`durationMillis`: kotlin.ULong) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_start_live_location_share(
+                it, FfiConverterULong.lower(`durationMillis`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    /**
+     * Stop the current users live location share in the room.
+     */
+    @Throws(ClientException::class)
+    override suspend fun `stopLiveLocationShare`() = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_stop_live_location_share(it)
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     @Throws(ClientException::class)
     override suspend fun `leave`() = uniffiRustCallAsync(
         callWithHandle {
@@ -524,6 +560,18 @@ interface RoomInterface {
     suspend fun `matrixToPermalink`(): kotlin.String
 
     suspend fun `sendLiveLocation`(`geoUri`: kotlin.String)
+
+    /**
+     * Start the current users live location share in the room.
+     */
+    @Throws(ClientException::class)
+    suspend fun `startLiveLocationShare`(`durationMillis`: kotlin.ULong)
+
+    /**
+     * Stop the current users live location share in the room.
+     */
+    @Throws(ClientException::class)
+    suspend fun `stopLiveLocationShare`()
 
     @Throws(ClientException::class)
     suspend fun `setIsFavourite`(`isFavourite`: kotlin.Boolean, `tagOrder`: kotlin.Double?)
