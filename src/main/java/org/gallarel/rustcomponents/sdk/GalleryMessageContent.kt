@@ -10,10 +10,15 @@ data class GalleryMessageContent(
     companion object
 }
 
-/** One item of a gallery message (the SDK's image and video items; other kinds are not served). */
 sealed class GalleryItemType {
     data class Image(
         val `content`: ImageMessageContent
+    ) : GalleryItemType() {
+        companion object
+    }
+
+    data class Audio(
+        val `content`: AudioMessageContent
     ) : GalleryItemType() {
         companion object
     }
@@ -24,19 +29,67 @@ sealed class GalleryItemType {
         companion object
     }
 
+    data class File(
+        val `content`: FileMessageContent
+    ) : GalleryItemType() {
+        companion object
+    }
+
+    data class Other(
+        val `itemtype`: kotlin.String,
+        val `body`: kotlin.String
+    ) : GalleryItemType() {
+        companion object
+    }
+
     companion object
 }
 
 object FfiConverterTypeGalleryItemType : FfiConverterRustBuffer<GalleryItemType> {
-    override fun read(buf: ByteBuffer): GalleryItemType = when (buf.getInt()) {
-        1 -> GalleryItemType.Image(FfiConverterTypeImageMessageContent.read(buf))
-        2 -> GalleryItemType.Video(FfiConverterTypeVideoMessageContent.read(buf))
-        else -> throw RuntimeException("invalid enum value, something is very wrong!!")
+    override fun read(buf: ByteBuffer): GalleryItemType {
+        return when (buf.getInt()) {
+            1 -> GalleryItemType.Image(
+                FfiConverterTypeImageMessageContent.read(buf),
+            )
+            2 -> GalleryItemType.Audio(
+                FfiConverterTypeAudioMessageContent.INSTANCE.read(buf),
+            )
+            3 -> GalleryItemType.Video(
+                FfiConverterTypeVideoMessageContent.read(buf),
+            )
+            4 -> GalleryItemType.File(
+                FfiConverterTypeFileMessageContent.read(buf),
+            )
+            5 -> GalleryItemType.Other(
+                FfiConverterString.INSTANCE.read(buf),
+                FfiConverterString.INSTANCE.read(buf),
+            )
+            else -> throw RuntimeException("invalid enum value, something is very wrong!!")
+        }
     }
 
-    override fun allocationSize_I7RO_PI(value: GalleryItemType): Long = 4L + when (value) {
-        is GalleryItemType.Image -> FfiConverterTypeImageMessageContent.allocationSize_I7RO_PI(value.`content`)
-        is GalleryItemType.Video -> FfiConverterTypeVideoMessageContent.allocationSize_I7RO_PI(value.`content`)
+    override fun allocationSize_I7RO_PI(value: GalleryItemType): Long = when (value) {
+        is GalleryItemType.Image -> (
+            4L +
+            FfiConverterTypeImageMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is GalleryItemType.Audio -> (
+            4L +
+            FfiConverterTypeAudioMessageContent.INSTANCE.allocationSize_I7RO_PI(value.`content`)
+        )
+        is GalleryItemType.Video -> (
+            4L +
+            FfiConverterTypeVideoMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is GalleryItemType.File -> (
+            4L +
+            FfiConverterTypeFileMessageContent.allocationSize_I7RO_PI(value.`content`)
+        )
+        is GalleryItemType.Other -> (
+            4L +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`itemtype`) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.`body`)
+        )
     }
 
     override fun write(value: GalleryItemType, buf: ByteBuffer) {
@@ -45,9 +98,22 @@ object FfiConverterTypeGalleryItemType : FfiConverterRustBuffer<GalleryItemType>
                 buf.putInt(1)
                 FfiConverterTypeImageMessageContent.write(value.`content`, buf)
             }
-            is GalleryItemType.Video -> {
+            is GalleryItemType.Audio -> {
                 buf.putInt(2)
+                FfiConverterTypeAudioMessageContent.INSTANCE.write(value.`content`, buf)
+            }
+            is GalleryItemType.Video -> {
+                buf.putInt(3)
                 FfiConverterTypeVideoMessageContent.write(value.`content`, buf)
+            }
+            is GalleryItemType.File -> {
+                buf.putInt(4)
+                FfiConverterTypeFileMessageContent.write(value.`content`, buf)
+            }
+            is GalleryItemType.Other -> {
+                buf.putInt(5)
+                FfiConverterString.INSTANCE.write(value.`itemtype`, buf)
+                FfiConverterString.INSTANCE.write(value.`body`, buf)
             }
         }
     }
