@@ -82,9 +82,18 @@ object StubTimelines {
 
     const val UNREACHABLE = "error sending request: connection refused: the homeserver is unreachable"
 
-    /** What a message says: RoomMessageEventContentWithoutRelation behind its handle. */
-    class Content(val type: Type, val body: String, val html: String?, val mentions: Mentions? = null) {
+    /**
+     * What a message says: RoomMessageEventContentWithoutRelation behind its handle. A message that
+     * is no text (media, a poll, a location: [StubMedia], [StubPolls], [StubLocations]) has a
+     * [special] that makes its item's kind; [body] is then its fallback text.
+     */
+    class Content(val type: Type, val body: String, val html: String?, val mentions: Mentions? = null, val special: Special? = null) {
         enum class Type { TEXT, EMOTE, NOTICE }
+
+        /** Makes the item kind of a message that is no text, afresh for each item (its media sources are new handles). */
+        fun interface Special {
+            fun kind(content: Content, edited: Boolean): MsgLikeKind
+        }
     }
 
     /** A message of [client] not (yet) on the server: it shows in that client's timelines only. */
@@ -120,7 +129,7 @@ object StubTimelines {
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
     /** The HTML of a markdown text (links, emphasis, strong, code, line breaks), or null when it has no markup. */
-    private fun markdown(md: String): String? {
+    fun markdown(md: String): String? {
         val plain = escape(md)
         val html = plain
             .replace(Regex("\\[([^\\]]+)\\]\\(([^)\\s\"]+)\\)"), "<a href=\"$2\">$1</a>")
@@ -136,6 +145,8 @@ object StubTimelines {
     fun content(content: Content, edited: Boolean, redacted: Boolean, inReplyTo: InReplyToDetails?): TimelineItemContent {
         val kind = if (redacted) {
             MsgLikeKind.Redacted
+        } else if (content.special != null) {
+            content.special.kind(content, edited)
         } else {
             val formatted = content.html?.let { FormattedBody(MessageFormat.Html, it) }
             val type = when (content.type) {
@@ -272,7 +283,7 @@ object StubTimelines {
 
     // ---- Changes ----
 
-    private fun post(server: Server, room: RoomState, client: StubClient, content: Content, inReplyTo: String?, uniqueId: String? = null) {
+    fun post(server: Server, room: RoomState, client: StubClient, content: Content, inReplyTo: String?, uniqueId: String? = null) {
         val userId = userId(client)
         val eventId = server.newEventId(client.server.name)
         room.messages += Message(userId, content, System.currentTimeMillis(), eventId, inReplyTo, uniqueId ?: eventId)
