@@ -1,8 +1,6 @@
 package org.gallarel.rustsdk
 
 import org.gallarel.rustcomponents.sdk.ClientException
-import org.gallarel.rustcomponents.sdk.ErrorKind
-import org.gallarel.rustcomponents.sdk.FfiConverterByteArray
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeNotificationProcessSetup
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeNotificationStatus
@@ -39,16 +37,14 @@ import org.json.JSONObject
  * names) is an Invite from its sender; each with the raw event as JSON, the sender's profile, the
  * room as the account sees it, and isNoisy/hasMention from the account's push rules
  * ([StubSecurity]). An event that the rules do not notify is EventFilteredOut, any other
- * EventNotFound. Also the media a notification shows: MediaSource.fromUrl and the client's
- * getMediaThumbnail of the server's uploaded media ([Server.media]).
+ * EventNotFound. The media a notification shows (MediaSource.fromUrl, getMediaThumbnail) are
+ * [StubMedia]'s.
  */
 object StubNotifications {
     private class Notifications(val client: StubClient)
 
     /** A fetched event: its sender and its content as the SDK reads it, null for a redacted message (it has none). */
     private class Event(val sender: String, val content: TimelineEventContent?)
-
-    private class Media(val url: String)
 
     /** What the push rules do with an event that notifies: sound (noisy) and highlight (a mention). */
     private class Actions(val noisy: Boolean, val mention: Boolean)
@@ -117,8 +113,12 @@ object StubNotifications {
     /** The message content as the SDK reads the event: its message type as the timelines build it. */
     private fun content(m: Message): TimelineEventContent? {
         if (m.redacted) return null
-        val kind = (StubTimelines.content(m.content, m.edited, false, null) as TimelineItemContent.MsgLike).content.kind as MsgLikeKind.Message
-        return TimelineEventContent.MessageLike(MessageLikeEventContent.RoomMessage(kind.content.msgType, m.inReplyTo))
+        return when (val kind = (StubTimelines.content(m.content, m.edited, false, null) as TimelineItemContent.MsgLike).content.kind) {
+            is MsgLikeKind.Message -> TimelineEventContent.MessageLike(MessageLikeEventContent.RoomMessage(kind.content.msgType, m.inReplyTo))
+            is MsgLikeKind.Poll -> TimelineEventContent.MessageLike(MessageLikeEventContent.Poll(kind.question))
+            // A live location share is its beacon info, a state event.
+            else -> TimelineEventContent.State
+        }
     }
 
     private fun senderInfo(server: Server, userId: String) = server.account(userId).let { NotificationSenderInfo(it.displayName, it.avatarUrl) }
@@ -176,17 +176,6 @@ object StubNotifications {
         return StubDispatcher.future(FfiConverterTypeNotificationStatus.lower(status))
     }
 
-    /** The bytes of the uploaded media [url] of [client]'s server. */
-    private fun thumbnail(client: StubClient, url: String): Long {
-        val server = server(client)
-        if (!server.reachable) return clientError(ClientException.Generic(StubTimelines.UNREACHABLE))
-        if (client.session == null) return clientError(ClientException.Generic("The client is not logged in"))
-        val data = server.media[url] ?: return clientError(ClientException.MatrixApi(ErrorKind.NotFound, "M_NOT_FOUND", "Not found"))
-        return StubDispatcher.future(FfiConverterByteArray.lower(data))
-    }
-
-    private val MXC = Regex("mxc://[^/\\s]+/[A-Za-z0-9_-]+")
-
     private const val FN = "uniffi_matrix_sdk_ffi_fn_"
 
     private val unlocked: Map<String, (StubCall) -> Unit> = mapOf(
@@ -208,18 +197,6 @@ object StubNotifications {
             val content = call.self<Event>().content
             if (content == null) call.fail(1, FfiConverterTypeClientError.lower(ClientException.Generic("Failed to get original content")))
             else call.returnBuffer(FfiConverterTypeTimelineEventContent.lower(content))
-        },
-        // Media
-        "${FN}constructor_mediasource_from_url" to { call ->
-            val url = call.string(0)
-            if (MXC.matches(url)) call.returnLong(StubDispatcher.newHandle(Media(url)))
-            else call.fail(1, FfiConverterTypeClientError.lower(ClientException.Generic("$url is not a valid mxc:// URL")))
-        },
-        "${FN}method_client_get_media_thumbnail" to { call ->
-            val media = StubDispatcher.take<Media>(call.long(1))
-            // The width and height (call.long(2), call.long(3)): the model keeps no thumbnails, the
-            // original bytes serve, which the app scales.
-            call.returnLong(thumbnail(call.self(), media.url))
         },
     )
 
