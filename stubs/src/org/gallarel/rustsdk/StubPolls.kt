@@ -37,6 +37,12 @@ object StubPolls {
         val responses = ArrayList<Triple<String, Long, List<String>>>()
         var endTime: Long? = null
 
+        // The server's clock for this poll's events: each later than the last, as the events are
+        // ordered, so a response sent after the end is after it even within one millisecond.
+        private var clock = 0L
+
+        fun now(): Long = maxOf(System.currentTimeMillis(), clock + 1).also { clock = it }
+
         /** Each answer ID with its voters, as ruma compiles a poll's results. */
         fun votes(): Map<String, List<String>> {
             val ids = answers.map { it.id }.toSet()
@@ -97,12 +103,12 @@ object StubPolls {
         "${FN}method_timeline_send_poll_response" to { call ->
             val eventId = call.string(1)
             val answers = FfiConverterSequenceString.INSTANCE.lift(call.buffer(2))
-            call.returnLong(pollChange(call.self(), eventId) { poll, _, userId -> poll.responses += Triple(userId, System.currentTimeMillis(), answers) })
+            call.returnLong(pollChange(call.self(), eventId) { poll, _, userId -> poll.responses += Triple(userId, poll.now(), answers) })
         },
         "${FN}method_timeline_end_poll" to { call ->
             val eventId = call.string(1)
             call.string(2) // the end's fallback text: the item shows the results themselves
-            call.returnLong(pollChange(call.self(), eventId) { poll, _, _ -> if (poll.endTime == null) poll.endTime = System.currentTimeMillis() })
+            call.returnLong(pollChange(call.self(), eventId) { poll, _, _ -> if (poll.endTime == null) poll.endTime = poll.now() })
         },
     )
 
