@@ -83,6 +83,8 @@ object StubRooms {
         var stamp = 0L
         var version = 0L
         val isPublic get() = params.visibility == RoomVisibility.Public || params.preset == RoomPreset.PUBLIC_CHAT
+        // Users' power levels changed after the room's creation ([StubRoomDetails.powerLevel] has the rest).
+        val userPowerLevels = HashMap<String, Int>()
     }
 
     /**
@@ -347,6 +349,7 @@ object StubRooms {
         invalidUserId(invitee)?.let { return it }
         if (room.members[inviter] != Membership.JOINED) return "You are not in this room"
         if (room.members[invitee] == Membership.JOINED) return "$invitee is already in the room"
+        if (room.members[invitee] == Membership.BANNED) return "$invitee is banned from the room"
         room.members[invitee] = Membership.INVITED
         room.inviters[invitee] = inviter
         room.invitedAt[invitee] = System.currentTimeMillis()
@@ -533,6 +536,7 @@ object StubRooms {
         },
         "${FN}method_room_join" to { call ->
             call.returnLong(roomChange(call.view()) { room, userId ->
+                if (room.members[userId] == Membership.BANNED) return@roomChange "You are banned from the room"
                 if (room.members[userId] != Membership.INVITED && room.members[userId] != Membership.JOINED && !room.isPublic) {
                     return@roomChange "You are not invited to this room."
                 }

@@ -23,7 +23,7 @@ object StubSdk {
         "uniffi_matrix_sdk_ffi_fn_func_init_platform" to { call ->
             initPlatform(FfiConverterTypeTracingConfiguration.INSTANCE.lift(call.buffer(0)))
         },
-    ) + StubLogin.handlers + StubRooms.handlers + StubNotifications.handlers
+    ) + StubLogin.handlers + StubRooms.handlers + StubNotifications.handlers + StubRoomDetails.handlers
 
     fun serve(call: StubCall): Boolean {
         val handler = handlers[call.name] ?: return false

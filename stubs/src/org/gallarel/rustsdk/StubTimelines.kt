@@ -31,7 +31,6 @@ import org.gallarel.rustcomponents.sdk.FormattedBody
 import org.gallarel.rustcomponents.sdk.InReplyToDetails
 import org.gallarel.rustcomponents.sdk.LazyTimelineItemProvider
 import org.gallarel.rustcomponents.sdk.Membership
-import org.gallarel.rustcomponents.sdk.MembershipState
 import org.gallarel.rustcomponents.sdk.Mentions
 import org.gallarel.rustcomponents.sdk.MessageContent
 import org.gallarel.rustcomponents.sdk.MessageFormat
@@ -334,15 +333,8 @@ object StubTimelines {
     private fun draftKey(call: StubCall) = call.view().roomId to call.optionalString(call.argCount - 1)
 
     private fun members(call: StubCall): Long {
-        val (_, room) = call.viewState()
-        val members = room.members.map { (userId, membership) ->
-            val state = when (membership) {
-                Membership.JOINED -> MembershipState.Join
-                Membership.INVITED -> MembershipState.Invite
-                else -> MembershipState.Leave
-            }
-            RoomMember(userId, null, null, state)
-        }
+        val (server, room) = call.viewState()
+        val members = room.members.map { (userId, membership) -> StubRoomDetails.member(server, userId, membership) }
         return StubDispatcher.future(StubDispatcher.newHandle(MembersIterator(members)))
     }
 
