@@ -55,8 +55,8 @@ class StubRoomDetailsTest {
         ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login(user, password, null, null) }
     }
 
-    private fun createRoom(client: Client, invite: List<String>, alias: String? = null): String = runBlocking {
-        client.createRoom(CreateRoomParameters(name = "Plans", isEncrypted = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = invite, canonicalAlias = alias))
+    private fun createRoom(client: Client, invite: List<String>): String = runBlocking {
+        client.createRoom(CreateRoomParameters(name = "Plans", isEncrypted = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = invite))
     }
 
     private fun members(room: Room): List<RoomMember> = runBlocking {
@@ -197,7 +197,9 @@ class StubRoomDetailsTest {
     fun thePermalinkNamesTheAliasElseTheRoomAndAServerToJoinThrough() {
         val alice = signIn("details6.test", "alice", "secret")
         val plain = createRoom(alice, emptyList())
-        val aliased = createRoom(alice, emptyList(), alias = "#plans:details6.test")
+        val aliased = createRoom(alice, emptyList())
+        // Its canonical alias, as a later m.room.canonical_alias event sets it.
+        synchronized(StubRooms) { StubRooms.server("details6.test").rooms.getValue(aliased).params.canonicalAlias = "#plans:details6.test" }
         runBlocking {
             assertEquals("https://matrix.to/#/$plain?via=details6.test", alice.getRoom(plain)!!.matrixToPermalink())
             assertEquals("https://matrix.to/#/%23plans:details6.test", alice.getRoom(aliased)!!.matrixToPermalink())
