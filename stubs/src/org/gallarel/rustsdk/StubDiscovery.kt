@@ -436,6 +436,7 @@ object StubDiscovery {
         }
         val room = rooms[roomId] ?: throw notFound("Unknown room $roomId")
         val membership = room.members[userId]
+        if (membership == Membership.BANNED) throw forbidden("You are banned from the room")
         if (membership != Membership.JOINED && membership != Membership.INVITED && joinRule(room) != JoinRule.Public) {
             throw forbidden("You are not invited to this room.")
         }
