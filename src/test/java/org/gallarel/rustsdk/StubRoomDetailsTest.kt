@@ -55,8 +55,8 @@ class StubRoomDetailsTest {
         ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login(user, password, null, null) }
     }
 
-    private fun createRoom(client: Client, invite: List<String>): String = runBlocking {
-        client.createRoom(CreateRoomParameters(name = "Plans", isEncrypted = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = invite))
+    private fun createRoom(client: Client, invite: List<String>, alias: String? = null): String = runBlocking {
+        client.createRoom(CreateRoomParameters(name = "Plans", isEncrypted = false, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = invite, canonicalAlias = alias))
     }
 
     private fun members(room: Room): List<RoomMember> = runBlocking {
@@ -162,8 +162,9 @@ class StubRoomDetailsTest {
         assertEquals(Membership.LEFT, carol.getRoom(roomId)!!.membership())
         assertEquals(Membership.BANNED, bob.getRoom(roomId)!!.membership())
         assertEquals(listOf(MembershipState.Join, MembershipState.Ban, MembershipState.Leave), members(alice.getRoom(roomId)!!).map { it.membership })
-        // A banned user can be invited again only once unbanned.
+        // A banned user is not invited nor joins again until unbanned.
         refused { runBlocking { alice.getRoom(roomId)!!.inviteUserById("@bob:details3.test") } }
+        refused { runBlocking { bob.getRoom(roomId)!!.join() } }
     }
 
     @Test
@@ -197,9 +198,8 @@ class StubRoomDetailsTest {
     fun thePermalinkNamesTheAliasElseTheRoomAndAServerToJoinThrough() {
         val alice = signIn("details6.test", "alice", "secret")
         val plain = createRoom(alice, emptyList())
-        val aliased = createRoom(alice, emptyList())
-        // Its canonical alias, as a later m.room.canonical_alias event sets it.
-        synchronized(StubRooms) { StubRooms.server("details6.test").rooms.getValue(aliased).params.canonicalAlias = "#plans:details6.test" }
+        // createRoom's alias is its localpart: the room's alias is #plans:details6.test.
+        val aliased = createRoom(alice, emptyList(), alias = "plans")
         runBlocking {
             assertEquals("https://matrix.to/#/$plain?via=details6.test", alice.getRoom(plain)!!.matrixToPermalink())
             assertEquals("https://matrix.to/#/%23plans:details6.test", alice.getRoom(aliased)!!.matrixToPermalink())
