@@ -243,6 +243,7 @@ object StubRooms {
             membership,
             room.inviters[userId]?.takeIf { membership == Membership.INVITED }?.let { RoomMember(it, null, null, MembershipState.Join) },
             others.map { RoomHero(it, null, null, null, null) },
+            room.members.count { it.value == Membership.JOINED }.toULong(),
             room.id in account.favourites,
             room.id in account.lowPriority,
             room.id in account.markedUnread,

@@ -468,6 +468,38 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         ClientException.ErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `kickUser`(`userId`: kotlin.String, `reason`: kotlin.String?) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_kick_user(
+                it, FfiConverterString.INSTANCE.lower(`userId`), FfiConverterOptionalString.INSTANCE.lower(`reason`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    @Throws(ClientException::class)
+    override suspend fun `banUser`(`userId`: kotlin.String, `reason`: kotlin.String?) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_ban_user(
+                it, FfiConverterString.INSTANCE.lower(`userId`), FfiConverterOptionalString.INSTANCE.lower(`reason`)
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
     companion object
 }
 
@@ -541,6 +573,12 @@ interface RoomInterface {
 
     @Throws(ClientException::class)
     suspend fun `members`(): RoomMembersIterator
+
+    @Throws(ClientException::class)
+    suspend fun `kickUser`(`userId`: kotlin.String, `reason`: kotlin.String?)
+
+    @Throws(ClientException::class)
+    suspend fun `banUser`(`userId`: kotlin.String, `reason`: kotlin.String?)
 
     companion object
 }

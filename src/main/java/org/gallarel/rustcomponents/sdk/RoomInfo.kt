@@ -18,6 +18,7 @@ data class RoomInfo (
     var `membership`: Membership,
     var `inviter`: RoomMember?,
     var `heroes`: List<RoomHero>,
+    var `joinedMembersCount`: kotlin.ULong,
     var `isFavourite`: kotlin.Boolean,
     var `isLowPriority`: kotlin.Boolean,
     var `isMarkedUnread`: kotlin.Boolean,
@@ -47,6 +48,7 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
             FfiConverterTypeMembership.read(buf),
             FfiConverterOptionalTypeRoomMember.read(buf),
             FfiConverterSequenceTypeRoomHero.INSTANCE.read(buf),
+            FfiConverterULong.read(buf),
             FfiConverterBoolean.read(buf),
             FfiConverterBoolean.read(buf),
             FfiConverterBoolean.read(buf),
@@ -73,6 +75,7 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
         FfiConverterTypeMembership.allocationSize_I7RO_PI(value.`membership`) +
         FfiConverterOptionalTypeRoomMember.allocationSize_I7RO_PI(value.`inviter`) +
         FfiConverterSequenceTypeRoomHero.INSTANCE.allocationSize_I7RO_PI(value.`heroes`) +
+        FfiConverterULong.allocationSize_I7RO_PI(value.`joinedMembersCount`) +
         FfiConverterBoolean.allocationSize_I7RO_PI(value.`isFavourite`) +
         FfiConverterBoolean.allocationSize_I7RO_PI(value.`isLowPriority`) +
         FfiConverterBoolean.allocationSize_I7RO_PI(value.`isMarkedUnread`) +
@@ -98,6 +101,7 @@ object FfiConverterTypeRoomInfo : FfiConverterRustBuffer<RoomInfo> {
         FfiConverterTypeMembership.write(value.`membership`, buf)
         FfiConverterOptionalTypeRoomMember.write(value.`inviter`, buf)
         FfiConverterSequenceTypeRoomHero.INSTANCE.write(value.`heroes`, buf)
+        FfiConverterULong.write(value.`joinedMembersCount`, buf)
         FfiConverterBoolean.write(value.`isFavourite`, buf)
         FfiConverterBoolean.write(value.`isLowPriority`, buf)
         FfiConverterBoolean.write(value.`isMarkedUnread`, buf)
