@@ -77,4 +77,27 @@ object ActionButton {
     /** A TextAlign (1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End) boxed for [text]'s textAlign slot. */
     @JvmStatic
     fun textAlign(value: Int): Any = TextAlign(value)
+
+    /**
+     * [text] for RoomHeaderContent, whose composer is the wrapper [ch] and whose textAlign is a
+     * [TextAlignment].
+     */
+    @JvmStatic
+    @JvmName("render")
+    fun render(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, align: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: unnamed.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, align?.let { TextAlign(it.value) }, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
+
+    /** [text] for ActionHandler, whose composer is the wrapper [UiComposer]. */
+    @JvmStatic
+    @JvmName("create")
+    fun create(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: TextStyle?, composer: unnamed.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign, lineHeight, overflow,
+        softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One two-argument callback whose output is chosen by kind. Each kind emits a single labelled
  * button or icon into the composer given as the first argument, and every call returns
  * UnitValue.INSTANCE.
  */
-public final class ActionHandler implements TwoArgFunction {
+public final class ActionHandler implements Function2 {
     /**
      * Fixed at construction. Values 0 to 28 each have their own branch, and every other value,
      * negatives included, falls to the default branch, which shows the "Search messages" icon.
@@ -127,17 +132,17 @@ public final class ActionHandler implements TwoArgFunction {
                 if (composer10.shouldCompose(flags10 & 1, (flags10 & 3) != 2)) {
                     // The vector is built only while this static field is null. The first call
                     // stores the result, and later calls with this kind reuse it.
-                    ImageVectorHolder imageVectorHolder = GroupIcons.groupIcon;
+                    ImageVector imageVectorHolder = GroupIcons.groupIcon;
                     if (imageVectorHolder == null) {
                         // Every path coordinate below stays within 0 to 24, matching the 24-unit
                         // sizes given here.
-                        ImageVectorBuilder builder = new ImageVectorBuilder("Filled.Group", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = IconView.builder("Filled.Group", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i = IconDimensions.size;
-                        SolidBrush solidBrush = new SolidBrush(ColorValue.defaultFill);
+                        Brush solidBrush = IconView.blackFill;
                         // The first subpath traces a circle of radius 3 around (16, 8). Its
                         // relative curves pass (18.99, 8), (16, 5) and (13, 8) and end back at
                         // (16, 11).
-                        ErrorChannel errorChannel = ErrorChannels.create(16.0f, 11.0f);
+                        PathBuilder errorChannel = ErrorChannels.create(16.0f, 11.0f);
                         errorChannel.curveToRelative(1.66f, 0.0f, 2.99f, -1.34f, 2.99f, -3.0f);
                         errorChannel.reflectiveCurveTo(17.66f, 5.0f, 16.0f, 5.0f);
                         errorChannel.curveToRelative(-1.66f, 0.0f, -3.0f, 1.34f, -3.0f, 3.0f);
@@ -173,7 +178,7 @@ public final class ActionHandler implements TwoArgFunction {
                         errorChannel.close();
                         // All four subpaths go into one path with a single solid brush, so they
                         // share one fill.
-                        ImageVectorBuilder.addPath(builder, (ArrayList) errorChannel.nodes, 0, solidBrush);
+                        IconView.addPath(builder, errorChannel.getNodes(), 0, solidBrush);
                         imageVectorHolder = builder.build();
                         // Stored before showing, so the next call with this kind takes the cached
                         // branch.
@@ -348,12 +353,12 @@ public final class ActionHandler implements TwoArgFunction {
                 if (composer28.shouldCompose(flags28 & 1, (flags28 & 3) != 2)) {
                     // Built once under the same null-check rule as the group icon, and kept in
                     // ToolbarIcons.filterChatsIcon.
-                    ImageVectorHolder imageVectorHolder2 = ToolbarIcons.filterChatsIcon;
+                    ImageVector imageVectorHolder2 = ToolbarIcons.filterChatsIcon;
                     if (imageVectorHolder2 == null) {
-                        ImageVectorBuilder builder2 = new ImageVectorBuilder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder2 = IconView.builder("Filled.Search", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i2 = IconDimensions.size;
-                        SolidBrush solidBrush2 = new SolidBrush(ColorValue.defaultFill);
-                        ErrorChannel errorChannel2 = new ErrorChannel((byte) 19);
+                        Brush solidBrush2 = IconView.blackFill;
+                        PathBuilder errorChannel2 = new PathBuilder();
                         // Outer edge: a circle of radius 6.5 around (9.5, 9.5), spanning y 3 to
                         // 16. A handle runs from (15.5, 14) out to the corners (19, 20.49) and
                         // (20.49, 19).
@@ -379,7 +384,7 @@ public final class ActionHandler implements TwoArgFunction {
                         errorChannel2.reflectiveCurveTo(14.0f, 7.01f, 14.0f, 9.5f);
                         errorChannel2.reflectiveCurveTo(11.99f, 14.0f, 9.5f, 14.0f);
                         errorChannel2.close();
-                        ImageVectorBuilder.addPath(builder2, (ArrayList) errorChannel2.nodes, 0, solidBrush2);
+                        IconView.addPath(builder2, errorChannel2.getNodes(), 0, solidBrush2);
                         imageVectorHolder2 = builder2.build();
                         ToolbarIcons.filterChatsIcon = imageVectorHolder2;
                     }
@@ -392,15 +397,15 @@ public final class ActionHandler implements TwoArgFunction {
                 UiComposer composer29 = (UiComposer) p0;
                 int flags29 = ((Integer) p1).intValue();
                 if (composer29.shouldCompose(flags29 & 1, (flags29 & 3) != 2)) {
-                    ImageVectorHolder imageVectorHolder3 = AddIconCache.addIcon;
+                    ImageVector imageVectorHolder3 = AddIconCache.addIcon;
                     if (imageVectorHolder3 == null) {
                         // Plus sign made of two bars 2 units thick, one at x 11 to 13 and one at y
                         // 11 to 13, each spanning 5 to 19. The outline starts at (19, 13) and goes
                         // round all twelve corners.
-                        ImageVectorBuilder builder3 = new ImageVectorBuilder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder3 = IconView.builder("Filled.Add", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i3 = IconDimensions.size;
-                        SolidBrush solidBrush3 = new SolidBrush(ColorValue.defaultFill);
-                        ErrorChannel errorChannel3 = new ErrorChannel((byte) 19);
+                        Brush solidBrush3 = IconView.blackFill;
+                        PathBuilder errorChannel3 = new PathBuilder();
                         errorChannel3.moveTo(19.0f, 13.0f);
                         errorChannel3.horizontalLineToRelative(-6.0f);
                         errorChannel3.verticalLineToRelative(6.0f);
@@ -415,7 +420,7 @@ public final class ActionHandler implements TwoArgFunction {
                         errorChannel3.horizontalLineToRelative(6.0f);
                         errorChannel3.verticalLineToRelative(2.0f);
                         errorChannel3.close();
-                        ImageVectorBuilder.addPath(builder3, (ArrayList) errorChannel3.nodes, 0, solidBrush3);
+                        IconView.addPath(builder3, errorChannel3.getNodes(), 0, solidBrush3);
                         imageVectorHolder3 = builder3.build();
                         AddIconCache.addIcon = imageVectorHolder3;
                     }
@@ -428,14 +433,14 @@ public final class ActionHandler implements TwoArgFunction {
                 UiComposer composer30 = (UiComposer) p0;
                 int flags30 = ((Integer) p1).intValue();
                 if (composer30.shouldCompose(flags30 & 1, (flags30 & 3) != 2)) {
-                    ImageVectorHolder imageVectorHolder4 = ToolbarIcons.manageSearchIcon;
+                    ImageVector imageVectorHolder4 = ToolbarIcons.manageSearchIcon;
                     if (imageVectorHolder4 == null) {
                         // The only builder here that passes true before the final 96, in line with
                         // the AutoMirrored name.
-                        ImageVectorBuilder builder4 = new ImageVectorBuilder("AutoMirrored.Filled.ManageSearch", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        ImageVector.Builder builder4 = IconView.builder("AutoMirrored.Filled.ManageSearch", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
                         int i4 = IconDimensions.size;
-                        SolidBrush solidBrush4 = new SolidBrush(ColorValue.defaultFill);
-                        ErrorChannel errorChannel4 = new ErrorChannel((byte) 19);
+                        Brush solidBrush4 = IconView.blackFill;
+                        PathBuilder errorChannel4 = new PathBuilder();
                         // Two short bars at x 2 to 7, one at y 7 to 9 and one at y 12 to 14. Then
                         // a lens of radius 5 around (14, 11) with a handle ending at (22, 17.59),
                         // a hole of radius 3, and a bottom bar at x 2 to 12, y 17 to 19.
@@ -473,7 +478,7 @@ public final class ActionHandler implements TwoArgFunction {
                         errorChannel4.horizontalLineTo(2.0f);
                         errorChannel4.verticalLineTo(19.0f);
                         errorChannel4.close();
-                        ImageVectorBuilder.addPath(builder4, (ArrayList) errorChannel4.nodes, 0, solidBrush4);
+                        IconView.addPath(builder4, errorChannel4.getNodes(), 0, solidBrush4);
                         imageVectorHolder4 = builder4.build();
                         ToolbarIcons.manageSearchIcon = imageVectorHolder4;
                     }

@@ -18,6 +18,11 @@ public final class BitMaskUtil {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 
+    /** The same under RoomHeaderContent's name, with the composer wrapper. */
+    public static ComposableLambda composable(int key, Object block, unnamed.Composer composer) {
+        return composableLambda(key, block, composer.real);
+    }
+
     /** CoroutineScope.cancel(cause). */
     public static void cancel(CoroutineScope scope, CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);

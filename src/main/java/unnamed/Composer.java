@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -72,5 +73,36 @@ public class Composer {
         } else {
             real.endReplaceGroup();
         }
+    }
+
+    /** The value of a composition local as it stands (RoomScreens: AndroidLocals.LocalContext). */
+    public Object consume(CompositionLocal local) {
+        return real.consume(local);
+    }
+
+    public void startRestartGroup(int key) {
+        real.startRestartGroup(key);
+    }
+
+    /** Ends the restart group; the scope that comes back (null when nothing read state) takes the restart lambda. */
+    public RestartScope endRestartGroup() {
+        androidx.compose.runtime.ScopeUpdateScope scope = real.endRestartGroup();
+        return scope == null ? null : new RestartScope(scope);
+    }
+
+    public void startReplaceGroup(int key) {
+        real.startReplaceGroup(key);
+    }
+
+    public boolean changed(Object value) {
+        return real.changed(value);
+    }
+
+    public boolean changed(int value) {
+        return real.changed(value);
+    }
+
+    public boolean changedInstance(Object value) {
+        return real.changedInstance(value);
     }
 }

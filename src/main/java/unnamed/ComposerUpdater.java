@@ -16,4 +16,12 @@ final class ComposerUpdater {
      * (Box, Column) does nothing there, so this does nothing either.
      */
     static void finishKey(Composer composer) {}
+
+    /** [set] for RoomHeaderContent, whose composer is the wrapper. */
+    static void set(Function2 setter, unnamed.Composer composer, Object value) {
+        set(setter, composer.real, value);
+    }
+
+    /** [finishKey] under RoomHeaderContent's name. */
+    static void applyPending(unnamed.Composer composer) {}
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.Close
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -23,4 +26,11 @@ object CoroutineBuilders {
     @JvmStatic
     fun `launch$default`(scope: CoroutineScope, context: CoroutineContext?, block: Function2<*, *, *>, mask: Int): Job =
         launch(scope, context, block, mask)
+
+
+    /** ActionHandler's "Leave room" (kinds 18, 23) and "Close search" (kind 21) icons, merged here by the shrunk build. */
+    @JvmStatic val leaveIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = Icons.AutoMirrored.Filled.ExitToApp
+    @JvmStatic val closeIcon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = Icons.Filled.Close
 }

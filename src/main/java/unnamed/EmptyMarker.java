@@ -7,4 +7,7 @@ public final class EmptyMarker {
     private EmptyMarker() {}
 
     public static final Object EMPTY = Composer.Companion.getEmpty();
+
+    /** The same value under the name RoomScreens uses. */
+    public static final Object INSTANCE = EMPTY;
 }

@@ -70,4 +70,22 @@ object FlowUtils {
     fun updateDialog(release: UpdateInfo, onDismiss: () -> Unit, onDownload: (UpdateInfo) -> Unit) {
         PendingScreen("Poppy ${release.version} is available")
     }
+
+    /** rememberCoroutineScope's value, made once for a remember slot (RoomScreens' screens). */
+    @JvmStatic
+    fun rememberCoroutineScope(composer: Composer): kotlinx.coroutines.CoroutineScope = ComposeExtras.coroutineScope(composer.real)
+
+    /** LaunchedEffect(key) { block } (RoomScreens' member list). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffect(block: Function2<*, *, *>, composer: Composer, key: Any?) = composeWith(composer.real) {
+        androidx.compose.runtime.LaunchedEffect(key, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
+
+    /** LaunchedEffect(key1, key2) { block } (RoomScreens' room details). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun launchedEffectWithKeys(key1: Any?, key2: Any?, block: Function2<*, *, *>, composer: Composer) = composeWith(composer.real) {
+        androidx.compose.runtime.LaunchedEffect(key1, key2, block as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
+    }
 }

@@ -45,4 +45,28 @@ object IconView {
     @JvmStatic
     fun filled(name: String, nodes: List<PathNode>): ImageVector =
         ImageVector.Builder(name, 24.dp, 24.dp, 24f, 24f).addPath(nodes, fill = SolidColor(Color.Black)).build()
+
+    /** [draw] for ActionHandler, whose composer is the wrapper [UiComposer]. */
+    @JvmStatic
+    fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
+        draw(imageVector, contentDescription, modifier, tint, composer.real, changed, mask)
+
+    /** ImageVector.Builder(name, width dp, height dp, viewport, autoMirror) for ActionHandler's icons (tint and blend mode at their defaults). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun builder(
+        name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long, tintBlendMode: Int,
+        autoMirror: Boolean, mask: Int,
+    ): ImageVector.Builder = ImageVector.Builder(name, defaultWidth.dp, defaultHeight.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
+
+    /** builder.addPath(nodes, fill) (the path's other attributes at their defaults). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun addPath(builder: ImageVector.Builder, nodes: List<PathNode>, fillType: Int, fill: androidx.compose.ui.graphics.Brush) {
+        builder.addPath(nodes, fill = fill)
+    }
+
+    /** The icons' black fill. */
+    @JvmField
+    val blackFill: androidx.compose.ui.graphics.Brush = SolidColor(Color.Black)
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Person
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -21,7 +22,16 @@ object BackIcons { @JvmStatic val backIcon: ImageVector get() = Icons.AutoMirror
 object ShareIcons { @JvmStatic val shareIcon: ImageVector get() = Icons.Filled.Share }
 
 /** Filled.OpenInBrowser, built by ItemRowLambda kind 10 on first use. */
-object ToolbarIcons { @JvmField var openInBrowser: ImageVector? = null }
+object ToolbarIcons {
+    @JvmField var openInBrowser: ImageVector? = null
+
+    /** Filled.Search and AutoMirrored.Filled.ManageSearch, built by ActionHandler kinds 27 and default on first use. */
+    @JvmField var filterChatsIcon: ImageVector? = null
+    @JvmField var manageSearchIcon: ImageVector? = null
+
+    /** The "Invite people" row's icon (ActionHandler kind 11). */
+    @JvmStatic val inviteIcon: ImageVector get() = Icons.Filled.Person
+}
 
 /** Filled.Download, built by ItemRowLambda kind 21 on first use. */
 object DownloadIcons { @JvmField var downloadIcon: ImageVector? = null }

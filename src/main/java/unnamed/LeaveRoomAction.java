@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.Room;
 import org.gallarel.rustcomponents.sdk.RoomMember;

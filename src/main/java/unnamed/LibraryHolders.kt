@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
@@ -33,6 +35,13 @@ object w52 {
     /** modifier.size(dp). */
     @JvmStatic
     fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** Modifier.fillMaxSize() (NotificationSettingsContent's lists). */
+    @JvmField val b: Modifier = Modifier.fillMaxSize()
+
+    /** modifier.height(dp). */
+    @JvmStatic
+    fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
 
 /** Updater.set of the inlined layout code. */

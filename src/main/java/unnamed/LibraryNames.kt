@@ -40,6 +40,7 @@ import coil3.request.ImageRequest
 import coil3.request.lifecycle
 import coil3.request.transitionFactory
 import coil3.transition.Transition
+import androidx.compose.foundation.verticalScroll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -78,6 +79,10 @@ object bs0 {
     /** The same Spacer under the name RoomScreen's files call. */
     @JvmStatic
     fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = e(composer, modifier)
+
+    /** The same Spacer with the composer wrapper (NotificationSettingsContent). */
+    @JvmStatic
+    fun e(composer: unnamed.Composer, modifier: androidx.compose.ui.Modifier) = e(composer.real, modifier)
 }
 
 /** kotlin.Unit; em2.a = Unit.INSTANCE. */
@@ -117,6 +122,17 @@ object xo0 {
 
     /** The "All chats" chip's extra slot (ThreeArgLambda kind 11, whose ChatFilter is another issue's): none yet. */
     @JvmField val h: Any? = null
+
+    /** material3 HorizontalDivider (RoomHeaderContent); [mask] bits 0 to 2 leave modifier, thickness and colour at their defaults. */
+    @JvmStatic
+    fun a(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
+        composeWith(composer.real) {
+            androidx.compose.material3.HorizontalDivider(
+                if (mask and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
+                if (mask and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else androidx.compose.material3.DividerDefaults.Thickness,
+                if (mask and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.material3.DividerDefaults.color,
+            )
+        }
 }
 
 /** kotlin's error(message): throws IllegalStateException. */
@@ -184,6 +200,16 @@ object StateFlows {
     @JvmStatic
     @androidx.compose.runtime.Composable
     fun actionPrompt(onClick: () -> Unit) = RoomListBanner.prompt(onClick)
+
+    /** rememberScrollState() (RoomHeaderContent's column). */
+    @JvmStatic
+    fun rememberState(composer: unnamed.Composer): androidx.compose.foundation.ScrollState =
+        composeWith(composer.real) { androidx.compose.foundation.rememberScrollState() }
+
+    /** modifier.verticalScroll(state). */
+    @JvmStatic
+    fun applyState(modifier: androidx.compose.ui.Modifier, state: androidx.compose.foundation.ScrollState): androidx.compose.ui.Modifier =
+        modifier.verticalScroll(state)
 }
 
 /** StateFlowImpl.updateState(expected, new): a null expected sets unconditionally. */

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Notifications
 import androidx.compose.ui.unit.dp
 
 /** Composables and helpers for the Java composable bodies (members added by their users). */
@@ -22,4 +24,13 @@ object MathUtils {
         @Suppress("UNCHECKED_CAST")
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** mutableStateOf(value) (RoomScreens' remembered states). */
+    @JvmStatic
+    fun mutableStateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+
+    /** The "Notifications" row's icon (ActionHandler kind 5). */
+    @JvmStatic val icon: androidx.compose.ui.graphics.vector.ImageVector
+        get() = Icons.Filled.Notifications
 }

@@ -27,6 +27,7 @@ import uniffi.matrix_sdk.SearchBackfillStrategy
 // [ownProfile].
 class MatrixSession(
     context: Context,
+    @JvmField
     val client: Client,
     private val scope: CoroutineScope,
 ) {

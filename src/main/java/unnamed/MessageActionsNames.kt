@@ -165,13 +165,23 @@ object ResultUtils {
     fun spacer(composer: Composer, modifier: Modifier) {
         (spacerBody as ComposableLambda).invoke(modifier, composer, 0)
     }
+
+    /** [spacer] for RoomHeaderContent, whose composer is the wrapper. */
+    @JvmStatic
+    fun spacer(composer: unnamed.Composer, modifier: Modifier) = spacer(composer.real, modifier)
 }
 
 /** The tint of destructive rows (the theme's error colour by default). */
-class MemberState(@JvmField val value: Long)
+class MemberState(@JvmField val value: Long) {
+    /** The same tint under ActionHandler's name. */
+    @JvmField val memberId: Long = value
+}
 
 object MemberKey {
     @JvmField val LOCAL = staticCompositionLocalOf { MemberState(Color(0xFFB3261E).value.toLong()) }
+
+    /** [LOCAL] as ActionHandler reads it (UiComposer.get). */
+    @JvmField val KEY = LocalKey(LOCAL) { it }
 }
 
 /** The message actions sheet's rows and its quick reactions. */

@@ -19,6 +19,14 @@ final class NodeKeys {
     static final Function2 SET_KEY_HASH = ComposeUiNode.Companion.getSetCompositeKeyHash();
     static final Function2 SET_MODIFIER = ComposeUiNode.Companion.getSetModifier();
 
+    /** The same setters and the column's alignments under RoomHeaderContent's names. */
+    static final Function2 setPolicy = SET_MEASURE_POLICY;
+    static final Function2 setLocals = SET_LOCALS;
+    static final Function2 setHash = SET_KEY_HASH;
+    static final Function2 setModifier = SET_MODIFIER;
+    static final androidx.compose.ui.Alignment.Horizontal alignStart = androidx.compose.ui.Alignment.Companion.getStart();
+    static final androidx.compose.ui.Alignment.Horizontal alignCenter = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+
     /** Sets the composite key hash through the setter (ComposeHelpers.setCompositeKeyHash). */
     static void setCompositeKey(int hash, Composer composer, Function2 setter, Composer applyComposer) {
         ComposeHelpers.setCompositeKeyHash(hash, composer, setter, applyComposer);

@@ -1,6 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 
@@ -12,18 +23,18 @@ import org.gallarel.rustcomponents.sdk.RoomNotificationMode;
  * and extraState hold different types per kind and are cast back in the matching case.
  */
 public final class NotificationSettingsContent
-implements jg0 {
+implements Function3 {
    public final byte kind;
-   public final hx lifecycleOwner;
+   public final CoroutineScope lifecycleOwner;
    public final MatrixSession navigator;
    public final Object scope;
    public final Object extra;
    public final Object extraState;
    public final Context context;
-   public final g81 mutedState;
-   public final g81 selectedModeState;
+   public final MutableState mutedState;
+   public final MutableState selectedModeState;
 
-   public NotificationSettingsContent(hx coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, g81 state, g81 state2, g81 state3, g81 state4) {
+   public NotificationSettingsContent(CoroutineScope coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
       this.kind = (byte)0;
       this.lifecycleOwner = coroutineScope;
       this.navigator = navigator;
@@ -39,7 +50,7 @@ implements jg0 {
     * kind 1 stores the directory search and action target in extra and extraState instead of
     * states.
     */
-   public NotificationSettingsContent(hx coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, RoomDirectorySearch roomDirectorySearch, ActionTarget actionTarget, g81 state, g81 state2) {
+   public NotificationSettingsContent(CoroutineScope coroutineScope, MatrixSession navigator, ErrorChannel team, Context context, RoomDirectorySearch roomDirectorySearch, ActionTarget actionTarget, MutableState state, MutableState state2) {
       this.kind = (byte)1;
       this.lifecycleOwner = coroutineScope;
       this.navigator = navigator;
@@ -54,7 +65,7 @@ implements jg0 {
    /**
     * kind 2 stores a room ID string in scope.
     */
-   public NotificationSettingsContent(hx coroutineScope, Context context, MatrixSession navigator, String s, g81 state, g81 state2, g81 state3, g81 state4) {
+   public NotificationSettingsContent(CoroutineScope coroutineScope, Context context, MatrixSession navigator, String s, MutableState state, MutableState state2, MutableState state3, MutableState state4) {
       this.kind = (byte)2;
       this.lifecycleOwner = coroutineScope;
       this.context = context;
@@ -71,9 +82,9 @@ implements jg0 {
       switch (this.kind) {
          case 0: {
             ErrorChannel team = (ErrorChannel)this.scope;
-            g81 extra = (g81)this.extra;
-            g81 extraState = (g81)this.extraState;
-            ef1 padding = (ef1)receiver;
+            MutableState extra = (MutableState)this.extra;
+            MutableState extraState = (MutableState)this.extraState;
+            PaddingValues padding = (PaddingValues)receiver;
             ch0 composer = (ch0)composerArg;
             int dirty = (Integer)changedArg;
             padding.getClass();
@@ -86,7 +97,7 @@ implements jg0 {
             // composer.N decides whether to render; otherwise Q skips this body and keeps the
             // prior output.
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               r51 modifier = d2.C(o51.b, padding).d(w52.b);
+               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
                // The click content is rebuilt only when a captured scope, session, channel or
                // context changes, or nothing is cached yet.
                boolean changed = composer.h(this.lifecycleOwner);
@@ -98,18 +109,18 @@ implements jg0 {
                   composer.e0(content);
                }
 
-               ts0.a(modifier, null, null, false, null, null, null, false, null, (eg0)content, composer, 0, 510);
+               ts0.a(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
             } else {
                composer.Q();
             }
 
-            return em2.a;
+            return Unit.INSTANCE;
          }
          case 1: {
             ErrorChannel team = (ErrorChannel)this.scope;
             RoomDirectorySearch search = (RoomDirectorySearch)this.extra;
             ActionTarget target = (ActionTarget)this.extraState;
-            ef1 padding = (ef1)receiver;
+            PaddingValues padding = (PaddingValues)receiver;
             ch0 composer = (ch0)composerArg;
             int dirty = (Integer)changedArg;
             padding.getClass();
@@ -118,7 +129,7 @@ implements jg0 {
             }
 
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               r51 modifier = d2.C(o51.b, padding).d(w52.b);
+               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
                boolean changed = composer.h(this.lifecycleOwner);
                changed = changed | composer.h(this.navigator) | composer.f(team);
                // Here the search object is a key as well, since the content captures it.
@@ -129,23 +140,23 @@ implements jg0 {
                   composer.e0(content);
                }
 
-               ts0.a(modifier, null, null, false, null, null, null, false, null, (eg0)content, composer, 0, 510);
+               ts0.a(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
             } else {
                composer.Q();
             }
 
-            return em2.a;
+            return Unit.INSTANCE;
          }
          default: {
             String roomId = (String)this.scope;
-            g81 extra = (g81)this.extra;
-            g81 extraState = (g81)this.extraState;
-            yp column = (yp)receiver;
+            MutableState extra = (MutableState)this.extra;
+            MutableState extraState = (MutableState)this.extraState;
+            ColumnScope column = (ColumnScope)receiver;
             ch0 composer = (ch0)composerArg;
             int dirty = (Integer)changedArg;
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
-               lh2 style = ((ll2)composer.j(nl2.a)).h;
+               TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
                rg2.b("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
@@ -179,7 +190,7 @@ implements jg0 {
                      composer.e0(onClick);
                   }
 
-                  r51 modifier = yk2.m(o51.b, false, null, (tf0)onClick, 15);
+                  Modifier modifier = yk2.m(o51.b, false, null, (Function0)onClick, 15);
                   ns0.d(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
                }
 
@@ -189,7 +200,7 @@ implements jg0 {
                composer.Q();
             }
 
-            return em2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -33,4 +33,11 @@ object PaddingUtil {
 
     @JvmStatic
     fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    /** [fullSize] and [fullWidth] under RoomHeaderContent's names. */
+    @JvmField
+    val fillSize: Modifier = fullSize
+
+    @JvmField
+    val fillWidth: Modifier = fullWidth
 }

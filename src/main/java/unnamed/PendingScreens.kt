@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,22 +45,14 @@ fun <T> StateFlow<T>.collectAsMutableState(): MutableState<T> {
 }
 
 /**
- * The room screen (RoomScreen.kt). NOTE: the first commit's RoomScreens.java (out of the build:
- * the member sheet and room settings) has the same name; when it joins, roomScreen moves into it.
+ * The room's details (the room header opens them): the first commit's RoomScreens.showRoomSettings,
+ * whose composer is the wrapper [Composer].
  */
-object RoomScreens {
-    @JvmStatic
-    @Composable
-    fun roomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, threadId: String? = null, eventId: String? = null) {
-        RoomScreen(session, roomId, channel, threadId, eventId)
-    }
-}
-
 object RoomInfoScreens {
     @JvmStatic
     @Composable
     fun roomInfoScreen(session: MatrixSession, roomId: String, channel: ErrorChannel) {
-        PendingScreen("Room info")
+        RoomScreens.showRoomSettings(session, roomId, channel, Composer(currentComposer), 0)
     }
 }
 
@@ -79,17 +72,18 @@ object CreateRoomScreens {
     }
 }
 
+/** The room's members (RoomScreens.showRoomMemberSheet) and the invite dialog as a destination (RoomSettingsScreen.kt). */
 object MemberScreens {
     @JvmStatic
     @Composable
     fun membersScreen(session: MatrixSession, roomId: String, channel: ErrorChannel) {
-        PendingScreen("Members")
+        RoomScreens.showRoomMemberSheet(session, roomId, channel, Composer(currentComposer), 0)
     }
 
     @JvmStatic
     @Composable
     fun inviteScreen(session: MatrixSession, roomId: String, channel: ErrorChannel) {
-        PendingScreen("Invite people")
+        InviteScreen(session, roomId, channel)
     }
 }
 
@@ -142,6 +136,6 @@ object RoomSettingsScreens {
     @JvmStatic
     @Composable
     fun roomSettingsScreen(session: MatrixSession, roomId: String, channel: ErrorChannel) {
-        PendingScreen("Room settings")
+        RoomSettingsScreen(session, roomId, channel)
     }
 }

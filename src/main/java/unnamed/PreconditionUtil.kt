@@ -46,5 +46,10 @@ abstract class PreconditionUtil {
 
         /** The room list's bottom spacer (BannerContent's last item). */
         @JvmField val u: @Composable LazyItemScope.() -> Unit = { Spacer(Modifier.height(88.dp)) }
-    }
+    
+        /** [clickable] under RoomHeaderContent's name, whose clicks are Action2s. */
+        @JvmStatic
+        fun withClick(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Action2, mask: Int): Modifier =
+            clickable(modifier, enabled, onClickLabel, { onClick.invoke() }, mask)
+}
 }

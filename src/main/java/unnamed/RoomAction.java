@@ -1,6 +1,10 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.Room;
 
@@ -8,20 +12,20 @@ import org.gallarel.rustcomponents.sdk.Room;
  * kind selects what invoke expects. Kind 0 takes a String and starts a RoomContextTask. Kind 1
  * takes a Boolean and starts a RoomStateUpdater.
  */
-public final class RoomAction implements UnaryFunction {
+public final class RoomAction implements Function1 {
     public final byte kind;
     public final Context context;
-    public final TaskScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MatrixSession session;
     public final Room room;
     public final String s;
-    public final WritableState state;
+    public final MutableState state;
 
     /**
      * The two constructors differ only in parameter order. This one sets kind 1, so swapping
      * argument positions silently changes the behaviour.
      */
-    public RoomAction(final Room room, final TaskScope coroutineScope, final MatrixSession session, final String s, final Context context, final WritableState state) {
+    public RoomAction(final Room room, final CoroutineScope coroutineScope, final MatrixSession session, final String s, final Context context, final MutableState state) {
         this.kind = 1;
         this.room = room;
         this.coroutineScope = coroutineScope;
@@ -31,7 +35,7 @@ public final class RoomAction implements UnaryFunction {
         this.state = state;
     }
 
-    public RoomAction(final Room room, final Context context, final TaskScope coroutineScope, final MatrixSession session, final String s, final WritableState state) {
+    public RoomAction(final Room room, final Context context, final CoroutineScope coroutineScope, final MatrixSession session, final String s, final MutableState state) {
         this.kind = 0;
         this.room = room;
         this.context = context;
@@ -43,7 +47,7 @@ public final class RoomAction implements UnaryFunction {
 
     @Override
     public final Object invoke(final Object o) {
-        final UnitResult result = UnitResult.INSTANCE;
+        final Unit result = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 // A non-String argument fails this cast.

@@ -1,6 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.Room;
 import org.gallarel.rustcomponents.sdk.RoomInfo;
@@ -11,27 +23,27 @@ import uniffi.matrix_sdk_base.EncryptionState;
  * Draws the room details screen: an outer column holding a centred header (avatar, name, alias,
  * topic), then a list of action rows and a trailing text line that reacts to clicks.
  */
-public final class RoomHeaderContent implements ComposableContent {
-    public final g81 roomInfoState;
-    public final hx navigator;
+public final class RoomHeaderContent implements Function3 {
+    public final MutableState roomInfoState;
+    public final CoroutineScope navigator;
     public final Context context;
-    public final ActiveSession avatarLoader;
+    public final MatrixSession avatarLoader;
     public final String fallbackName;
     public final Room room;
     public final ActionSink roomActions;
-    public final g81 mediaState;
-    public final g81 inviteState;
-    public final g81 membersState;
-    public final g81 pinnedState;
-    public final g81 threadState;
-    public final g81 searchState;
-    public final g81 notificationState;
+    public final MutableState mediaState;
+    public final MutableState inviteState;
+    public final MutableState membersState;
+    public final MutableState pinnedState;
+    public final MutableState threadState;
+    public final MutableState searchState;
+    public final MutableState notificationState;
 
-    public RoomHeaderContent(g81 roomInfoState, hx navigator, Context context,
-                             ActiveSession avatarLoader, String fallbackName, Room room,
-                             ActionSink roomActions, g81 mediaState, g81 inviteState,
-                             g81 membersState, g81 pinnedState, g81 threadState,
-                             g81 searchState, g81 notificationState) {
+    public RoomHeaderContent(MutableState roomInfoState, CoroutineScope navigator, Context context,
+                             MatrixSession avatarLoader, String fallbackName, Room room,
+                             ActionSink roomActions, MutableState mediaState, MutableState inviteState,
+                             MutableState membersState, MutableState pinnedState, MutableState threadState,
+                             MutableState searchState, MutableState notificationState) {
         this.roomInfoState = roomInfoState;
         this.navigator = navigator;
         this.context = context;
@@ -50,8 +62,8 @@ public final class RoomHeaderContent implements ComposableContent {
 
     @Override
     public final Object invoke(Object paddingValues, Object composer, Object changedBits) {
-        ContentPadding paddingValue = (ContentPadding) paddingValues;
-        ch composer2 = (ch) composer;
+        PaddingValues paddingValue = (PaddingValues) paddingValues;
+        ch composer2 = new ch((androidx.compose.runtime.Composer) composer);
         int changed = ((Integer) changedBits).intValue();
         // Throws NullPointerException on a null padding before anything is emitted.
         paddingValue.getClass();
@@ -65,45 +77,45 @@ public final class RoomHeaderContent implements ComposableContent {
         // output stays in place.
         if (composer2.N(changed2 & 1, (changed2 & 19) != 18)) {
             RoomInfo currentRoomInfo = (RoomInfo) this.roomInfoState.getValue();
-            ColorTokens tokens = ColorTokens.INSTANCE;
-            r51 paddedModifier = d2.C(tokens, paddingValue).d(PaddingUtil.fillSize);
-            r51 modifier = StateFlows.applyState(paddedModifier, StateFlows.rememberState(composer2));
+            Modifier tokens = Modifier.Companion;
+            Modifier paddedModifier = d2.C(tokens, paddingValue).then(PaddingUtil.fillSize);
+            Modifier modifier = StateFlows.applyState(paddedModifier, StateFlows.rememberState(composer2));
 
-            qe arrangement = d2.m;
-            ColumnPolicy verticalParams = ColumnLayout.policy(arrangement, NodeKeys.alignStart, composer2, 0);
+            Arrangement.Vertical arrangement = d2.m;
+            MeasurePolicy verticalParams = ColumnLayout.policy(arrangement, NodeKeys.alignStart, composer2, 0);
             int hash = Long.hashCode(composer2.T);
-            LocalsMap buffer = composer2.l();
-            r51 resolved = l8.J(composer2, modifier);
+            CompositionLocalMap buffer = composer2.l();
+            Modifier resolved = l8.J(composer2, modifier);
             ss.c.getClass();
             // Opens the outer column node, which is closed by p(true) at the end of the body; the
             // inner column opened below must be closed before it.
             composer2.Y();
             boolean inserting = composer2.S;
-            DefaultLocalProvider factory = NodeFactory.DEFAULT;
+            Function0 factory = NodeFactory.DEFAULT;
             if (inserting) {
                 composer2.k(factory);
             } else {
                 composer2.h0();
             }
-            TaggedFunction2 setVerticalParams = NodeKeys.setPolicy;
+            Function2 setVerticalParams = NodeKeys.setPolicy;
             ComposerUpdater.set(setVerticalParams, composer2, verticalParams);
-            TaggedFunction2 setBuffer = NodeKeys.setLocals;
+            Function2 setBuffer = NodeKeys.setLocals;
             ComposerUpdater.set(setBuffer, composer2, buffer);
             Integer hashObj = hash;
-            TaggedFunction2 setHash = NodeKeys.setHash;
+            Function2 setHash = NodeKeys.setHash;
             ComposerUpdater.set(setHash, composer2, hashObj);
             ComposerUpdater.applyPending(composer2);
-            TaggedFunction2 setModifier = NodeKeys.setModifier;
+            Function2 setModifier = NodeKeys.setModifier;
             ComposerUpdater.set(setModifier, composer2, resolved);
 
             // The inner column fills the width, uses 24 padding and centres its children.
-            r51 paddedBase = PaddingUtil.fillWidth;
+            Modifier paddedBase = PaddingUtil.fillWidth;
             float paddingVal = 24;
-            r51 paddedContent = d2.D(paddedBase, paddingVal);
-            ColumnPolicy columnParams = ColumnLayout.policy(arrangement, NodeKeys.alignCenter, composer2, 48);
+            Modifier paddedContent = d2.D(paddedBase, paddingVal);
+            MeasurePolicy columnParams = ColumnLayout.policy(arrangement, NodeKeys.alignCenter, composer2, 48);
             int hash2 = Long.hashCode(composer2.T);
-            LocalsMap buffer2 = composer2.l();
-            r51 resolved2 = l8.J(composer2, paddedContent);
+            CompositionLocalMap buffer2 = composer2.l();
+            Modifier resolved2 = l8.J(composer2, paddedContent);
             composer2.Y();
             if (composer2.S) {
                 composer2.k(factory);
@@ -140,7 +152,7 @@ public final class RoomHeaderContent implements ComposableContent {
             }
             LocalKey borderColorsPalette = TextStyles.local;
             TextStyleSet borderColors = (TextStyleSet) composer2.j(borderColorsPalette);
-            TextAppearance displayNameColor = borderColors.headline;
+            TextStyle displayNameColor = borderColors.headline;
             ActionButton.render(
                     titleText, null, 0L, 0L, null, null, null, 0L,
                     new TextAlignment(3), 0L, 0, false, 0, 0, displayNameColor, composer2, 0, 0, 130046);
@@ -154,7 +166,7 @@ public final class RoomHeaderContent implements ComposableContent {
             } else {
                 composer2.V(-1212668340);
                 TextStyleSet aliasBorderColors = (TextStyleSet) composer2.j(borderColorsPalette);
-                TextAppearance aliasColor = aliasBorderColors.body;
+                TextStyle aliasColor = aliasBorderColors.body;
                 ColorSet surfaceStyle = (ColorSet) composer2.j(ColorSets.local);
                 ActionButton.render(
                         canonicalAlias, null, surfaceStyle.mutedColor, 0L, null, null, null, 0L,
@@ -170,11 +182,11 @@ public final class RoomHeaderContent implements ComposableContent {
                 String topicText = topic;
                 composer2.V(-1212499948);
                 TextStyleSet topicBorderColors = (TextStyleSet) composer2.j(borderColorsPalette);
-                TextAppearance topicColor = topicBorderColors.body;
+                TextStyle topicColor = topicBorderColors.body;
                 float topPadding = 12;
                 // Only the top edge gets the 12 padding, which separates the topic from the alias
                 // or title.
-                r51 topicModifier = d2.H(tokens, 0.0F, topPadding, 0.0F, 0.0F, 13);
+                Modifier topicModifier = d2.H(tokens, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 ActionButton.render(
                         topicText, topicModifier, 0L, 0L, null, null, null, 0L,
                         new TextAlignment(3), 0L, 0, false, 0, 0, topicColor, composer2, 48, 0, 130044);
@@ -193,14 +205,14 @@ public final class RoomHeaderContent implements ComposableContent {
             // Missing room info counts as not encrypted here.
             boolean isEncrypted = encryptionState == EncryptionState.ENCRYPTED;
 
-            hx scope = this.navigator;
+            CoroutineScope scope = this.navigator;
             Context ctx = this.context;
-            ActiveSession session = this.avatarLoader;
+            MatrixSession session = this.avatarLoader;
             Room currentRoom = this.room;
-            g81 mediaState = this.mediaState;
+            MutableState mediaState = this.mediaState;
 
             // Only unencrypted rooms with known info get a click action here.
-            r51 callButtonModifier = tokens;
+            Modifier callButtonModifier = tokens;
             // The cached click action is read only inside this group, so its slot exists only
             // while the room is unencrypted and known.
             if (!isEncrypted && currentRoomInfo != null) {
@@ -209,11 +221,11 @@ public final class RoomHeaderContent implements ComposableContent {
                 // the first change.
                 boolean hasChanges = composer2.h(scope) | composer2.h(ctx) | composer2.h(session) | composer2.f(defaultName) | composer2.f(currentRoom);
                 Object existing = composer2.K();
-                EmptyMarker emptyHolder = EmptyHolder.EMPTY;
+                Object emptyHolder = EmptyHolder.EMPTY;
                 // The cached action is rebuilt when any captured input changed or when the slot
                 // has never been filled.
                 if (hasChanges || existing == emptyHolder) {
-                    existing = new DistributorTask(currentRoom, scope, session, defaultName, ctx, mediaState, (byte) 4);
+                    existing = (Action2) () -> { RoomScreens.launchRoomAction(scope, session, defaultName, ctx, mediaState, new RoomActionLambda(currentRoom, null, (byte) 0)); return Unit.INSTANCE; };
                     composer2.e0(existing);
                 }
                 callButtonModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) existing, 15);
@@ -234,12 +246,12 @@ public final class RoomHeaderContent implements ComposableContent {
             // This action captures only inviteState and has no change check, so it is built once
             // and kept even if the field later points elsewhere.
             Object onMembersClick = composer2.K();
-            EmptyMarker emptyHolder2 = EmptyHolder.EMPTY;
+            Object emptyHolder2 = EmptyHolder.EMPTY;
             if (onMembersClick == emptyHolder2) {
                 onMembersClick = new StateClickLambda(this.inviteState, (byte) 24);
                 composer2.e0(onMembersClick);
             }
-            r51 membersButtonModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) onMembersClick, 15);
+            Modifier membersButtonModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) onMembersClick, 15);
 
             ServiceLocator.listItem(
                     RoomDetailsSingletons.inviteTitle,
@@ -262,7 +274,7 @@ public final class RoomHeaderContent implements ComposableContent {
                 contentLambda = new ActionLambda(sink, defaultName, (byte) 0);
                 composer2.e0(contentLambda);
             }
-            r51 eventsButtonModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) contentLambda, 15);
+            Modifier eventsButtonModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) contentLambda, 15);
 
             ServiceLocator.listItem(RoomDetailsSingletons.actionsTitle, eventsButtonModifier,
                     null,
@@ -276,7 +288,7 @@ public final class RoomHeaderContent implements ComposableContent {
                 threadsClick = new StateClickLambda(this.threadState, (byte) 25);
                 composer2.e0(threadsClick);
             }
-            r51 threadsModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) threadsClick, 15);
+            Modifier threadsModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) threadsClick, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.threadsTitle, threadsModifier,
                     null, null, RoomDetailsSingletons.threadsIcon, null, null, composer2, 24582, 492);
 
@@ -287,7 +299,7 @@ public final class RoomHeaderContent implements ComposableContent {
                 pinnedLambda = new ItemKeyLambda(scope, currentRoom, ctx, (byte) 15);
                 composer2.e0(pinnedLambda);
             }
-            r51 pinnedModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) pinnedLambda, 15);
+            Modifier pinnedModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) pinnedLambda, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.pinnedTitle, pinnedModifier,
                     null, null, RoomDetailsSingletons.pinnedIcon, null, null, composer2, 24582, 492);
 
@@ -296,7 +308,7 @@ public final class RoomHeaderContent implements ComposableContent {
                 searchClick = new StateClickLambda(this.searchState, (byte) 21);
                 composer2.e0(searchClick);
             }
-            r51 searchModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) searchClick, 15);
+            Modifier searchModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) searchClick, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.searchTitle, searchModifier, null, null, RoomDetailsSingletons.searchIcon, null, null, composer2, 24582, 492);
 
             // A second row driven by searchState, distinguished from the first only by its tag.
@@ -305,7 +317,7 @@ public final class RoomHeaderContent implements ComposableContent {
                 threadsClick2 = new StateClickLambda(this.searchState, (byte) 22);
                 composer2.e0(threadsClick2);
             }
-            r51 threadsModifier2 = PreconditionUtil.withClick(tokens, false, null, (Action2) threadsClick2, 15);
+            Modifier threadsModifier2 = PreconditionUtil.withClick(tokens, false, null, (Action2) threadsClick2, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.searchOptionsTitle, threadsModifier2, null, null, RoomDetailsSingletons.searchOptionsIcon, null, null, composer2, 24582, 492);
 
             xo0.a(null, 0.0F, 0L, composer2, 0, 7);
@@ -315,24 +327,24 @@ public final class RoomHeaderContent implements ComposableContent {
                 onSettingsClick = new StateClickLambda(this.notificationState, (byte) 23);
                 composer2.e0(onSettingsClick);
             }
-            r51 settingsModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) onSettingsClick, 15);
+            Modifier settingsModifier = PreconditionUtil.withClick(tokens, false, null, (Action2) onSettingsClick, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.notificationsTitle, settingsModifier, null, null, RoomDetailsSingletons.notificationsIcon, null, null, composer2, 24582, 492);
 
             TextStyleSet settingsBorderColors = (TextStyleSet) composer2.j(borderColorsPalette);
-            TextAppearance settingsColor = settingsBorderColors.caption;
+            TextStyle settingsColor = settingsBorderColors.caption;
             ColorSet settingsStyle = (ColorSet) composer2.j(ColorSets.local);
             long settingsIconSize = settingsStyle.mutedColor;
 
             // The trailing line shows fallbackName in caption style and muted colour, with the
             // same 24 padding as the header.
-            r51 leaveModifier = d2.D(tokens, paddingVal);
+            Modifier leaveModifier = d2.D(tokens, paddingVal);
             boolean leaveChange = composer2.h(ctx) | composer2.f(defaultName);
             Object leaveLambda = composer2.K();
             if (leaveChange || leaveLambda == emptyHolder2) {
                 leaveLambda = new ContextTextLambda(ctx, defaultName, (byte) 1);
                 composer2.e0(leaveLambda);
             }
-            r51 leaveClickable = PreconditionUtil.withClick(leaveModifier, false, null, (Action2) leaveLambda, 15);
+            Modifier leaveClickable = PreconditionUtil.withClick(leaveModifier, false, null, (Action2) leaveLambda, 15);
             ActionButton.render(
                     defaultName, leaveClickable, settingsIconSize, 0L, null, null, null, 0L,
                     null, 0L, 0, false, 0, 0, settingsColor, composer2, 0, 0, 131064);
@@ -342,6 +354,6 @@ public final class RoomHeaderContent implements ComposableContent {
         } else {
             composer2.Q();
         }
-        return em2.a;
+        return Unit.INSTANCE;
     }
 }

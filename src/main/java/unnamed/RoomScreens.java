@@ -1,8 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.Client;
+import org.gallarel.rustcomponents.sdk.ClientException;
 import org.gallarel.rustcomponents.sdk.CreateRoomParameters;
 import org.gallarel.rustcomponents.sdk.Room;
 import org.gallarel.rustcomponents.sdk.RoomInfo;
@@ -17,11 +23,21 @@ import org.gallarel.rustcomponents.sdk.RoomVisibility;
 public abstract class RoomScreens {
 
     /**
+     * The room screen (RoomScreen.kt) as the navigation (DispatchingLambda kind 7) calls it: a
+     * room at an event, or a thread. The changed and default masks of the call are not needed: the
+     * screen compares its parameters itself.
+     */
+    public static final void roomScreen(MatrixSession session, String roomId, ErrorChannel errorChannel, String threadId, String eventId,
+                                        androidx.compose.runtime.Composer composer, int changedFlags, int defaults) {
+        RoomScreenKt.RoomScreen(session, roomId, errorChannel, threadId, eventId, composer, 0);
+    }
+
+    /**
      * Lists room members and opens a sheet for the selected one. Looks the room up from roomId and
      * renders nothing when the client has no such room.
      */
     public static final void showRoomMemberSheet(MatrixSession session, String roomId, ErrorChannel errorChannel,
-                                                 Composer composer, int changedFlags) {
+                                                 Composer composer, int changedFlags) throws ClientException {
         roomId.getClass();
         errorChannel.getClass();
         composer.startRestartGroup(769035254);
@@ -37,7 +53,7 @@ public abstract class RoomScreens {
             // Remembered slots are read back in call order. Adding, removing or conditionally
             // skipping one shifts every later slot.
             Object rememberedScope = composer.rememberedValue();
-            EmptySentinel empty = EmptyMarker.INSTANCE;
+            Object empty = EmptyMarker.INSTANCE;
             if (rememberedScope == empty) {
                 rememberedScope = FlowUtils.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedScope);
@@ -125,7 +141,7 @@ public abstract class RoomScreens {
      * invite dialog, name or topic editor and confirmation dialog.
      */
     public static final void showRoomSettings(MatrixSession session, String roomId, ErrorChannel errorChannel,
-                                              Composer composer, int changedFlags) {
+                                              Composer composer, int changedFlags) throws ClientException {
         roomId.getClass();
         errorChannel.getClass();
         composer.startRestartGroup(1201720296);
@@ -135,7 +151,7 @@ public abstract class RoomScreens {
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidLocals.LocalContext);
             Object rememberedScope = composer.rememberedValue();
-            EmptySentinel empty = EmptyMarker.INSTANCE;
+            Object empty = EmptyMarker.INSTANCE;
             if (rememberedScope == empty) {
                 rememberedScope = FlowUtils.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedScope);
@@ -215,7 +231,9 @@ public abstract class RoomScreens {
             int sessionBits = dirtyFlags & 0xe;
             // A session pair of 4 means the caller already reported it changed, so the instance
             // comparison can be skipped. The | operators keep every changed() call running.
-            boolean loaderKeysChanged = composer.changed(room) | (sessionBits == 4 || composer.changedInstance(session)) | roomIdChanged;
+            // The instance is compared only for a session of unknown state (bit 8), as Compose's
+            // own code does: otherwise a recomposition would read one slot more than the first pass.
+            boolean loaderKeysChanged = composer.changed(room) | (sessionBits == 4 || (dirtyFlags & 8) != 0 && composer.changedInstance(session)) | roomIdChanged;
             Object loadSettings = composer.rememberedValue();
             if (loaderKeysChanged || loadSettings == empty) {
                 loadSettings = new RoomInfoCoroutine(room, session, roomId, roomInfoState, selectionState, loadingState, null);
@@ -256,7 +274,7 @@ public abstract class RoomScreens {
                 // The confirm callback is rebuilt when any captured value changes. onDismiss only
                 // captures the remembered state and is created once.
                 boolean inviteKeysChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(context)
-                        | (sessionBits == 4 || composer.changedInstance(session)) | roomIdChanged | composer.changed(room);
+                        | (sessionBits == 4 || (dirtyFlags & 8) != 0 && composer.changedInstance(session)) | roomIdChanged | composer.changed(room);
                 Object onConfirm = composer.rememberedValue();
                 if (inviteKeysChanged || onConfirm == empty) {
                     onConfirm = new InviteInputCallback(room, context, coroutineScope, session, roomId, refreshCounter);
@@ -312,7 +330,7 @@ public abstract class RoomScreens {
                 // The field is part of the key, so switching between name and topic rebuilds the
                 // confirm callback.
                 boolean editKeysChanged = composer.changedInstance(coroutineScope) | composer.changedInstance(context)
-                        | (sessionBits == 4 || composer.changedInstance(session)) | roomIdChanged | composer.changed(field)
+                        | (sessionBits == 4 || (dirtyFlags & 8) != 0 && composer.changedInstance(session)) | roomIdChanged | composer.changed(field)
                         | composer.changed(room);
                 Object onConfirm = composer.rememberedValue();
                 if (editKeysChanged || onConfirm == empty) {
@@ -355,6 +373,14 @@ public abstract class RoomScreens {
      * Launches the room action in the given scope and returns without waiting.
      */
     public static final void launchRoomAction(CoroutineScope scope, MatrixSession session, String roomId, Context context, MutableState state, Function1 onResult) {
+        CoroutineBuilders.launch(scope, null, new RoomActionSuspendLambda(session, roomId, onResult, context, state, null, (byte) 5), 3);
+    }
+
+    /**
+     * The same launch for a room action written as a suspend block of the coroutine scope
+     * (RoomStateUpdater, as RoomAction kind 1 hands it).
+     */
+    public static final void launchRoomAction(CoroutineScope scope, MatrixSession session, String roomId, Context context, MutableState state, Function2 onResult) {
         CoroutineBuilders.launch(scope, null, new RoomActionSuspendLambda(session, roomId, onResult, context, state, null, (byte) 5), 3);
     }
 
@@ -442,13 +468,13 @@ public abstract class RoomScreens {
      * An existing DM room's id is returned directly. Otherwise a private trusted room inviting
      * only userId is created, and createRoom's result is returned through the continuation.
      */
-    public static final Object getOrCreateDmRoom(MatrixSession session, String userId, LoadContinuation continuation) {
+    public static final Object getOrCreateDmRoom(MatrixSession session, String userId, LoadContinuation continuation) throws ClientException {
         Client client = session.client;
         Room dmRoom = client.getDmRoom(userId);
         if (dmRoom != null) {
             return dmRoom.id();
         }
         return client.createRoom(new CreateRoomParameters(null, null, true, true, RoomVisibility.Private.INSTANCE,
-                RoomPreset.TRUSTED_PRIVATE_CHAT, ListUtils.singletonList(userId), null, null, null, null, null, false, 8066, null), continuation);
+                RoomPreset.TRUSTED_PRIVATE_CHAT, ListUtils.singletonList(userId), null, null, null, null, null, false), continuation);
     }
 }

@@ -54,4 +54,19 @@ object ServiceLocator {
         @Suppress("UNCHECKED_CAST")
         (body as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** [listItem] for RoomHeaderContent and NotificationSettingsContent, whose composer is the wrapper. */
+    @JvmStatic
+    fun listItem(
+        headline: Function2<androidx.compose.runtime.Composer, Int, *>,
+        modifier: androidx.compose.ui.Modifier?,
+        overline: Function2<androidx.compose.runtime.Composer, Int, *>?,
+        supporting: Function2<androidx.compose.runtime.Composer, Int, *>?,
+        leading: Function2<androidx.compose.runtime.Composer, Int, *>?,
+        trailing: Function2<androidx.compose.runtime.Composer, Int, *>?,
+        colors: androidx.compose.material3.ListItemColors?,
+        composer: unnamed.Composer,
+        changed: Int,
+        mask: Int,
+    ) = listItem(headline, modifier, overline, supporting, leading, trailing, colors, composer.real, changed, mask)
 }

@@ -2,6 +2,9 @@ package unnamed
 
 import android.graphics.Paint
 import android.os.Bundle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
@@ -124,12 +127,21 @@ class PaintHolder(@JvmField val paint: Paint) {
     fun setFilterQuality(quality: Int): Unit = notYetJoined("PaintHolder")
 }
 
-class ActionTarget : ArrayList<Any?>()
+/**
+ * A list that composition reads as state (mutableStateListOf): RoomScreens' member list, filled by
+ * LoadMembersCoroutine after the first frame, draws again when it changes.
+ */
+class ActionTarget : MutableList<Any?> by androidx.compose.runtime.mutableStateListOf()
 object ChatIcons {
     @JvmStatic fun fromThreadListItem(item: ThreadListItem): Any? = notYetJoined("ChatIcons")
 
     /** The "retry sending" icon of the message actions, built once (MessageActionsContent). */
     @JvmField var refreshIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+
+    /** The "Copy room link" row's icon (ActionHandler kind 12) and the search icon (kind 20). */
+    @JvmStatic val icon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Share
+    @JvmStatic val searchIcon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Search
 }
 class ItemsListener(scope: CoroutineScope, target: ActionTarget) : ThreadListEntriesListener {
     override fun onUpdate(updates: List<ThreadListUpdate>): Unit = notYetJoined("ItemsListener")

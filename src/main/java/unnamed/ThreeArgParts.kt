@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Email
@@ -69,6 +70,9 @@ object d2 {
 
     @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
         PaddingKt.paddingEdges(modifier, start, top, end, bottom, mask)
+
+    /** modifier.padding(paddingValues) (RoomHeaderContent, NotificationSettingsContent). */
+    @JvmStatic fun C(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 }
 
 /** PaddingValues(start, top, end, bottom) in dp. */
@@ -159,6 +163,16 @@ object rg2 {
         maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
         lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
+
+    /** The same Text for NotificationSettingsContent, whose composer is the wrapper [ch0]. */
+    @JvmStatic
+    @JvmName("b")
+    fun b(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
+        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: unnamed.Composer, changed: Int, changed1: Int, mask: Int,
+    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
+        lineHeight, overflow, softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
 }
 
 /** FontWeight.SemiBold (kind 9's title). */
@@ -220,6 +234,12 @@ object a11 {
 object yk2 {
     @JvmField val i: @Composable () -> Unit = { Text("Edit") }
     @JvmField val j: @Composable () -> Unit = { Text("Remove") }
+
+
+    /** foundation's Modifier.clickable (NotificationSettingsContent's rows), as [PreconditionUtil.clickable]. */
+    @JvmStatic
+    fun m(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
+        PreconditionUtil.clickable(modifier, enabled, onClickLabel, { onClick.invoke() }, mask)
 }
 
 /** material3 FilterChip(label, selected, onClick) (kind 11). */
@@ -227,6 +247,15 @@ object ns0 {
     @JvmStatic
     fun k(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
         composeWith(composer) { FilterChip(selected, onClick, { Text(label) }) }
+
+
+    /** material3 ListItem (NotificationSettingsContent's rows), as [ServiceLocator.listItem]. */
+    @JvmStatic
+    fun d(
+        headline: Function2<Composer, Int, *>, modifier: Modifier?, overline: Function2<Composer, Int, *>?, supporting: Function2<Composer, Int, *>?,
+        leading: Function2<Composer, Int, *>?, trailing: Function2<Composer, Int, *>?, colors: androidx.compose.material3.ListItemColors?,
+        composer: unnamed.Composer, changed: Int, mask: Int,
+    ) = ServiceLocator.listItem(headline, modifier, overline, supporting, leading, trailing, colors, composer, changed, mask)
 }
 
 /** The span-font resolution of AndroidParagraphIntrinsics (kind 12), through its font family resolver. */
@@ -255,11 +284,26 @@ class InputLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: B
 
 /**
  * Clicks on a state: kind 19 is kind 9's "Not now", which hides the no-distributor card (its state
- * says whether the card shows). Kind 6's (kind 1) is another issue's and does nothing yet.
+ * says whether the card shows). Kind 6's (kind 1) is another issue's and does nothing yet. As
+ * composables, the room details' "Leave room?" dialog (RoomScreens.showRoomSettings): kind 8 its
+ * "Cancel" button (the state: whether the dialog shows), kind 9 its text (the state: the RoomInfo).
  */
-class StateLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : () -> Unit {
+class StateLambda(@JvmField val state: MutableState<Any?>, @JvmField val kind: Byte) : () -> Unit, (Composer, Int) -> Unit,
+    kotlin.jvm.internal.FunctionBase<Unit> {
+    /** What Kotlin's casts to a function type read: an instance is a click or a composable by its kind. */
+    override val arity: Int get() = if (kind == 8.toByte() || kind == 9.toByte()) 2 else 0
+
     override fun invoke() {
         if (kind == 19.toByte()) state.value = false
+    }
+
+    override fun invoke(composer: Composer, changed: Int) = composeWith(composer) {
+        if (kind == 8.toByte()) {
+            androidx.compose.material3.TextButton(onClick = { state.value = false }) { androidx.compose.material3.Text("Cancel") }
+        } else {
+            val name = (state.value as? org.gallarel.rustcomponents.sdk.RoomInfo)?.displayName ?: "this room"
+            androidx.compose.material3.Text("You will leave $name.")
+        }
     }
 }
 

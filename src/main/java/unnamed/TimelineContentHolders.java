@@ -37,6 +37,11 @@ final class ColumnLayout {
     static MeasurePolicy measurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
         return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
     }
+
+    /** The same policy for RoomHeaderContent, whose composer is the wrapper. */
+    static MeasurePolicy policy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, unnamed.Composer composer, int changed) {
+        return measurePolicy(arrangement, alignment, composer.real, changed);
+    }
 }
 
 /** foundation's Row measure policy. */
@@ -130,6 +135,9 @@ final class AndroidLocals {
     private AndroidLocals() {}
 
     static final CompositionLocal LOCAL_CONTEXT = AndroidCompositionLocals_androidKt.getLocalContext();
+
+    /** The same local under the name RoomScreens uses. */
+    static final CompositionLocal LocalContext = LOCAL_CONTEXT;
 }
 
 final class UiLocals {

@@ -47,11 +47,19 @@ class ItemDismissLambda private constructor(private val timeline: RoomTimeline, 
 /**
  * Merged lambda class. As a three-argument function, kind 7: a message's media opens in the media
  * viewer (source, title, MIME type). As a click, kind 11: ThreeArgLambda kind 6's second icon button,
- * a placeholder (another issue's) that does nothing.
+ * a placeholder (another issue's) that does nothing; kind 0: the room details' People row.
  */
-class ActionLambda(private val first: Any?, private val kind: Byte) : () -> Any?, (Any?, Any?, Any?) -> Any? {
+class ActionLambda(private val first: Any?, private val kind: Byte) : Action2, (Any?, Any?, Any?) -> Any? {
+    private var second: Any? = null
+
+    /** Kind 0: the room details' People row (the sink, the room ID) opens the room's members. */
+    constructor(first: Any?, second: Any?, kind: Byte) : this(first, kind) {
+        this.second = second
+    }
+
     override fun invoke(): Any? {
         when (kind.toInt()) {
+            0 -> (first as ActionSink).send(RoomMembersKey(second as String))
             11 -> {}
             else -> error("ActionLambda kind $kind: not yet joined")
         }
@@ -70,10 +78,13 @@ class ActionLambda(private val first: Any?, private val kind: Byte) : () -> Any?
 /**
  * Merged lambda class. Kind 19: a message's thread summary opens its thread (item, actions, room id).
  * Kind 21: the room list's "back to top" scrolls the list (scope, state, list state) to its first item.
+ * Kind 15: the room details' "Copy room link" (scope, room, context).
  */
-class ItemKeyLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : () -> Any? {
+class ItemKeyLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val kind: Byte) : Action2 {
     override fun invoke(): Any? {
         when (kind.toInt()) {
+            // The room details' "Copy room link" (scope, room, context): SuspendTask kind 20 copies Room.matrixToPermalink.
+            15 -> CoroutineBuilders.launch(first as CoroutineScope, null, SuspendTask(second, third, null, 20), 3)
             19 -> {
                 val item = first as EventItem
                 (second as ErrorChannel).send(ThreadDestination(third as String, item.permalink ?: return Unit))

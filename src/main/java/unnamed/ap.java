@@ -14,6 +14,11 @@ public final class ap {
         return CollectionsKt.toList(items);
     }
 
+    /** first + second (CollectionsKt.plus), as a new list. */
+    public static java.util.ArrayList o0(java.util.Collection first, Iterable second) {
+        return new java.util.ArrayList(kotlin.collections.CollectionsKt.plus(first, second));
+    }
+
     /** lastOrNull(list). */
     public static Object m0(java.util.List list) {
         return kotlin.collections.CollectionsKt.lastOrNull(list);

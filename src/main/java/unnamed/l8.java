@@ -16,6 +16,16 @@ final class l8 {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
 
+    /** materializeModifier(composer, modifier) (RoomHeaderContent's layout nodes). */
+    static androidx.compose.ui.Modifier J(unnamed.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return androidx.compose.ui.ComposedModifierKt.materializeModifier(composer.real, modifier);
+    }
+
+    /** listOf(element) (CollectionsKt). */
+    static java.util.List F(Object element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
     /** The GroupAdd icon of the "New chat" menu, built once by ChatActionsLambda kind 4. */
     static ImageVector d;
 }

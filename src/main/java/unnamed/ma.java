@@ -12,6 +12,11 @@ final class ma {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 
+    /** The same with the composer wrapper (NotificationSettingsContent). */
+    static ComposableLambda R(int key, Object block, unnamed.Composer composer) {
+        return R(key, block, composer.real);
+    }
+
     /** Color(argb) as a packed colour long (ColorKt.Color(long)). */
     static long c(long argb) {
         return androidx.compose.ui.graphics.ColorKt.Color(argb);

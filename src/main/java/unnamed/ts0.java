@@ -11,4 +11,14 @@ public abstract class ts0 {
     public static long z(int value) {
         return TimelineContentNamesKt.packedSp((float) value);
     }
+
+    /**
+     * foundation's LazyColumn(modifier, content) (NotificationSettingsContent's lists, whose composer
+     * is the wrapper); the other parameters are left at their defaults.
+     */
+    public static void a(androidx.compose.ui.Modifier modifier, Object state, Object contentPadding, boolean reverseLayout, Object arrangement,
+                         Object alignment, Object flingBehavior, boolean userScrollEnabled, Object overscroll,
+                         kotlin.jvm.functions.Function1 content, unnamed.Composer composer, int changed, int mask) {
+        RoomDetailsNamesKt.lazyColumn(modifier, content, composer.real);
+    }
 }
