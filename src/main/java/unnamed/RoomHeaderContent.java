@@ -225,6 +225,8 @@ public final class RoomHeaderContent implements Function3 {
                 // The cached action is rebuilt when any captured input changed or when the slot
                 // has never been filled.
                 if (hasChanges || existing == emptyHolder) {
+                    // DistributorTask kind 4's body (its file stays out of the build): the room
+                    // action, launched as RoomScreens launches the others.
                     existing = (Action2) () -> { RoomScreens.launchRoomAction(scope, session, defaultName, ctx, mediaState, new RoomActionLambda(currentRoom, null, (byte) 0)); return Unit.INSTANCE; };
                     composer2.e0(existing);
                 }
