@@ -61,8 +61,10 @@ class JoinRequest(@JvmField val idOrAlias: String, @JvmField val servers: List<S
     val alias: String get() = idOrAlias
 }
 
-/** The direct-message helper under JoinRoomCoroutine's name: [RoomScreens.getOrCreateDmRoom]. */
-typealias ChatScreen = RoomScreens
+/** The direct-message helper under JoinRoomCoroutine's name: RoomScreens.getOrCreateDmRoom, as [getOrCreateDmRoom] suspends on it. */
+object ChatScreen {
+    suspend fun getOrCreateDmRoom(session: MatrixSession, userId: String): String = unnamed.getOrCreateDmRoom(session, userId)
+}
 
 /** Starting a chat with a person: the people search that the "New chat" menu's first item opens. */
 data object StartChatDestination : Destination {
