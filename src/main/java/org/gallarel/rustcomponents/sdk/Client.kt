@@ -666,6 +666,32 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
         )
     }
 
+    @Throws(kotlin.coroutines.cancellation.CancellationException::class)
+    override suspend fun `spaceService`(): SpaceService {
+        return uniffiRustCallAsync(
+            callWithHandle { handle ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_space_service(handle)
+            },
+            { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+            { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+            { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+            // lift function
+            { SpaceService(UniffiWithHandle, it) },
+            // Error FFI converter
+            UniffiNullRustCallStatusErrorHandler,
+        )
+    }
+
+    override fun `roomDirectorySearch`(): RoomDirectorySearch {
+        return RoomDirectorySearch(UniffiWithHandle, callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_room_directory_search(handle, status)
+                    .also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
     companion object
 }
 
@@ -760,6 +786,12 @@ interface ClientInterface {
     suspend fun `removeAvatar`()
 
     suspend fun `getSessionVerificationController`(): SessionVerificationController
+
+    /** The service of the account's spaces. */
+    suspend fun `spaceService`(): SpaceService
+
+    /** A new search of the public room directory. */
+    fun `roomDirectorySearch`(): RoomDirectorySearch
 
     companion object
 }

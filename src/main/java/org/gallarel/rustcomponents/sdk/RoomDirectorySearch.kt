@@ -114,6 +114,41 @@ open class RoomDirectorySearch : Disposable, AutoCloseable, RoomDirectorySearchI
         ClientException.ErrorHandler,
     )
 
+    @Throws(ClientException::class)
+    override suspend fun `search`(`filter`: kotlin.String?, `batchSize`: kotlin.UInt, `viaServerName`: kotlin.String?) = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_search(
+                it,
+                FfiConverterOptionalString.INSTANCE.lower(`filter`),
+                FfiConverterUInt.lower(`batchSize`),
+                FfiConverterOptionalString.INSTANCE.lower(`viaServerName`),
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_void(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_void(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_void(future) },
+        // lift function
+        { Unit },
+        // Error FFI converter
+        ClientException.ErrorHandler,
+    )
+
+    override suspend fun `results`(`listener`: RoomDirectorySearchEntriesListener): TaskHandle = uniffiRustCallAsync(
+        callWithHandle {
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_roomdirectorysearch_results(
+                it,
+                FfiConverterTypeRoomDirectorySearchEntriesListener.lower(`listener`),
+            )
+        },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_u64(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_u64(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_u64(future) },
+        // lift function
+        { FfiConverterTypeTaskHandle.lift(it) },
+        // Error FFI converter
+        UniffiNullRustCallStatusErrorHandler,
+    )
+
     companion object
 }
 
@@ -124,6 +159,13 @@ interface RoomDirectorySearchInterface {
 
     @Throws(ClientException::class)
     suspend fun `nextPage`()
+
+    /** Starts a search: the rooms matching [filter] (all without one), [batchSize] a page, on [viaServerName] or the own server. */
+    @Throws(ClientException::class)
+    suspend fun `search`(`filter`: kotlin.String?, `batchSize`: kotlin.UInt, `viaServerName`: kotlin.String?)
+
+    /** Subscribes [listener] to the results' changes; the handle ends the subscription. */
+    suspend fun `results`(`listener`: RoomDirectorySearchEntriesListener): TaskHandle
 
     companion object
 }
