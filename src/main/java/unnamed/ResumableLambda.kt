@@ -8,6 +8,7 @@ import kotlinx.coroutines.isActive
 import org.gallarel.rustcomponents.sdk.SearchService
 import org.gallarel.rustcomponents.sdk.SpaceRoomList
 import org.gallarel.rustcomponents.sdk.ThreadListService
+import org.gallarel.rustcomponents.sdk.TimelineItem
 
 suspend fun paginateRoom(room: RoomTimeline) {
     try {
@@ -41,7 +42,7 @@ suspend fun invokeAllHandlers(runner: SequentialHandlerRunner, holder: TimelineH
     runner.invokeAll(holder.value as TimelineItem)
 }
 
-suspend fun clearAppSession(session: AppSession, state: g81<Any?>) {
+suspend fun clearAppSession(session: AppSession, state: g81) {
     // If unregister throws, state keeps its value.
     session.pushSettings.unregister()
     state.value = null
@@ -51,7 +52,7 @@ suspend fun registerListener(registry: ListenerRegistry, target: ListenerTarget)
     registry.register(ListenerCallback(target, 1))
 }
 
-suspend fun paginateSpaceRooms(state: g81<SpaceRoomList?>) {
+suspend fun paginateSpaceRooms(state: androidx.compose.runtime.MutableState<SpaceRoomList?>) {
     try {
         state.value?.paginate()
     } catch (e: Throwable) {

@@ -4,4 +4,7 @@ package org.gallarel.rustcomponents.sdk
 // search); ThreeArgLambda's kind 8 names it. It goes when the bindings' own class joins.
 
 /** Placeholder of the SDK's SearchService (message search across rooms). */
-interface SearchService
+interface SearchService {
+    /** The next page of results (ResumableLambda.paginateSearch). */
+    suspend fun paginate()
+}
