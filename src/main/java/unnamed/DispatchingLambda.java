@@ -205,6 +205,11 @@ public final class DispatchingLambda implements Function2 {
                 composer.startReplaceGroup(522301401);
                 FlowUtils.searchScreen(channel, composer, 0);
                 composer.endReplaceGroup();
+            // Explore rooms: the first commit's when has no branch for it (the explore screen is not in its tree).
+            } else if (destination.equals(ExploreNavItem.INSTANCE)) {
+                composer.startReplaceGroup(522302296);
+                ExploreScreens.exploreScreen(session, channel, composer, 8);
+                composer.endReplaceGroup();
             } else if (destination instanceof MediaDestination) {
                 composer.startReplaceGroup(522303191);
                 MediaDestination media = (MediaDestination) destination;

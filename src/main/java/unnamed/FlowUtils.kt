@@ -19,11 +19,11 @@ object FlowUtils {
         PendingScreen(title)
     }
 
-    /** A space (placeholder: another issue brings it). */
+    /** A space (the Space destination, keyed [key]): its rooms (SpaceScreen.kt). */
     @JvmStatic
     @Composable
     fun spaceScreen(session: MatrixSession, spaceId: String, key: String, channel: ErrorChannel) {
-        PendingScreen("Space")
+        SpaceScreen(session, spaceId, channel)
     }
 
     /**

@@ -57,9 +57,10 @@ object MatrixUtils {
         val summaries = roomList.summaries.collectAsState()
         // Newest first: by the latest event's time (rooms without one keep the SDK's order, at the end).
         val items = remember { derivedStateOf { summaries.value.sortedByDescending { it.lastMessageTimestamp } } }
-        // The spaces strip's list and selection (its source is not in this tree: no spaces show).
-        val spaces = remember { mutableStateOf(emptyList<Any>()) }
-        val selection = remember { mutableStateOf<Any?>(null) }
+        // The spaces strip's list (the top-level spaces alice has joined) and selection (the space
+        // whose rooms the list shows).
+        val spaces = joinedSpaces(session)
+        val selection = roomList.identifierFilter.collectAsMutableState()
         val query = remember { mutableStateOf("") }
         val leaving = remember { mutableStateOf<Any?>(null) }
         // The list's last visible row, collected by FlowStateCollector kind 6: within 20 rows of the

@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -17,14 +25,14 @@ public final class RoomListItemContent implements Function4 {
     public final Context $context;
     public final MutableState $dialogState;
     public final List $items;
-    public final PathBuilder $navController;
+    public final ErrorChannel $navController;
     public final MatrixSession $viewModel;
     public final byte type;
 
     /**
      * General constructor; b picks the branch taken in invoke.
      */
-    public RoomListItemContent(List list, CoroutineScope coroutineScope, MatrixSession matrixSession, PathBuilder navController, Context context, MutableState mutableState, byte b) {
+    public RoomListItemContent(List list, CoroutineScope coroutineScope, MatrixSession matrixSession, ErrorChannel navController, Context context, MutableState mutableState, byte b) {
         this.type = b;
         this.$items = list;
         this.$actions = coroutineScope;
@@ -37,7 +45,7 @@ public final class RoomListItemContent implements Function4 {
     /**
      * Always sets type 2, which falls to the default branch and renders SpaceItem entries.
      */
-    public RoomListItemContent(List list, PathBuilder navController, CoroutineScope coroutineScope, MatrixSession matrixSession, Context context, MutableState mutableState) {
+    public RoomListItemContent(List list, ErrorChannel navController, CoroutineScope coroutineScope, MatrixSession matrixSession, Context context, MutableState mutableState) {
         this.type = 2;
         this.$items = list;
         this.$navController = navController;
@@ -56,10 +64,10 @@ public final class RoomListItemContent implements Function4 {
         Context context = this.$context;
         CoroutineScope coroutineScope = this.$actions;
         Unit unit = Unit.INSTANCE;
-        EmptySlot empty = ComposerConstants.EMPTY;
-        PointerDefaults companion = PointerDefaults.INSTANCE;
+        Object empty = ComposerConstants.EMPTY;
+        Modifier companion = PointerDefaults.INSTANCE;
         List list = this.$items;
-        PathBuilder navController = this.$navController;
+        ErrorChannel navController = this.$navController;
         switch (b) {
             case 0: {
                 LazyItemScope itemScope = (LazyItemScope) obj;
@@ -76,12 +84,12 @@ public final class RoomListItemContent implements Function4 {
                 // The index gets the same treatment in the next pair of bits: 32 when it changed
                 // and 16 when not.
                 if ((intValue2 & 48) == 0) {
-                    i |= composer.changedInt(intValue) ? 32 : 16;
+                    i |= composer.changed(intValue) ? 32 : 16;
                 }
                 // Mask 147 is 128 + 16 + 2 + 1. A result of 146 (128 + 16 + 2) is the
                 // all-unchanged pattern that lets the composer skip; any other value runs the
                 // body.
-                if (composer.shouldExecute(i & 1, (i & 147) != 146)) {
+                if (composer.shouldExecute((i & 147) != 146, i & 1)) {
                     // The index must be valid for $items and the element must be a
                     // RoomDescription; otherwise get or the cast throws.
                     RoomDescription roomDescription = (RoomDescription) list.get(intValue);
@@ -101,7 +109,7 @@ public final class RoomListItemContent implements Function4 {
                     ServiceLocator.listItem(ComposableLambdaKt.composableLambda(1078432406, new RoomLambda(roomDescription, (byte) 0), composer), modifier, null,
                             ComposableLambdaKt.composableLambda(617113241, new RoomLambda(roomDescription, (byte) 1), composer),
                             ComposableLambdaKt.composableLambda(463340186, new RoomLambda(roomDescription, (byte) 2), composer), null, null, composer, 27654, 484);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -118,9 +126,9 @@ public final class RoomListItemContent implements Function4 {
                     i2 = intValue4;
                 }
                 if ((intValue4 & 48) == 0) {
-                    i2 |= composer2.changedInt(intValue3) ? 32 : 16;
+                    i2 |= composer2.changed(intValue3) ? 32 : 16;
                 }
-                if (composer2.shouldExecute(i2 & 1, (i2 & 147) != 146)) {
+                if (composer2.shouldExecute((i2 & 147) != 146, i2 & 1)) {
                     // Elements in this list must be UserProfile, or the cast throws.
                     UserProfile userProfile = (UserProfile) list.get(intValue3);
                     composer2.startReplaceableGroup(551590723);
@@ -136,7 +144,7 @@ public final class RoomListItemContent implements Function4 {
                     ServiceLocator.listItem(ComposableLambdaKt.composableLambda(1597088876, new UserProfileLambda(userProfile, (byte) 0), composer2), modifier2, null,
                             ComposableLambdaKt.composableLambda(-1160930001, new UserProfileLambda(userProfile, (byte) 1), composer2),
                             ComposableLambdaKt.composableLambda(783041904, new UserProfileLambda(userProfile, (byte) 2), composer2), null, null, composer2, 27654, 484);
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -153,9 +161,9 @@ public final class RoomListItemContent implements Function4 {
                     i3 = intValue6;
                 }
                 if ((intValue6 & 48) == 0) {
-                    i3 |= composer3.changedInt(intValue5) ? 32 : 16;
+                    i3 |= composer3.changed(intValue5) ? 32 : 16;
                 }
-                if (composer3.shouldExecute(i3 & 1, (i3 & 147) != 146)) {
+                if (composer3.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                     // Elements in this list must be SpaceItem, or the cast throws.
                     SpaceItem spaceItem = (SpaceItem) list.get(intValue5);
                     composer3.startReplaceableGroup(2050974212);
@@ -177,7 +185,7 @@ public final class RoomListItemContent implements Function4 {
                     ServiceLocator.listItem(headline, modifier3, null, supporting, leading,
                             ComposableLambdaKt.composableLambda(177390148, new SpaceActionLambda(spaceItem, coroutineScope, this.$viewModel, this.$navController, context, this.$dialogState), composer3),
                             null, composer3, 224262, 452);
-                    composer3.end(false);
+                    composer3.endReplaceableGroup();
                 } else {
                     composer3.skipToGroupEnd();
                 }

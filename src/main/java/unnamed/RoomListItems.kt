@@ -43,15 +43,24 @@ class v8(private val factory: (Any?) -> Any?, private val list: List<*>, @Suppre
     override fun invoke(index: Int): Any? = factory(list[index])
 }
 
-/** Kind 4, the spaces strip: the spaces' list is not in this tree (BannerContent adds it only when non-empty). */
+/**
+ * Kind 4, the spaces strip (BannerContent adds it only when alice is in a space): the first commit's
+ * ScreenContentLambda kind 4 (out of the build), the same lambda under its other name: the chips of
+ * [spaces], [selection] the space whose rooms the list shows (TypeCoercer.showList with GroupLookup
+ * kind 13 and ClickLambda kind 1).
+ */
 class x10(
-    @Suppress("unused") private val session: MatrixSession,
-    @Suppress("unused") private val channel: ErrorChannel,
-    @Suppress("unused") private val spaces: State<*>,
-    @Suppress("unused") private val selection: MutableState<*>,
+    private val session: MatrixSession,
+    private val channel: ErrorChannel,
+    private val spaces: State<*>,
+    private val selection: MutableState<*>,
     @Suppress("unused") private val kind: Byte,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) { Text("Spaces: not yet joined") }
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) {
+        val lookup = remember(session) { GroupLookup(session, 13) }
+        val click = remember(channel) { ClickLambda(channel, 1) }
+        TypeCoercer.showList(spaces.value as List<*>, selection.value as IdentifierHolder?, lookup, click)
+    }
 }
 
 /** The Rooms screen's coroutine scope, in which the rows' actions run. */

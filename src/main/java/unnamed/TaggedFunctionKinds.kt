@@ -124,7 +124,11 @@ class PaintHolder(@JvmField val paint: Paint) {
     fun setFilterQuality(quality: Int): Unit = notYetJoined("PaintHolder")
 }
 
-class ActionTarget : ArrayList<Any?>()
+/**
+ * A list that Compose observes (a SnapshotStateList under the first commit's name): the thread
+ * list's items, and Explore's results, which the directory search's listener fills.
+ */
+class ActionTarget : MutableList<Any?> by androidx.compose.runtime.mutableStateListOf()
 object ChatIcons {
     @JvmStatic fun fromThreadListItem(item: ThreadListItem): Any? = notYetJoined("ChatIcons")
 

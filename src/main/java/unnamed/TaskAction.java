@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import org.gallarel.rustcomponents.sdk.RoomMember;
 
 /**
  * Runs one of several UI actions chosen by kind; first and second must have the types that kind's
  * case casts them to, or a ClassCastException is thrown.
  */
-public final class TaskAction implements tf0 {
+public final class TaskAction implements Action2 {
    public final byte kind;
    public final Object first;
    public final Object second;
@@ -20,26 +23,26 @@ public final class TaskAction implements tf0 {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      em2 unit = em2.a;
+      Unit unit = Unit.INSTANCE;
       Object first = this.first;
       Object second = this.second;
       switch (kind) {
          case 0:
             {
-               ((eg0)first).invoke((Payload)second);
+               ((Function1)first).invoke((Payload)second);
                return unit;
             }
          case 1:
-            ((g81)second).setValue((DeviceInfo)first);
+            ((MutableState)second).setValue((DeviceInfo)first);
             return unit;
          case 2:
-            ((g81)second).setValue((RoomMember)first);
+            ((MutableState)second).setValue((RoomMember)first);
             return unit;
          case 3:
-            ((ErrorChannel)first).send(new RoomNavigation(((RoomSummary)second).roomId, null));
+            ((ErrorChannel)first).send(new RoomNavigation(((RoomId)second).getId(), null));
             return unit;
          case 4:
-            ((g81)second).setValue((RoomSummary)first);
+            ((MutableState)second).setValue((RoomId)first);
             return unit;
          case 5:
             {
@@ -52,7 +55,7 @@ public final class TaskAction implements tf0 {
          default:
             {
                ErrorChannel team = (ErrorChannel)second;
-               SelectionState state = (SelectionState)first;
+               SpaceItem state = (SpaceItem)first;
                boolean isSpace = state.isSpace;
                String roomId = state.roomId;
                if (isSpace) {

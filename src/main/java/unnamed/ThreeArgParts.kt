@@ -278,9 +278,12 @@ class CallbackLambda(@JvmField val onSelect: Function1<Any?, Any?>, @JvmField va
 /** Placeholder of kind 11's filter type (another issue's). */
 class ChatFilter
 
-/** Placeholder of kind 3's directory paging (another issue's): loads nothing. */
-class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, completion: kotlin.coroutines.Continuation<*>?) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+/**
+ * Kind 3's directory paging, the LaunchedEffect that Explore's last item runs for each new size of
+ * the results: RoomSuspendAction.loadNextPage (the next page unless the search is at its last one).
+ */
+class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, completion: kotlin.coroutines.Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = RoomSuspendAction(null, null, null, 0).loadNextPage(search)
 }
 
 /** Placeholder of the "more" items' paging of kinds 8, 10 and 14 (other issues'): loads nothing. */
