@@ -62,7 +62,7 @@ object ExploreScreens {
 /**
  * Explore rooms: a search field ("Search public rooms") over the public rooms found, the first page
  * at once and the next ones as the list's end shows. A tap on a room opens it when alice has joined
- * it, else asks to join it: Join joins and opens it.
+ * it, else asks to join it: Join (JoinRoomCoroutine's joinRoom) joins and opens it.
  */
 @Composable
 fun ExploreScreen(session: MatrixSession, channel: ErrorChannel) {
@@ -109,10 +109,11 @@ fun ExploreScreen(session: MatrixSession, channel: ErrorChannel) {
             title = { Text(room.name ?: room.alias ?: room.roomId) },
             text = { Text(room.topic ?: members(room)) },
             confirmButton = {
+                // "Join" is the first commit's ButtonContent (its last kind, for a room).
                 TextButton({
                     asked.value = null
-                    joinAndOpen(scope, session, room.roomId, emptyList(), channel, context) {}
-                }) { Text("Join") }
+                    scope.launch { joinRoom(false, session, JoinRequest(room.roomId, emptyList()), channel, context) }
+                }, content = composable(ButtonContent(2.toByte(), false)))
             },
             dismissButton = { TextButton({ asked.value = null }) { Text("Cancel") } },
         )
@@ -224,21 +225,4 @@ private fun members(room: RoomDescription): String = if (room.joinedMembers == 1
 /** A person's pieces (RoomListItemContent type 1: starting a chat, another issue's). */
 class UserProfileLambda(@Suppress("unused") private val profile: UserProfile, @Suppress("unused") private val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeWith(composer) { Text("not yet joined") }
-}
-
-/**
- * Joins [roomIdOrAlias] through [servers] and opens it, as JoinRoomCoroutine's joinRoom does for a
- * room (Client.joinRoomByIdOrAlias, then RoomNavigation); a failure shows as a toast. [done] runs
- * after either.
- */
-internal fun joinAndOpen(
-    scope: CoroutineScope, session: MatrixSession, roomIdOrAlias: String, servers: List<String>,
-    channel: ErrorChannel, context: Context, done: () -> Unit,
-) {
-    scope.launch {
-        runCatching { session.client.joinRoomByIdOrAlias(roomIdOrAlias, servers).id() }
-            .onSuccess { channel.navigate(RoomNavigation(it, null)) }
-            .onFailure { if (it is CancellationException) throw it else showToast(context, it.getErrorMessage()) }
-        done()
-    }
 }

@@ -38,9 +38,9 @@ object MatrixUtils {
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
-     * (BannerContent: banner, filter chips, empty state, one row per room, newest first), the "New
-     * chat" button with its menu and join dialog, and the "Leave room?" dialog for the room whose
-     * row asked.
+     * (BannerContent: banner, the spaces strip, filter chips, empty state, one row per room, newest
+     * first), the "New chat" button with its menu and join dialog, and the "Leave room?" dialog for
+     * the room whose row asked.
      */
     @JvmStatic
     @Composable

@@ -74,9 +74,9 @@ class SpaceIconLambda(private val item: SpaceItem, private val kind: Byte) : (an
 private fun count(n: ULong, noun: String): String = if (n == 1uL) "1 $noun" else "$n ${noun}s"
 
 /**
- * A space room's trailing action (RoomListItemContent type 2): "Join" for a room alice has not
- * joined, which joins it through the space's servers and opens it; [joining] holds the room being
- * joined meanwhile.
+ * A space room's trailing action (RoomListItemContent type 2): "Join" (ButtonContent) for a room
+ * alice has not joined, which joins it through the space's servers and opens it (JoinRoomCoroutine's
+ * joinRoom); [joining] holds the room being joined meanwhile.
  */
 class SpaceActionLambda(
     private val item: SpaceItem,
@@ -90,8 +90,11 @@ class SpaceActionLambda(
         if (!item.isSpace && !item.isRoom) {
             TextButton({
                 joining.value = item.roomId
-                joinAndOpen(scope, session, item.roomId, item.room.via, channel, context) { joining.value = null }
-            }, enabled = joining.value == null) { Text("Join") }
+                scope.launch {
+                    joinRoom(false, session, JoinRequest(item.roomId, item.room.via), channel, context)
+                    joining.value = null
+                }
+            }, enabled = joining.value == null, content = composable(ButtonContent(2.toByte(), false)))
         }
     }
 }
