@@ -127,7 +127,8 @@ fun ExploreScreen(session: MatrixSession, channel: ErrorChannel) {
  */
 class SettingsLambda(
     private val results: ActionTarget,
-    private val query: MutableState<String>,
+    // The search field's text: the field stands above the list, so that it stays while the list scrolls.
+    @Suppress("unused") private val query: MutableState<String>,
     private val asked: MutableState<Any?>,
     private val scope: CoroutineScope,
     private val session: MatrixSession,
