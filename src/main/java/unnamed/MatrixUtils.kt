@@ -38,9 +38,9 @@ object MatrixUtils {
     /**
      * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
-     * (BannerContent: banner, filter chips, empty state, one row per room, newest first), the "New
-     * chat" button with its menu and join dialog, and the "Leave room?" dialog for the room whose
-     * row asked.
+     * (BannerContent: banner, the spaces strip, filter chips, empty state, one row per room, newest
+     * first), the "New chat" button with its menu and join dialog, and the "Leave room?" dialog for
+     * the room whose row asked.
      */
     @JvmStatic
     @Composable
@@ -58,9 +58,10 @@ object MatrixUtils {
         val summaries = roomList.summaries.collectAsState()
         // Newest first: by the latest event's time (rooms without one keep the SDK's order, at the end).
         val items = remember { derivedStateOf { summaries.value.sortedByDescending { it.lastMessageTimestamp } } }
-        // The spaces strip's list and selection (its source is not in this tree: no spaces show).
-        val spaces = remember { mutableStateOf(emptyList<Any>()) }
-        val selection = remember { mutableStateOf<Any?>(null) }
+        // The spaces strip's list (the top-level spaces alice has joined) and selection (the space
+        // whose rooms the list shows).
+        val spaces = joinedSpaces(session)
+        val selection = roomList.identifierFilter.collectAsMutableState()
         val query = remember { mutableStateOf("") }
         val leaving = remember { mutableStateOf<Any?>(null) }
         // The "New chat" menu and the join dialog that its Join by address shows.

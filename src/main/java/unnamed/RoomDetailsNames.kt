@@ -266,17 +266,3 @@ class SettingsRowLambda(
     }
 }
 
-/** NotificationSettingsContent's other kinds' lists (0: the account's settings, 1: the room directory): other issues'. */
-class SettingsLambda private constructor(private val kind: Byte) : (LazyListScope) -> Unit {
-    constructor(
-        muted: MutableState<*>, selected: MutableState<*>, extra: MutableState<*>, extraState: MutableState<*>, scope: CoroutineScope,
-        session: MatrixSession, channel: ErrorChannel, context: Context, kind: Byte,
-    ) : this(kind)
-
-    constructor(
-        target: ActionTarget, muted: MutableState<*>, selected: MutableState<*>, scope: CoroutineScope, session: MatrixSession,
-        channel: ErrorChannel, context: Context, search: org.gallarel.rustcomponents.sdk.RoomDirectorySearch, kind: Byte,
-    ) : this(kind)
-
-    override fun invoke(scope: LazyListScope): Unit = throw UnsupportedOperationException("SettingsLambda kind $kind: not yet joined")
-}

@@ -128,8 +128,9 @@ class PaintHolder(@JvmField val paint: Paint) {
 }
 
 /**
- * A list that composition reads as state (mutableStateListOf): RoomScreens' member list, filled by
- * LoadMembersCoroutine after the first frame, draws again when it changes.
+ * A list that Compose observes (a SnapshotStateList under the first commit's name): the thread
+ * list's items, Explore's results, which the directory search's listener fills, and RoomScreens'
+ * member list, filled by LoadMembersCoroutine after the first frame.
  */
 class ActionTarget : MutableList<Any?> by androidx.compose.runtime.mutableStateListOf()
 object ChatIcons {
