@@ -3,25 +3,43 @@ package uniffi.matrix_sdk_ui
 import java.nio.ByteBuffer
 
 /**
- * The pagination state of a thread list.
+ * The pagination state of a thread list: idle (and whether the end of the list was reached), or
+ * loading the next page.
  */
-enum class ThreadListPaginationState {
-    ;
+sealed class ThreadListPaginationState {
+    data class Idle(
+        val `endReached`: kotlin.Boolean
+    ) : ThreadListPaginationState() {
+        companion object
+    }
+
+    object Loading : ThreadListPaginationState()
 
     companion object
 }
 
 object FfiConverterTypeThreadListPaginationState : FfiConverterRustBuffer<ThreadListPaginationState> {
-    override fun read(buf: ByteBuffer): ThreadListPaginationState = try {
-        ThreadListPaginationState.entries[buf.getInt() - 1]
-    } catch (e: IndexOutOfBoundsException) {
-        throw RuntimeException("invalid enum value, something is very wrong!!", e)
+    override fun read(buf: ByteBuffer): ThreadListPaginationState {
+        return when (buf.getInt()) {
+            1 -> ThreadListPaginationState.Idle(buf.get().toInt() != 0)
+            2 -> ThreadListPaginationState.Loading
+            else -> throw RuntimeException("invalid enum value, something is very wrong!!")
+        }
     }
 
-    override fun allocationSize_I7RO_PI(value: ThreadListPaginationState): Long = 4L
+    override fun allocationSize_I7RO_PI(value: ThreadListPaginationState): Long = when (value) {
+        is ThreadListPaginationState.Idle -> 4L + 1L
+        is ThreadListPaginationState.Loading -> 4L
+    }
 
     override fun write(value: ThreadListPaginationState, buf: ByteBuffer) {
-        buf.putInt(value.ordinal + 1)
+        when (value) {
+            is ThreadListPaginationState.Idle -> {
+                buf.putInt(1)
+                buf.put(if (value.`endReached`) 1 else 0)
+            }
+            is ThreadListPaginationState.Loading -> buf.putInt(2)
+        }
     }
 
     override fun lift(value: RustBuffer.ByValue): ThreadListPaginationState = FfiConverterRustBuffer.DefaultImpls.lift(this, value)

@@ -536,6 +536,19 @@ open class Room : Disposable, AutoCloseable, RoomInterface {
         ClientException.ErrorHandler,
     )
 
+    /** The room's thread list: its threads page by page, newest activity first, with live updates. */
+    override fun `threadListService`(): ThreadListService {
+        return ThreadListService(UniffiWithHandle, callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_room_thread_list_service(
+                    handle,
+                    status,
+                ).also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
     companion object
 }
 
@@ -627,6 +640,8 @@ interface RoomInterface {
 
     @Throws(ClientException::class)
     suspend fun `banUser`(`userId`: kotlin.String, `reason`: kotlin.String?)
+
+    fun `threadListService`(): ThreadListService
 
     companion object
 }
