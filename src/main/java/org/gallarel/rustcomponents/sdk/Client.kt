@@ -754,6 +754,17 @@ open class Client : Disposable, AutoCloseable, ClientInterface {
         })
     }
 
+    /** A search service over the messages of the joined rooms: set a query, then page through its results. */
+    override fun `searchService`(): SearchService {
+        return SearchService(UniffiWithHandle, callWithHandle {
+            it.let { handle ->
+                val status = UniffiRustCallStatus()
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_client_search_service(handle, status)
+                    .also { uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler, status) }
+            }
+        })
+    }
+
     companion object
 }
 
@@ -863,6 +874,8 @@ interface ClientInterface {
 
     /** A new search of the public room directory. */
     fun `roomDirectorySearch`(): RoomDirectorySearch
+
+    fun `searchService`(): SearchService
 
     companion object
 }
