@@ -213,7 +213,7 @@ object StubMedia {
         val room = server.rooms[timeline.view.roomId] ?: return "Unknown room ${timeline.view.roomId}"
         if (room.members[userId(client)] != Membership.JOINED) return "You are not in this room"
         if (inReplyTo != null && room.messages.none { it.eventId == inReplyTo }) return "Event $inReplyTo not found"
-        StubTimelines.post(server, room, client, content, inReplyTo)
+        StubTimelines.post(server, room, client, content, inReplyTo, threadRoot = StubThreads.threadOf(room, timeline, inReplyTo))
         StubRooms.notify(server)
         return null
     }

@@ -63,6 +63,8 @@ object StubRooms {
         val reactions = LinkedHashMap<String, LinkedHashMap<String, Long>>()
         // Raised by every change, so that open timelines send the item again.
         var version = 0
+        // The root of the thread it replies in (its m.thread relation), null outside threads ([StubThreads]).
+        var threadRoot: String? = null
         val body get() = if (redacted) "" else content.body
     }
 
@@ -351,6 +353,7 @@ object StubRooms {
         }
         StubTimelines.refresh(server)
         StubDiscovery.refresh(server)
+        StubThreads.refresh(server)
     }
 
     // ---- Changes to the model ----

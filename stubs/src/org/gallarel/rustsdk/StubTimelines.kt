@@ -44,6 +44,7 @@ import org.gallarel.rustcomponents.sdk.Reaction
 import org.gallarel.rustcomponents.sdk.ReactionSenderData
 import org.gallarel.rustcomponents.sdk.RoomMember
 import org.gallarel.rustcomponents.sdk.TextMessageContent
+import org.gallarel.rustcomponents.sdk.ThreadSummary
 import org.gallarel.rustcomponents.sdk.TimelineDiff
 import org.gallarel.rustcomponents.sdk.TimelineFocus
 import org.gallarel.rustcomponents.sdk.TimelineItem
@@ -96,11 +97,12 @@ object StubTimelines {
     }
 
     /** A message of [client] not (yet) on the server: it shows in that client's timelines only. */
-    class LocalEcho(val client: StubClient, val roomId: String, val transactionId: String, var content: Content, val inReplyTo: String?, val timestamp: Long) {
+    class LocalEcho(val client: StubClient, val roomId: String, val transactionId: String, var content: Content, val inReplyTo: String?, val timestamp: Long, val threadRoot: String? = null) {
         var version = 0
     }
 
-    class Timeline(val view: RoomView, var from: Int)
+    /** A timeline of [view]'s room from event [from] of those it shows: the live one, or the thread of [threadRoot] ([StubThreads]). */
+    class Timeline(val view: RoomView, var from: Int, val threadRoot: String? = null, val hideThreaded: Boolean = false)
 
     class Listener(val timeline: Timeline, val listener: Long) {
         // The unique ID and version of each item the listener was last sent.
@@ -141,7 +143,7 @@ object StubTimelines {
 
     fun profile(): ProfileDetails = ProfileDetails.Ready(null, false, null, null, null)
 
-    fun content(content: Content, edited: Boolean, redacted: Boolean, inReplyTo: InReplyToDetails?): TimelineItemContent {
+    fun content(content: Content, edited: Boolean, redacted: Boolean, inReplyTo: InReplyToDetails?, threadSummary: ThreadSummary? = null): TimelineItemContent {
         val kind = if (redacted) {
             MsgLikeKind.Redacted
         } else if (content.special != null) {
@@ -155,7 +157,7 @@ object StubTimelines {
             }
             MsgLikeKind.Message(MessageContent(type, content.body, edited, content.mentions))
         }
-        return TimelineItemContent.MsgLike(MsgLikeContent(kind, inReplyTo, null))
+        return TimelineItemContent.MsgLike(MsgLikeContent(kind, inReplyTo, threadSummary))
     }
 
     private fun onlyEmojis(body: String) = body.isNotBlank() && body.codePoints().allMatch { c ->
@@ -180,7 +182,7 @@ object StubTimelines {
         val own = m.sender == userId
         return EventTimelineItem(
             EventOrTransactionId.EventId(m.eventId), m.sender, profile(), own, own && !m.redacted,
-            content(m.content, m.edited, m.redacted, m.inReplyTo?.let { replyDetails(room, it) }), m.timestamp.toULong(),
+            content(m.content, m.edited, m.redacted, m.inReplyTo?.let { replyDetails(room, it) }, StubThreads.summary(room, m)), m.timestamp.toULong(),
             reactions, null, emptyMap(), !m.redacted, lazyProvider(m.body),
         )
     }
@@ -212,11 +214,11 @@ object StubTimelines {
             day = date
             out += Entry("date-$date", "$ts") { Item("date-$date", null, VirtualTimelineItem.DateDivider(ts.toULong())) }
         }
-        for (m in room.messages.drop(timeline.from)) {
+        for (m in StubThreads.events(room, timeline).drop(timeline.from)) {
             divider(m.timestamp)
             out += Entry(m.uniqueId, "${m.version}") { Item(m.uniqueId, eventItem(room, m, userId), null) }
         }
-        for (echo in server.echoes.filter { it.client === timeline.view.client && it.roomId == room.id }) {
+        for (echo in server.echoes.filter { it.client === timeline.view.client && it.roomId == room.id && StubThreads.shows(timeline, null, it.threadRoot) }) {
             divider(echo.timestamp)
             out += Entry(echo.transactionId, "echo-${echo.version}") { Item(echo.transactionId, echoItem(room, echo, userId), null) }
         }
@@ -282,10 +284,11 @@ object StubTimelines {
 
     // ---- Changes ----
 
-    fun post(server: Server, room: RoomState, client: StubClient, content: Content, inReplyTo: String?, uniqueId: String? = null) {
+    fun post(server: Server, room: RoomState, client: StubClient, content: Content, inReplyTo: String?, uniqueId: String? = null, threadRoot: String? = null) {
         val userId = userId(client)
         val eventId = server.newEventId(client.server.name)
-        room.messages += Message(userId, content, System.currentTimeMillis(), eventId, inReplyTo, uniqueId ?: eventId)
+        room.messages += Message(userId, content, System.currentTimeMillis(), eventId, inReplyTo, uniqueId ?: eventId).also { it.threadRoot = threadRoot }
+        threadRoot?.let { StubThreads.replied(room, it) }
         room.read[userId] = room.messages.size
         server.touch(room)
         server.push(room, eventId, room.members.filter { it.key != userId && it.value == Membership.JOINED }.keys)
@@ -295,15 +298,16 @@ object StubTimelines {
     private fun send(timeline: Timeline, content: Content, inReplyTo: String?): Long {
         val client = timeline.view.client
         val server = server(client)
+        val threadRoot = server.rooms[timeline.view.roomId]?.let { StubThreads.threadOf(it, timeline, inReplyTo) }
         if (!server.reachable) {
-            server.echoes += LocalEcho(client, timeline.view.roomId, "txn-${++server.nextEvent}", content, inReplyTo, System.currentTimeMillis())
+            server.echoes += LocalEcho(client, timeline.view.roomId, "txn-${++server.nextEvent}", content, inReplyTo, System.currentTimeMillis(), threadRoot)
             StubRooms.notify(server)
             return StubDispatcher.future(Unit)
         }
         return roomChange(timeline.view) { room, userId ->
             if (room.members[userId] != Membership.JOINED) return@roomChange "You are not in this room"
             if (inReplyTo != null && room.messages.none { it.eventId == inReplyTo }) return@roomChange "Event $inReplyTo not found"
-            post(this, room, client, content, inReplyTo)
+            post(this, room, client, content, inReplyTo, threadRoot = threadRoot)
             null
         }
     }
@@ -352,10 +356,11 @@ object StubTimelines {
     private fun openTimeline(call: StubCall, focus: TimelineFocus?): Long {
         val view = call.view()
         val (_, room) = call.viewState()
-        if (focus is TimelineFocus.Thread) {
-            return StubDispatcher.failedFuture(FfiConverterTypeClientError.lower(ClientException.Generic("the matrix_sdk_ffi stand-in does not serve thread timelines")))
-        }
-        return StubDispatcher.future(StubDispatcher.newHandle(Timeline(view, maxOf(0, room.messages.size - SYNC_LIMIT))))
+        val root = (focus as? TimelineFocus.Thread)?.rootEventId
+        if (root != null && room.messages.none { it.eventId == root }) return StubRooms.clientError("Event $root not found", ErrorKind.NotFound, "M_NOT_FOUND")
+        val timeline = Timeline(view, 0, root, (focus as? TimelineFocus.Live)?.hideThreadedEvents == true)
+        timeline.from = maxOf(0, StubThreads.events(room, timeline).size - SYNC_LIMIT)
+        return StubDispatcher.future(StubDispatcher.newHandle(timeline))
     }
 
     private const val FN = "uniffi_matrix_sdk_ffi_fn_"
@@ -407,7 +412,7 @@ object StubTimelines {
             val timeline = call.timeline()
             val eventId = call.string(1)
             val room = server(timeline.view.client).rooms.getValue(timeline.view.roomId)
-            val m = room.messages.drop(timeline.from).firstOrNull { it.eventId == eventId }
+            val m = StubThreads.events(room, timeline).drop(timeline.from).firstOrNull { it.eventId == eventId }
             call.returnLong(
                 if (m == null) StubRooms.clientError("Event $eventId is not in the timeline", ErrorKind.NotFound, "M_NOT_FOUND")
                 else StubDispatcher.future(FfiConverterTypeEventTimelineItem.lower(eventItem(room, m, userId(timeline.view.client)))),
@@ -416,7 +421,7 @@ object StubTimelines {
         "${FN}method_timeline_latest_event_id" to { call ->
             val timeline = call.timeline()
             val room = server(timeline.view.client).rooms.getValue(timeline.view.roomId)
-            call.returnLong(StubDispatcher.future(FfiConverterOptionalString.INSTANCE.lower(room.messages.lastOrNull()?.eventId)))
+            call.returnLong(StubDispatcher.future(FfiConverterOptionalString.INSTANCE.lower(StubThreads.events(room, timeline).lastOrNull()?.eventId)))
         },
         // The items
         "${FN}method_timelineitem_as_event" to { call -> call.returnBuffer(FfiConverterOptionalTypeEventTimelineItem.lower(call.self<Item>().event)) },
@@ -519,7 +524,7 @@ object StubTimelines {
                     !server.reachable -> StubDispatcher.future(Unit)
                     else -> {
                         server.echoes -= echo
-                        post(server, room, echo.client, echo.content, echo.inReplyTo, echo.transactionId)
+                        post(server, room, echo.client, echo.content, echo.inReplyTo, echo.transactionId, echo.threadRoot)
                         StubRooms.notify(server)
                         StubDispatcher.future(Unit)
                     }
