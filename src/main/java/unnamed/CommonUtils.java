@@ -11,4 +11,9 @@ final class CommonUtils {
     static void spacer(Composer composer, Modifier modifier) {
         SpacerKt.Spacer(modifier, composer, 6);
     }
+
+    /** kotlin.ResultKt.throwOnFailure on a coroutine body's raw result (SearchResultsUpdater). */
+    static void throwOnFailure(Object result) {
+        Results.INSTANCE.throwOnFailure(result);
+    }
 }

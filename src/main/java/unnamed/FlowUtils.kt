@@ -1,15 +1,20 @@
 package unnamed
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.platform.LocalContext
 import org.gallarel.rustcomponents.sdk.MediaSource
 
 /** Shared object (merged name): members are added at the end, one str_replace each. */
 object FlowUtils {
-    /** Search (placeholder: another issue brings it). */
+    /** Search: messages of all the joined rooms (SearchContent.SearchScreen), for the signed-in session. */
     @JvmStatic
     @Composable
     fun searchScreen(channel: ErrorChannel) {
-        PendingScreen("Search")
+        val app = LocalContext.current.applicationContext as app.poppy.PoppyApp
+        val session = (app.appContainer.matrix.sessionStateFlow.value as? SessionState.LoggedIn)?.session ?: return
+        // 8: the session is stable, as the other screens' calls say (DispatchingLambda kind 7).
+        SearchContent.SearchScreen(session, channel, ch0(currentComposer), 8)
     }
 
     /** A media file (placeholder: another issue brings it). */

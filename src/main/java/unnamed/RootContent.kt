@@ -20,6 +20,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -237,7 +238,10 @@ fun SignedInNavigation(session: MatrixSession) {
         } else {
             val screen = DispatchingLambda(destination, channel, session, 7.toByte())
             @Suppress("UNCHECKED_CAST")
-            (screen as @Composable () -> Unit)()
+            CompositionLocalProvider(LocalDestinations provides channel) { (screen as @Composable () -> Unit)() }
         }
     }
 }
+
+/** The signed-in navigation's channel, for pieces that the first commit's screens build without it (the room list's top bar actions). */
+val LocalDestinations = androidx.compose.runtime.staticCompositionLocalOf<ErrorChannel?> { null }

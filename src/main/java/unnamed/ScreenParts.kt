@@ -19,7 +19,8 @@ class TitleContent(@JvmField val callback: ErrorChannel, @JvmField val kind: Byt
 /**
  * The room list top bar's actions (ScreenContent's `new ScreenActions(isSelected, scope, viewModel,
  * context)`). The first commit's buttons for this bar ("Search chats", "Filter chats", in
- * ActionHandler) are still out of the build, so the bar has no actions yet.
+ * ActionHandler) are still out of the build; the bar has "Search messages", which opens the Search
+ * destination.
  */
 class ScreenActions(
     @JvmField val isSelected: Boolean,
@@ -27,5 +28,12 @@ class ScreenActions(
     @JvmField val viewModel: MatrixSession,
     @JvmField val context: Context,
 ) : (RowScope, Composer, Int) -> Unit {
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {}
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer) {
+        val channel = LocalDestinations.current
+        if (channel != null) {
+            androidx.compose.material3.IconButton({ channel.send(SearchDestination) }) {
+                androidx.compose.material3.Icon(ChatIcons.searchIcon, "Search messages")
+            }
+        }
+    }
 }

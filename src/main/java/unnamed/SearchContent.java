@@ -1,9 +1,17 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.HashMap;
 
+import org.gallarel.rustcomponents.sdk.ClientException;
 import org.gallarel.rustcomponents.sdk.MessageSearchResult;
 import org.gallarel.rustcomponents.sdk.Room;
 import org.gallarel.rustcomponents.sdk.SearchService;
@@ -22,7 +30,7 @@ public abstract class SearchContent {
       if (composer.N(flags & 1, (flags & 0x13) != 18)) {
          Context context = (Context)composer.j(k6.b);
          Object scopeValue = composer.K();
-         q91 empty = ys.a;
+         Object empty = ys.a;
          // Each remembered value is built only when its slot reads ys.a, then stored with e0 and
          // reused on later passes.
          if (scopeValue == empty) {
@@ -30,7 +38,7 @@ public abstract class SearchContent {
             composer.e0(scopeValue);
          }
 
-         hx scope = (hx)scopeValue;
+         CoroutineScope scope = (CoroutineScope)scopeValue;
          Object serviceValue = composer.K();
          if (serviceValue == empty) {
             serviceValue = session.client.searchService();
@@ -48,25 +56,25 @@ public abstract class SearchContent {
          Object[] inputs = new Object[0];
          Object lambdaValue = composer.K();
          if (lambdaValue == empty) {
-            lambdaValue = new DefaultValueProvider((byte)26);
+            lambdaValue = new SearchQueryInit();
             composer.e0(lambdaValue);
          }
 
-         g81 query = (g81)gt0.A(inputs, (tf0)lambdaValue, composer, 48);
+         MutableState query = (MutableState)gt0.A(inputs, (Function0)lambdaValue, composer, 48);
          Object busyValue = composer.K();
          if (busyValue == empty) {
             busyValue = vs0.R(Boolean.FALSE);
             composer.e0(busyValue);
          }
 
-         g81 busy = (g81)busyValue;
+         MutableState busy = (MutableState)busyValue;
          Object visibleValue = composer.K();
          if (visibleValue == empty) {
             visibleValue = vs0.R(Boolean.TRUE);
             composer.e0(visibleValue);
          }
 
-         g81 visible = (g81)visibleValue;
+         MutableState visible = (MutableState)visibleValue;
          Object cacheValue = composer.K();
          if (cacheValue == empty) {
             cacheValue = new HashMap();
@@ -76,22 +84,22 @@ public abstract class SearchContent {
          HashMap resultsCache = (HashMap)cacheValue;
          Object resultsValue = composer.K();
          if (resultsValue == empty) {
-            resultsValue = new de0();
+            resultsValue = new FocusRequester();
             composer.e0(resultsValue);
          }
 
-         de0 results = (de0)resultsValue;
+         FocusRequester results = (FocusRequester)resultsValue;
          // The task is rebuilt when scope, service or session changes. The (flags & 14) == 4 test
          // skips the session check.
          boolean recreate = composer.h(scope) | composer.h(service) | ((flags & 14) == 4 || composer.h(session));
          Object task = composer.K();
          if (recreate || task == empty) {
-            task = new RoomTaskFactory(scope, service, target, resultsCache, session, busy, visible);
+            task = new SearchTaskFactory(scope, service, target, resultsCache, session, busy, visible);
             composer.e0(task);
          }
 
-         eg0 effect = (eg0)task;
-         em2 unit = em2.a;
+         Function1 effect = (Function1)task;
+         Unit unit = Unit.INSTANCE;
          // The effect is keyed on unit, so key changes never restart it.
          bz.e(unit, effect, composer);
          Object collectorLambda = composer.K();
@@ -100,7 +108,7 @@ public abstract class SearchContent {
             composer.e0(collectorLambda);
          }
 
-         bz.j((ig0)collectorLambda, composer, unit);
+         bz.j((Function2)collectorLambda, composer, unit);
          String value = (String)query.getValue();
          // lambda2 is rebuilt when query or service changes. Keying on value reruns it whenever
          // the query text changes.
@@ -111,7 +119,7 @@ public abstract class SearchContent {
             composer.e0(lambda2);
          }
 
-         bz.j((ig0)lambda2, composer, value);
+         bz.j((Function2)lambda2, composer, value);
          ts0.f(
             null,
             ma.R(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),
@@ -134,11 +142,11 @@ public abstract class SearchContent {
       on1 recomposeScope = composer.r();
       if (recomposeScope != null) {
          // The original changed value is passed, not the locally computed flags.
-         recomposeScope.d = new ActionDispatcher(session, errorChannel, changed, (byte)6);
+         recomposeScope.d = new SearchScreenRestart(session, errorChannel, changed);
       }
    }
 
-   public static final SearchResultItem toSearchResultItem(HashMap roomCache, MatrixSession session, SearchServiceResult result) {
+   public static final SearchResultItem toSearchResultItem(HashMap roomCache, MatrixSession session, SearchServiceResult result) throws ClientException {
       // Any non-Message result reaches unreachable and returns null.
       if (result instanceof SearchServiceResult.Message) {
          SearchServiceResult.Message message = (SearchServiceResult.Message)result;
@@ -166,7 +174,7 @@ public abstract class SearchContent {
          String eventId = searchResult.getEventId();
          String sender = searchResult.getSender();
          String avatarUrl = ProfileDetailsUtils.avatarUrlOf(searchResult.getSenderProfile());
-         PatternWrapper quotePattern = TimelineTextFormatter.QUOTE_PATTERN;
+         kotlin.text.Regex quotePattern = TimelineTextFormatter.QUOTE_PATTERN;
          String body = TimelineTextFormatter.describeTimelineItem(searchResult.getContent(), displayName, false);
          long timestamp = searchResult.getTimestamp_s_VKNKU();
          return new SearchResultItem(roomId, roomDisplayName, eventId, displayName, sender, avatarUrl, body, timestamp);
@@ -174,5 +182,19 @@ public abstract class SearchContent {
          CoroutineIntrinsics.unreachable();
          return null;
       }
+   }
+
+   /** toSearchResultItem under the name SearchResultsUpdater calls; getRoom's ClientException passes through unchecked. */
+   public static final SearchResultItem toItem(HashMap roomCache, MatrixSession session, SearchServiceResult result) {
+      try {
+         return toSearchResultItem(roomCache, session, result);
+      } catch (ClientException e) {
+         throw SearchContent.<RuntimeException>rethrow(e);
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> T rethrow(Throwable t) throws T {
+      throw (T) t;
    }
 }

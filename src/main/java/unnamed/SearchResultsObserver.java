@@ -3,15 +3,17 @@ package unnamed;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import org.gallarel.rustcomponents.sdk.SearchServiceResultsListener;
 
 public final class SearchResultsObserver implements SearchServiceResultsListener {
     public final ActionTarget resultsSink;
     public final HashMap cache;
-    public final TaskScope coroutineScope;
+    public final CoroutineScope coroutineScope;
     public final MatrixSession repository;
 
-    public SearchResultsObserver(final TaskScope coroutineScope, final ActionTarget resultsSink, final HashMap cache, final MatrixSession repository) {
+    public SearchResultsObserver(final CoroutineScope coroutineScope, final ActionTarget resultsSink, final HashMap cache, final MatrixSession repository) {
         this.coroutineScope = coroutineScope;
         this.resultsSink = resultsSink;
         this.cache = cache;

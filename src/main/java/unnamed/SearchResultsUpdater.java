@@ -6,6 +6,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.gallarel.rustcomponents.sdk.SearchServiceResult;
 import org.gallarel.rustcomponents.sdk.SearchServiceResultsUpdate;
 
@@ -13,7 +19,7 @@ import org.gallarel.rustcomponents.sdk.SearchServiceResultsUpdate;
  * Applies a batch of list diffs to results, turning each search result into an item through toItem
  * with the shared cache.
  */
-public final class SearchResultsUpdater extends SuspendLambda implements Function2
+public final class SearchResultsUpdater extends SuspendLambda implements Function2<Object, Object, Object>
 {
     public final ActionTarget results;
     public final HashMap cache;

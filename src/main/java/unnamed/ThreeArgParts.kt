@@ -92,6 +92,11 @@ object gt0 {
     @JvmField var c: ImageVector? = null
 
     @JvmStatic fun u(): ImageVector = Icons.Filled.Clear
+
+    /** rememberSaveable(*inputs) { init() } (SearchContent's query). */
+    @JvmStatic
+    fun A(inputs: Array<Any?>, init: Function0<*>, composer: unnamed.Composer, changed: Int): Any? =
+        composeWith(composer.real) { androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init() as Any } }
 }
 
 /**
@@ -196,6 +201,23 @@ object oa {
 /** rememberCoroutineScope (t) and material3 IconButton (h). */
 object bz {
     @JvmStatic fun t(composer: Composer): CoroutineScope = composeWith(composer) { rememberCoroutineScope() }
+
+    /** The same with the composer wrapper (SearchContent). */
+    @JvmStatic fun t(composer: unnamed.Composer): CoroutineScope = t(composer.real)
+
+    /** DisposableEffect(key) { effect() } (SearchContent's subscriptions). */
+    @JvmStatic
+    fun e(key: Any?, effect: Function1<*, *>, composer: unnamed.Composer) = composeWith(composer.real) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
+    }
+
+    /** LaunchedEffect(key) { block() }. */
+    @JvmStatic
+    fun j(block: Function2<*, *, *>, composer: unnamed.Composer, key: Any?) = composeWith(composer.real) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.runtime.LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit)
+    }
 
     @JvmStatic
     fun h(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) =
@@ -330,9 +352,14 @@ class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, complet
     override suspend fun invoke(scope: CoroutineScope) = RoomSuspendAction(null, null, null, 0).loadNextPage(search)
 }
 
-/** Placeholder of the "more" items' paging of kinds 8, 10 and 14 (other issues'): loads nothing. */
-class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+/**
+ * The "more" items' paging: kind 2 (kind 8's message search) loads the next page of results
+ * (ResumableLambda.paginateSearch); kinds 10 and 14 (other issues') load nothing yet.
+ */
+class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (kind == 2.toByte()) paginateSearch(source as org.gallarel.rustcomponents.sdk.SearchService)
+    }
 }
 
 /** Placeholder of kind 13's pointer handler (another issue's): handles nothing. */

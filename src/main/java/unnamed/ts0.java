@@ -21,4 +21,11 @@ public abstract class ts0 {
                          kotlin.jvm.functions.Function1 content, unnamed.Composer composer, int changed, int mask) {
         RoomDetailsNamesKt.lazyColumn(modifier, content, composer.real);
     }
+
+    /** material3 Scaffold(modifier, topBar, content) (SearchContent); the other slots are left at their defaults. */
+    public static void f(androidx.compose.ui.Modifier modifier, Object topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton,
+                         int fabPosition, long containerColor, long contentColor, Object contentWindowInsets, Object content,
+                         unnamed.Composer composer, int changed, int mask) {
+        SearchPartsKt.scaffold(modifier, topBar, content, composer.real);
+    }
 }
