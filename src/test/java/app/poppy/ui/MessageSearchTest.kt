@@ -1,0 +1,195 @@
+package app.poppy.ui
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.poppy.PoppyApp
+import java.nio.file.Files
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.ClientBuilder
+import org.gallarel.rustcomponents.sdk.CreateRoomParameters
+import org.gallarel.rustcomponents.sdk.RoomPreset
+import org.gallarel.rustcomponents.sdk.RoomVisibility
+import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
+import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
+import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubSearch
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import unnamed.SessionState
+import unnamed.TestAndroidKeyStore
+
+/**
+ * Message search driven as alice would from the room list's top bar, through the semantics tree;
+ * bob acts through the SDK bindings as another client.
+ */
+@Config(qualifiers = "h891dp")
+@RunWith(RobolectricTestRunner::class)
+class MessageSearchTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private var savedHomeservers: String? = null
+    private lateinit var server: String
+    private lateinit var bob: Client
+
+    @Before
+    fun start() {
+        TestAndroidKeyStore.install()
+        // A server per test: the stand-in's room model is shared by the whole process.
+        server = "msearch${counter.incrementAndGet()}.test"
+        savedHomeservers = System.getProperty(StubLogin.HOMESERVERS_PROPERTY)
+        System.setProperty(StubLogin.HOMESERVERS_PROPERTY, "$server=alice:secret,bob:hunter2")
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        ShadowLooper.idleMainLooper()
+        bob = runBlocking {
+            val dir = Files.createTempDirectory("poppy-bob").toString()
+            ClientBuilder().serverNameOrHomeserverUrl(server).sqliteStore(SqliteStoreBuilder(dir, dir)).build().also { it.login("bob", "hunter2", null, null) }
+        }
+    }
+
+    @After
+    fun finish() {
+        runCatching { controller.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper()
+        ShadowChoreographer.setPaused(false)
+        savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
+    }
+
+    private fun signInAlice() {
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
+    }
+
+    /** bob creates a room and invites alice; with [join] alice's own client joins it. */
+    private fun bobsRoom(name: String, join: Boolean = true, isDirect: Boolean = false): String = runBlocking {
+        val id = bob.createRoom(CreateRoomParameters(name = name, isEncrypted = false, isDirect = isDirect, visibility = RoomVisibility.Private, preset = RoomPreset.PRIVATE_CHAT, invite = listOf("@alice:$server")))
+        if (join) aliceClient().getRoom(id)!!.join()
+        id
+    }
+
+    private fun aliceClient(): Client =
+        ((RuntimeEnvironment.getApplication() as PoppyApp).appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session.client
+
+    private fun send(roomId: String, text: String) = runBlocking { bob.getRoom(roomId)!!.timeline().send(messageEventContentFromMarkdown(text)) }
+
+    @Test
+    fun searchFindsMessagesOfTwoRoomsLoadsMoreShowsTheEmptyTextAndAHitOpensItsRoom() {
+        signInAlice()
+        waitFor("No chats yet")
+        // Two results a page: the three matches come in two pages.
+        StubSearch.pageSize(server, 2)
+        val plans = bobsRoom("Plans")
+        val garden = bobsRoom("Garden")
+        send(plans, "The picnic is on Sunday")
+        send(garden, "Bring plates for the picnic")
+        send(plans, "Weather looks fine")
+        send(garden, "Picnic blanket found")
+        waitFor("Garden")
+        click("Search messages")
+        waitFor("Search messages")
+        type("picnic")
+        waitUntil { listOf("The picnic is on Sunday", "Bring plates for the picnic", "Picnic blanket found").all { it in texts() } }
+        assertTrue(texts().toString(), "Weather looks fine" !in texts())
+        assertTrue(texts().toString(), "Plans" in texts() && "Garden" in texts())
+        type("volcano")
+        waitFor("No messages found. Older encrypted history is indexed in the background while Larkspur is open.")
+        type("blanket")
+        waitFor("Picnic blanket found")
+        click("Picnic blanket found")
+        waitFor("2 members")
+        assertTrue(texts().toString(), "Search messages" !in texts())
+    }
+
+    /** Types [value] into the query field. */
+    private fun type(value: String) {
+        val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        idle()
+    }
+
+    private fun waitFor(text: String) = waitUntil { text in texts() }
+
+    /** Lays out pending changes (so that lazy lists show their items) and idles until [done]. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            composeViews().forEach { it.measureAndLayoutForTest() }
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("not reached; screen: " + texts())
+    }
+
+    /** Runs what is due; with the Choreographer paused, also a few frames (a bounded 48 ms). */
+    private fun idle() {
+        ShadowLooper.idleMainLooper()
+        if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
+    }
+
+    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
+    private fun click(text: String, within: String? = null) {
+        fun clickable(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick)
+        fun row(w: String) = all(roots()).lastOrNull { n -> all(n).any { w in it.texts() } && all(n).any { text in it.texts() } && all(n).any { d -> clickable(d) && all(d).any { text in it.texts() } } }
+        // A row below the list's visible end is scrolled to first (the banner takes room on a small screen).
+        val scope = within?.let { w -> row(w) ?: run { scrollList(); row(w) } ?: throw AssertionError("no \"$text\" in \"$w\"; screen: " + texts()) }
+        val nodes = scope?.let(::all) ?: all(roots())
+        val node = nodes.lastOrNull { clickable(it) && all(it).any { d -> text in d.texts() } }
+            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Scrolls the room list (the vertically scrollable node) towards its end. */
+    private fun scrollList() {
+        val list = all(roots()).last { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
+        list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
+        idle()
+        composeViews().forEach { it.measureAndLayoutForTest() }
+    }
+
+    /** The compose roots of every window: the activity's and its popups' and dialogs'. */
+    private fun composeViews(): List<ViewRootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        val windows = (field.get(global) as List<View>).toList()
+        fun find(v: View): List<ViewRootForTest> =
+            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
+        return windows.flatMap(::find)
+    }
+
+    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
+
+    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+
+    private companion object {
+        val counter = AtomicInteger()
+    }
+}
