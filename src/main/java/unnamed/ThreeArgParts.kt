@@ -24,7 +24,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -200,7 +199,14 @@ object oa {
 
 /** rememberCoroutineScope (t) and material3 IconButton (h). */
 object bz {
-    @JvmStatic fun t(composer: Composer): CoroutineScope = composeWith(composer) { rememberCoroutineScope() }
+    /**
+     * The value that rememberCoroutineScope remembers, built for the caller's own remember slot
+     * (createCompositionCoroutineScope): its callers call it only on their first run (`if (cached ==
+     * empty)`), so it must open no group of its own; a group made on the first run alone would stand
+     * in the next call's place on every later run and make the remembered values after it anew.
+     */
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic fun t(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
 
     /** The same with the composer wrapper (SearchContent). */
     @JvmStatic fun t(composer: unnamed.Composer): CoroutineScope = t(composer.real)
@@ -370,4 +376,15 @@ class GestureHandler(scope: CoroutineScope, state: MutableState<*>, key: Mutable
 /** Placeholder of the first commit's RoomActionCoroutine (kind 4's media save; out of the build): saves nothing. */
 class RoomActionCoroutine(context: Context, source: MediaSource, fileName: String, mimeType: String?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+}
+
+/** A composition's coroutine scope (a child job of the composition's), cancelled when it leaves the composition. */
+class CompositionScope(context: kotlin.coroutines.CoroutineContext) : CoroutineScope, androidx.compose.runtime.RememberObserver {
+    override val coroutineContext: kotlin.coroutines.CoroutineContext = context + kotlinx.coroutines.Job(context[kotlinx.coroutines.Job])
+
+    override fun onRemembered() {}
+
+    override fun onForgotten() = coroutineContext[kotlinx.coroutines.Job]!!.cancel()
+
+    override fun onAbandoned() = coroutineContext[kotlinx.coroutines.Job]!!.cancel()
 }

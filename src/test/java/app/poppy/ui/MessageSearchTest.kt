@@ -184,8 +184,7 @@ class MessageSearchTest {
     private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
 
     private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
+        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
     private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
 
