@@ -12,6 +12,14 @@ data class ImageInfo(
     var `blurhash`: kotlin.String?,
     var `isAnimated`: kotlin.Boolean?
 ) : Disposable {
+    // The app's attachment senders (SendImageCoroutine, GallerySendCoroutine) pass a ninth,
+    // trailing null after the eight fields, as VideoInfo's Java-facing constructor takes it.
+    constructor(
+        height: ULong?, width: ULong?, mimetype: kotlin.String?, size: ULong?, thumbnailInfo: ThumbnailInfo?,
+        thumbnailSource: MediaSource?, blurhash: kotlin.String?, isAnimated: kotlin.Boolean?,
+        @Suppress("UNUSED_PARAMETER") marker: Nothing?,
+    ) : this(height, width, mimetype, size, thumbnailInfo, thumbnailSource, blurhash, isAnimated)
+
     override fun destroy() {
         Disposable.destroy(this.`height`, this.`width`, this.`mimetype`, this.`size`, this.`thumbnailInfo`, this.`thumbnailSource`, this.`blurhash`, this.`isAnimated`)
     }
