@@ -13,7 +13,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.MediaSource
 import org.gallarel.rustcomponents.sdk.Room
@@ -21,8 +20,8 @@ import org.gallarel.rustcomponents.sdk.Room
 /*
  * What ComposeLambda2's kind 0 (the settings hub) reads, and placeholders (not yet joined) for what
  * its kinds other than 0, 6 (room header) and 7 (mention suggestions) read: kind 2 (a media item), 3 (a box that reports
- * its layout), 4 (a room action button), 5 (the attachments preview's send) and the default kind
- * (the poll form's button). Kind 1 is ListItemLayout's restart lambda (ListItems.slotLayout). The
+ * its layout), 4 (a room action button) and the default kind (the poll form's button); kind 5's send
+ * tasks are in AttachmentSending.kt. Kind 1 is ListItemLayout's restart lambda (ListItems.slotLayout). The
  * issues that bring these screens point the names at the app's classes.
  */
 
@@ -118,27 +117,3 @@ object RoomContent {
 object LayoutHelpers {
     @JvmField val BUTTON_CONTENT = pendingLabel
 }
-
-/** The attachments preview's sender (kind 5) and the send tasks it launches. */
-interface MessageSender {
-    fun launch(task: Any)
-}
-
-@Suppress("UNUSED_PARAMETER")
-class SendGalleryTask(files: List<*>, sender: MessageSender, caption: String?, replyId: String?, continuation: Continuation<*>?)
-
-@Suppress("UNUSED_PARAMETER")
-class SendImageTask(height: Int, width: Int, mime: String, size: Long, sender: MessageSender, path: String, name: String, caption: String?,
-                    replyId: String?, continuation: Continuation<*>?)
-
-@Suppress("UNUSED_PARAMETER")
-class SendVideoTask(durationMs: Long, height: Int, width: Int, mime: String, size: Long, sender: MessageSender, path: String, name: String,
-                    caption: String?, replyId: String?, continuation: Continuation<*>?)
-
-@Suppress("UNUSED_PARAMETER")
-class SendAudioTask(durationMs: Long, size: Long, mime: String, sender: MessageSender, path: String, name: String, caption: String?,
-                    replyId: String?, continuation: Continuation<*>?)
-
-@Suppress("UNUSED_PARAMETER")
-class SendFileTask(mime: String, size: Long, sender: MessageSender, path: String, name: String, caption: String?, replyId: String?,
-                   continuation: Continuation<*>?)

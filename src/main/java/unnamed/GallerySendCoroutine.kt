@@ -15,7 +15,7 @@ suspend fun sendGalleryItems(
     picked: List<PickedFile>,
     timelineHolder: RoomTimeline,
     caption: String?,
-    formattedCaption: String?,
+    replyId: String?,
 ) {
     val items = picked.map { file ->
         val source = UploadSource.File(file.file.absolutePath)
@@ -32,7 +32,7 @@ suspend fun sendGalleryItems(
                     file.size.toULong(),
                     null,
                     null,
-                    null,
+                    videoBlurhash(file.file.absolutePath),
                     null,
                 ),
                 source,
@@ -64,14 +64,14 @@ suspend fun sendGalleryItems(
         }
     }
 
-    // Blank captions become null, but formattedCaption is passed unchanged; join waits until the
+    // Blank captions become null, but replyId is passed unchanged; join waits until the
     // upload finishes.
     timelineHolder.timeline?.sendGallery(
         org.gallarel.rustcomponents.sdk.GalleryUploadParameters(
             caption?.takeIf { it.isNotBlank() },
             null,
             null,
-            formattedCaption,
+            replyId,
         ),
         items,
     )?.join()

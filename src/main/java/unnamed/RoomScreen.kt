@@ -242,7 +242,10 @@ fun send(timeline: RoomTimeline, mentionMap: androidx.compose.runtime.snapshots.
 private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>, textState: MutableState<TextFieldValue>,
                      mentionMap: androidx.compose.runtime.snapshots.SnapshotStateMap<String, String>, targetState: MutableState<EventItem?>,
                      editing: MutableState<Boolean>, replyState: MutableState<EventItem?>, doneState: MutableState<Boolean>) {
+    // Photos, videos and files sent from the attach menu (RoomAttachments.kt).
+    val attachments = remember(timeline) { Attachments(timeline, replyState) }
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        AttachmentsStatus(attachments)
         (targetState.value ?: replyState.value)?.let { target ->
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(
@@ -254,6 +257,7 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
             }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
+            AttachButton(attachments)
             TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
             TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
                 Text(if (editing.value) "Save" else "Send")

@@ -11,13 +11,13 @@ suspend fun sendImage(
     path: String,
     name: String,
     caption: String?,
-    formattedCaption: String?,
+    replyId: String?,
 ) {
     timelineHolder.timeline?.sendImage(
         RoomTimeline.createUploadParameters(
             path = path,
             caption = caption,
-            formattedCaption = formattedCaption
+            inReplyTo = replyId
         ),
         null,
         ImageInfo(

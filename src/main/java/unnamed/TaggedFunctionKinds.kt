@@ -142,6 +142,12 @@ object ChatIcons {
     /** The "Copy room link" row's icon (ActionHandler kind 12) and the search icon (kind 20). */
     @JvmStatic val icon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Share
     @JvmStatic val searchIcon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Search
+
+    /** The photo picker's request for [types] (TaggedFunction02: "Photos & videos"). */
+    @JvmStatic fun toArray(types: MediaTypes): androidx.activity.result.PickVisualMediaRequest = androidx.activity.result.PickVisualMediaRequest(types.type)
+
+    /** The photo picker's request for TaggedFunction02's kinds 2 and up. */
+    @JvmStatic fun toArray(types: NoArgs): androidx.activity.result.PickVisualMediaRequest = androidx.activity.result.PickVisualMediaRequest(types.type)
 }
 class ItemsListener(scope: CoroutineScope, target: ActionTarget) : ThreadListEntriesListener {
     override fun onUpdate(updates: List<ThreadListUpdate>): Unit = notYetJoined("ItemsListener")
