@@ -410,22 +410,16 @@ object StringConcat {
     @JvmStatic fun wrap(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
 }
 
-/** Link previews are not served here (no preview fetcher is in the tree): nothing is drawn above the text. */
+/** The link preview above a text message's body (MediaLoading.kt). */
 object LinkPreviews {
-    @JvmStatic fun linkPreview(body: String, contentColor: Long, composer: Composer, changed: Int) {}
+    @JvmStatic fun linkPreview(body: String, contentColor: Long, composer: Composer, changed: Int) = composeWith(composer) { LinkPreviewCard(body, contentColor) }
 }
 
-/** The media image loader's Compose view is not in the tree: a thumbnail is drawn as its sized box. */
+/** A media thumbnail, loaded through the signed-in client (MediaLoading.kt). */
 object ImageLoading {
-    private class ImageArgs(val modifier: Modifier)
-
-    private val imageBody: @Composable (ImageArgs) -> Unit = { a -> Box(a.modifier) }
-
     @JvmStatic
-    fun asyncImage(request: MediaImageRequest, description: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) {
-        @Suppress("UNCHECKED_CAST")
-        invokeComposable(imageBody, ImageArgs(modifier), composer, 0)
-    }
+    fun asyncImage(request: MediaImageRequest, description: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) =
+        composeWith(composer) { MediaImage(request, description, modifier, contentScale) }
 }
 
 /** An image request for a media source: the size in px and the source's url and JSON. */
