@@ -12,11 +12,11 @@ object FlowUtils {
         PendingScreen("Search")
     }
 
-    /** A media file (placeholder: another issue brings it). */
+    /** A media file: the media viewer (MediaScreen.kt). */
     @JvmStatic
     @Composable
     fun mediaScreen(session: MatrixSession, source: MediaSource, title: String, mimeType: String?, channel: ErrorChannel) {
-        PendingScreen(title)
+        MediaScreen(session, source, title, mimeType, channel)
     }
 
     /** A space (placeholder: another issue brings it). */

@@ -91,7 +91,7 @@ object ListItemRenderers {
     )
 
     private val bubbleBody: @Composable (Bubble) -> Unit = {
-        it.run { MessageBubble(item, userId, detailed, onClick, onLongClick, onReact, onVote, onRetry, onCancel, onJumpTo, onOpenThread, highlighted) }
+        it.run { MessageBubble(item, userId, detailed, onClick, onLongClick, onReact, onOpenMedia, onVote, onRetry, onCancel, onJumpTo, onOpenThread, highlighted) }
     }
 
     /** Ending a poll is another issue's job. */
@@ -100,7 +100,7 @@ object ListItemRenderers {
     @Composable
     private fun MessageBubble(
         item: EventItem, userId: String, detailed: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onReact: Function1<Any?, *>,
-        onVote: Function1<Any?, *>, onRetry: Function0<*>, onCancel: Function0<*>, onJumpTo: Function1<Any?, *>, onOpenThread: Function0<*>?, highlighted: Boolean,
+        onOpenMedia: Function3<Any?, Any?, Any?, *>, onVote: Function1<Any?, *>, onRetry: Function0<*>, onCancel: Function0<*>, onJumpTo: Function1<Any?, *>, onOpenThread: Function0<*>?, highlighted: Boolean,
     ) {
         Column(
             Modifier.fillMaxWidth().combinedClickable(onLongClickLabel = "Reply", onLongClick = { onLongClick() }, onClick = { onClick() })
@@ -116,9 +116,11 @@ object ListItemRenderers {
                 TimelineContentKt.ReplyQuote(reply, contentColor, accentColor, { reply.eventId.let { onJumpTo(it) } }, currentComposer, 0)
             }
             // The content is the first commit's renderer for its type; a highlighted message's text takes the accent colour.
+            // Images and galleries open in the room's media viewer (the row's ActionLambda kind 7); files and videos open
+            // in the host's viewer (TimelineContentKt's own opener).
             TimelineContentKt.MessageBody(
                 item.key, item.content, if (highlighted) accentColor else contentColor, accentColor, accentColor, userId, item.sender, item.isOwn,
-                "", TimelineContentKt.rememberMediaOpener(currentComposer), onVote, endPoll, currentComposer, 0, 0,
+                "", onOpenMedia as? MediaOpener ?: TimelineContentKt.rememberMediaOpener(currentComposer), onVote, endPoll, currentComposer, 0, 0,
             )
             if (item.isEdited) Text("(edited)", style = MaterialTheme.typography.bodySmall)
             if (item.threadReplies > 0 && onOpenThread != null) {

@@ -290,9 +290,10 @@ class MatrixSuspendTask(
 
     private suspend fun runDownload(arg: Any?) {
         val context = first as Context
-        val saved = withContext(Dispatchers.IO) {
-            runCatching { MediaExporter.export(arg as File, second as String) }.isSuccess
-        }
+        val saved = withContext(
+            Dispatchers.IO,
+            FileSaveBlock(context, arg as File, second as String, third as String, null, 1),
+        ) as Boolean
         ShareUtils.showToast(context, if (saved) "Saved to Downloads/Poppy" else "Couldn't save")
     }
 

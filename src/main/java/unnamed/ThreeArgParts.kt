@@ -46,7 +46,6 @@ import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.gallarel.rustcomponents.sdk.MediaSource
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 
 // Holders under the first commit's names of the library members that ThreeArgLambda reaches as
@@ -337,7 +336,3 @@ class GestureHandler(scope: CoroutineScope, state: MutableState<*>, key: Mutable
     override suspend fun PointerInputScope.invoke() {}
 }
 
-/** Placeholder of the first commit's RoomActionCoroutine (kind 4's media save; out of the build): saves nothing. */
-class RoomActionCoroutine(context: Context, source: MediaSource, fileName: String, mimeType: String?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
-}

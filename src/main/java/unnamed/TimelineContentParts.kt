@@ -110,20 +110,38 @@ object HtmlEntities {
     }
 }
 
-/** Opens a message's media (the media viewer is another issue's job). */
-abstract class MediaOpener {
-    open fun open(item: Any?): Unit = throw UnsupportedOperationException("opening media: not yet joined")
+/**
+ * Opens a message's media: a function of its source, file name and MIME type (the room's media
+ * viewer, ActionLambda kind 7, or the host's viewer, ScopedOpener), and [open] of a timeline item.
+ */
+interface MediaOpener : Function3<Any?, Any?, Any?, Any?> {
+    /** Opens the media of an image, a video or a gallery item. */
+    fun open(item: Any?) {
+        when (item) {
+            is ImageMessage -> invoke(item.source, item.filename, item.mimeType)
+            is VideoMessage -> invoke(item.source, item.filename, item.mimeType)
+            is GalleryItem -> invoke(item.source, item.filename, item.mimeType)
+            else -> throw IllegalArgumentException("No media to open in $item")
+        }
+    }
 }
 
-/** The remembered media opener of a composition (kind 4): its scope and context. */
-class ScopedOpener(@JvmField val scope: CoroutineScope, @JvmField val context: Context, @JvmField val kind: Byte) : MediaOpener()
+/**
+ * The remembered media opener of a composition (kind 4): opens the media in the host's viewer, as
+ * the first commit's ThreeArgLambda kind 4 does with its scope and context.
+ */
+class ScopedOpener(@JvmField val scope: CoroutineScope, @JvmField val context: Context, @JvmField val kind: Byte) : MediaOpener {
+    override fun invoke(source: Any?, title: Any?, mimeType: Any?): Any? = ThreeArgLambda(scope, context, kind).invoke(source, title, mimeType)
+}
 
 /** An attachment row's click (kind 4): opens the source with its title and type. */
 class OpenMediaAction(
     @JvmField val opener: MediaOpener, @JvmField val source: MediaSource, @JvmField val title: String, @JvmField val mimeType: String?,
     @JvmField val kind: Byte,
 ) : Function0<Unit> {
-    override fun invoke() = opener.open(source)
+    override fun invoke() {
+        opener.invoke(source, title, mimeType)
+    }
 }
 
 /** A media click: a gallery tile (kind 10: the tile's item to onOpen) or a video (kind 11: opens it). */
