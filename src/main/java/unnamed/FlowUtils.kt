@@ -17,11 +17,11 @@ object FlowUtils {
         SearchContent.SearchScreen(session, channel, ch0(currentComposer), 8)
     }
 
-    /** A media file (placeholder: another issue brings it). */
+    /** A media file: the media viewer (MediaScreen.kt). */
     @JvmStatic
     @Composable
     fun mediaScreen(session: MatrixSession, source: MediaSource, title: String, mimeType: String?, channel: ErrorChannel) {
-        PendingScreen(title)
+        MediaScreen(session, source, title, mimeType, channel)
     }
 
     /** A space (the Space destination, keyed [key]): its rooms (SpaceScreen.kt). */

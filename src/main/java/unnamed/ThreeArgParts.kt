@@ -45,7 +45,6 @@ import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import org.gallarel.rustcomponents.sdk.MediaSource
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 
 // Holders under the first commit's names of the library members that ThreeArgLambda reaches as
@@ -371,11 +370,6 @@ class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.C
 /** Placeholder of kind 13's pointer handler (another issue's): handles nothing. */
 class GestureHandler(scope: CoroutineScope, state: MutableState<*>, key: MutableInteractionSource, handler: State<*>) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {}
-}
-
-/** Placeholder of the first commit's RoomActionCoroutine (kind 4's media save; out of the build): saves nothing. */
-class RoomActionCoroutine(context: Context, source: MediaSource, fileName: String, mimeType: String?, completion: kotlin.coroutines.Continuation<*>?, kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
 }
 
 /** A composition's coroutine scope (a child job of the composition's), cancelled when it leaves the composition. */
