@@ -71,6 +71,10 @@ object FlowUtils {
         PendingScreen("Poppy ${release.version} is available")
     }
 
+    /** MutableStateFlow(initial) (LiveLocationService's shared rooms). */
+    @JvmStatic
+    fun <T> createFlow(initial: T): kotlinx.coroutines.flow.MutableStateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow(initial)
+
     /** rememberCoroutineScope's value, made once for a remember slot (RoomScreens' screens). */
     @JvmStatic
     fun rememberCoroutineScope(composer: Composer): kotlinx.coroutines.CoroutineScope = ComposeExtras.coroutineScope(composer.real)

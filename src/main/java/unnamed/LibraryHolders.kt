@@ -106,3 +106,36 @@ object ResourceIds {
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     fun changedFlags(flags: Int): Int = androidx.compose.runtime.updateChangedFlags(flags)
 }
+
+/**
+ * BoxKt: d = its private placeInBox (a Box child placed by the child's own alignment or the box's);
+ * alignment = the box's alignment, private in its BoxMeasurePolicy. VoiceRecordingHandler's kind 0
+ * is that policy's placement block.
+ */
+object vj {
+    private val placeInBox by lazy {
+        Class.forName("androidx.compose.foundation.layout.BoxKt").getDeclaredMethod(
+            "placeInBox",
+            androidx.compose.ui.layout.Placeable.PlacementScope::class.java,
+            androidx.compose.ui.layout.Placeable::class.java,
+            androidx.compose.ui.layout.Measurable::class.java,
+            androidx.compose.ui.unit.LayoutDirection::class.java,
+            Int::class.javaPrimitiveType,
+            Int::class.javaPrimitiveType,
+            androidx.compose.ui.Alignment::class.java,
+        ).apply { isAccessible = true }
+    }
+
+    @JvmStatic
+    fun d(
+        scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable,
+        measurable: androidx.compose.ui.layout.Measurable, layoutDirection: androidx.compose.ui.unit.LayoutDirection, boxWidth: Int, boxHeight: Int,
+        alignment: androidx.compose.ui.Alignment,
+    ) {
+        placeInBox.invoke(null, scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment)
+    }
+
+    @JvmStatic
+    fun alignment(policy: androidx.compose.ui.layout.MeasurePolicy): androidx.compose.ui.Alignment =
+        policy.javaClass.getDeclaredField("alignment").apply { isAccessible = true }.get(policy) as androidx.compose.ui.Alignment
+}

@@ -5,17 +5,27 @@ import android.location.LocationManager
 import android.os.Build
 import android.util.Log
 import app.poppy.core.location.LiveLocationService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import java.util.LinkedHashSet
 import java.util.Locale
+import kotlin.coroutines.Continuation
 
 /**
  * Suspend lambda that shares the live location in [roomId] for [durationMillis].
  */
-class LiveLocationShareLambda(private val appSession: AppSession, private val roomId: String, private val service: LiveLocationService, private val durationMillis: Long) {
+class LiveLocationShareLambda(private val appSession: AppSession, private val roomId: String, private val service: LiveLocationService, private val durationMillis: Long) : suspend (CoroutineScope) -> Unit {
+    /** The shape that LiveLocationService builds: the trailing continuation is not used. */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(appSession: AppSession, roomId: String, service: LiveLocationService, durationMillis: Long, completion: Continuation<*>?) :
+        this(appSession, roomId, service, durationMillis)
+
+    /** Run as the service's coroutine (CoroutineBuilders.launch). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         val room = appSession.client.getClientOrNull()?.client?.getRoom(roomId)
         // This return comes before the try, so the finally cleanup does not run and the service
@@ -44,7 +54,7 @@ class LiveLocationShareLambda(private val appSession: AppSession, private val ro
                 room.sendLiveLocation(geoUri)
             }
 
-            val locationManager = service.getSystemService(LocationManager::class.java)
+            val locationManager = service.getSystemService(LocationManager::class.java)!!
             // FUSED_PROVIDER exists only from API 31. Before that, or when it is disabled, gps is
             // used.
             val provider = if (Build.VERSION.SDK_INT >= 31) {

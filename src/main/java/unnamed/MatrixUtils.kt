@@ -149,4 +149,8 @@ object MatrixUtils {
     /** The same equality under PoppyPushService's name. */
     @JvmStatic
     fun isEqual(first: Any?, second: Any?): Boolean = areEqual(first, second)
+
+    /** Client.getRoom for Java callers that cannot catch its ClientException (LiveLocationService's room name). */
+    @JvmStatic
+    fun getRoom(client: org.gallarel.rustcomponents.sdk.Client, roomId: String): org.gallarel.rustcomponents.sdk.Room? = client.getRoom(roomId)
 }

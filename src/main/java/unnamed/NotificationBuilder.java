@@ -6,8 +6,9 @@ import android.content.Context;
 import androidx.core.app.NotificationCompat;
 
 /**
- * NotificationCompat.Builder with the fields that PoppyPushService writes directly: the small
- * icon in {@link #notification}, the accent {@link #color}, the {@link #title} and {@link #text}.
+ * NotificationCompat.Builder with the fields that PoppyPushService and LiveLocationService write
+ * directly: the small icon in {@link #notification}, the accent {@link #color}, the {@link #title}
+ * and {@link #text}, and the {@link #actions}.
  * {@link #build()} hands them to the builder; the builder's own setters work as before.
  */
 public class NotificationBuilder extends NotificationCompat.Builder {
@@ -15,6 +16,8 @@ public class NotificationBuilder extends NotificationCompat.Builder {
     public int color;
     public CharSequence title;
     public CharSequence text;
+    /** The builder's actions (LiveLocationService adds its Stop action here). */
+    public final java.util.ArrayList<NotificationCompat.Action> actions = mActions;
 
     public NotificationBuilder(Context context, String channelId) {
         super(context, channelId);
@@ -30,6 +33,7 @@ public class NotificationBuilder extends NotificationCompat.Builder {
         switch (mask) {
             case Notification.FLAG_AUTO_CANCEL: setAutoCancel(value); break;
             case Notification.FLAG_ONLY_ALERT_ONCE: setOnlyAlertOnce(value); break;
+            case Notification.FLAG_ONGOING_EVENT: setOngoing(value); break;
             default: throw new IllegalArgumentException("flag " + mask);
         }
         return this;

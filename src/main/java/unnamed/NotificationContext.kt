@@ -20,6 +20,12 @@ class NotificationContext(@JvmField val context: Context) {
     @JvmField
     val matrix = MatrixManager(context, scope, AccountStore(context, 14))
 
+    /** The session manager under the names that the live-location service reads (its getClient, getClientOrNull). */
+    @JvmField
+    val clientHolder: MatrixManager = matrix
+
+    val client: MatrixManager get() = matrix
+
     @JvmField
     val messageNotifier = MessageNotifier(context, this)
 

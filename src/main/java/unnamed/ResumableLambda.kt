@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import android.view.View
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -41,7 +42,7 @@ suspend fun invokeAllHandlers(runner: SequentialHandlerRunner, holder: TimelineH
     runner.invokeAll(holder.value as TimelineItem)
 }
 
-suspend fun clearAppSession(session: AppSession, state: g81<Any?>) {
+suspend fun clearAppSession(session: AppSession, state: g81) {
     // If unregister throws, state keeps its value.
     session.pushSettings.unregister()
     state.value = null
@@ -51,7 +52,7 @@ suspend fun registerListener(registry: ListenerRegistry, target: ListenerTarget)
     registry.register(ListenerCallback(target, 1))
 }
 
-suspend fun paginateSpaceRooms(state: g81<SpaceRoomList?>) {
+suspend fun paginateSpaceRooms(state: MutableState<SpaceRoomList?>) {
     try {
         state.value?.paginate()
     } catch (e: Throwable) {

@@ -54,7 +54,6 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /*
@@ -431,14 +430,14 @@ object ImageLoading {
 /** An image request for a media source: the size in px and the source's url and JSON. */
 class MediaImageRequest(@JvmField val width: Int, @JvmField val height: Int, @JvmField val url: String, @JvmField val json: String)
 
-/** The voice player's shared state (media playback is another issue's job). */
+/** The voice player's shared state (MediaPlaybackController). */
 object AudioPlayback {
     @JvmField val STATE: StateFlow<PlaybackState> = MediaPlayback.flow
 }
 
-/** Live location sharing's state (the live location service is not yet joined). */
+/** Live location sharing's state: the rooms that LiveLocationService shares the location with. */
 object LiveLocationShares {
-    @JvmField val locationState: StateFlow<Any?> = MutableStateFlow(null)
+    @JvmField val locationState: StateFlow<Any?> = app.poppy.core.location.LiveLocationService.locationScope
 }
 
 /** The formatted (HTML) body of a message as styled text. */

@@ -148,7 +148,7 @@ class ForwardingCallback(@JvmField val opener: MediaOpener, @JvmField val kind: 
 
 /**
  * The merged content actions: kind 23 opens an image (opener, content), kind 24 opens a location in
- * a maps app (context, location), kind 25 votes for an answer (onVote, answer), kind 26 is an
+ * a maps app (context, location), kind 25 votes for an answer (onVote, answer: its id), kind 26 is an
  * answer's share of the votes (poll, answer).
  */
 class BoundAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Byte) : Function0<Any?> {
@@ -166,7 +166,8 @@ class BoundAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
                 }
                 Unit
             }
-            25 -> (first as Function1<Any?, Any?>)(second)
+            // The vote goes out with the answer's id (SendEventAction's poll-response mode).
+            25 -> (first as Function1<Any?, Any?>)((second as PollAnswer).id)
             26 -> {
                 val poll = first as PollMessage
                 if (poll.totalVotes > 0) (second as PollAnswer).votes.toFloat() / poll.totalVotes else 0f
@@ -176,15 +177,16 @@ class BoundAction(@JvmField val first: Any?, @JvmField val second: Any?, @JvmFie
     }
 }
 
-/** A voice message's play/pause button (media playback is another issue's job). */
+/** A voice message's play/pause button (MediaPlaybackController.toggle). */
 class VoicePlayAction(
     @JvmField val scope: CoroutineScope, @JvmField val loading: MutableState<*>, @JvmField val context: Context, @JvmField val audio: AudioMessage,
     @JvmField val eventId: String,
 ) : kotlin.jvm.internal.Lambda<Unit>(0), Function0<Unit> {
-    override fun invoke(): Unit = throw UnsupportedOperationException("voice playback: not yet joined")
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Unit = MediaPlaybackController.toggle(scope, loading as MutableState<Any?>, context, audio, eventId)
 }
 
-/** Seeking in a voice message's waveform (media playback is another issue's job): no gesture is taken. */
+/** Seeking in a voice message's waveform (the first commit's TaggedFunction1, not yet joined): no gesture is taken. */
 class WaveformSeekHandler(@JvmField val isCurrent: Boolean, @JvmField val eventId: String) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {}
 }

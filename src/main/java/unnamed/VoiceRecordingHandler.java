@@ -2,6 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.media.MediaRecorder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -12,7 +22,7 @@ import java.util.List;
  * Six captured values; classId picks the body: 0 places children, any other value finishes or
  * cancels a voice recording.
  */
-public final class VoiceRecordingHandler implements eg0 {
+public final class VoiceRecordingHandler implements Function1 {
     public final byte classId;
     public final Object first;
     public final Object second;
@@ -35,7 +45,7 @@ public final class VoiceRecordingHandler implements eg0 {
     public final Object invoke(Object obj) {
         VoiceRecording recording;
         int i = this.classId;
-        em2 unit = em2.a;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.sixth;
         Object obj3 = this.fifth;
         Object obj4 = this.fourth;
@@ -44,21 +54,21 @@ public final class VoiceRecordingHandler implements eg0 {
         Object obj7 = this.first;
         switch (i) {
             case 0:
-                LayoutPlaceable[] layoutPlaceableArr = (LayoutPlaceable[]) obj7;
-                List<MeasureConstraints> list = (List) obj6;
-                qo0 measureScope = (k21) obj5;
+                Placeable[] layoutPlaceableArr = (Placeable[]) obj7;
+                List<Measurable> list = (List) obj6;
+                MeasureScope measureScope = (MeasureScope) obj5;
                 IntHolder intHolder = (IntHolder) obj4;
                 IntHolder intHolder2 = (IntHolder) obj3;
-                yj yjVar = (yj) obj2;
-                gi1 placementScope = (gi1) obj;
+                MeasurePolicy yjVar = (MeasurePolicy) obj2;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
                 int length = layoutPlaceableArr.length;
                 int i2 = 0;
                 int i3 = 0;
                 // Each placeable is paired with the list entry at the same index, so the list must
                 // be at least as long as the array.
                 while (i2 < length) {
-                    LayoutPlaceable layoutPlaceable = layoutPlaceableArr[i2];
-                    vj.d(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, yjVar.a);
+                    Placeable layoutPlaceable = layoutPlaceableArr[i2];
+                    vj.d(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, vj.alignment(yjVar));
                     i2++;
                     i3++;
                 }
@@ -67,9 +77,9 @@ public final class VoiceRecordingHandler implements eg0 {
                 AmplitudeRecorder amplitudeRecorder = (AmplitudeRecorder) obj7;
                 Context context = (Context) obj6;
                 RoomTimeline roomTimeline = (RoomTimeline) obj5;
-                g81 mutableState = (g81) obj4;
-                g81 mutableState2 = (g81) obj3;
-                g81 mutableState3 = (g81) obj2;
+                MutableState mutableState = (MutableState) obj4;
+                MutableState mutableState2 = (MutableState) obj3;
+                MutableState mutableState3 = (MutableState) obj2;
                 // The first flag is cleared before branching, so it ends false whether the
                 // recording is kept or discarded.
                 mutableState.setValue(Boolean.FALSE);
@@ -84,9 +94,9 @@ public final class VoiceRecordingHandler implements eg0 {
                         // Duration in milliseconds from startTime, taken before stopping so
                         // teardown time is not counted.
                         long currentTimeMillis = System.currentTimeMillis() - amplitudeRecorder.startTime;
-                        tp0 tp0Var = amplitudeRecorder.amplitudeJob;
+                        Job tp0Var = amplitudeRecorder.amplitudeJob;
                         if (tp0Var != null) {
-                            tp0Var.a(null);
+                            tp0Var.cancel(null);
                         }
                         // The recorder is cleared before stopping, so a repeated call sees null
                         // and yields no recording.
@@ -97,9 +107,9 @@ public final class VoiceRecordingHandler implements eg0 {
                             // is kept instead of thrown, so release still runs.
                             mediaRecorder.stop();
                         } catch (Throwable th) {
-                            failure = new rp1(th);
+                            failure = new Result.Failure(th);
                         }
-                        boolean z = failure instanceof rp1;
+                        boolean z = failure instanceof Result.Failure;
                         mediaRecorder.release();
                         // A failed stop, a missing file or a recording under 700 ms is discarded
                         // and its file deleted; the caller then shows a toast.

@@ -41,4 +41,9 @@ public final class da2 {
     public static String a0(String text, char delimiter) {
         return StringsKt.substringBefore(text, delimiter, text);
     }
+
+    /** substringAfterLast(text, delimiter, missing): [missing] when the delimiter is missing. */
+    public static String Z(String text, char delimiter, String missing) {
+        return StringsKt.substringAfterLast(text, delimiter, missing);
+    }
 }

@@ -12,19 +12,23 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.core.graphics.drawable.IconCompat;
+
+import java.util.Set;
+
 import org.gallarel.rustcomponents.sdk.Client;
 import org.gallarel.rustcomponents.sdk.Room;
 
-import unnamed.SharingJob;
+import kotlinx.coroutines.Job;
 import unnamed.FlowUtils;
 import unnamed.InsetsApi29Helper;
 import unnamed.NotificationContext;
-import unnamed.ElapsedTimeFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import unnamed.DispatcherHolder;
 import unnamed.ServiceLocator;
 import unnamed.LocationUpdateListener;
 import unnamed.CoroutineBuilders;
-import unnamed.Action;
+import androidx.core.app.NotificationCompat;
 import unnamed.LiveLocationShareLambda;
 import unnamed.NotificationBuilder;
 import unnamed.JobHandle;
@@ -37,9 +41,11 @@ public final class LiveLocationService extends Service {
     /**
      * liveScope refers to this same object, not a second flow.
      */
-    public static final ElapsedTimeFlow locationScope = FlowUtils.createFlow(DispatcherHolder.INSTANCE);
-    public static final ElapsedTimeFlow liveScope = LiveLocationService.locationScope;
-    public SharingJob sharingJob;
+    public static final MutableStateFlow<Set<String>> locationScope = FlowUtils.createFlow(DispatcherHolder.INSTANCE);
+    public static final MutableStateFlow<Set<String>> liveScope = LiveLocationService.locationScope;
+    /** The rooms whose share is running, as LiveLocationShareLambda names this flow. */
+    public static final MutableStateFlow<Set<String>> state = LiveLocationService.locationScope;
+    public Job sharingJob;
     public LocationUpdateListener locationListener;
 
     /**
@@ -52,7 +58,7 @@ public final class LiveLocationService extends Service {
             getSystemService(LocationManager.class).removeUpdates(listener);
         }
         this.locationListener = null;
-        JobHandle job = this.sharingJob;
+        Job job = this.sharingJob;
         this.sharingJob = null;
         if (job != null) {
             job.cancel(null);
@@ -92,7 +98,7 @@ public final class LiveLocationService extends Service {
             // This is used when there is no client, no room, or no display name.
             String roomName = "a chat";
             if (client != null) {
-                Room room = client.getRoom(roomId);
+                Room room = MatrixUtils.getRoom(client, roomId);
                 if (room != null) {
                     string = room.displayName();
                     if (string != null) {
@@ -105,7 +111,7 @@ public final class LiveLocationService extends Service {
             builder.title = NotificationBuilder.limitText("Sharing live location");
             builder.text = NotificationBuilder.limitText("With " + roomName);
             builder.setFlag(2, true);
-            Action action = new Action(null, "Stop", stopIntent, new Bundle(), null, true, 0, true);
+            NotificationCompat.Action action = new NotificationCompat.Action((IconCompat) null, "Stop", stopIntent);
             builder.actions.add(action);
             Notification notification = builder.build();
             notification.getClass();
@@ -116,7 +122,7 @@ public final class LiveLocationService extends Service {
                 startForeground(77, notification);
             }
             // A new start replaces any running share, so two jobs never run at once.
-            JobHandle currentJob = this.sharingJob;
+            Job currentJob = this.sharingJob;
             if (currentJob != null) {
                 currentJob.cancel(null);
             }
