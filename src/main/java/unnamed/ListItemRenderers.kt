@@ -13,6 +13,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -94,9 +96,6 @@ object ListItemRenderers {
         it.run { MessageBubble(item, userId, detailed, onClick, onLongClick, onReact, onVote, onRetry, onCancel, onJumpTo, onOpenThread, highlighted) }
     }
 
-    /** Ending a poll is another issue's job. */
-    private val endPoll: Function0<Unit> = { throw UnsupportedOperationException("ending a poll: not yet joined") }
-
     @Composable
     private fun MessageBubble(
         item: EventItem, userId: String, detailed: Boolean, onClick: Function0<*>, onLongClick: Function0<*>, onReact: Function1<Any?, *>,
@@ -110,6 +109,12 @@ object ListItemRenderers {
             if (!item.grouped || detailed) {
                 Text(item.senderName, style = MaterialTheme.typography.labelMedium, color = MaterialTheme.colorScheme.primary)
             }
+            // "End poll" (an own open poll's button) asks first; the poll's vote action (SendEventAction) holds its timeline.
+            val confirmEnd = remember(item.key) { mutableStateOf(false) }
+            val endPoll = remember(item.key) { { confirmEnd.value = true } }
+            val timeline = (onVote as? SendEventAction)?.scope
+            val pollId = item.permalink
+            if (confirmEnd.value && timeline != null && pollId != null) EndPollDialog(timeline, pollId) { confirmEnd.value = false }
             val contentColor = MaterialTheme.colorScheme.onSurface.value.toLong()
             val accentColor = MaterialTheme.colorScheme.primary.value.toLong()
             item.reply?.let { reply ->

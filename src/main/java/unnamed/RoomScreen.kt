@@ -254,10 +254,13 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
             }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
+            // The attach menu's location and poll entries, and the voice recorder (RoomAttachments.kt).
+            RoomAttachMenu(timeline)
             TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
             TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
                 Text(if (editing.value) "Save" else "Send")
             }
+            VoiceMessageButton(timeline, replyState, doneState)
         }
     }
 }
