@@ -26,6 +26,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -260,6 +261,15 @@ fun VoiceMessageButton(timeline: RoomTimeline, replyState: MutableState<EventIte
     }
     val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) start() else ShareUtils.showToast(context, "Microphone permission is needed")
+    }
+    // Leaving the room while recording drops the recording.
+    DisposableEffect(recorder) {
+        onDispose {
+            if (recording.value) {
+                recorder.cancel()
+                recorder.outputFile?.delete()
+            }
+        }
     }
     if (!recording.value) {
         IconButton(onClick = { if (granted(context, Manifest.permission.RECORD_AUDIO)) start() else permission.launch(Manifest.permission.RECORD_AUDIO) }) {
