@@ -2,6 +2,7 @@ package unnamed
 
 import android.util.Log
 import android.view.View
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive

@@ -257,11 +257,13 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
             }
         }
         Row(verticalAlignment = Alignment.CenterVertically) {
-            AttachButton(attachments)
+            // The attach menu (photos, files, location, poll) and the voice recorder (RoomAttachments.kt).
+            RoomAttachMenu(timeline, attachments)
             TextField(textState.value, { textState.value = it }, Modifier.weight(1f), label = { Text("Message") })
             TextButton(onClick = { send(timeline, mentionMap, textState, targetState, editing, replyState, doneState) }) {
                 Text(if (editing.value) "Save" else "Send")
             }
+            VoiceMessageButton(timeline, replyState, doneState)
         }
     }
 }
