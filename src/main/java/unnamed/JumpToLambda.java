@@ -2,6 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.MutableState;
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class JumpToLambda extends FunctionReferenceImpl implements Function1 {
     public final CoroutineScope scope;
     public final RoomTimeline timeline;

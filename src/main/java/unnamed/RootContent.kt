@@ -221,11 +221,11 @@ fun SignedInNavigation(session: MatrixSession) {
     val backStack = remember(session) { mutableStateListOf<Destination>(RoomsDestination) }
     val channel = remember(backStack) { ErrorChannel(backStack) }
     BackHandler(enabled = backStack.size > 1) { channel.pop() }
-    // A notification's OPEN_ROOM opens that room on top.
+    // A notification's or a permalink's OPEN_ROOM opens that room (at its event) on top.
     val activity = LocalContext.current as? MainActivity
     LaunchedEffect(channel) {
-        activity?.openRoomRequests?.filterNotNull()?.collect { roomId ->
-            channel.send(RoomNavigation(roomId, null))
+        activity?.openRoomRequests?.filterNotNull()?.collect { room ->
+            channel.send(room)
             activity.openRoomRequests.value = null
         }
     }

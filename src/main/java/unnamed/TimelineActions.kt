@@ -72,3 +72,21 @@ class ToggleReactionAction(
         viewModel.timeline?.toggleReaction(target, key)
     }
 }
+
+/**
+ * Jumps to the event [eventId] (JumpToLambda's body): older pages load until it is in the timeline,
+ * the list scrolls to it and it is highlighted for a moment in [highlightState]; a message that is
+ * not found is "Couldn't find that message" (ScrollToEventHighlight does the work).
+ */
+class JumpToCoroutine(
+    private val viewModel: RoomTimeline,
+    private val eventId: String,
+    private val context: android.content.Context,
+    private val scroller: androidx.compose.foundation.lazy.LazyListState,
+    private val highlightState: androidx.compose.runtime.MutableState<*>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) =
+        ScrollToEventHighlight(viewModel, eventId, context, scroller, highlightState as androidx.compose.runtime.MutableState<String?>).run()
+}

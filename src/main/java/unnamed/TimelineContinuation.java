@@ -1,11 +1,14 @@
 package unnamed;
 
+import app.poppy.core.timeline.RoomTimeline;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps paginateUntilFound's locals (I$0, I$1, L$1, Z$0) across suspensions; invokeSuspend resumes
  * it with this continuation.
  */
 public final class TimelineContinuation
-extends bw {
+extends ContinuationImpl {
    public int I$0;
    public int I$1;
    public Object L$0;
@@ -14,7 +17,7 @@ extends bw {
    public int label;
    public final RoomTimeline this$0;
 
-   public TimelineContinuation(RoomTimeline roomTimeline, bw continuationImpl) {
+   public TimelineContinuation(RoomTimeline roomTimeline, ContinuationImpl continuationImpl) {
       super(continuationImpl);
       this.this$0 = roomTimeline;
    }

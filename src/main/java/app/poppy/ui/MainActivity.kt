@@ -13,6 +13,7 @@ import unnamed.CoroutineBuilders
 import unnamed.IncomingShare
 import unnamed.MainComposeView
 import unnamed.PoppyRoot
+import unnamed.RoomNavigation
 import unnamed.ServiceLocator
 import unnamed.SessionState
 import unnamed.SuspendTask
@@ -25,8 +26,11 @@ class MainActivity : ComponentActivity() {
     /** The latest content shared to the app (ACTION_SEND), waiting for the share screen. */
     val incomingShares = MutableStateFlow<IncomingShare?>(null)
 
-    /** The room a notification asked to open (OPEN_ROOM, extra `room_id`), for the navigation. */
-    val openRoomRequests = MutableStateFlow<String?>(null)
+    /**
+     * The room a notification or a permalink asked to open (OPEN_ROOM, extra `room_id`, and
+     * `event_id` to open it at that event), for the navigation.
+     */
+    val openRoomRequests = MutableStateFlow<RoomNavigation?>(null)
 
     lateinit var composeView: MainComposeView
 
@@ -55,7 +59,7 @@ class MainActivity : ComponentActivity() {
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         when (intent.action) {
-            OPEN_ROOM -> intent.getStringExtra("room_id")?.let { openRoomRequests.value = it }
+            OPEN_ROOM -> intent.getStringExtra("room_id")?.let { openRoomRequests.value = RoomNavigation(it, intent.getStringExtra("event_id")) }
             Intent.ACTION_VIEW -> {
                 val data = intent.data ?: return
                 if (data.scheme == REDIRECT_SCHEME) finishLogin(data.toString())

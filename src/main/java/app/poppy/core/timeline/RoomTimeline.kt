@@ -5,7 +5,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import org.gallarel.rustcomponents.sdk.ClientException
 import org.gallarel.rustcomponents.sdk.Mentions
 import org.gallarel.rustcomponents.sdk.Room
@@ -104,19 +106,22 @@ class RoomTimeline(
     }
 
     private suspend fun contains(timeline: Timeline, eventId: String): Boolean {
-        if (_items.value.any { it is EventItem && it.permalink == eventId }) return true
-        // The list may lag behind the SDK, which knows every loaded event.
-        return try {
+        fun listed(items: List<RoomListEntry>) = items.any { it is EventItem && it.permalink == eventId }
+        if (listed(_items.value)) return true
+        // The list may lag behind the SDK, which knows every loaded event: once the SDK has it, wait
+        // (a few seconds at most) for the list to show it, where the screen scrolls to it.
+        try {
             timeline.getEventTimelineItemByEventId(eventId)
-            true
         } catch (e: ClientException) {
-            false
+            return false
         }
+        return withTimeoutOrNull(LIST_LAG_MS) { _items.first(::listed) } != null
     }
 
     companion object {
         private const val TAG = "RoomTimeline"
         private val PAGE_SIZE: UShort = 50u
+        private const val LIST_LAG_MS = 5_000L
 
         /**
          * Sends [body] as Markdown with [mentions]; a non-null [replyId] (an event id) makes it a
