@@ -16,6 +16,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SmallFloatingActionButton
 import androidx.compose.material3.Surface
@@ -122,9 +123,14 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
             }
         }
     }
+    // While the newest message shows, a newer one (one just sent, in a thread too) stays in view rather than below it.
+    val newestKey = newestFirst.firstOrNull()?.key
+    LaunchedEffect(newestKey) { if (listState.firstVisibleItemIndex <= 1) listState.scrollToItem(0) }
     if (eventId != null) {
-        LaunchedEffect(eventId, timeline) { ScrollToEventHighlight(timeline, eventId, context, listState, highlighted).run() }
+        // Opened at an event (a permalink, a search hit): the first commit's JumpToLambda pages back to it and highlights it.
+        LaunchedEffect(eventId, timeline) { JumpToLambda(this, timeline, context, listState, highlighted).invoke(eventId) }
     }
+    val showThreads = remember(roomId) { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
         // The header is the first commit's ComposeLambda2 kind 6: avatar, title (or "Thread"), and who is typing,
@@ -138,14 +144,19 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         Surface(tonalElevation = 2.dp) {
             Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 composable<@Composable () -> Unit>(header)()
+                // The room's threads (the icon is the first commit's ChatActionsLambda kind 10).
+                if (threadId == null) {
+                    IconButton({ showThreads.value = true }, Modifier.align(Alignment.CenterEnd), content = composable(ChatActionsLambda(10.toByte())))
+                }
             }
         }
         Box(Modifier.weight(1f).fillMaxWidth()) {
             val uiState = remember(roomId) { mutableStateOf(UiState(false, title.value)) }
             uiState.value = UiState(false, title.value)
+            // The renderer's scope runs the jump to a quoted message (TaggedFunction kind 5), which scrolls the list: the composition's.
             val renderer = remember(newestFirst, timeline, listState) {
                 ListItemRenderer(newestFirst, session, roomId, replyState as MutableState<*>, targetState as MutableState<*>, editing as MutableState<*>,
-                    timeline, channel, timeline.scope, context, listState, threadId, uiState as MutableState<*>, selected as MutableState<*>,
+                    timeline, channel, scope, context, listState, threadId, uiState as MutableState<*>, selected as MutableState<*>,
                     highlighted as MutableState<*>)
             }
             LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
@@ -213,6 +224,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
             text = { Column { content.invoke(this, currentComposer, 0) } },
         )
     }
+    if (showThreads.value) ThreadListDialog(room, roomId, channel) { showThreads.value = false }
     confirmRemove.value?.let { item ->
         AlertDialog(
             onDismissRequest = { confirmRemove.value = null },

@@ -8,17 +8,14 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import org.gallarel.rustcomponents.sdk.ThreadListEntriesListener
 import org.gallarel.rustcomponents.sdk.ThreadListItem
-import org.gallarel.rustcomponents.sdk.ThreadListPaginationStateListener
-import org.gallarel.rustcomponents.sdk.ThreadListUpdate
-import uniffi.matrix_sdk_ui.ThreadListPaginationState
 
 /*
  * Placeholders (not yet joined) for the types that TaggedFunction's kinds other than 5 read: kind 0
  * (an activity-result launcher's registration), 1 (a view holder's update), 2 (an embedded view),
- * 3 (a velocity sample), 4 (a read-receipt action), 6 (a text field's cursor) and the default kind
- * (a room's thread list). Only kind 5 (scroll to an event) runs, from ListItemRenderer; the others
+ * 3 (a velocity sample), 4 (a read-receipt action) and 6 (a text field's cursor). Kind 5 (scroll to
+ * an event) runs from ListItemRenderer and the default kind (a room's thread list) from
+ * ThreadListDialog, whose pieces are in ThreadList.kt; the others
  * come with their issues, which point these names at the library types or the app's classes.
  */
 
@@ -134,7 +131,11 @@ class PaintHolder(@JvmField val paint: Paint) {
  */
 class ActionTarget : MutableList<Any?> by androidx.compose.runtime.mutableStateListOf()
 object ChatIcons {
-    @JvmStatic fun fromThreadListItem(item: ThreadListItem): Any? = notYetJoined("ChatIcons")
+    /** A thread of the room's thread list as the list shows it (TaggedFunction's default kind). */
+    @JvmStatic fun fromThreadListItem(item: ThreadListItem): ThreadSummaryItem = ThreadSummaryItem.of(item)
+
+    /** The same, under the name ThreadListUpdateApplier calls. */
+    @JvmStatic fun D(item: ThreadListItem): ThreadSummaryItem = fromThreadListItem(item)
 
     /** The "retry sending" icon of the message actions, built once (MessageActionsContent). */
     @JvmField var refreshIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
@@ -143,12 +144,6 @@ object ChatIcons {
     /** The "Copy room link" row's icon (ActionHandler kind 12) and the search icon (kind 20). */
     @JvmStatic val icon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Share
     @JvmStatic val searchIcon: androidx.compose.ui.graphics.vector.ImageVector get() = Icons.Filled.Search
-}
-class ItemsListener(scope: CoroutineScope, target: ActionTarget) : ThreadListEntriesListener {
-    override fun onUpdate(updates: List<ThreadListUpdate>): Unit = notYetJoined("ItemsListener")
-}
-class PaginationStateObserver(initialized: MutableState<*>, refreshing: MutableState<*>) : ThreadListPaginationStateListener {
-    override fun onUpdate(state: ThreadListPaginationState): Unit = notYetJoined("PaginationStateObserver")
 }
 
 /** What ToggleSetter's kind 27 reads back (not yet joined). */

@@ -5,6 +5,12 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import org.gallarel.rustcomponents.sdk.ThreadListItem;
 import org.gallarel.rustcomponents.sdk.ThreadListUpdate;
 
@@ -12,18 +18,18 @@ import org.gallarel.rustcomponents.sdk.ThreadListUpdate;
  * Applies a batch of ThreadListUpdate diffs to $items. Each ThreadListItem is converted with
  * ChatIcons.D before it is stored.
  */
-public final class ThreadListUpdateApplier extends lb2 implements ig0 {
+public final class ThreadListUpdateApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionTarget $items;
     public final List $updates;
 
-    public ThreadListUpdateApplier(List updates, ActionTarget items, aw completion) {
+    public ThreadListUpdateApplier(List updates, ActionTarget items, Continuation completion) {
         super(2, completion);
         this.$updates = updates;
         this.$items = items;
     }
 
     @Override
-    public final aw create(Object value, aw completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new ThreadListUpdateApplier(this.$updates, this.$items, completion);
     }
 
@@ -31,8 +37,8 @@ public final class ThreadListUpdateApplier extends lb2 implements ig0 {
     public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance for this call and runs it at once. The caller always gets em2.a
         // back, whatever invokeSuspend returns.
-        ThreadListUpdateApplier applier = (ThreadListUpdateApplier) create((hx) scope, (aw) completion);
-        em2 unit = em2.a;
+        ThreadListUpdateApplier applier = (ThreadListUpdateApplier) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
         applier.invokeSuspend(unit);
         return unit;
     }
@@ -120,6 +126,6 @@ public final class ThreadListUpdateApplier extends lb2 implements ig0 {
                 return null;
             }
         }
-        return em2.a;
+        return Unit.INSTANCE;
     }
 }

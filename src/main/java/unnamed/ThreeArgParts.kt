@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -330,9 +331,19 @@ class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, complet
     override suspend fun invoke(scope: CoroutineScope) = RoomSuspendAction(null, null, null, 0).loadNextPage(search)
 }
 
-/** Placeholder of the "more" items' paging of kinds 8, 10 and 14 (other issues'): loads nothing. */
+/**
+ * The "more" items' paging: kind 9 (ThreeArgLambda kind 14, the thread list) loads the next page of
+ * threads (ResumableLambda.paginateThreads); kinds 2 and 7 (other issues') are placeholders that
+ * load nothing.
+ */
 class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(scope: Any?, continuation: Any?): Any? = Unit
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val service = source as? org.gallarel.rustcomponents.sdk.ThreadListService
+        if (kind.toInt() != 9 || service == null) return Unit
+        val block: suspend () -> Unit = { paginateThreads(service) }
+        return block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
+    }
 }
 
 /** Placeholder of kind 13's pointer handler (another issue's): handles nothing. */
