@@ -2,6 +2,7 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -358,12 +359,20 @@ class DirectoryPaginationTask(@JvmField val search: RoomDirectorySearch, complet
 }
 
 /**
- * The "more" items' paging: kind 2 (kind 8's message search) loads the next page of results
- * (ResumableLambda.paginateSearch); kinds 10 and 14 (other issues') load nothing yet.
+ * The "more" items' paging: kind 2 (ThreeArgLambda kind 8, the message search) loads the next
+ * page of results (ResumableLambda.paginateSearch), kind 9 (ThreeArgLambda kind 14, the thread list)
+ * the next page of threads (ResumableLambda.paginateThreads); kind 7 (another issue's) loads nothing.
  */
-class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        if (kind == 2.toByte()) paginateSearch(source as org.gallarel.rustcomponents.sdk.SearchService)
+class PaginationTask(@JvmField val source: Any?, completion: kotlin.coroutines.Continuation<*>?, @JvmField val kind: Byte) : Function2<Any?, Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
+        val source = source
+        val block: suspend () -> Unit = when {
+            kind.toInt() == 2 && source is org.gallarel.rustcomponents.sdk.SearchService -> { { paginateSearch(source) } }
+            kind.toInt() == 9 && source is org.gallarel.rustcomponents.sdk.ThreadListService -> { { paginateThreads(source) } }
+            else -> return Unit
+        }
+        return block.startCoroutineUninterceptedOrReturn(continuation as kotlin.coroutines.Continuation<Unit>)
     }
 }
 
