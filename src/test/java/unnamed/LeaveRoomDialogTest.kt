@@ -27,8 +27,13 @@ class LeaveRoomDialogTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         @Suppress("UNCHECKED_CAST")
         activity.composeView.setContent(content as Function2<Any?, Any?, Any?>)
-        ShadowLooper.idleMainLooper()
-        composeViews().forEach { it.measureAndLayoutForTest() }
+        // The dialog's window comes with a later frame: idle and lay out until it shows (at most 5 s).
+        repeat(100) {
+            ShadowLooper.idleMainLooper()
+            composeViews().forEach { it.measureAndLayoutForTest() }
+            if ("Leave room?" in texts()) return
+            Thread.sleep(50)
+        }
     }
 
     @Test
