@@ -1,15 +1,8 @@
 package app.poppy.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.poppy.PoppyApp
 import java.nio.file.Files
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicInteger
@@ -30,13 +23,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
-import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
 /**
@@ -45,7 +36,7 @@ import unnamed.TestAndroidKeyStore
  */
 @Config(qualifiers = "h891dp")
 @RunWith(RobolectricTestRunner::class)
-class MessageSearchTest {
+class MessageSearchTest : SettingsPagesTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private var savedHomeservers: String? = null
     private lateinit var server: String
@@ -75,7 +66,6 @@ class MessageSearchTest {
     }
 
     private fun signInAlice() {
-        val app = RuntimeEnvironment.getApplication() as PoppyApp
         runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
     }
 
@@ -87,7 +77,7 @@ class MessageSearchTest {
     }
 
     private fun aliceClient(): Client =
-        ((RuntimeEnvironment.getApplication() as PoppyApp).appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session.client
+        session().client
 
     private fun send(roomId: String, text: String) = runBlocking { bob.getRoom(roomId)!!.timeline().send(messageEventContentFromMarkdown(text)) }
 
@@ -126,67 +116,11 @@ class MessageSearchTest {
         idle()
     }
 
-    private fun waitFor(text: String) = waitUntil { text in texts() }
-
-    /** Lays out pending changes (so that lazy lists show their items) and idles until [done]. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            composeViews().forEach { it.measureAndLayoutForTest() }
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; screen: " + texts())
-    }
-
     /** Runs what is due; with the Choreographer paused, also a few frames (a bounded 48 ms). */
-    private fun idle() {
+    override fun idle() {
         ShadowLooper.idleMainLooper()
         if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
     }
-
-    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
-    private fun click(text: String, within: String? = null) {
-        fun clickable(n: SemanticsNode) = n.config.contains(SemanticsActions.OnClick)
-        fun row(w: String) = all(roots()).lastOrNull { n -> all(n).any { w in it.texts() } && all(n).any { text in it.texts() } && all(n).any { d -> clickable(d) && all(d).any { text in it.texts() } } }
-        // A row below the list's visible end is scrolled to first (the banner takes room on a small screen).
-        val scope = within?.let { w -> row(w) ?: run { scrollList(); row(w) } ?: throw AssertionError("no \"$text\" in \"$w\"; screen: " + texts()) }
-        val nodes = scope?.let(::all) ?: all(roots())
-        val node = nodes.lastOrNull { clickable(it) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
-        node.config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
-    /** Scrolls the room list (the vertically scrollable node) towards its end. */
-    private fun scrollList() {
-        val list = all(roots()).last { it.config.contains(SemanticsActions.ScrollBy) && it.config.contains(SemanticsProperties.VerticalScrollAxisRange) }
-        list.config[SemanticsActions.ScrollBy].action!!(0f, 10_000f)
-        idle()
-        composeViews().forEach { it.measureAndLayoutForTest() }
-    }
-
-    /** The compose roots of every window: the activity's and its popups' and dialogs'. */
-    private fun composeViews(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global) as List<View>).toList()
-        fun find(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
-        return windows.flatMap(::find)
-    }
-
-    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
 
     private companion object {
         val counter = AtomicInteger()
