@@ -1,14 +1,8 @@
 package app.poppy.ui
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.poppy.PoppyApp
 import java.nio.file.Files
 import java.time.Duration
@@ -38,7 +32,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
 /**
@@ -48,7 +41,7 @@ import unnamed.TestAndroidKeyStore
  */
 @Config(qualifiers = "h891dp")
 @RunWith(RobolectricTestRunner::class)
-class DiscoveryTest {
+class DiscoveryTest : SettingsPagesTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private var savedHomeservers: String? = null
     private lateinit var server: String
@@ -81,8 +74,6 @@ class DiscoveryTest {
         ShadowChoreographer.setPaused(false)
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
     }
-
-    private fun session() = ((RuntimeEnvironment.getApplication() as PoppyApp).appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
 
     private fun model() = StubRooms.server(server)
 
@@ -181,66 +172,15 @@ class DiscoveryTest {
         return found!!
     }
 
-    private fun waitFor(text: String) = waitUntil { text in texts() }
-
-    /** Lays out pending changes (so that lazy lists show their items) and idles until [done]. */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            composeViews().forEach { it.measureAndLayoutForTest() }
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; screen: " + texts())
-    }
-
     /** Runs what is due, and a few frames (a bounded 48 ms of the paused Choreographer's clock). */
-    private fun idle() {
+    override fun idle() {
         ShadowLooper.idleMainLooper()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
-    }
-
-    private fun type(label: String, value: String) {
-        waitFor(label)
-        val node = all(roots()).last { it.config.contains(SemanticsActions.SetText) && all(it).any { d -> label in d.texts() } }
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        idle()
     }
 
     /** Whether the clickable node showing [text] is disabled. */
     private fun disabled(text: String): Boolean =
         all(roots()).last { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }.config.contains(SemanticsProperties.Disabled)
-
-    /** Clicks the deepest clickable node showing [text]. */
-    private fun click(text: String) {
-        waitFor(text)
-        val node = all(roots()).lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
-        node.config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
-    /** The compose roots of every window: the activity's and its popups' and dialogs'. */
-    private fun composeViews(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global) as List<View>).toList()
-        fun find(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
-        return windows.flatMap(::find)
-    }
-
-    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-
-    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap(::all)
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
 
     private companion object {
         val counter = AtomicInteger()
