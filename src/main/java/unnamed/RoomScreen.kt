@@ -3,6 +3,7 @@
 package unnamed
 
 import android.content.Context
+import app.poppy.ui.call.CallActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -16,6 +17,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AssistChip
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Call
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SmallFloatingActionButton
@@ -147,6 +151,10 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                 // The room's threads (the icon is the first commit's ChatActionsLambda kind 10).
                 if (threadId == null) {
                     IconButton({ showThreads.value = true }, Modifier.align(Alignment.CenterEnd), content = composable(ChatActionsLambda(10.toByte())))
+                    // A call in the room: Element Call in CallActivity.
+                    IconButton({ context.startActivity(CallActivity.intent(context, roomId)) }, Modifier.align(Alignment.CenterEnd).padding(end = 48.dp)) {
+                        Icon(Icons.Filled.Call, contentDescription = "Start call")
+                    }
                 }
             }
         }

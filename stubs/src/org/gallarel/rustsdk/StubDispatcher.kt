@@ -128,6 +128,18 @@ object StubDispatcher {
         if (status.code.toInt() != 0) free(status.error_buf)
     }
 
+    /** As [callForeign], for a method that returns a RustBuffer: the returned buffer, now the caller's. */
+    fun callForeignReturning(iface: String, handle: Long, method: Int, vararg args: Any): RustBuffer.ByValue {
+        val status = UniffiRustCallStatus()
+        val out = Memory(24).apply { clear() }
+        vtableEntry(iface, 2 + method).invoke(Void.TYPE, arrayOf(handle, *args, out, status))
+        if (status.code.toInt() != 0) {
+            val message = runCatching { FfiConverterString.INSTANCE.lift(status.error_buf) }.getOrDefault("")
+            throw IllegalStateException("$iface method $method failed: $message")
+        }
+        return RustBuffer.ByValue().apply { capacity = out.getLong(0); len = out.getLong(8); data = out.getPointer(16) }
+    }
+
     /** Drops the stand-in's reference to a foreign object, as the SDK drops a listener it holds. */
     fun freeForeign(iface: String, handle: Long) {
         vtableEntry(iface, 0).invoke(Void.TYPE, arrayOf<Any>(handle))
@@ -140,6 +152,27 @@ object StubDispatcher {
 
     /** A future that fails with the declared error, lowered into [error]. */
     fun failedFuture(error: RustBuffer.ByValue): Long = nextHandle.getAndAdd(2).also { futures[it] = FutureResult(null, 1, error) }
+
+    // Futures that finish later (a widget driver's run, a handle's recv): the waker that poll left, if any.
+    private val pending = HashMap<Long, LongArray>()
+
+    /** A future that is not done yet; [finish] ends it. */
+    fun pendingFuture(): Long = nextHandle.getAndAdd(2).also { synchronized(pending) { pending[it] = LongArray(2) } }
+
+    /** Ends the pending [future] with [value] and wakes its poller; nothing for a future already freed. */
+    fun finish(future: Long, value: Any?) {
+        val waker = synchronized(pending) { pending.remove(future)?.also { futures[future] = FutureResult(value) } } ?: return
+        if (waker[0] != 0L) Function.getFunction(Pointer(waker[0])).invoke(arrayOf<Any>(waker[1], 0.toByte()))
+    }
+
+    /** An object told when the last handle to it is freed, as a Rust object is dropped. */
+    fun interface Droppable {
+        fun dropped()
+    }
+
+    private fun freed(obj: Any?) {
+        if (obj is Droppable && !handles.containsValue(obj)) obj.dropped()
+    }
 
     private fun panicFuture(message: String): Long =
         nextHandle.getAndAdd(2).also { futures[it] = FutureResult(null, 2, FfiConverterString.INSTANCE.lower(message)) }
@@ -169,11 +202,11 @@ object StubDispatcher {
                 name.endsWith("_rustbuffer_reserve") -> call.returnBuffer(reserve(call.buffer(0), call.long(1)))
                 name.contains("_rust_future_poll_") -> poll(call)
                 name.contains("_rust_future_complete_") -> complete(call)
-                name.contains("_rust_future_free_") -> futures.remove(call.long(0))
+                name.contains("_rust_future_free_") -> { futures.remove(call.long(0)); synchronized(pending) { pending.remove(call.long(0)) } }
                 name.contains("_rust_future_cancel_") -> Unit
                 name.contains("_fn_init_callback_vtable_") -> vtables[name.substringAfter("_fn_init_callback_vtable_")] = Pointer(call.long(0))
                 name.contains("_fn_clone_") -> call.returnLong(newHandle(handle<Any>(call.long(0))))
-                name.contains("_fn_free_") -> handles.remove(call.long(0))
+                name.contains("_fn_free_") -> freed(handles.remove(call.long(0)))
                 else -> {
                     val served = StubSdk.serve(call)
                     if (served) StubSdk.log(name) else unserved(call)
@@ -200,7 +233,8 @@ object StubDispatcher {
     }
 
     private fun poll(call: StubCall) {
-        // Every future of the stand-in is done when it is created: report READY (0) at once.
+        // A pending future keeps the waker for [finish]; every other future is done: report READY (0) at once.
+        synchronized(pending) { pending[call.long(0)]?.let { it[0] = call.long(1); it[1] = call.long(2); return } }
         Function.getFunction(Pointer(call.long(1))).invoke(arrayOf<Any>(call.long(2), 0.toByte()))
     }
 

@@ -354,6 +354,7 @@ object StubRooms {
         StubTimelines.refresh(server)
         StubDiscovery.refresh(server)
         StubThreads.refresh(server)
+        StubWidgets.refresh(server)
     }
 
     // ---- Changes to the model ----

@@ -24,7 +24,7 @@ object StubSdk {
             initPlatform(FfiConverterTypeTracingConfiguration.INSTANCE.lift(call.buffer(0)))
         },
     ) + StubLogin.handlers + StubRooms.handlers + StubNotifications.handlers + StubRoomDetails.handlers + StubDiscovery.handlers +
-        StubMedia.handlers + StubPolls.handlers + StubLocations.handlers + StubThreads.handlers + StubSearch.handlers
+        StubMedia.handlers + StubPolls.handlers + StubLocations.handlers + StubThreads.handlers + StubSearch.handlers + StubWidgets.handlers
 
     fun serve(call: StubCall): Boolean {
         val handler = handlers[call.name] ?: return false

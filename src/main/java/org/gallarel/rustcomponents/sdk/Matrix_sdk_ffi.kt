@@ -274,6 +274,38 @@ fun getElementCallRequiredPermissions(ownUserId: kotlin.String, ownDeviceId: kot
         }
     )
 
+/** The settings of an Element Call widget of [props], run as configured by [config]. */
+fun newVirtualElementCallWidget(props: uniffi.matrix_sdk.VirtualElementCallWidgetProperties, config: uniffi.matrix_sdk.VirtualElementCallWidgetConfig): WidgetSettings =
+    FfiConverterTypeWidgetSettings.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_new_virtual_element_call_widget(
+                uniffi.matrix_sdk.FfiConverterTypeVirtualElementCallWidgetProperties.INSTANCE.lower(props),
+                uniffi.matrix_sdk.FfiConverterTypeVirtualElementCallWidgetConfig.INSTANCE.lower(config),
+                status,
+            )
+        }
+    )
+
+/** The URL of the widget [widgetSettings] for [room], its placeholders filled in. */
+suspend fun generateWebviewUrl(widgetSettings: WidgetSettings, room: Room, props: ClientProperties): kotlin.String = uniffiRustCallAsync(
+    UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_generate_webview_url(
+        FfiConverterTypeWidgetSettings.lower(widgetSettings), FfiConverterTypeRoom.lower(room), FfiConverterTypeClientProperties.lower(props),
+    ),
+    { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+    { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+    { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+    { FfiConverterString.INSTANCE.lift(it) },
+    UniffiNullRustCallStatusErrorHandler,
+)
+
+/** A widget driver for [settings] and the handle that carries the widget's messages. */
+fun makeWidgetDriver(settings: WidgetSettings): WidgetDriverAndHandle =
+    FfiConverterTypeWidgetDriverAndHandle.lift(
+        uniffiRustCall { status ->
+            UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_func_make_widget_driver(FfiConverterTypeWidgetSettings.lower(settings), status)
+        }
+    )
+
 fun messageEventContentFromMarkdown(md: kotlin.String): RoomMessageEventContentWithoutRelation =
     FfiConverterTypeRoomMessageEventContentWithoutRelation.lift(
         uniffiRustCall { status ->

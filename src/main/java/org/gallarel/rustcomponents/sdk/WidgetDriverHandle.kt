@@ -82,10 +82,33 @@ open class WidgetDriverHandle : Disposable, AutoCloseable, WidgetDriverHandleInt
         }
     }
 
+    override suspend fun `recv`(): kotlin.String? = uniffiRustCallAsync(
+        callWithHandle { UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_widgetdriverhandle_recv(it) },
+        { future, callback, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_poll_rust_buffer(future, callback, continuation) },
+        { future, continuation -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(future, continuation) },
+        { future -> UniffiLib.INSTANCE.ffi_matrix_sdk_ffi_rust_future_free_rust_buffer(future) },
+        { FfiConverterOptionalString.INSTANCE.lift(it) },
+        UniffiNullRustCallStatusErrorHandler,
+    )
+
+    override fun `send`(`msg`: kotlin.String): kotlin.Boolean = FfiConverterBoolean.lift(
+        callWithHandle {
+            uniffiRustCall { status ->
+                UniffiLib.INSTANCE.uniffi_matrix_sdk_ffi_fn_method_widgetdriverhandle_send(it, FfiConverterString.INSTANCE.lower(`msg`), status)
+            }
+        }
+    )
+
     companion object
 }
 
 interface WidgetDriverHandleInterface {
+    /** The next message for the widget; null once the driver has stopped. */
+    suspend fun `recv`(): kotlin.String?
+
+    /** Hands a message from the widget to the driver; false when the driver has stopped. */
+    fun `send`(`msg`: kotlin.String): kotlin.Boolean
+
     companion object
 }
 
