@@ -308,7 +308,7 @@ public final class LoginScreenLambda implements Function2
                     next = composer.rememberedValue();
                     if (changed2 || next == empty)
                     {
-                        contextAction = new ComposeContent4(context, (byte) 0);
+                        contextAction = new AppActionTask(context, (byte) 0);
                         composer.updateRememberedValue(contextAction);
                     }
                     else contextAction = next;

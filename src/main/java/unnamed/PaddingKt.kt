@@ -56,10 +56,10 @@ object PaddingKt {
         androidx.compose.material3.Icon(copyIcon, contentDescription = "Copy details")
     }
 
-    /** Content of the login detail row's network settings button. */
+    /** Content of the login detail row's "Share logs" button (AppActionTask kind 0). */
     @JvmField
     val thirdIconContent: @androidx.compose.runtime.Composable () -> Unit = {
-        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Settings, contentDescription = "Network settings")
+        androidx.compose.material3.Icon(ShareIcons.shareIcon, contentDescription = "Share logs")
     }
 
     /** Arrangement.spacedBy(space, alignment) for a row. */
