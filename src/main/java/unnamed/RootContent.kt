@@ -230,11 +230,20 @@ fun SignedInNavigation(session: MatrixSession) {
             activity.openRoomRequests.value = null
         }
     }
+    // Content shared from another app opens the "Send to…" room picker.
+    LaunchedEffect(channel) {
+        activity?.incomingShares?.filterNotNull()?.collect { share ->
+            channel.send(SendToDestination(share))
+            activity.incomingShares.value = null
+        }
+    }
     val destination = backStack.last()
     key(destination.key) {
         if (destination == StartChatDestination) {
             // Start a chat has no branch in the first commit's renderDestination.
             StartChatScreen(session, channel)
+        } else if (destination is SendToDestination) {
+            SendToScreen(session, destination, channel)
         } else {
             val screen = DispatchingLambda(destination, channel, session, 7.toByte())
             @Suppress("UNCHECKED_CAST")

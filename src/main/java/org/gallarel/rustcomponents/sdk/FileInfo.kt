@@ -8,6 +8,12 @@ data class FileInfo(
 ): Disposable {
     companion object {}
 
+    // SendAttachmentsCoroutine passes a fifth, trailing null after the four fields, as ImageInfo's does.
+    constructor(
+        mimetype: kotlin.String?, size: ULong?, thumbnailInfo: ThumbnailInfo?, thumbnailSource: MediaSource?,
+        @Suppress("UNUSED_PARAMETER") marker: Nothing?,
+    ) : this(mimetype, size, thumbnailInfo, thumbnailSource)
+
     /** [size] for Java callers (the first commit's name of its getter). */
     @get:JvmName("getSize_6VbMDqA")
     val sizeOrNull: ULong? get() = this.`size`
