@@ -27,7 +27,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
-import unnamed.IncomingShare
 import unnamed.NotificationContext
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
@@ -129,7 +128,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun sharedTextWaitsForTheSignInThenReachesIncomingShares() {
+    fun sharedTextWaitsForTheSignInThenOpensSendTo() {
         controller.newIntent(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello"))
         ShadowLooper.idleMainLooper()
         assertEquals(null, activity.incomingShares.value)
@@ -138,8 +137,9 @@ class MainActivityTest {
         type("Username or Matrix ID", "alice")
         type("Password", "secret")
         click("Sign in")
-        waitForRooms("No chats yet")
-        assertEquals(IncomingShare("hello", emptyList()), activity.incomingShares.value)
+        // The share goes to the "Send to…" room picker (ShareTest sends it on).
+        waitForRooms("Send to…")
+        assertEquals(null, activity.incomingShares.value)
     }
 
     @Test
