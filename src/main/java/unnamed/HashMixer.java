@@ -29,4 +29,9 @@ public final class HashMixer {
     public static int addBoolean(int result, int factor, boolean value) {
         return mixBoolean(result, factor, value);
     }
+
+    /** A string template of three parts ("$prefix$value$suffix"). */
+    public static String h(int value, String prefix, String suffix) {
+        return StringConcat.wrap(value, prefix, suffix);
+    }
 }

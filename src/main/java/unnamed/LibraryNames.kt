@@ -394,6 +394,7 @@ object Results {
 object Errors {
     fun failState(message: Any): Nothing = error(message)
     fun failArgument(message: String) = Intrinsics.throwIllegalArgument(message)
+    @JvmStatic fun noSuchElement(): Nothing = throw NoSuchElementException()
 }
 
 /** kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException; MODEL_KEY is ViewModelProvider's. */

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * state 0 means the next line is not yet scanned, 1 means a line is ready, and 2 means done. Empty
  * text yields one empty line, and a trailing break yields a final empty line.
  */
-public final class LineSequenceIterator implements Iterator, ReadOnlyMarker
+public final class LineSequenceIterator implements Iterator, KMappedMarker
 {
     public byte state;
     public final CharSequence text;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 
-public final class ListItemGetter implements UnaryFunction {
+public final class ListItemGetter implements Function1 {
     public final byte kind;
     public final List items;
 

@@ -10,6 +10,9 @@ import androidx.compose.ui.unit.dp
  * mask, a set bit means that side takes padding's default (0.dp).
  */
 object PaddingKt {
+    /** The empty stack trace that DragFinishedException (foundation's AnchoredDragFinishedSignal) sets. */
+    @JvmField val EMPTY_STACK_TRACE = emptyArray<StackTraceElement>()
+
     /** padding(horizontal, vertical); mask bit 0 = horizontal, bit 1 = vertical. */
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =

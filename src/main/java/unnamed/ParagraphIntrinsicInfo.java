@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.text.ParagraphIntrinsics;
+
 /**
  * Intrinsic metrics for the paragraph that spans startIndex to endIndex.
  */
 public final class ParagraphIntrinsicInfo {
-    public final ParagraphMetrics intrinsics;
+    public final ParagraphIntrinsics intrinsics;
     public final int startIndex;
     public final int endIndex;
 
-    public ParagraphIntrinsicInfo(ParagraphMetrics intrinsics, int startIndex, int endIndex) {
+    public ParagraphIntrinsicInfo(ParagraphIntrinsics intrinsics, int startIndex, int endIndex) {
         this.intrinsics = intrinsics;
         this.startIndex = startIndex;
         this.endIndex = endIndex;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Renders the item for a key with the given composable lambda, and clears the item for a key.
  */

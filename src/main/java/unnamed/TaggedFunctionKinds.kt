@@ -81,6 +81,9 @@ class PlayerController {
 object SecurityIconCache {
     @JvmStatic fun isNegligible(value: Float): Boolean = Math.abs(value) < 0.01f
 
+    /** kotlinx.coroutines' systemProp(name, default, min, max) (ChannelDefaults' defaultBuffer). */
+    @JvmStatic fun V(name: String, default: Long, min: Long, max: Long): Long = systemPropOf(name, default, min, max)
+
     /** The settings rows' security icon (SettingsRowContent kind 16), built on first use. */
     @JvmField var cached: VectorIcon? = null
 }

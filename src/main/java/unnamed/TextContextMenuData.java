@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
 
 public final class TextContextMenuData {
     public static final TextContextMenuData EMPTY = new TextContextMenuData(EmptyList.INSTANCE);

@@ -14,4 +14,9 @@ final class TextUtil {
     static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
     }
+
+    /** A data-class hashCode step: (result + value's hash) * factor. */
+    static int combineHash(int value, int result, int factor) {
+        return (result + Integer.hashCode(value)) * factor;
+    }
 }

@@ -407,6 +407,7 @@ object StringSearch {
 
 object StringConcat {
     @JvmStatic fun wrap(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+    @JvmStatic fun concat(a: String, b: String, c: String): String = a + b + c
 }
 
 /** The link preview above a text message's body (MediaLoading.kt). */

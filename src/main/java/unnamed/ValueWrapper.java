@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -19,7 +21,7 @@ public final class ValueWrapper {
     /**
      * Any nonzero value counts as true.
      */
-    public ValueWrapper(ValueSource value, int single) {
+    public ValueWrapper(State value, int single) {
         this.value = value;
         this.single = (single != 0);
     }
