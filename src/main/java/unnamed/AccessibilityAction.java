@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Function;
+
 public final class AccessibilityAction {
     public final String label;
-    public final qg0 action;
+    public final Function action;
 
-    public AccessibilityAction(String label, qg0 action) {
+    public AccessibilityAction(String label, Function action) {
         this.label = label;
         this.action = action;
     }
@@ -45,7 +47,7 @@ public final class AccessibilityAction {
         hash *= 31;
 
         int actionHash = 0;
-        qg0 handler = this.action;
+        Function handler = this.action;
         if (handler != null) {
             actionHash = ((Object)handler).hashCode();
         }

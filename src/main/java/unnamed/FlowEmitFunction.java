@@ -1,11 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Function reference to CoroutineFlow.emit. Arity 3 counts the flow receiver, the value and the
  * continuation.
  */
-public final class FlowEmitFunction extends FunctionReference implements ComposableContent {
-    public static final FlowEmitFunction INSTANCE = new FlowEmitFunction(3, CoroutineFlow.class, "emit",
+public final class FlowEmitFunction extends FunctionReferenceImpl implements Function3 {
+    public static final FlowEmitFunction INSTANCE = new FlowEmitFunction(3, FlowCollector.class, "emit",
             "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     public FlowEmitFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -14,6 +19,6 @@ public final class FlowEmitFunction extends FunctionReference implements Composa
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        return ((CoroutineFlow) p1).emit(p2, (Continuation) p3);
+        return ((FlowCollector) p1).emit(p2, (Continuation) p3);
     }
 }

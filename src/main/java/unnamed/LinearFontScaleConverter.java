@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+
 /**
  * a and b undo each other: b multiplies by scale and a divides by it. With scale 2, b(12) is 24
  * and a(24) is 12. A zero scale makes a return infinity or NaN.
  */
-public final class LinearFontScaleConverter implements bf0 {
+public final class LinearFontScaleConverter implements FontScaleConverter {
     public final float scale;
 
     public LinearFontScaleConverter(float f) {
@@ -12,12 +14,12 @@ public final class LinearFontScaleConverter implements bf0 {
     }
 
     @Override
-    public final float a(float scaledValue) {
+    public final float convertDpToSp(float scaledValue) {
         return scaledValue / this.scale;
     }
 
     @Override
-    public final float b(float f) {
+    public final float convertSpToDp(float f) {
         return f * this.scale;
     }
 

@@ -10,4 +10,9 @@ final class Logger2 {
     static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    /** check(false) { message }: an IllegalStateException. */
+    static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

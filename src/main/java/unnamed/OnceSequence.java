@@ -2,11 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.sequences.Sequence;
 
-public final class OnceSequence implements ObjectSequence {
+public final class OnceSequence implements Sequence {
     public final AtomicReference sequenceRef;
 
-    public OnceSequence(ObjectSequence sequence) {
+    public OnceSequence(Sequence sequence) {
         sequenceRef = new AtomicReference(sequence);
     }
 
@@ -14,7 +15,7 @@ public final class OnceSequence implements ObjectSequence {
     public final Iterator iterator() {
         // getAndSet clears the reference atomically, so only one caller, even across threads, gets
         // the iterator. Every later call fails.
-        ObjectSequence sequence = (ObjectSequence) sequenceRef.getAndSet(null);
+        Sequence sequence = (Sequence) sequenceRef.getAndSet(null);
         if (sequence != null) {
             return sequence.iterator();
         }
