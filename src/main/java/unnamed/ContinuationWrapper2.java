@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.Job;
+
 public final class ContinuationWrapper2 extends ContinuationImpl {
     public final MatrixManager handler;
     public Object result;

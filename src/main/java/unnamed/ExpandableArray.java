@@ -25,7 +25,7 @@ public final class ExpandableArray {
         return null;
     }
 
-    public final void set(int index, ElementValue elementValue) {
+    public final void set(int index, Object elementValue) {
         AtomicReferenceArray<Object> atomicReferenceArray = this.array;
         int length = atomicReferenceArray.length();
         if (index < length) {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Places content along a line by bias: -1 is the start, 0 the centre and 1 the end.
  */
-public final class HorizontalBias implements HorizontalAlignment {
+public final class HorizontalBias implements Alignment.Horizontal {
     public final float bias;
 
     public HorizontalBias(float f) {
@@ -11,10 +14,10 @@ public final class HorizontalBias implements HorizontalAlignment {
     }
 
     @Override
-    public final int align(int i, int i2, WritingDirection layoutDirection) {
+    public final int align(int i, int i2, LayoutDirection layoutDirection) {
         // The bias is mirrored for right-to-left layouts. For size 20 in space 100, bias 0 gives
         // 40, LTR bias 1 gives 80, and RTL bias 1 gives 0. Halves round up.
-        return Math.round((1 + (layoutDirection == WritingDirection.Ltr ? this.bias : this.bias * (-1.0f))) * ((i2 - i) / 2.0f));
+        return Math.round((1 + (layoutDirection == LayoutDirection.Ltr ? this.bias : this.bias * (-1.0f))) * ((i2 - i) / 2.0f));
     }
 
     @Override
