@@ -215,6 +215,11 @@ public final class DispatchingLambda implements Function2 {
                 MediaDestination media = (MediaDestination) destination;
                 FlowUtils.mediaScreen(session, media.first, media.second, media.third, channel, composer, 8);
                 composer.endReplaceGroup();
+            // Settings → Updates: the first commit's when has no branch for it either.
+            } else if (destination.equals(UpdatesDestination.INSTANCE)) {
+                composer.startReplaceGroup(522308000);
+                UpdatesScreens.updatesScreen(composer, 0);
+                composer.endReplaceGroup();
             } else {
                 if (!(destination instanceof SpaceIdentifier)) {
                     composer.startReplaceGroup(522256246);

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -79,7 +80,11 @@ object MatrixUtils {
         Scaffold(topBar = topBar as @Composable () -> Unit, floatingActionButton = { NewChatButton(channel, newChatMenu, joinDialog) }) { padding ->
             val content = BannerContent(channel, verification, recovery, spaces, session, selection, filter, loaded, items, query, leaving)
             CompositionLocalProvider(LocalRoomListScope provides scope) {
-                LazyColumn(Modifier.padding(padding).fillMaxSize(), state = listState, content = content as LazyListScope.() -> Unit)
+                // The update banner (UpdatesScreen.kt) above the list.
+                Column(Modifier.padding(padding)) {
+                    UpdateBanner()
+                    LazyColumn(Modifier.fillMaxSize(), state = listState, content = content as LazyListScope.() -> Unit)
+                }
             }
         }
         if (joinDialog.value == true) JoinRoomDialog(session, channel, joinDialog)

@@ -32,6 +32,10 @@ class NotificationContext(@JvmField val context: Context) {
     @JvmField
     val pushManager = PushManager(context, this)
 
+    /** The in-app updater (Settings → Updates, the room list's banner). */
+    @JvmField
+    val updater = AppUpdater(context, settings)
+
     /** True while the app is in the foreground (SessionListener); with [activeRoomId] it silences that room's notifications. */
     @JvmField
     val suppressNotifications = MutableStateFlow(false)

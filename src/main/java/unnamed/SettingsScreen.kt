@@ -53,6 +53,8 @@ fun SettingsScreen(session: MatrixSession, channel: ErrorChannel) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         val hub = remember(channel, handler) { ComposeLambda2(channel, handler, profile, nameDialog, signOutDialog, 0.toByte()) }
         composable<@Composable () -> Unit>(hub)()
+        // Updates (SettingsRowContent kinds 12 and 15): the hub of the first commit has no entry for it.
+        ListItem(SettingsPieces.row(12), Modifier.clickable { channel.send(UpdatesDestination) }, supportingContent = SettingsPieces.row(15))
     }
     if (nameDialog.value) NameDialog(context, session, profile.value, nameDialog)
     if (signOutDialog.value) {
