@@ -152,7 +152,8 @@ fun UpdateCard(state: Any?, onCheck: () -> Unit, onInstall: (UpdateInfo) -> Unit
 fun UpdateBanner() {
     val container = ServiceLocator.from(LocalContext.current)
     val updater = container.updater
-    LaunchedEffect(updater) { updater.checkIfDue() }
+    // In the app's scope (the main thread's Handler), as the card's checks: the check outlives the list.
+    LaunchedEffect(updater) { container.scope.launch { updater.checkIfDue() } }
     val release = (updater.states.collectAsState().value as? UpdateResult)?.release ?: return
     val shown = remember(release) { mutableStateOf<Any?>(true) }
     if (!release.updateAvailable || shown.value != true) return

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.gallarel.rustsdk.StubLogin
 import org.gallarel.rustsdk.StubUpdateFeed
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -48,8 +49,15 @@ class UpdateTest : SettingsPagesTest() {
         click("Check now")
     }
 
+    /** FileProvider keeps each authority's roots for the process; every Robolectric test has a data directory of its own. */
+    @Before
+    fun forgetFileProviderRoots() {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
+
     @After
     fun finish() {
+        forgetFileProviderRoots()
         StubUpdateFeed.resume()
         runCatching { controller?.pause()?.stop()?.destroy() }
         ShadowLooper.idleMainLooper()
