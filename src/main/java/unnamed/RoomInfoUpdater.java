@@ -1,15 +1,16 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import org.gallarel.rustcomponents.sdk.RoomInfo;
 import org.gallarel.rustcomponents.sdk.RoomInfoListener;
 
 public final class RoomInfoUpdater implements RoomInfoListener {
-    public final WritableState pinnedEventIds;
-    public final WritableState hasRoomCall;
+    public final MutableState pinnedEventIds;
+    public final MutableState hasRoomCall;
     public final String s;
-    public final WritableState state;
+    public final MutableState state;
 
-    public RoomInfoUpdater(final String s, final WritableState state, final WritableState pinnedEventIds, final WritableState hasRoomCall) {
+    public RoomInfoUpdater(final String s, final MutableState state, final MutableState pinnedEventIds, final MutableState hasRoomCall) {
         this.s = s;
         this.state = state;
         this.pinnedEventIds = pinnedEventIds;
@@ -22,7 +23,7 @@ public final class RoomInfoUpdater implements RoomInfoListener {
      */
     @Override
     public final void call(final RoomInfo roomInfo) {
-        final UiState roomSummaryOf = TimelineComposables.roomSummaryOf(roomInfo, this.s);
+        final String roomSummaryOf = RoomScreenNamesKt.roomSummaryOf(roomInfo, this.s);
         this.state.setValue(roomSummaryOf);
         this.pinnedEventIds.setValue(roomInfo.getPinnedEventIds());
         this.hasRoomCall.setValue(roomInfo.getHasRoomCall());
