@@ -1,18 +1,10 @@
 package app.poppy.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
-import app.poppy.PoppyApp
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
@@ -39,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -51,7 +42,7 @@ import unnamed.TestAndroidKeyStore
  * timeline), driven from MainActivity; bob acts through the bindings as another client.
  */
 @RunWith(RobolectricTestRunner::class)
-class JumpThreadsTest {
+class JumpThreadsTest : SettingsPagesTest() {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
     private var savedHomeservers: String? = null
@@ -68,7 +59,6 @@ class JumpThreadsTest {
         TestAndroidKeyStore.install()
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
-        val app = RuntimeEnvironment.getApplication() as PoppyApp
         runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
         waitFor("Chats")
         bob = runBlocking {
@@ -176,67 +166,8 @@ class JumpThreadsTest {
     /** The timeline's number of rows. */
     private fun rowCount() = all(roots()).first { it.config.contains(SemanticsActions.ScrollToIndex) }.config[SemanticsProperties.CollectionInfo].rowCount
 
-    private fun waitFor(text: String) = waitForText { it == text }
-
-    private fun waitForText(match: (String) -> Boolean) = waitUntil { texts().any(match) }
-
-    /** Lays out pending changes (so that lazy lists show their items) and idles until [done], up to 20 s (a jump pages back through five pages). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(400) {
-            ShadowLooper.idleMainLooper()
-            composeViews().forEach { it.measureAndLayoutForTest() }
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("not reached; screen: " + texts())
-    }
-
-    private fun type(label: String, value: String) {
-        node(label, SemanticsActions.SetText).config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        ShadowLooper.idleMainLooper()
-    }
-
-    /** Clicks the deepest clickable node showing [text] (inside the node showing [within], when given). */
-    private fun click(text: String, within: String? = null) {
-        val nodes = within?.let { w -> all(roots()).last { n -> all(n).any { w in it.texts() } && all(n).any { d -> d.config.contains(SemanticsActions.OnClick) && all(d).any { text in it.texts() } } } }
-            ?.let(::all) ?: all(roots())
-        val node = nodes.lastOrNull { it.config.contains(SemanticsActions.OnClick) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" to click; screen: " + texts())
-        node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun longClick(text: String) {
-        node(text, SemanticsActions.OnLongClick).config[SemanticsActions.OnLongClick].action!!()
-        ShadowLooper.idleMainLooper()
-    }
-
-    private fun <T : Function<Boolean>> node(text: String, action: SemanticsPropertyKey<AccessibilityAction<T>>): SemanticsNode =
-        all(roots()).lastOrNull { it.config.contains(action) && all(it).any { d -> text in d.texts() } }
-            ?: throw AssertionError("no \"$text\" with $action; screen: " + texts())
-
-    /** The compose roots of every window: the activity's and its dialogs'. */
-    private fun composeViews(): List<ViewRootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val field = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }
-        @Suppress("UNCHECKED_CAST")
-        val windows = (field.get(global) as List<View>).toList()
-        fun find(v: View): List<ViewRootForTest> =
-            (if (v is ViewRootForTest) listOf(v) else emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { find(g.getChildAt(it)) } } ?: emptyList())
-        return windows.flatMap(::find)
-    }
-
-    private fun roots(): List<SemanticsNode> = composeViews().map { it.semanticsOwner.unmergedRootSemanticsNode }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    private fun all(nodes: List<SemanticsNode>): List<SemanticsNode> = nodes.flatMap { all(it) }
-
-    private fun SemanticsNode.texts(): List<String> =
-        config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
-            listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+    // A jump pages back through five pages: up to 20 s.
+    override val waitSteps = 400
 
     private companion object {
         val counter = AtomicInteger()

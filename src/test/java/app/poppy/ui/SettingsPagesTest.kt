@@ -28,9 +28,12 @@ abstract class SettingsPagesTest {
 
     protected fun waitFor(text: String) = waitUntil { text in texts() }
 
+    /** How long [waitUntil] waits, in steps of 50 ms (5 s). */
+    protected open val waitSteps = 100
+
     /** Lays out pending changes and idles until [done]. */
     protected fun waitUntil(done: () -> Boolean) {
-        repeat(100) {
+        repeat(waitSteps) {
             idle()
             composeViews().forEach { it.measureAndLayoutForTest() }
             if (done()) return
