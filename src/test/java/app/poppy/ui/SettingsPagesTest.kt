@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.core.content.FileProvider
 import app.poppy.PoppyApp
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
@@ -91,4 +92,13 @@ abstract class SettingsPagesTest {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     protected fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+
+    /**
+     * FileProvider keeps each authority's roots (files/, cache/) in a static cache, for the process;
+     * each Robolectric test has directories of its own, so a later test would get this one's roots.
+     */
+    protected fun forgetFileProviderRoots() {
+        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
+        synchronized(cache) { cache.clear() }
+    }
 }

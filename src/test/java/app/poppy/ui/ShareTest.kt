@@ -6,7 +6,6 @@ import android.os.Looper
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.content.FileProvider
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -61,15 +60,6 @@ class ShareTest : SettingsPagesTest() {
         ShadowLooper.idleMainLooper()
         savedHomeservers?.let { System.setProperty(StubLogin.HOMESERVERS_PROPERTY, it) } ?: System.clearProperty(StubLogin.HOMESERVERS_PROPERTY)
         forgetFileProviderRoots()
-    }
-
-    /**
-     * FileProvider keeps each authority's roots (files/, cache/) in a static cache, for the process;
-     * each Robolectric test has directories of its own, so a later test would get this one's roots.
-     */
-    private fun forgetFileProviderRoots() {
-        val cache = FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>
-        synchronized(cache) { cache.clear() }
     }
 
     @Test

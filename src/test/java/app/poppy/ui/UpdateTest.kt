@@ -49,11 +49,8 @@ class UpdateTest : SettingsPagesTest() {
         click("Check now")
     }
 
-    /** FileProvider keeps each authority's roots for the process; every Robolectric test has a data directory of its own. */
     @Before
-    fun forgetFileProviderRoots() {
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-    }
+    fun start() = forgetFileProviderRoots()
 
     @After
     fun finish() {
