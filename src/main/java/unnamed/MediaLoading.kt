@@ -1,10 +1,6 @@
 package unnamed
 
-import android.content.Context
-import android.graphics.BitmapFactory
-import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
@@ -16,46 +12,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.ImageBitmap
-import androidx.compose.ui.graphics.asImageBitmap
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import coil3.fetch.SourceFetchResult
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
 /*
- * What TimelineContentKt draws from the media repository: thumbnails (MediaThumbnail's image
- * request) and the link preview above a text message.
+ * What TimelineContentKt draws from the media repository beside its thumbnails (ImageLoading):
+ * the link preview above a text message.
  */
-
-/**
- * The image of [request]: its thumbnail at the requested size (or the whole media), fetched by the
- * image loader's Matrix fetcher (SessionImpl) through the signed-in client; until it has loaded, or
- * when it cannot be decoded, an empty box of [modifier].
- */
-@Composable
-internal fun MediaImage(request: MediaImageRequest, description: String?, modifier: Modifier, contentScale: ContentScale) {
-    val context = LocalContext.current
-    val image by produceState<ImageBitmap?>(null, request.url, request.width, request.height) {
-        value = withContext(Dispatchers.IO) { runCatching { loadImage(context, request) }.getOrNull() }
-    }
-    val loaded = image
-    if (loaded != null) Image(loaded, description, modifier, contentScale = contentScale) else Box(modifier)
-}
-
-private suspend fun loadImage(context: Context, request: MediaImageRequest): ImageBitmap? {
-    val client = ServiceLocator.from(context).matrix.getClient() ?: return null
-    val result = SessionImpl(KeyPair(request.width, request.height, request.url, request.json), client, 4.toByte()).fetch() as SourceFetchResult
-    val bytes = result.source.source().use { it.readByteArray() }
-    return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)?.asImageBitmap()
-}
 
 private val WEB_LINK = Regex("https?://[^\\s<>\"]+")
 

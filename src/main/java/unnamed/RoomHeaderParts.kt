@@ -12,13 +12,21 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import coil3.compose.AsyncImage
+import org.gallarel.rustcomponents.sdk.MediaSource
 
 // The app's pieces that the room screen's header (ComposeLambda2 kind 6) and mention suggestions
 // (kind 7) call, written from their callers.
@@ -85,18 +93,28 @@ object MentionText {
     }
 }
 
-/** The app's avatar: a circle of [size] dp with the first letter of [name] (or of [id]). */
+/**
+ * The app's avatar: a circle of [size] dp with the image at [url], loaded through the app's image
+ * loader; the first letter of [name] (or of [id]) without a URL, while it loads and when it fails.
+ */
 object Avatars {
     @JvmStatic
     @Composable
-    @Suppress("UNUSED_PARAMETER")
     fun avatar(url: String?, name: String?, id: String, size: Float, modifier: Modifier = Modifier) {
         val letter = (name?.takeIf { it.isNotBlank() } ?: id).trimStart('@', '#', '!').take(1).uppercase()
+        val px = with(LocalDensity.current) { size.dp.roundToPx() }
+        val request = remember(url, px) {
+            url?.let { runCatching { MediaSource.fromUrl(it).run { KeyPair(px, px, it, toJson()).also { destroy() } } }.getOrNull() }
+        }
+        var loaded by remember(request) { mutableStateOf(false) }
         Box(
             modifier.size(size.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primaryContainer),
             contentAlignment = Alignment.Center,
         ) {
-            Text(letter, color = MaterialTheme.colorScheme.onPrimaryContainer)
+            if (!loaded) Text(letter, color = MaterialTheme.colorScheme.onPrimaryContainer)
+            if (request != null) {
+                AsyncImage(request, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop, onSuccess = { loaded = true }, onError = { loaded = false })
+            }
         }
     }
 }

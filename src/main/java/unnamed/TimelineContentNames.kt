@@ -54,6 +54,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
+import coil3.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 
 /*
@@ -415,11 +416,16 @@ object LinkPreviews {
     @JvmStatic fun linkPreview(body: String, contentColor: Long, composer: Composer, changed: Int) = composeWith(composer) { LinkPreviewCard(body, contentColor) }
 }
 
-/** A media thumbnail, loaded through the signed-in client (MediaLoading.kt). */
+/**
+ * A media thumbnail, drawn by coil's AsyncImage through the app's singleton image loader
+ * (PoppyApp.newImageLoader), whose keyer and Matrix fetcher take the request as a KeyPair.
+ */
 object ImageLoading {
     @JvmStatic
     fun asyncImage(request: MediaImageRequest, description: String?, modifier: Modifier, contentScale: ContentScale, composer: Composer, changed: Int) =
-        composeWith(composer) { MediaImage(request, description, modifier, contentScale) }
+        composeWith(composer) {
+            AsyncImage(KeyPair(request.width, request.height, request.url, request.json), description, modifier, contentScale = contentScale)
+        }
 }
 
 /** An image request for a media source: the size in px and the source's url and JSON. */

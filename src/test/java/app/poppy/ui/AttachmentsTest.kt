@@ -161,7 +161,7 @@ class AttachmentsTest : SettingsPagesTest() {
 
     @Test
     fun mediaOpensInTheHostsViewerSavesToDownloadsAndLinksShowTheirPreview() {
-        val picture = png(80, 60)
+        val picture = png(80, 60, GREEN)
         val page = StubWebServer.page("/$server/trip", "<html><head><meta property=\"og:title\" content=\"Trip notes\">" +
             "<meta property=\"og:description\" content=\"Where we went\"><meta property=\"og:site_name\" content=\"Notes\"></head></html>")
         runBlocking {
@@ -186,6 +186,8 @@ class AttachmentsTest : SettingsPagesTest() {
         val saved = ByteArrayOutputStream()
         (1..5).forEach { shadowOf(activity.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/$it"), saved) }
         waitUntil { image("beach.png") }
+        // The room draws the image's thumbnail, loaded through the app's image loader.
+        waitUntil { drawnPixels(activity).count { it == GREEN } > 500 }
         click("beach.png")
         waitFor("Save")
         waitUntil { all(roots()).any { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("beach.png") == true } && "Loading…" !in texts() }
@@ -252,8 +254,10 @@ class AttachmentsTest : SettingsPagesTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(48))
     }
 
-    private fun png(width: Int, height: Int): ByteArray =
-        ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+    private fun png(width: Int, height: Int, rgb: Int = 0): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB).apply { (0 until width).forEach { x -> (0 until height).forEach { y -> setRGB(x, y, rgb) } } }
+        return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+    }
 
     /** bob's timeline events, kept up to date from its listener's diffs. */
     private class Events : TimelineListener {
@@ -312,5 +316,6 @@ class AttachmentsTest : SettingsPagesTest() {
 
     private companion object {
         val counter = AtomicInteger()
+        const val GREEN = 0xFF00FF00.toInt()
     }
 }

@@ -45,8 +45,9 @@ import unnamed.TestAndroidKeyStore
  * The Rooms destination driven as alice would, through the semantics tree of every window (the
  * row menu and the leave dialog are popups); bob acts through the SDK bindings as another client.
  */
-// A phone's height: the room list's banner (recovery and notification cards) leaves room for the list.
-@Config(qualifiers = "h891dp")
+// A phone's size: the room list's banner (recovery and notification cards) leaves room for the list,
+// and the filter chips (drawn with real fonts) fit its width.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class RoomListTest {
     private lateinit var controller: ActivityController<MainActivity>

@@ -1,5 +1,8 @@
 package app.poppy.ui
 
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -10,7 +13,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.core.content.FileProvider
 import app.poppy.PoppyApp
+import coil3.SingletonImageLoader
+import coil3.annotation.DelicateCoilApi
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import unnamed.SessionState
@@ -21,6 +27,11 @@ import unnamed.SessionState
  */
 abstract class SettingsPagesTest {
     protected val app get() = RuntimeEnvironment.getApplication() as PoppyApp
+
+    /** coil keeps its image loader, built by the app of the test that first drew an image, for the process. */
+    @OptIn(DelicateCoilApi::class)
+    @Before
+    fun forgetImageLoader() = SingletonImageLoader.reset()
 
     protected fun session() = (app.appContainer.matrix.sessionStateFlow.value as SessionState.LoggedIn).session
 
@@ -92,6 +103,14 @@ abstract class SettingsPagesTest {
             listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)
 
     protected fun texts(): List<String> = all(roots()).flatMap { it.texts() }
+
+    /** The colours of the pixels that [activity]'s window draws now. */
+    protected fun drawnPixels(activity: Activity): IntArray {
+        val view = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        return IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+    }
 
     /**
      * FileProvider keeps each authority's roots (files/, cache/) in a static cache, for the process;

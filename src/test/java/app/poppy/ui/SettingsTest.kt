@@ -2,6 +2,8 @@ package app.poppy.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import java.io.File
 import java.util.concurrent.atomic.AtomicInteger
@@ -76,10 +78,13 @@ class SettingsTest : SettingsPagesTest() {
         click("  Change photo")
         val picker = shadowOf(controller.get()).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
-        val image = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        val red = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        val image = File.createTempFile("avatar", ".png").apply { outputStream().use { red.compress(Bitmap.CompressFormat.PNG, 100, it) } }
         shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         waitUntil { account().avatarUrl?.startsWith("mxc://") == true }
         waitUntil { session().ownProfile.value.avatarUrl == account().avatarUrl }
+        // The card draws the photo, loaded through the app's image loader, in place of the letter.
+        waitUntil { drawnPixels(controller.get()).count { it == Color.RED } > 500 }
     }
 
     @Test
