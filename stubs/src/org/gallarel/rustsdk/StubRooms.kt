@@ -71,7 +71,8 @@ object StubRooms {
     /** An invite: the member event by which [inviter] invited [invitee], named by its event ID (as a push names it). */
     class Invite(val eventId: String, val inviter: String, val invitee: String, val timestamp: Long)
 
-    class RoomState(val id: String, val params: CreateRoomParameters) {
+    /** A room of [server], whose accounts give its members' display names. */
+    class RoomState(val id: String, val params: CreateRoomParameters, val server: Server) {
         val members = LinkedHashMap<String, Membership>()
         val inviters = HashMap<String, String>()
         val invitedAt = HashMap<String, Long>()
@@ -210,8 +211,10 @@ object StubRooms {
 
     // ---- What a client sees ----
 
+    /** The room's name, else its other members' display names (the localpart for one without), as the SDK computes it. */
     fun displayName(room: RoomState, userId: String): String =
-        room.params.name ?: room.members.filter { it.key != userId && it.value != Membership.LEFT }.keys.joinToString(", ").ifEmpty { "Empty Room" }
+        room.params.name ?: room.members.filter { it.key != userId && it.value != Membership.LEFT }.keys
+            .joinToString(", ") { room.server.account(it).displayName ?: it.removePrefix("@").substringBefore(':') }.ifEmpty { "Empty Room" }
 
     private fun unread(room: RoomState, userId: String): List<Message> =
         if (room.members[userId] != Membership.JOINED) emptyList()
@@ -262,7 +265,7 @@ object StubRooms {
         if (room.members[userId] == Membership.INVITED) return LatestEventValue.RemoteInvite(room.invitedAt.getValue(userId).toULong())
         val last = room.messages.lastOrNull() ?: return LatestEventValue.None
         val content = StubTimelines.content(last.content, last.edited, last.redacted, null)
-        return LatestEventValue.Remote(last.timestamp.toULong(), last.sender, last.sender == userId, StubTimelines.profile(), content)
+        return LatestEventValue.Remote(last.timestamp.toULong(), last.sender, last.sender == userId, StubThreads.profile(room.server, last.sender), content)
     }
 
     private fun matches(filter: Filter, server: Server, room: RoomState, userId: String): Boolean {
@@ -431,7 +434,7 @@ object StubRooms {
         val alias = params.canonicalAlias?.let { "#$it:${client.server.name}" }
         if (alias != null && !StubDiscovery.isAlias(alias)) return clientError("Invalid characters in room alias", ErrorKind.InvalidParam, "M_INVALID_PARAM")
         if (alias != null && alias in server.aliases) return clientError("Room alias already taken", ErrorKind.RoomInUse, "M_ROOM_IN_USE")
-        val room = RoomState("!${UUID.randomUUID().toString().replace("-", "").take(18)}:${client.server.name}", params.copy(canonicalAlias = alias))
+        val room = RoomState("!${UUID.randomUUID().toString().replace("-", "").take(18)}:${client.server.name}", params.copy(canonicalAlias = alias), server)
         server.rooms[room.id] = room
         alias?.let { server.aliases[it] = room.id }
         room.members[userId] = Membership.JOINED

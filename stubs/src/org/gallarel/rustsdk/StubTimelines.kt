@@ -38,7 +38,6 @@ import org.gallarel.rustcomponents.sdk.MessageType
 import org.gallarel.rustcomponents.sdk.MsgLikeContent
 import org.gallarel.rustcomponents.sdk.MsgLikeKind
 import org.gallarel.rustcomponents.sdk.NoticeMessageContent
-import org.gallarel.rustcomponents.sdk.ProfileDetails
 import org.gallarel.rustcomponents.sdk.QueueWedgeError
 import org.gallarel.rustcomponents.sdk.Reaction
 import org.gallarel.rustcomponents.sdk.ReactionSenderData
@@ -141,8 +140,6 @@ object StubTimelines {
         return html.takeIf { it != plain.replace("\n", "<br />") }
     }
 
-    fun profile(): ProfileDetails = ProfileDetails.Ready(null, false, null, null, null)
-
     fun content(content: Content, edited: Boolean, redacted: Boolean, inReplyTo: InReplyToDetails?, threadSummary: ThreadSummary? = null): TimelineItemContent {
         val kind = if (redacted) {
             MsgLikeKind.Redacted
@@ -172,7 +169,7 @@ object StubTimelines {
         val event = if (m == null) {
             EmbeddedEventDetails.Error("Event $eventId not found")
         } else {
-            EmbeddedEventDetails.Ready(content(m.content, m.edited, m.redacted, null), m.sender, profile(), m.timestamp.toULong(), EventOrTransactionId.EventId(m.eventId))
+            EmbeddedEventDetails.Ready(content(m.content, m.edited, m.redacted, null), m.sender, StubThreads.profile(room.server, m.sender), m.timestamp.toULong(), EventOrTransactionId.EventId(m.eventId))
         }
         return InReplyToDetails(UniffiWithHandle, StubDispatcher.newHandle(ReplyDetails(eventId, event)))
     }
@@ -181,7 +178,7 @@ object StubTimelines {
         val reactions = m.reactions.map { (key, senders) -> Reaction(key, senders.map { (id, ts) -> ReactionSenderData(id, ts.toULong()) }) }
         val own = m.sender == userId
         return EventTimelineItem(
-            EventOrTransactionId.EventId(m.eventId), m.sender, profile(), own, own && !m.redacted,
+            EventOrTransactionId.EventId(m.eventId), m.sender, StubThreads.profile(room.server, m.sender), own, own && !m.redacted,
             content(m.content, m.edited, m.redacted, m.inReplyTo?.let { replyDetails(room, it) }, StubThreads.summary(room, m)), m.timestamp.toULong(),
             reactions, null, emptyMap(), !m.redacted, lazyProvider(m.body),
         )
@@ -191,7 +188,7 @@ object StubTimelines {
     private fun echoItem(room: RoomState, echo: LocalEcho, userId: String): EventTimelineItem {
         val state = EventSendState.SendingFailed(QueueWedgeError.GenericApiError(UNREACHABLE), true)
         return EventTimelineItem(
-            EventOrTransactionId.TransactionId(echo.transactionId), userId, profile(), true, true,
+            EventOrTransactionId.TransactionId(echo.transactionId), userId, StubThreads.profile(room.server, userId), true, true,
             content(echo.content, false, false, echo.inReplyTo?.let { replyDetails(room, it) }), echo.timestamp.toULong(),
             emptyList(), state, emptyMap(), false, lazyProvider(echo.content.body),
         )

@@ -96,13 +96,14 @@ class RoomScreenTest {
 
     @Test
     fun openingARoomShowsItsHeaderWithNameAndMemberCount() {
+        runBlocking { bob.setDisplayName("Bob Stone") }
         bobSends("Lunch at noon?")
         openRoom()
         waitFor("2 members")
         assertTrue(texts().contains("Message"))
-        // bob's message shows with its sender, under a day separator.
+        // bob's message shows with his display name as its sender, under a day separator.
         waitFor("Lunch at noon?")
-        assertTrue(texts().toString(), texts().any { it.startsWith("@bob") || it == "bob" })
+        waitFor("Bob Stone")
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\w+day, \\d+ \\w+")) })
 
         // bob reacts; alice's chip adds her own reaction and takes it back (SendEventAction, mode 1).

@@ -172,7 +172,8 @@ class StubRoomsTest {
 
         list.controller.setFilter(Filter.Category(RoomListFilterCategory.PEOPLE))
         assertEquals(listOf(dm), entries.ids)
-        runBlocking { assertEquals("@bob:two.test", entries.rooms[0].roomInfo().displayName) }
+        // An unnamed room is named by its other members' display names.
+        runBlocking { bob.setDisplayName("Bob Stone"); assertEquals("Bob Stone", entries.rooms[0].roomInfo().displayName) }
         runBlocking { assertEquals(dm, alice.getDmRoom("@bob:two.test")!!.id()) }
         list.controller.setFilter(Filter.Invite)
         assertEquals(listOf(invite), entries.ids)
