@@ -128,15 +128,26 @@ object StubTimelines {
 
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
-    /** The HTML of a markdown text (links, emphasis, strong, code, line breaks), or null when it has no markup. */
+    /** A code span, or a backslash before an ASCII punctuation character (outside code spans, that character taken literally). */
+    private val backslashEscape = Regex("`[^`]+`|\\\\([!-/:-@\\[-`{-~])")
+
+    /** Where an escaped character stands while the markup is made: a private-use character at this offset from it. */
+    private const val ESCAPED = 0xE000
+
+    /**
+     * The HTML of a markdown text (backslash escapes, links, emphasis, strong, code, line breaks), or
+     * null when it has no markup.
+     */
     fun markdown(md: String): String? {
         val plain = escape(md)
-        val html = plain
+        val literal = md.replace(backslashEscape) { e -> e.groups[1]?.let { (ESCAPED + it.value[0].code).toChar().toString() } ?: e.value }
+        val html = escape(literal)
             .replace(Regex("\\[([^\\]]+)\\]\\(([^)\\s\"]+)\\)"), "<a href=\"$2\">$1</a>")
             .replace(Regex("`([^`]+)`"), "<code>$1</code>")
             .replace(Regex("\\*\\*(\\S(?:.*?\\S)?)\\*\\*"), "<strong>$1</strong>")
             .replace(Regex("(?<![\\w*])[*_](\\S(?:.*?\\S)?)[*_](?![\\w*])"), "<em>$1</em>")
             .replace("\n", "<br />")
+            .replace(Regex("[\uE021-\uE07E]")) { escape((it.value[0].code - ESCAPED).toChar().toString()) }
         return html.takeIf { it != plain.replace("\n", "<br />") }
     }
 

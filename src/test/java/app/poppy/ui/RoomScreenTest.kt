@@ -199,6 +199,8 @@ class RoomScreenTest {
         waitUntil { messages().lastOrNull()?.body == "\\*hi\\*" }
         send("/shrug ok")
         waitUntil { messages().last().body == "ok \u00af\\\\\\_(\u30c4)\\_/\u00af" }
+        // Its Markdown's backslash escapes show as the characters they escape.
+        waitFor("ok \u00af\\_(\u30c4)_/\u00af")
         // "@room" counts only as a word of its own.
         send("x@room @rooms")
         waitUntil { messages().last().body == "x@room @rooms" }
