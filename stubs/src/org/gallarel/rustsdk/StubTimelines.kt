@@ -38,7 +38,6 @@ import org.gallarel.rustcomponents.sdk.MessageType
 import org.gallarel.rustcomponents.sdk.MsgLikeContent
 import org.gallarel.rustcomponents.sdk.MsgLikeKind
 import org.gallarel.rustcomponents.sdk.NoticeMessageContent
-import org.gallarel.rustcomponents.sdk.ProfileDetails
 import org.gallarel.rustcomponents.sdk.QueueWedgeError
 import org.gallarel.rustcomponents.sdk.Reaction
 import org.gallarel.rustcomponents.sdk.ReactionSenderData
@@ -129,19 +128,28 @@ object StubTimelines {
 
     private fun escape(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
-    /** The HTML of a markdown text (links, emphasis, strong, code, line breaks), or null when it has no markup. */
+    /** A code span, or a backslash before an ASCII punctuation character (outside code spans, that character taken literally). */
+    private val backslashEscape = Regex("`[^`]+`|\\\\([!-/:-@\\[-`{-~])")
+
+    /** Where an escaped character stands while the markup is made: a private-use character at this offset from it. */
+    private const val ESCAPED = 0xE000
+
+    /**
+     * The HTML of a markdown text (backslash escapes, links, emphasis, strong, code, line breaks), or
+     * null when it has no markup.
+     */
     fun markdown(md: String): String? {
         val plain = escape(md)
-        val html = plain
+        val literal = md.replace(backslashEscape) { e -> e.groups[1]?.let { (ESCAPED + it.value[0].code).toChar().toString() } ?: e.value }
+        val html = escape(literal)
             .replace(Regex("\\[([^\\]]+)\\]\\(([^)\\s\"]+)\\)"), "<a href=\"$2\">$1</a>")
             .replace(Regex("`([^`]+)`"), "<code>$1</code>")
             .replace(Regex("\\*\\*(\\S(?:.*?\\S)?)\\*\\*"), "<strong>$1</strong>")
             .replace(Regex("(?<![\\w*])[*_](\\S(?:.*?\\S)?)[*_](?![\\w*])"), "<em>$1</em>")
             .replace("\n", "<br />")
+            .replace(Regex("[\uE021-\uE07E]")) { escape((it.value[0].code - ESCAPED).toChar().toString()) }
         return html.takeIf { it != plain.replace("\n", "<br />") }
     }
-
-    fun profile(): ProfileDetails = ProfileDetails.Ready(null, false, null, null, null)
 
     fun content(content: Content, edited: Boolean, redacted: Boolean, inReplyTo: InReplyToDetails?, threadSummary: ThreadSummary? = null): TimelineItemContent {
         val kind = if (redacted) {
@@ -172,7 +180,7 @@ object StubTimelines {
         val event = if (m == null) {
             EmbeddedEventDetails.Error("Event $eventId not found")
         } else {
-            EmbeddedEventDetails.Ready(content(m.content, m.edited, m.redacted, null), m.sender, profile(), m.timestamp.toULong(), EventOrTransactionId.EventId(m.eventId))
+            EmbeddedEventDetails.Ready(content(m.content, m.edited, m.redacted, null), m.sender, StubThreads.profile(room.server, m.sender), m.timestamp.toULong(), EventOrTransactionId.EventId(m.eventId))
         }
         return InReplyToDetails(UniffiWithHandle, StubDispatcher.newHandle(ReplyDetails(eventId, event)))
     }
@@ -181,7 +189,7 @@ object StubTimelines {
         val reactions = m.reactions.map { (key, senders) -> Reaction(key, senders.map { (id, ts) -> ReactionSenderData(id, ts.toULong()) }) }
         val own = m.sender == userId
         return EventTimelineItem(
-            EventOrTransactionId.EventId(m.eventId), m.sender, profile(), own, own && !m.redacted,
+            EventOrTransactionId.EventId(m.eventId), m.sender, StubThreads.profile(room.server, m.sender), own, own && !m.redacted,
             content(m.content, m.edited, m.redacted, m.inReplyTo?.let { replyDetails(room, it) }, StubThreads.summary(room, m)), m.timestamp.toULong(),
             reactions, null, emptyMap(), !m.redacted, lazyProvider(m.body),
         )
@@ -191,7 +199,7 @@ object StubTimelines {
     private fun echoItem(room: RoomState, echo: LocalEcho, userId: String): EventTimelineItem {
         val state = EventSendState.SendingFailed(QueueWedgeError.GenericApiError(UNREACHABLE), true)
         return EventTimelineItem(
-            EventOrTransactionId.TransactionId(echo.transactionId), userId, profile(), true, true,
+            EventOrTransactionId.TransactionId(echo.transactionId), userId, StubThreads.profile(room.server, userId), true, true,
             content(echo.content, false, false, echo.inReplyTo?.let { replyDetails(room, it) }), echo.timestamp.toULong(),
             emptyList(), state, emptyMap(), false, lazyProvider(echo.content.body),
         )

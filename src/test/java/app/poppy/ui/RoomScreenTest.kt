@@ -96,13 +96,14 @@ class RoomScreenTest {
 
     @Test
     fun openingARoomShowsItsHeaderWithNameAndMemberCount() {
+        runBlocking { bob.setDisplayName("Bob Stone") }
         bobSends("Lunch at noon?")
         openRoom()
         waitFor("2 members")
         assertTrue(texts().contains("Message"))
-        // bob's message shows with its sender, under a day separator.
+        // bob's message shows with his display name as its sender, under a day separator.
         waitFor("Lunch at noon?")
-        assertTrue(texts().toString(), texts().any { it.startsWith("@bob") || it == "bob" })
+        waitFor("Bob Stone")
         assertTrue(texts().toString(), texts().any { it.matches(Regex("\\w+day, \\d+ \\w+")) })
 
         // bob reacts; alice's chip adds her own reaction and takes it back (SendEventAction, mode 1).
@@ -198,6 +199,8 @@ class RoomScreenTest {
         waitUntil { messages().lastOrNull()?.body == "\\*hi\\*" }
         send("/shrug ok")
         waitUntil { messages().last().body == "ok \u00af\\\\\\_(\u30c4)\\_/\u00af" }
+        // Its Markdown's backslash escapes show as the characters they escape.
+        waitFor("ok \u00af\\_(\u30c4)_/\u00af")
         // "@room" counts only as a word of its own.
         send("x@room @rooms")
         waitUntil { messages().last().body == "x@room @rooms" }
