@@ -51,6 +51,7 @@ import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.ComposerDraftType
 import org.gallarel.rustcomponents.sdk.MembershipState
+import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomInfo
 import uniffi.matrix_sdk_base.EncryptionState
@@ -130,6 +131,15 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     // While the newest message shows, a newer one (one just sent, in a thread too) stays in view rather than below it.
     val newestKey = newestFirst.firstOrNull()?.key
     LaunchedEffect(newestKey) { if (listState.firstVisibleItemIndex <= 1) listState.scrollToItem(0) }
+    // While the newest message shows, the room is marked read ("Send read receipts" on: a public
+    // receipt, off: a private one), so its unread badge clears; a thread's screen leaves the room as it is.
+    val newestShown = threadId == null && newestKey != null && listState.firstVisibleItemIndex == 0
+    LaunchedEffect(newestKey, newestShown) {
+        if (newestShown) {
+            val type = if (container.settings.sendReceipts.value) ReceiptType.READ else ReceiptType.READ_PRIVATE
+            timeline.scope.launch { runCatching { room.markAsRead(type) } }
+        }
+    }
     if (eventId != null) {
         // Opened at an event (a permalink, a search hit): the first commit's JumpToLambda pages back to it and highlights it.
         LaunchedEffect(eventId, timeline) { JumpToLambda(this, timeline, context, listState, highlighted).invoke(eventId) }

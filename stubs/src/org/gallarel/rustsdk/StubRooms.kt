@@ -16,6 +16,7 @@ import org.gallarel.rustcomponents.sdk.FfiConverterTypeClientError
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeCreateRoomParameters
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeLatestEventValue
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeMembership
+import org.gallarel.rustcomponents.sdk.FfiConverterTypeReceiptType
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomInfo
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListEntriesDynamicFilterKind
 import org.gallarel.rustcomponents.sdk.FfiConverterTypeRoomListLoadingState
@@ -26,6 +27,7 @@ import org.gallarel.rustcomponents.sdk.MembershipState
 import org.gallarel.rustcomponents.sdk.PushFormat
 import org.gallarel.rustcomponents.sdk.PusherIdentifiers
 import org.gallarel.rustcomponents.sdk.PusherKind
+import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomHero
 import org.gallarel.rustcomponents.sdk.RoomInfo
@@ -77,8 +79,9 @@ object StubRooms {
         val invitedAt = HashMap<String, Long>()
         val invites = ArrayList<Invite>()
         val messages = ArrayList<Message>()
-        // How many of the messages each member has read.
+        // How many of the messages each member has read, and the type of the receipt each sent last (Room.markAsRead).
         val read = HashMap<String, Int>()
+        val receiptTypes = HashMap<String, ReceiptType>()
         val pinned = ArrayList<String>()
         val typing = LinkedHashSet<String>()
         // Recency (the server's clock at the latest activity) and version (at the latest change).
@@ -603,9 +606,11 @@ object StubRooms {
             call.returnLong(accountChange(call.view()) { roomId -> if (unread) markedUnread += roomId else markedUnread -= roomId })
         },
         "${FN}method_room_mark_as_read" to { call ->
-            StubDispatcher.free(call.buffer(1)) // the receipt type: every receipt moves the read position
+            val type = FfiConverterTypeReceiptType.lift(call.buffer(1))
             call.returnLong(roomChange(call.view()) { room, userId ->
-                room.read[userId] = room.messages.size
+                room.receiptTypes[userId] = type
+                // A read receipt, public or private, moves the read position; the fully-read marker does not.
+                if (type != ReceiptType.FULLY_READ) room.read[userId] = room.messages.size
                 touch(room, activity = false)
                 null
             })

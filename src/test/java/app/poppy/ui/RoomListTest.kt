@@ -19,12 +19,15 @@ import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.ClientBuilder
 import org.gallarel.rustcomponents.sdk.CreateRoomParameters
 import org.gallarel.rustcomponents.sdk.Membership
+import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.RoomPreset
 import org.gallarel.rustcomponents.sdk.RoomVisibility
 import org.gallarel.rustcomponents.sdk.SqliteStoreBuilder
 import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
 import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubRooms
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -144,6 +147,27 @@ class RoomListTest {
         click("Plans")
         waitFor("2 members")
         assertTrue("No chats yet" !in texts())
+    }
+
+    @Test
+    fun readingARoomClearsItsBadgeWithAReceiptOfTheSettingsType() {
+        signInAlice()
+        waitFor("No chats yet")
+        val plans = bobsRoom("Plans")
+        fun read(type: ReceiptType) {
+            send(plans, "One")
+            send(plans, "Two")
+            waitFor("2")
+            click("Plans")
+            waitFor("Two")
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            waitUntil { "Chats" in texts() && "2" !in texts() }
+            assertEquals(type, synchronized(StubRooms) { StubRooms.server(server).rooms.getValue(plans).receiptTypes["@alice:$server"] })
+        }
+        read(ReceiptType.READ)
+        // "Send read receipts" off (the Appearance & privacy switch): the receipt is private.
+        (RuntimeEnvironment.getApplication() as PoppyApp).appContainer.settings.sendReceipts.value = false
+        read(ReceiptType.READ_PRIVATE)
     }
 
     @Test

@@ -3,7 +3,9 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 enum class ReceiptType {
-    READ;
+    READ,
+    READ_PRIVATE,
+    FULLY_READ;
 
     companion object
 }
