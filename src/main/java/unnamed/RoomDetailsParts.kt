@@ -8,6 +8,9 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
@@ -82,6 +85,18 @@ object AlertDialogs {
 /** The leave confirmation's title: the first commit's "Leave room?" (ItemRowLambda kind 26). */
 object RoomScreenSingletons {
     @JvmField val dialogIcon: Any = ItemRowLambda(26)
+}
+
+/**
+ * The room details' "Room settings" row, which the first commit lacks: it sends the RoomSettings
+ * destination to the navigation's sink, as the People row (ActionLambda kind 0) sends the members'.
+ */
+object RoomSettingsRow {
+    @JvmStatic
+    fun draw(sink: ActionSink, roomId: String, composer: unnamed.Composer) = composeWith(composer.real) {
+        ListItem({ Text("Room settings") }, Modifier.clickable { sink.send(RoomSettingsDestination(roomId)) },
+            leadingContent = { Icon(Icons.Filled.Settings, contentDescription = null) })
+    }
 }
 
 /** kotlin's error-message helper as LoadMembersCoroutine calls it. */

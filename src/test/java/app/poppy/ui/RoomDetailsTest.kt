@@ -5,9 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.runtime.tooling.CompositionData
-import androidx.compose.runtime.tooling.CompositionGroup
-import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -45,8 +42,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import unnamed.ErrorChannel
-import unnamed.RoomSettingsDestination
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
@@ -229,11 +224,9 @@ class RoomDetailsTest {
     @Test
     fun roomSettingsEditTheNameAndTopicAndSetTheNotificationMode() {
         val roomId = room(aliceClient(), "Plans", topic = "Lunch", invite = listOf("bob"), joining = listOf(bob))
-        // Nothing of the first commit opens the RoomSettings destination: it is sent into the
-        // signed-in navigation's own channel, as its screens send theirs.
-        val channel = navigation()
-        channel.send(RoomSettingsDestination(roomId))
-        waitUntil { "Room settings" in texts() && "Lunch" in texts() && "Notify me for" in texts() }
+        openDetails(roomId, "Plans")
+        click("Room settings")
+        waitUntil { "Room info" !in texts() && "Lunch" in texts() && "Notify me for" in texts() }
         click("Edit name")
         type("Name", "Plans for Friday")
         click("OK")
@@ -247,21 +240,6 @@ class RoomDetailsTest {
         waitUntil { synchronized(StubRooms) { model().account("@alice:$server").modes[roomId] } == RoomNotificationMode.MUTE }
         click("Default")
         waitUntil { synchronized(StubRooms) { model().account("@alice:$server").modes[roomId] } == null }
-    }
-
-    /** The signed-in navigation's channel, found among the values its composition remembers. */
-    private fun navigation(): ErrorChannel {
-        val wrapped = AbstractComposeView::class.java.getDeclaredField("composition").apply { isAccessible = true }.get(activity.composeView)!!
-        val original = wrapped.javaClass.getDeclaredField("original").apply { isAccessible = true }.get(wrapped)!!
-        val table = original.javaClass.getDeclaredField("slotTable").apply { isAccessible = true }.get(original) as CompositionData
-        fun find(groups: Iterable<CompositionGroup>): ErrorChannel? {
-            for (group in groups) {
-                group.data.firstOrNull { it is ErrorChannel }?.let { return it as ErrorChannel }
-                find(group.compositionGroups)?.let { return it }
-            }
-            return null
-        }
-        return find(table.compositionGroups)!!
     }
 
     private fun waitFor(text: String) = waitUntil { text in texts() }
