@@ -52,14 +52,14 @@ object MentionsRenderer {
     @JvmStatic
     @Composable
     fun aboutScreen(channel: ErrorChannel) {
-        AboutScreen()
+        AboutScreen(channel)
     }
 
-    /** Open-source licences (placeholder). */
+    /** Open-source licences: the libraries the app ships (SettingsScreen.kt). */
     @JvmStatic
     @Composable
     fun licensesScreen(channel: ErrorChannel) {
-        PendingScreen("Licenses")
+        LicensesScreen()
     }
 
     /**

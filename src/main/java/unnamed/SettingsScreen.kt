@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.AlertDialog
@@ -23,6 +24,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import app.poppy.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -141,10 +144,11 @@ fun AccountScreen(session: MatrixSession) {
 /**
  * About Poppy: the app's version, the first commit's "Source code" row (AppActionTask kind 4 opens
  * it), the Matrix Rust SDK's commit (SettingsEntryContent kind 17, from sdkGitSha) and "Share debug
- * logs" (AppActionTask kind 0), with their SettingsEntryContent labels and icons.
+ * logs" (AppActionTask kind 0), with their SettingsEntryContent labels and icons, then "Open-source
+ * licences", which opens the Licenses destination.
  */
 @Composable
-fun AboutScreen() {
+fun AboutScreen(channel: ErrorChannel) {
     val context = LocalContext.current
     val version = remember(context) {
         runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: "unknown"
@@ -160,5 +164,25 @@ fun AboutScreen() {
         ListItem(SettingsPieces.entry(16), supportingContent = SettingsPieces.entry(17), leadingContent = SettingsPieces.entry(18))
         ListItem(SettingsPieces.entry(13), Modifier.clickable { AppActionTask(context, 0.toByte()).invoke() },
             supportingContent = SettingsPieces.entry(14), leadingContent = SettingsPieces.entry(15))
+        // The first commit has no entry for the licences (the Licenses destination).
+        ListItem({ Text("Open-source licences") }, Modifier.clickable { channel.send(LicensesDestination) })
+    }
+}
+
+/**
+ * Open-source licences: the libraries that the app ships, each with its version and licence, as
+ * res/raw/licenses.txt lists them (the build's runtime dependencies; lines starting with # are notes).
+ */
+@Composable
+fun LicensesScreen() {
+    val context = LocalContext.current
+    val libraries = remember(context) {
+        context.resources.openRawResource(R.raw.licenses).bufferedReader().useLines { lines ->
+            lines.filter { it.isNotBlank() && !it.startsWith("#") }.map { it.split('\t') }.toList()
+        }
+    }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
+        Text("Open-source licences", Modifier.padding(16.dp), style = MaterialTheme.typography.headlineMedium)
+        for ((name, version, licence) in libraries) ListItem({ Text(name) }, supportingContent = { Text("$version · $licence") })
     }
 }

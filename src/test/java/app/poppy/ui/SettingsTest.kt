@@ -114,6 +114,24 @@ class SettingsTest : SettingsPagesTest() {
     }
 
     @Test
+    fun aboutOpensTheLicencesOfEveryLibraryTheBuildShips() {
+        click("About Poppy")
+        click("Open-source licences")
+        waitUntil { "Version 0.5.5" !in texts() && "net.java.dev.jna:jna" in texts() }
+        // Each dependency of the build (pom.xml's, but those provided or for tests) shows with its version and licence.
+        val pom = File("pom.xml").readText()
+        fun tag(xml: String, name: String) = Regex("<$name>(.*?)</$name>").find(xml)!!.groupValues[1]
+        val dependencies = Regex("<dependency>(.*?)</dependency>", RegexOption.DOT_MATCHES_ALL)
+            .findAll(pom.substringAfter("</dependencyManagement>").substringBefore("<build>")).map { it.groupValues[1] }
+        for (dependency in dependencies.filterNot { Regex("<scope>(test|provided)").containsMatchIn(it) }) {
+            val version = tag(dependency, "version").replace(Regex("\\$\\{(.+?)}")) { tag(pom, it.groupValues[1]) }
+            val row = texts().dropWhile { it != "${tag(dependency, "groupId")}:${tag(dependency, "artifactId")}" }
+            assertTrue("$dependency: $row", row.getOrNull(1)?.startsWith("$version · ") == true)
+        }
+        assertTrue(texts().contains("5.17.0 · LGPL-2.1-or-later OR Apache-2.0"))
+    }
+
+    @Test
     fun signingOutDeletesThePusherAndForgetsTheSession() {
         // A pusher as push registration leaves it: on the homeserver, and its endpoint in the settings.
         val endpoint = "https://push.$server/alice"
