@@ -133,6 +133,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     LaunchedEffect(newestKey) { if (listState.firstVisibleItemIndex <= 1) listState.scrollToItem(0) }
     // While the newest message shows, the room is marked read ("Send read receipts" on: a public
     // receipt, off: a private one), so its unread badge clears; a thread's screen leaves the room as it is.
+    // A receipt that fails (no connection) is dropped: the next newest message sends another.
     val newestShown = threadId == null && newestKey != null && listState.firstVisibleItemIndex == 0
     LaunchedEffect(newestKey, newestShown) {
         if (newestShown) {
