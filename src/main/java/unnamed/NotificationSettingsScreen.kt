@@ -3,28 +3,38 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Card
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
+import org.unifiedpush.android.connector.UnifiedPush
 
 /** A default rule notifies for every message or not: the choices of the two defaults. */
 private val DEFAULT_MODES = listOf(RoomNotificationMode.ALL_MESSAGES, RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY)
@@ -35,8 +45,8 @@ private val DEFAULT_MODES = listOf(RoomNotificationMode.ALL_MESSAGES, RoomNotifi
  * RoomNotificationDefaultCoroutine (the default for group and for direct chats, "Notify me for")
  * and NotificationFlagCoroutine ("Mentions of me", "Invitations"); then this device's push side:
  * the no-distributor card (ThreeArgLambda kind 9: its install button opens the distributors page)
- * or the distributor's name (MatrixSuspendTask kind 21) with PushManager's status and the self-test
- * button (DispatchingLambda kind 22), "Background polling" (PreferenceSetter
+ * or the distributor's name (MatrixSuspendTask kind 21; a tap picks one of the installed ones,
+ * DistributorDialog) with PushManager's status and the self-test button (DispatchingLambda kind 22), "Background polling" (PreferenceSetter
  * kind 0 schedules or cancels the polling job) and the system's settings of the app's notifications
  * (AppActionTask kind 3). The labels are the first commit's SettingsRowContent pieces.
  */
@@ -54,10 +64,12 @@ fun NotificationSettingsScreen(session: MatrixSession) {
     val distributorName = remember { mutableStateOf("") }
     val loadingName = remember { mutableStateOf(true) }
     val showCard = remember { mutableStateOf<Any?>(true) }
+    val choosing = remember { mutableStateOf(false) }
+    val picks = remember { mutableStateOf(0) }
     LaunchedEffect(session, refresh.value) {
         NotificationModeUpdater(container, session, groupMode, directMode, mentions, invites, polling, hasDistributor)(this)
     }
-    LaunchedEffect(hasDistributor.value) {
+    LaunchedEffect(hasDistributor.value, picks.value) {
         if (hasDistributor.value == true) MatrixSuspendTask(container, distributorName, loadingName, 21.toByte())(null)
     }
     val setPolling = remember(container) { PreferenceSetter(container, polling, 0.toByte()) }
@@ -69,7 +81,9 @@ fun NotificationSettingsScreen(session: MatrixSession) {
                 Card(Modifier.fillMaxWidth().padding(horizontal = 16.dp), content = composable<@Composable ColumnScope.() -> Unit>(card))
             }
             true -> {
-                ListItem({ Text("Push distributor") }, supportingContent = { Text(if (loadingName.value) "…" else distributorName.value) })
+                ListItem({ Text("Push distributor") }, Modifier.clickable { choosing.value = true },
+                    supportingContent = { Text(if (loadingName.value) "…" else distributorName.value) })
+                if (choosing.value) DistributorDialog(container, choosing) { picks.value++ }
                 val status = container.pushManager.status.collectAsState().value
                 val testing = remember { mutableStateOf(false) }
                 val testButton = remember(context) { DispatchingLambda(container.pushManager, testing, context, 22.toByte()) }
@@ -113,6 +127,38 @@ private fun DefaultModeSection(title: String, mode: MutableState<RoomNotificatio
             onChange(chosen)
         }
     }
+}
+
+/**
+ * The installed distributors (PushManager.listDistributors), the chosen one selected: a pick is saved
+ * with the connector and registered as the app's start does (UnifiedPushSetupTask kind 0), so the
+ * pusher is set without a restart.
+ */
+@Composable
+private fun DistributorDialog(container: NotificationContext, open: MutableState<Boolean>, onPicked: () -> Unit) {
+    val distributors = remember { container.pushManager.listDistributors() }
+    val current = remember { container.pushManager.getDistributor() }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text("Push distributor") },
+        text = {
+            Column(Modifier.selectableGroup()) {
+                for (distributor in distributors) {
+                    Row(Modifier.fillMaxWidth().selectable(distributor.id == current, role = Role.RadioButton) {
+                        open.value = false
+                        UnifiedPush.saveDistributor(container.context, distributor.id)
+                        container.scope.launch { UnifiedPushSetupTask(container, null, 0)(this) }
+                        onPicked()
+                    }.padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+                        RadioButton(distributor.id == current, null)
+                        Spacer(Modifier.width(12.dp))
+                        Text(distributor.name)
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton({ open.value = false }) { Text("Cancel") } },
+    )
 }
 
 /** What [PushManager.status] says, in words. */

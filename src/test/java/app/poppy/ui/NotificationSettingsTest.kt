@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.poppy.push.PollingJobService
 import app.poppy.push.PoppyPushService
 import java.util.concurrent.atomic.AtomicInteger
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode.ALL_MESSAGES
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode.MENTIONS_AND_KEYWORDS_ONLY
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import org.unifiedpush.android.connector.UnifiedPush
 import unnamed.TestAndroidKeyStore
-import unnamed.UnifiedPushSetupTask
 
 /** The Notifications page (Settings → Notifications), driven from MainActivity as alice would. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,16 +117,17 @@ class NotificationSettingsTest : SettingsPagesTest() {
     }
 
     @Test
-    fun theChosenDistributorShowsWithItsStatusAndTheSelfTestComesBackThroughIt() {
+    fun theDistributorPickedOnThePageRegistersAndTheSelfTestComesBackThroughIt() {
         StubPushHost.install(app, PoppyPushService::class.java)
         shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        // As a choice of it leaves it (the page to choose one is another job's); the start's push
-        // setup then registers with it.
-        UnifiedPush.saveDistributor(app, StubDistributor.PACKAGE)
-        app.appContainer.scope.launch { UnifiedPushSetupTask(app.appContainer, null, 0.toByte()).invoke(this) }
         click("Notifications")
-        waitFor("Stand-in distributor")
-        waitUntil { texts().any { it.startsWith("Registered through Stand-in distributor") } }
+        waitUntil { "Unknown" in texts() && "Push is off" in texts() }
+        // The pick is saved and registered at once: the status and the homeserver's pusher follow.
+        click("Push distributor")
+        click("Stand-in distributor")
+        waitUntil { texts().any { it.startsWith("Registered through Stand-in distributor") } && account().pushers.isNotEmpty() }
+        assertEquals(StubDistributor.PACKAGE, UnifiedPush.getSavedDistributor(app))
+        assertEquals(app.appContainer.settings.getPushEndpoint(), account().pushers.keys.single().pushkey)
         assertFalse("No UnifiedPush distributor found" in texts())
 
         click("Send test notification")
