@@ -141,6 +141,8 @@ class MatrixManager(
 
             // Set the client for the session
             setClient(pending.client)
+            // A sign-in runs the push setup of the app's start, which had no session to register.
+            scope.launch { UnifiedPushSetupTask(ServiceLocator.from(context), null, 0)(this) }
         }
     }
 

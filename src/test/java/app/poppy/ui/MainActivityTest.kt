@@ -12,7 +12,11 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.poppy.PoppyApp
+import app.poppy.push.PoppyPushService
+import org.gallarel.rustsdk.StubDistributor
 import org.gallarel.rustsdk.StubLogin
+import org.gallarel.rustsdk.StubPushHost
+import org.gallarel.rustsdk.StubRooms
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,7 +31,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import kotlinx.coroutines.runBlocking
+import org.unifiedpush.android.connector.UnifiedPush
 import unnamed.NotificationContext
+import unnamed.PushStatus
 import unnamed.SessionState
 import unnamed.TestAndroidKeyStore
 
@@ -52,6 +58,7 @@ class MainActivityTest {
     /** The activity goes away after each test, so that its composition (and its lazy lists) stops. */
     @After
     fun finish() {
+        StubPushHost.uninstall(RuntimeEnvironment.getApplication())
         runCatching { controller.pause().stop().destroy() }
         ShadowLooper.idleMainLooper()
     }
@@ -90,6 +97,20 @@ class MainActivityTest {
         click("Sign in")
         waitForRooms("No chats yet")
         assertTrue("Chats" in texts())
+    }
+
+    @Test
+    fun signingInAfterTheStartRegistersPushWithTheChosenDistributor() {
+        val app = RuntimeEnvironment.getApplication() as PoppyApp
+        StubPushHost.install(app, PoppyPushService::class.java)
+        UnifiedPush.saveDistributor(app, StubDistributor.PACKAGE)
+        chooseServer()
+        type("Username or Matrix ID", "alice")
+        type("Password", "secret")
+        click("Sign in")
+        assertTrue(StubPushHost.idleUntil { app.appContainer.pushManager.status.value is PushStatus.PushRegistered })
+        val endpoint = app.appContainer.settings.getPushEndpoint()
+        assertTrue(synchronized(StubRooms) { StubRooms.server("example.test").account("@alice:example.test").pushers.keys.any { it.pushkey == endpoint } })
     }
 
     @Test
