@@ -9,10 +9,8 @@ import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import app.poppy.PoppyApp
+import app.poppy.ui.MainActivity
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.launch
@@ -178,16 +176,18 @@ class PushTest {
         assertEquals("invites", invite.channelId)
         assertEquals("bob invited you", invite.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
-        // The app in front with the room open (as its screen records it): its messages don't notify.
-        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
-        process.handleLifecycleEvent(Lifecycle.Event.ON_START)
-        app.appContainer.currentRoomId = room
+        // The app in front with the room open (its notification's intent opens it): the room's
+        // messages don't notify, another room's do.
+        val other = bobsRoom("Games")
+        val screen = Robolectric.buildActivity(MainActivity::class.java, Intent(MainActivity.OPEN_ROOM).putExtra("room_id", room)).setup()
         try {
+            waitUntil { app.appContainer.currentRoomId == room }
             send(room, "Are you there?")
-            StubPushHost.idleUntil(1_500) { false }
+            send(other, "Chess tonight?")
+            roomNotification(other)
             assertEquals(1, app.appContainer.messageNotifier.roomMessages.getValue(room).size)
         } finally {
-            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+            screen.pause().stop().destroy()
         }
 
         // Read elsewhere: the homeserver's push names no event and nothing is unread.
