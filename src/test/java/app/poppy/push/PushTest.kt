@@ -233,9 +233,12 @@ class PushTest {
         assertEquals(PollingJobService::class.java.name, job!!.service.className)
         val room = bobsRoom("Plans")
         send(room, "Lunch at noon?")
+        send(room, "Or at one?")
         poll()
-        val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(roomNotification(room))!!
-        assertEquals("Lunch at noon?", style.messages.single().text)
+        // One run hands each unread message of the room to the notifier.
+        val shown = { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(roomNotification(room))!!.messages.map { it.text } }
+        waitUntil { shown().size == 2 }
+        assertEquals(listOf("Lunch at noon?", "Or at one?"), shown())
     }
 
     companion object {
