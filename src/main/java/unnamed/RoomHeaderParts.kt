@@ -113,7 +113,7 @@ object Avatars {
         ) {
             if (!loaded) Text(letter, color = MaterialTheme.colorScheme.onPrimaryContainer)
             if (request != null) {
-                AsyncImage(request, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop, onSuccess = { loaded = true }, onError = { loaded = false })
+                AsyncImage(request, null, Modifier.matchParentSize(), contentScale = ContentScale.Crop, onSuccess = { loaded = true })
             }
         }
     }
