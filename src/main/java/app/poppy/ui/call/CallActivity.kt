@@ -35,6 +35,7 @@ import unnamed.SuspendTask
  */
 class CallActivity : ComponentActivity() {
     private var widget: WidgetDriverAndHandle? = null
+    private var callView: WebView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,7 +47,7 @@ class CallActivity : ComponentActivity() {
             finish()
             return
         }
-        val webView = WebView(this)
+        val webView = WebView(this).also { callView = it }
         webView.settings.javaScriptEnabled = true
         webView.settings.domStorageEnabled = true
         webView.settings.mediaPlaybackRequiresUserGesture = false
@@ -84,6 +85,8 @@ class CallActivity : ComponentActivity() {
         // Dropping the handle stops the driver.
         widget?.destroy()
         widget = null
+        callView?.destroy()
+        callView = null
         super.onDestroy()
     }
 
