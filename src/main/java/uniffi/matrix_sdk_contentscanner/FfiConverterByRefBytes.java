@@ -28,7 +28,7 @@ public final class FfiConverterByRefBytes implements FfiConverter<ByteBuffer, Fo
             // An empty buffer passes a null pointer with length 0 instead of an address.
             byRef.data = (remaining == 0)
                 ? null
-                : Native.getDirectBufferPointer(value);
+                : Native.getDirectBufferPointer(value).share(value.position());
             return byRef;
         }
         throw new IllegalArgumentException("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");
