@@ -74,6 +74,7 @@ public final class AccountStore {
     public Object state;
     public Object file;
     public Object lock;
+    private Throwable loadError;
 
     public AccountStore(byte mode) {
         switch (mode) {
@@ -518,6 +519,7 @@ public final class AccountStore {
      */
     public List<AccountRecord> loadAccounts() {
         synchronized (lock) {
+            loadError = null;
             if (!((File) file).exists()) return EmptyListHolder.INSTANCE;
             try {
                 byte[] encrypted = FileIO.readBytes((File) file);
@@ -537,6 +539,7 @@ public final class AccountStore {
                 }
                 return accounts;
             } catch (Throwable e) {
+                loadError = e;
                 return EmptyListHolder.INSTANCE;
             }
         }
@@ -642,11 +645,13 @@ public final class AccountStore {
 
     /**
      * Load, filter and save run under lock so concurrent add and remove calls don't lose changes.
-     * The file is written even when nothing matches, and created if it was missing.
+     * The file is written even when nothing matches, and created if it was missing. A file that
+     * exists but could not be read is left as it is, and the failure is thrown.
      */
     public void removeAccountByUserId(String userId) {
         synchronized (lock) {
             List accounts = loadAccounts();
+            if (loadError != null) throw sneakyThrow(loadError);
             ArrayList newList = new ArrayList<>();
             for (Object a : accounts) {
                 if (!Intrinsics.areEqual(((AccountRecord) a).session.getUserId(), userId)) {
