@@ -58,10 +58,10 @@ public final class ActionRunnable3 implements DisposableEffectResult {
                     Iterator it = closeables.iterator();
                     // Release every registered resource with the release call of its type
                     while (it.hasNext()) {
-                        AutoCloseable autoCloseable = (AutoCloseable) it.next();
+                        Object autoCloseable = it.next();
                         if (autoCloseable instanceof AutoCloseable) {
                             try {
-                                autoCloseable.close();
+                                ((AutoCloseable) autoCloseable).close();
                             } catch (Exception e) {
                                 // The checked exception is rethrown unwrapped, which stops the
                                 // loop: later resources are not released, and the list and
