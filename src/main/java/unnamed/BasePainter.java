@@ -109,7 +109,7 @@ public abstract class BasePainter {
                             paint = paint6;
                         }
                         try {
-                            canvas.drawRect(bounds, paint);
+                            canvas.saveLayer(bounds, paint);
                             onDraw(drawScope);
                         } finally {
                             // Runs even if onDraw throws.
