@@ -115,9 +115,10 @@ public final class ComposableContentLambda implements Function3 {
                     MutableState mutableState5 = (MutableState) this.first;
                     int size = actionTarget.size();
                     String str2 = (String) mutableState4.getValue();
-                    // The filtered list is cached, keyed only on the member count and the query
-                    // string. It is rebuilt when either one differs from the previous pass.
-                    boolean changed = composer2.changed(size) | composer2.changed(str2);
+                    // The filtered list is cached, keyed on a copy of the members (the state list
+                    // is the same object on every pass) and the query string. It is rebuilt when
+                    // either one differs from the previous pass.
+                    boolean changed = composer2.changed(new ArrayList<>(actionTarget)) | composer2.changed(str2);
                     Object filteredMembers = composer2.rememberedValue();
                     if (changed || filteredMembers == ys.a) {
                         ArrayList arrayList = new ArrayList<>();
