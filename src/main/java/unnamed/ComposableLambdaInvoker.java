@@ -142,7 +142,7 @@ public final class ComposableLambdaInvoker implements
         flags |= changed;
         Object result;
         Object localBlock = block;
-        AddIconCache.checkArity(8, localBlock);
+        AddIconCache.checkArity(7, localBlock);
         result = ((SevenArgFunction) localBlock).invoke(value1, flag, value2, value3, value4, composer, flags);
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
