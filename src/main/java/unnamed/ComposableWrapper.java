@@ -30,7 +30,7 @@ public final class ComposableWrapper implements Function2 {
         int intValue = ((Number) obj2).intValue();
         // When the low two bits equal 2 (no change reported) and skipping is allowed, the scaffold
         // call is skipped and the earlier output kept.
-        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             Function2 bottomBar = this.bottomBar;
             SecurityIconCache.scaffold(this.contentType, this.leadingContent, this.trailingContent, this.snackbarHost, this.bodyContent, this.scaffoldState, bottomBar, composer, 0);
         } else {
