@@ -12,6 +12,7 @@ public final class ComposeLambdaWrapper implements ig0 {
     public final eg0 colors;
     public final short changedBits;
     public final short defaultBits;
+    private final int changedInt;
 
     public ComposeLambdaWrapper(
         r51 modifier,
@@ -38,6 +39,7 @@ public final class ComposeLambdaWrapper implements ig0 {
         // Both bit sets are narrowed to short, which keeps only the low 16 bits. For example,
         // 0x1_0005 is stored as 5.
         this.changedBits = (short) changed;
+        this.changedInt = changed;
         this.defaultBits = (short) defaults;
     }
 
@@ -45,9 +47,9 @@ public final class ComposeLambdaWrapper implements ig0 {
     public final Object invoke(Object obj, Object obj2) {
         ch0 composer = (ch0) obj;
         ((Integer) obj2).getClass();
-        // Bit 0 is set before pr0.R. When widened back to int, a short with its top bit set
-        // sign-extends, so 0x8000 becomes -32768.
-        int updatedChanged = pr0.R(changedBits | 1);
+        // Bit 0 is set before pr0.R. The full int bit set is passed, so the high bits are kept
+        // and nothing is sign-extended.
+        int updatedChanged = pr0.R(changedInt | 1);
         ts0.c(
             modifier,
             style,
