@@ -23,7 +23,7 @@ public final class ContentBinder implements BinaryFunction
     public final Object invoke(final Object o, final Object o2) {
         final ComposeContext composer = (ComposeContext)o;
         // Bit 0 is always forced on before the flags are updated.
-        final int updatedFlags = ResourceIds.updateFlags(this.flags | 0x1);
+        final int updatedFlags = ResourceIds.updateFlags((this.flags & 0xFFFF) | 0x1);
         TimelineComposables.showSendStatus(this.layoutState, this.tag, this.seed, this.theme, this.visible, composer, updatedFlags);
         return UnitResult.INSTANCE;
     }
