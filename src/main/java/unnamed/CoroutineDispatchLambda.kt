@@ -62,17 +62,19 @@ class CoroutineDispatchLambda(
                     if (wrapper != null) current = wrapper
                 }
 
-                // Off the view's looper thread, the start is posted, and the runnable is cached on
-                // the host for reuse.
+                // Off the view's looper thread, the start is posted, and the runnable is kept on
+                // the host so that the finish below can drop it.
                 if (Looper.myLooper() != anchor.handler?.looper) {
-                    val runnable = host.startRunnable
-                        ?: StartActionModeRunnable(host, current, callback, 0).also { host.startRunnable = it }
+                    val runnable = StartActionModeRunnable(host, current, callback, 0).also { host.startRunnable = it }
                     anchor.post(runnable)
                 } else {
                     val mode = anchor.startActionMode(
                         FloatingActionModeCallback(current),
                         ActionMode.TYPE_FLOATING
-                    ) ?: return Unit
+                    ) ?: run {
+                        menuSession.close()
+                        return Unit
+                    }
                     host.actionMode = mode
                 }
 
