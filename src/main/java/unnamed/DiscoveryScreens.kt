@@ -39,6 +39,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.CreateRoomParameters
 import org.gallarel.rustcomponents.sdk.Membership
@@ -165,7 +166,7 @@ fun StartChatScreen(session: MatrixSession, channel: ErrorChannel) {
             emptyList()
         } else {
             runCatching { session.client.searchUsers(term, 20uL).results }
-                .getOrElse { showToast(context, ShareUtils.getErrorMessage(it)); emptyList() }
+                .getOrElse { if (it is CancellationException) throw it; showToast(context, ShareUtils.getErrorMessage(it)); emptyList() }
         }
     }
     Column(Modifier.fillMaxSize()) {
