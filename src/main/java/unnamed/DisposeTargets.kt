@@ -132,7 +132,7 @@ class Entry(@JvmField val owner: EntryOwner) {
     /** Drops one reference; the last one leaves the owner. */
     fun release() {
         if (count > 0) count--
-        if (count == 0) owner.entries.remove(this)
+        if (count == 0 && owner.entries.remove(this)) parent?.release()
     }
 }
 
