@@ -33,7 +33,7 @@ public abstract class HtmlFormatter {
     );
 
     public static final Regex ATTRIBUTE_PATTERN = new Regex(
-            "([a-zA-Z-]+)\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+))"
+            "([a-zA-Z-]+)(?:\\s*=\\s*(\"([^\"]*)\"|'([^']*)'|([^\\s>]+)))?"
     );
 
     public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
@@ -376,10 +376,11 @@ public abstract class HtmlFormatter {
                                     if (href == null) href = "";
                                     String userId = null;
 
+                                    try {
                                     if (href.startsWith("https://matrix.to/#/")) {
                                         // URLDecoder.decode throws IllegalArgumentException on a
-                                        // malformed percent escape, and that propagates out of
-                                        // format.
+                                        // malformed percent escape, and the link is then styled
+                                        // as a plain link.
                                         userId = URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
                                         // Only identifiers starting with @, # or ! count as
                                         // mentions. Any other matrix.to link is styled as a plain
@@ -388,6 +389,9 @@ public abstract class HtmlFormatter {
                                     } else if (href.startsWith("matrix:u/")) {
                                         // matrix:u/ always names a user, so "@" is prepended.
                                         userId = "@" + URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "matrix:u/"), '?'), '/'), "UTF-8");
+                                    }
+                                    } catch (IllegalArgumentException e) {
+                                        userId = null;
                                     }
 
                                     if (userId != null) {
@@ -487,7 +491,14 @@ public abstract class HtmlFormatter {
                             // Self-closing tags never stay open, so whatever they pushed is popped
                             // at once.
                             if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.e));
-                            else for (int i = 0; i < spanCount.e; i++) out.c();
+                            else {
+                                for (int i = 0; i < spanCount.e; i++) out.c();
+                                switch (tagName) {
+                                    case "pre" -> preDepth--;
+                                    case "blockquote" -> quoteDepth--;
+                                    case "ol", "ul" -> listStack.remove(listStack.size() - 1);
+                                }
+                            }
                         }
                     }
                 }
