@@ -154,9 +154,9 @@ public final class ItemRowLambda implements Function2 {
                         path.lineTo(5.0f, 4.0f);
                         // Curve and relative commands use offsets from the current point. For
                         // example, the curve ending at (-2, 2) moves from (5,4) to (3,6).
-                        path.curveTo(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
+                        path.curveToRelative(-1.11f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f);
                         path.verticalLineToRelative(12.0f);
-                        path.curveTo(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f);
+                        path.curveToRelative(0.0f, 1.1f, 0.89f, 2.0f, 2.0f, 2.0f);
                         path.horizontalLineToRelative(4.0f);
                         path.verticalLineToRelative(-2.0f);
                         path.lineTo(5.0f, 18.0f);
@@ -166,9 +166,9 @@ public final class ItemRowLambda implements Function2 {
                         path.horizontalLineToRelative(-4.0f);
                         path.verticalLineToRelative(2.0f);
                         path.horizontalLineToRelative(4.0f);
-                        path.curveTo(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                        path.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                         path.lineTo(21.0f, 6.0f);
-                        path.curveTo(0.0f, -1.1f, -0.89f, -2.0f, -2.0f, -2.0f);
+                        path.curveToRelative(0.0f, -1.1f, -0.89f, -2.0f, -2.0f, -2.0f);
                         // Closing here ends the frame subpath, so the next moveTo starts a
                         // separate shape within the same path.
                         path.close();
