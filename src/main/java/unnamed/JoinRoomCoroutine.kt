@@ -1,10 +1,11 @@
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun joinRoom(byId: Boolean, session: MatrixSession, request: JoinRequest, errorSink: ErrorChannel, context: Context) {
 
-    // Failures from either path are caught and shown as a toast instead of propagating; navigation
+    // Failures from either path, other than cancellation, are caught and shown as a toast instead of propagating; navigation
     // happens only on success.
     val result = kotlin.runCatching {
         if (byId) {
@@ -19,6 +20,7 @@ internal suspend fun joinRoom(byId: Boolean, session: MatrixSession, request: Jo
     }
 
     result.exceptionOrNull()?.let {
+        if (it is CancellationException) throw it
         ShareUtils.showToast(context, ShareUtils.getErrorMessage(it))
     }
 }
