@@ -12,19 +12,21 @@ suspend fun loadMembers(
     try {
         // A failure here leaves the old list intact, since clearing comes after.
         val iterator = room.members()
-        members.clear()
+        val loaded = mutableListOf<RoomMember>()
         while (true) {
             // A null chunk ends the loop.
-            members.addAll(iterator.nextChunk(200u) ?: break)
+            loaded.addAll(iterator.nextChunk(200u) ?: break)
         }
         // Descending order puts other states first, then invites, then joined.
-        members.sortWith(compareByDescending<RoomMember> { member ->
+        loaded.sortWith(compareByDescending<RoomMember> { member ->
             when (member.membership.name) {
                 "JOIN" -> 0
                 "INVITE" -> 1
                 else -> 2
             }
         })
+        members.clear()
+        members.addAll(loaded)
     } catch (t: Throwable) {
         showToast(context, getErrorMessage(t))
     }
