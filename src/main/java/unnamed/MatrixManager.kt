@@ -237,8 +237,9 @@ class MatrixManager(
                 return@withLock
             }
 
+            var client: Client? = null
             try {
-                val client =
+                client =
                     createClientBuilder(storedSession.dataPath, storedSession.cachePath, storedSession.passphrase)
                         .homeserverUrl(storedSession.session.homeserverUrl)
                         .build()
@@ -249,6 +250,12 @@ class MatrixManager(
                 setClient(client)
             } catch (ex: Throwable) {
                 android.util.Log.e("MatrixManager", "Failed to restore session", ex)
+                if (getActiveSession()?.client !== client) {
+                    try {
+                        client?.destroy()
+                    } catch (_: Throwable) {
+                    }
+                }
                 sessionFlow.value = SessionState.LoggedOut
             }
         }
