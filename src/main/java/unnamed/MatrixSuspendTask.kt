@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.IntRect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingCommand
 import androidx.lifecycle.LifecycleObserver
@@ -260,6 +261,7 @@ class MatrixSuspendTask(
         // Without a client the URL is not marked failed, so a later call can retry.
         val client = (second as NotificationContext).matrix.getClient() ?: return
         val json = runCatching { client.getUrlPreview(url, null) }.getOrNull()
+        coroutineContext.ensureActive()
         val payload = if (json != null) {
             runCatching { JSONObject(json) }.getOrNull()
         } else {
