@@ -50,7 +50,7 @@ class MessageNotifier(
         val loaded = roomMessages[roomId]
         // A push for an event already in the room's queue is dropped before any network fetch, so
         // repeated pushes do not redraw the notification.
-        if (loaded != null && loaded.isNotEmpty() && loaded.any { it.eventId == eventId }) return
+        if (loaded != null && synchronized(loaded) { loaded.isNotEmpty() && loaded.any { it.eventId == eventId } }) return
         // If no client becomes available, the notification is dropped without a retry.
         val client = session.matrix.awaitClient() ?: return
 
@@ -164,12 +164,15 @@ class MessageNotifier(
         val client = session.matrix.getClient() ?: return null
         return runCatching {
             val source = MediaSource.fromUrl(url = url)
-            val data = client.getMediaThumbnail(
-                mediaSource = source,
-                width = 128u,
-                height = 128u,
-            )
-            source.destroy()
+            val data = try {
+                client.getMediaThumbnail(
+                    mediaSource = source,
+                    width = 128u,
+                    height = 128u,
+                )
+            } finally {
+                source.destroy()
+            }
             // A null from decoding yields a null avatar rather than an exception.
             BitmapFactory.decodeByteArray(data, 0, data.size)?.let { cropToCircle(it) }
         }.getOrNull()?.also {
@@ -206,7 +209,7 @@ class MessageNotifier(
     fun showMessageNotification(roomId: String, roomName: String?, isGroup: Boolean, isNoisy: Boolean, avatar: Bitmap?) {
         // A copy is taken so the style can be built while new messages are added. If the room was
         // cancelled in the meantime, nothing is posted.
-        val messages = roomMessages[roomId]?.toList() ?: return
+        val messages = roomMessages[roomId]?.let { synchronized(it) { it.toList() } } ?: return
 
         val user = NotificationPerson().apply {
             name = "You"
