@@ -101,10 +101,10 @@ fun NotificationSettingsScreen(session: MatrixSession) {
         }
         ListItem(SettingsPieces.row(19), supportingContent = SettingsPieces.row(21), leadingContent = SettingsPieces.row(20),
             trailingContent = {
-                FlagSwitch(mentions) { enabled -> container.scope.launch { setUserMentionFlag(session, enabled); refresh.value++ } }
+                FlagSwitch(mentions) { enabled -> container.scope.launch { runCatching { setUserMentionFlag(session, enabled) }.onFailure { showToast(context, it.getErrorMessage()) }; refresh.value++ } }
             })
         ListItem(SettingsPieces.row(22), trailingContent = {
-            FlagSwitch(invites) { enabled -> container.scope.launch { setInviteForMeFlag(session, enabled); refresh.value++ } }
+            FlagSwitch(invites) { enabled -> container.scope.launch { runCatching { setInviteForMeFlag(session, enabled) }.onFailure { showToast(context, it.getErrorMessage()) }; refresh.value++ } }
         })
         ListItem(SettingsPieces.row(17), supportingContent = SettingsPieces.row(18), trailingContent = {
             FlagSwitch(polling) { setPolling.invoke(it) }
