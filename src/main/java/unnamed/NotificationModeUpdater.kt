@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
 
@@ -27,6 +28,7 @@ class NotificationModeUpdater(
             mentionSetState.value = notifications.isUserMentionEnabled()
             inviteSetState.value = notifications.isInviteForMeEnabled()
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             // A failed lookup leaves the remaining values unchanged.
         }
         // These run whether or not the lookup above succeeded.
