@@ -311,6 +311,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
                     if (request.target is TransitionTarget) {
                         successRequest.getExtra(RequestKeys.transitionFactory) as TransitionFactory
                     }
+                    request.target?.onSuccess(result.image)
                 }
                 is ErrorResult -> onError(result, request.target, eventListener)
             }
