@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -26,6 +27,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.MembershipState
@@ -263,7 +265,14 @@ class RoomInfoCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val roomInfo = runCatching { room.roomInfo() }.getOrNull() ?: return
+        val roomInfo = try {
+            room.roomInfo()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (t: Throwable) {
+            Log.w("RoomInfoCoroutine", "Room info could not be loaded", t)
+            return
+        }
         info.value = roomInfo
         val own = roomInfo.cachedUserDefinedNotificationMode
         mode.value = own ?: runCatching {
