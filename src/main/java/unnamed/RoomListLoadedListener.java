@@ -18,7 +18,7 @@ public final class RoomListLoadedListener implements RoomListLoadingStateListene
         if (roomListLoadingState instanceof RoomListLoadingState.Loaded) {
             // Only the first Loaded update changes the flag; later updates never reset or
             // overwrite it.
-            this.viewModel.isLoaded().compareAndSet(null, true);
+            this.viewModel.isLoaded().compareAndSet(false, true);
         }
     }
 }
