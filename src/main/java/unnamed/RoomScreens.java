@@ -62,7 +62,7 @@ public abstract class RoomScreens {
             // The roomId bits of the dirty mask say whether the room must be looked up again
             boolean roomIdChanged = (dirtyFlags & 0x70) == 32;
             Object rememberedRoom = composer.rememberedValue();
-            if (roomIdChanged || rememberedRoom == empty) {
+            if (roomIdChanged || rememberedRoom == empty || rememberedRoom == null) {
                 rememberedRoom = session.client.getRoom(roomId);
                 composer.updateRememberedValue(rememberedRoom);
             }
@@ -161,7 +161,7 @@ public abstract class RoomScreens {
             int roomIdBits = dirtyFlags & 0x70;
             boolean roomIdChanged = roomIdBits == 32;
             Object rememberedRoom = composer.rememberedValue();
-            if (roomIdChanged || rememberedRoom == empty) {
+            if (roomIdChanged || rememberedRoom == empty || rememberedRoom == null) {
                 rememberedRoom = session.client.getRoom(roomId);
                 composer.updateRememberedValue(rememberedRoom);
             }
