@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.rustcomponents.sdk.FileInfo
@@ -71,6 +72,8 @@ suspend fun sendAttachments(
 
         // Navigation happens only after every send succeeds; on failure, earlier sends stay sent.
         navChannel.send(RoomNavigation(roomId.id, null))
+    } catch (e: CancellationException) {
+        throw e
     } catch (t: Throwable) {
         showToast(context, getErrorMessage(t))
     }
