@@ -86,7 +86,7 @@ fun ThreadListDialog(room: Room, roomId: String, channel: ErrorChannel, onDismis
     val service = remember(room) { runCatching { room.threadListService() }.getOrNull() }
     val items = remember(room) { ActionTarget() }
     // Loading until the first page is in, then while a page loads; the end once the oldest thread is listed.
-    val loading = remember(room) { mutableStateOf<Any?>(true) }
+    val loading = remember(room) { mutableStateOf<Any?>(service != null) }
     val endReached = remember(room) { mutableStateOf<Any?>(false) }
     if (service != null) {
         DisposableEffect(service) {
@@ -112,7 +112,7 @@ fun ThreadListDialog(room: Room, roomId: String, channel: ErrorChannel, onDismis
                 if (loading.value != true && items.isEmpty()) {
                     item("empty") {
                         Text(
-                            "No threads in this room yet.",
+                            if (service == null) "Couldn't load this room's threads." else "No threads in this room yet.",
                             Modifier.padding(32.dp),
                             color = MaterialTheme.colorScheme.onSurfaceVariant,
                             textAlign = TextAlign.Center,
