@@ -594,9 +594,14 @@ public abstract class TimelineContentKt {
             if (match != null) {
                 // Both values are printed with five decimals in the default locale's number
                 // format, so "geo:1.5,-2.25" becomes "1.50000, -2.25000".
-                coordinates = String.format("%.5f, %.5f",
-                        Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble((String) ((GroupValues) match.groupValues()).get(1))),
-                        Double.valueOf(Double.parseDouble((String) ((GroupValues) match.groupValues()).get(2)))}, 2));
+                try {
+                    coordinates = String.format("%.5f, %.5f",
+                            Arrays.copyOf(new Object[]{Double.valueOf(Double.parseDouble((String) ((GroupValues) match.groupValues()).get(1))),
+                            Double.valueOf(Double.parseDouble((String) ((GroupValues) match.groupValues()).get(2)))}, 2));
+                } catch (NumberFormatException e) {
+                    // A value that is not a number leaves coordinates null, like no match.
+                    coordinates = null;
+                }
             } else {
                 // No match leaves coordinates null, which shows the waiting text further down.
                 coordinates = null;
