@@ -103,8 +103,9 @@ object HtmlEntities {
     fun decode(match: MatchResult): String {
         val name = match.groupValues[1]
         return when {
-            name.startsWith("#x") || name.startsWith("#X") -> name.substring(2).toIntOrNull(16)?.let { String(Character.toChars(it)) }
-            name.startsWith("#") -> name.substring(1).toIntOrNull()?.let { String(Character.toChars(it)) }
+            name.startsWith("#x") || name.startsWith("#X") ->
+                name.substring(2).toIntOrNull(16)?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) }
+            name.startsWith("#") -> name.substring(1).toIntOrNull()?.takeIf { Character.isValidCodePoint(it) }?.let { String(Character.toChars(it)) }
             else -> named[name]
         } ?: match.value
     }
