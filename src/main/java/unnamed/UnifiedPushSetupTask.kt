@@ -92,7 +92,7 @@ private sealed class SetupTask {
             is PollingRetry -> {
                 // Waits for each signal, then runs the pending handle after the next frame.
                 while (true) {
-                    service.signal?.awaitNext()
+                    service.signal.let { if (it != null) it.awaitNext() else withFrameMillis { } }
                     if (service.handle != null) {
                         // The handle is only checked after a signal arrives, and after the frame
                         // it is read again; if it became null meanwhile, nothing is updated.
