@@ -181,10 +181,15 @@ object MediaPlaybackController {
                     File.createTempFile("play-", if (audio.mimeType == "audio/ogg") ".ogg" else ".m4a", dir).apply { writeBytes(bytes) }
                 }
                 val player = MediaPlayer()
-                player.setDataSource(file.absolutePath)
-                player.setOnCompletionListener(MediaCompletionListener())
-                player.prepare()
-                player.start()
+                try {
+                    player.setDataSource(file.absolutePath)
+                    player.setOnCompletionListener(MediaCompletionListener())
+                    player.prepare()
+                    player.start()
+                } catch (e: Exception) {
+                    player.release()
+                    throw e
+                }
                 MediaPlayback.player = player
                 MediaPlayback.flow.value = PlaybackState(true, 0L, eventId, player.duration.toLong())
                 publish(scope)
