@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Context
+import kotlinx.coroutines.CancellationException
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomMember
 
@@ -28,6 +29,7 @@ suspend fun loadMembers(
         members.clear()
         members.addAll(loaded)
     } catch (t: Throwable) {
+        if (t is CancellationException) throw t
         showToast(context, getErrorMessage(t))
     }
 }

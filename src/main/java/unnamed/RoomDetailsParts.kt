@@ -226,6 +226,7 @@ class SheetContentLambda(
             try {
                 channel.send(RoomNavigation(getOrCreateDmRoom(session, member.userId), null))
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
             }
         }
