@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
 import app.poppy.PoppyApp
 import java.nio.file.Files
@@ -38,6 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import unnamed.Colors
+import unnamed.HtmlColors
+import unnamed.HtmlRenderer
 import unnamed.TestAndroidKeyStore
 
 /** The room screen driven from MainActivity; bob acts through the bindings as another client. */
@@ -188,6 +192,15 @@ class RoomScreenTest {
         // An emote shows its body (in italics, TimelineContentKt's TextContent).
         waitFor("waves")
         assertEquals(org.gallarel.rustsdk.StubTimelines.Content.Type.EMOTE, messages().last().content.type)
+    }
+
+    @Test
+    fun aSpoilerWithoutAReasonIsHiddenAndABadMentionLinkStaysALink() {
+        val spoiler = Color.Red.value.toLong()
+        val colors = HtmlColors(Colors.BLACK, Colors.BLACK, Colors.BLACK, Colors.BLACK, Colors.BLACK, Colors.BLACK, Colors.BLACK, spoiler)
+        val hidden = HtmlRenderer.render("Ends with <span data-mx-spoiler>a twist</span>", colors, null)
+        assertTrue(hidden.spanStyles.any { hidden.substring(it.start, it.end) == "a twist" && it.item.color == Color.Red })
+        assertEquals("see bob", HtmlRenderer.render("see <a href=\"https://matrix.to/#/%E0%A4%A\">bob</a>", colors, null).text)
     }
 
     @Test

@@ -63,6 +63,7 @@ class VoicePollLocationTest : SettingsPagesTest() {
     private var savedHomeservers: String? = null
     private lateinit var server: String
     private lateinit var roomId: String
+    private lateinit var bob: Client
     private val bobEvents = Events()
 
     /** The event items of bob's timeline of the room, kept up to date from its listener's diffs. */
@@ -101,7 +102,7 @@ class VoicePollLocationTest : SettingsPagesTest() {
         idle()
         runBlocking { app.appContainer.matrix.run { loginWithPassword(beginLogin(server), "alice", "secret") } }
         waitFor("Chats")
-        val bob = signIn("bob", "hunter2")
+        bob = signIn("bob", "hunter2")
         val alice = signIn("alice", "secret")
         roomId = runBlocking {
             val params = CreateRoomParameters(name = "Plans", isEncrypted = false, isDirect = false, visibility = RoomVisibility.Private,
@@ -204,6 +205,13 @@ class VoicePollLocationTest : SettingsPagesTest() {
         waitUntil { (bobEvents.last() as? MsgLikeKind.Message)?.content?.msgType is MessageType.Location }
         val location = ((bobEvents.last() as MsgLikeKind.Message).content.msgType as MessageType.Location).content
         assertEquals("geo:51.500000,-0.120000;u=12", location.geoUri)
+    }
+
+    @Test
+    fun aReceivedLocationWhoseCoordinatesAreNoNumbersShowsWithoutThem() {
+        runBlocking { bob.getRoom(roomId)!!.timeline().sendLocation("Here", "geo:51.5.1,-0.12", null, null, null, null) }
+        waitFor("Waiting for first update\u2026")
+        assertTrue("Location" in texts())
     }
 
     @Test
