@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -355,14 +356,14 @@ public final class ChatActionsLambda implements Function2 {
                     // Cases 11 and 12 build a row by hand. The steps from Y() to p(true) run in a
                     // fixed order, and the row's children are emitted between bn2.g and p(true).
                     Modifier padded = d2.E(pointerDefaults, 12.0f, 6.0f);
-                    Alignment.Vertical rowAlignment = e2.q;
+                    Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(d2.k, rowAlignment, composer12, 48);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int hashCode = composer12.getCompoundKeyHash();
                     CompositionLocalMap locals = composer12.getCurrentCompositionLocalMap();
                     Modifier composed = ComposedModifierKt.materializeModifier(composer12, padded);
-                    ss.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     // This call is paired with p(true) further down. Both are reached on the same
                     // path, so an early return placed between them would leave them unbalanced.
                     composer12.startReusableNode();
@@ -375,11 +376,11 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // The four values are set in this order, with bn2.g called before the last
                     // one. Keep that order when editing either row case.
-                    bn2.h(e2.D, composer12, measurePolicy);
-                    bn2.h(e2.C, composer12, locals);
-                    bn2.h(e2.E, composer12, Integer.valueOf(hashCode));
+                    bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer12, measurePolicy);
+                    bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, locals);
+                    bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCode));
                     bn2.g(composer12);
-                    bn2.h(e2.B, composer12, composed);
+                    bn2.h(ComposeUiNode.Companion.getSetModifier(), composer12, composed);
                     ImageVector arrowUpIcon = oa.h;
                     if (arrowUpIcon == null) {
                         ImageVector.Builder arrowUpBuilder = al0.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -419,23 +420,23 @@ public final class ChatActionsLambda implements Function2 {
                     // This is the same row sequence as case 11, with 14.0f and 8.0f in place of
                     // 12.0f and 6.0f. Here zl1.a takes the position the icon has in case 11.
                     Modifier padded2 = d2.E(pointerDefaults, 14.0f, 8.0f);
-                    Alignment.Vertical rowAlignment2 = e2.q;
+                    Alignment.Vertical rowAlignment2 = Alignment.Companion.getCenterVertically();
                     MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(d2.k, rowAlignment2, composer13, 48);
                     int hashCode2 = composer13.getCompoundKeyHash();
                     CompositionLocalMap locals2 = composer13.getCurrentCompositionLocalMap();
                     Modifier composed2 = ComposedModifierKt.materializeModifier(composer13, padded2);
-                    ss.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     composer13.startReusableNode();
                     if (composer13.getInserting()) {
                         composer13.createNode(wr0.T);
                     } else {
                         composer13.useNode();
                     }
-                    bn2.h(e2.D, composer13, measurePolicy2);
-                    bn2.h(e2.C, composer13, locals2);
-                    bn2.h(e2.E, composer13, Integer.valueOf(hashCode2));
+                    bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer13, measurePolicy2);
+                    bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, locals2);
+                    bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer13, Integer.valueOf(hashCode2));
                     bn2.g(composer13);
-                    bn2.h(e2.B, composer13, composed2);
+                    bn2.h(ComposeUiNode.Companion.getSetModifier(), composer13, composed2);
                     // It gets the same 16.0f modifier as the icon in case 11, so both rows give
                     // their leading element that modifier.
                     zl1.a(w52.h(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);

@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -337,7 +338,7 @@ public final class ComposableContentLambda implements Function3 {
                     int compositeKeyHash = composer8.getCompoundKeyHash();
                     CompositionLocalMap localMap = composer8.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer8, rowModifier);
-                    ss.c.getClass();
+                    ComposeUiNode.Companion.getClass();
                     // This order is required: open with Y, create the node (k) or reuse it (h0)
                     // depending on composer8.S, set policy, locals and key hash, call g, then
                     // apply the modifier. p(true) below closes what Y opened.
@@ -347,11 +348,11 @@ public final class ComposableContentLambda implements Function3 {
                     } else {
                         composer8.useNode();
                     }
-                    bn2.h(e2.D, composer8, measurePolicy);
-                    bn2.h(e2.C, composer8, localMap);
-                    bn2.h(e2.E, composer8, Integer.valueOf(compositeKeyHash));
+                    bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer8, measurePolicy);
+                    bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer8, localMap);
+                    bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer8, Integer.valueOf(compositeKeyHash));
                     bn2.g(composer8);
-                    bn2.h(e2.B, composer8, materializedModifier);
+                    bn2.h(ComposeUiNode.Companion.getSetModifier(), composer8, materializedModifier);
                     IconView.draw(ListParts.updateIcon(), null, null, MaterialColors.primary((ColorScheme) composer8.consume(ColorSchemeKt.getLocalColorScheme())), composer8, 48, 4);
                     bs0.e(composer8, w52.l((float) 12));
                     // The label is built from audioLevelSink.version, e.g. version "2.1" gives

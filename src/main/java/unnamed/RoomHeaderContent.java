@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -86,7 +87,7 @@ public final class RoomHeaderContent implements Function3 {
             int hash = Long.hashCode(composer2.T);
             CompositionLocalMap buffer = composer2.l();
             Modifier resolved = l8.J(composer2, modifier);
-            ss.c.getClass();
+            ComposeUiNode.Companion.getClass();
             // Opens the outer column node, which is closed by p(true) at the end of the body; the
             // inner column opened below must be closed before it.
             composer2.Y();

@@ -46,7 +46,7 @@ public final class ScreenContent implements Function2 {
             int hashCode = composer2.getCompoundKeyHash();
             CompositionLocalMap jh = composer2.getCurrentCompositionLocalMap();
             Modifier r = ComposedModifierKt.materializeModifier(composer2, o51.b);
-            ss.c.getClass();
+            ComposeUiNode.Companion.getClass();
             composer2.startReusableNode();
             // Y() is followed by exactly one of k or h0, chosen by S.
             if (composer2.getInserting()) {
@@ -56,12 +56,12 @@ public final class ScreenContent implements Function2 {
             }
 
             // Keep this order: D, C, E, then g, then B.
-            bn2.h(e2.D, composer2, xp);
-            bn2.h(e2.C, composer2, jh);
+            bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer2, xp);
+            bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer2, jh);
             Integer integer = hashCode;
-            bn2.h(e2.E, composer2, integer);
+            bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, integer);
             bn2.g(composer2);
-            bn2.h(e2.B, composer2, r);
+            bn2.h(ComposeUiNode.Companion.getSetModifier(), composer2, r);
             ee.b(
                     ot2.h,
                     null,

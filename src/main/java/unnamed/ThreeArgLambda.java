@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -173,12 +174,12 @@ public final class ThreeArgLambda implements Function3 {
                         }
                         composer.endReplaceGroup();
                         Modifier rowModifier = d2.F(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
-                        Alignment.Vertical alignment = e2.q;
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? d2.k : d2.l, alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        ss.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         // S chooses between k(nodeFactory) and h0(). Both paths then get the same
                         // four bn2.h calls in this order, and the p(true) after the label closes
@@ -188,12 +189,12 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(e2.D, composer, measurePolicy);
-                        bn2.h(e2.C, composer, locals);
+                        bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer compositeKey = hashCode;
-                        bn2.h(e2.E, composer, compositeKey);
+                        bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
                         bn2.g(composer);
-                        bn2.h(e2.B, composer, materialized);
+                        bn2.h(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         // A settled row still opens and closes an empty group under a different
                         // key, so the structure stays balanced whether or not the icon and label
                         // are shown.
@@ -355,33 +356,33 @@ public final class ThreeArgLambda implements Function3 {
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier base = o51.b;
                         Modifier rowModifier = d2.D(base, 16.0F);
-                        Alignment.Vertical alignment = e2.q;
+                        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
-                        ss.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setPolicy = e2.D;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         bn2.h(setPolicy, composer, rowPolicy);
-                        Function2 setLocals = e2.C;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         bn2.h(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
-                        Function2 setKey = e2.E;
+                        Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         bn2.h(setKey, composer, compositeKey);
                         bn2.g(composer);
-                        Function2 setModifier = e2.B;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         bn2.h(setModifier, composer, materialized);
                         ImageVector icon = en2.e();
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
                         kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
                         Modifier columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, Alignment.Companion.getStart(), composer, 0);
                         int columnHash = composer.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -506,26 +507,26 @@ public final class ThreeArgLambda implements Function3 {
                     // Builds a column with a title, body text and a row of two buttons.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier columnModifier = d2.D(modifierCompanion, 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, Alignment.Companion.getStart(), composer, 0);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ss.c.getClass();
+                        ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        Function2 setPolicy = e2.D;
+                        Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
                         bn2.h(setPolicy, composer, columnPolicy);
-                        Function2 setLocals = e2.C;
+                        Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                         bn2.h(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
-                        Function2 setKey = e2.E;
+                        Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
                         bn2.h(setKey, composer, compositeKey);
                         bn2.g(composer);
-                        Function2 setModifier = e2.B;
+                        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         bn2.h(setModifier, composer, materialized);
                         rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
@@ -534,7 +535,7 @@ public final class ThreeArgLambda implements Function3 {
                                 d2.F(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, bodyStyle, composer, 54, 0, 131068);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(se.spacedBy(8.0F, spacing), e2.p, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(se.spacedBy(8.0F, spacing), Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
