@@ -79,10 +79,10 @@ public final class ComposableContentLambda implements Function3 {
                     String str = (String) mutableState3.getValue();
                     Modifier modifier = PaddingKt.padding(w52.a, (float) 16);
                     // K() returns the value already stored at this position. Only when it equals
-                    // the ys.a marker is a new callback built and stored with e0, so the same
+                    // the Composer.Empty marker is a new callback built and stored with e0, so the same
                     // instance is reused on later passes.
                     Object onValueChange = composer.rememberedValue();
-                    if (onValueChange == ys.a) {
+                    if (onValueChange == Composer.Companion.getEmpty()) {
                         onValueChange = new TitleClickAction(mutableState3, (byte) 6);
                         composer.updateRememberedValue(onValueChange);
                     }
@@ -121,7 +121,7 @@ public final class ComposableContentLambda implements Function3 {
                     // either one differs from the previous pass.
                     boolean changed = composer2.changed(new ArrayList<>(actionTarget)) | composer2.changed(str2);
                     Object filteredMembers = composer2.rememberedValue();
-                    if (changed || filteredMembers == ys.a) {
+                    if (changed || filteredMembers == Composer.Companion.getEmpty()) {
                         ArrayList arrayList = new ArrayList<>();
                         ListIterator it = actionTarget.listIterator();
                         while (true) {
@@ -161,7 +161,7 @@ public final class ComposableContentLambda implements Function3 {
                     // the stored ItemsAction is reused.
                     boolean listChanged = composer2.changedInstance(list);
                     Object listContent = composer2.rememberedValue();
-                    if (listChanged || listContent == ys.a) {
+                    if (listChanged || listContent == Composer.Companion.getEmpty()) {
                         listContent = new ItemsAction(list, mutableState4, mutableState5, (byte) 16);
                         composer2.updateRememberedValue(listContent);
                     }
@@ -184,7 +184,7 @@ public final class ComposableContentLambda implements Function3 {
                     // actionSink. Each is rebuilt when actionSink changes.
                     boolean firstChanged = composer3.changed(actionSink);
                     Object onFirstClick = composer3.rememberedValue();
-                    if (firstChanged || onFirstClick == ys.a) {
+                    if (firstChanged || onFirstClick == Composer.Companion.getEmpty()) {
                         onFirstClick = new ClickAction(actionSink, mutableState6, (byte) 0);
                         composer3.updateRememberedValue(onFirstClick);
                     }
@@ -192,7 +192,7 @@ public final class ComposableContentLambda implements Function3 {
                     Function2 buttonSpec2 = PreconditionUtil.secondItemText;
                     boolean secondChanged = composer3.changed(actionSink);
                     Object onSecondClick = composer3.rememberedValue();
-                    if (secondChanged || onSecondClick == ys.a) {
+                    if (secondChanged || onSecondClick == Composer.Companion.getEmpty()) {
                         onSecondClick = new ClickAction(actionSink, mutableState6, (byte) 1);
                         composer3.updateRememberedValue(onSecondClick);
                     }
@@ -201,7 +201,7 @@ public final class ComposableContentLambda implements Function3 {
                     // The third item's ItemAction is built once and never re-keyed. It captures
                     // only the two g81 states, not actionSink.
                     Object onThirdClick = composer3.rememberedValue();
-                    if (onThirdClick == ys.a) {
+                    if (onThirdClick == Composer.Companion.getEmpty()) {
                         onThirdClick = new ItemAction(mutableState6, mutableState7, (byte) 1);
                         composer3.updateRememberedValue(onThirdClick);
                     }
@@ -209,7 +209,7 @@ public final class ComposableContentLambda implements Function3 {
                     Function2 buttonSpec4 = PreconditionUtil.fourthItemText;
                     boolean fourthChanged = composer3.changed(actionSink);
                     Object onFourthClick = composer3.rememberedValue();
-                    if (fourthChanged || onFourthClick == ys.a) {
+                    if (fourthChanged || onFourthClick == Composer.Companion.getEmpty()) {
                         onFourthClick = new ClickAction(actionSink, mutableState6, (byte) 2);
                         composer3.updateRememberedValue(onFourthClick);
                     }
@@ -235,14 +235,14 @@ public final class ComposableContentLambda implements Function3 {
                     // cached separately.
                     boolean statusChanged = composer4.changed(actionSink2);
                     Object onStatusAction = composer4.rememberedValue();
-                    if (statusChanged || onStatusAction == ys.a) {
+                    if (statusChanged || onStatusAction == Composer.Companion.getEmpty()) {
                         onStatusAction = new RowAction(actionSink2, (byte) 12);
                         composer4.updateRememberedValue(onStatusAction);
                     }
                     SecurityStatus.statusCard(verificationState, recoveryState, (Function0) onStatusAction, composer4, 0);
                     boolean promptChanged = composer4.changed(actionSink2);
                     Object onPromptAction = composer4.rememberedValue();
-                    if (promptChanged || onPromptAction == ys.a) {
+                    if (promptChanged || onPromptAction == Composer.Companion.getEmpty()) {
                         onPromptAction = new RowAction(actionSink2, (byte) 13);
                         composer4.updateRememberedValue(onPromptAction);
                     }
@@ -281,7 +281,7 @@ public final class ComposableContentLambda implements Function3 {
                         // member gets its own cached MemberAction.
                         boolean memberChanged = composer6.changed(actionWithArg) | composer6.changed(member);
                         Object onMemberClick = composer6.rememberedValue();
-                        if (memberChanged || onMemberClick == ys.a) {
+                        if (memberChanged || onMemberClick == Composer.Companion.getEmpty()) {
                             onMemberClick = new MemberAction(actionWithArg, member, (byte) 4);
                             composer6.updateRememberedValue(onMemberClick);
                         }
@@ -314,7 +314,7 @@ public final class ComposableContentLambda implements Function3 {
                     // changes. mutableState12 is captured but is not a key.
                     boolean scopeChanged = composer7.changedInstance(coroutineScope) | composer7.changed(lazyListState);
                     Object onScrollClick = composer7.rememberedValue();
-                    if (scopeChanged || onScrollClick == ys.a) {
+                    if (scopeChanged || onScrollClick == Composer.Companion.getEmpty()) {
                         onScrollClick = new ItemKeyLambda(coroutineScope, mutableState12, lazyListState, (byte) 21);
                         composer7.updateRememberedValue(onScrollClick);
                     }
@@ -361,7 +361,7 @@ public final class ComposableContentLambda implements Function3 {
                     // The dismiss handler only touches mutableState13 and is built once. The
                     // second button uses the onAction passed in unchanged.
                     Object onDismiss = composer8.rememberedValue();
-                    if (onDismiss == ys.a) {
+                    if (onDismiss == Composer.Companion.getEmpty()) {
                         onDismiss = new ClickAction2(mutableState13, (byte) 28);
                         composer8.updateRememberedValue(onDismiss);
                     }

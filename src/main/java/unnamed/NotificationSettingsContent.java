@@ -4,6 +4,7 @@ import android.content.Context;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.TextStyle;
@@ -104,7 +105,7 @@ implements Function3 {
                changed = changed | composer.h(this.navigator) | composer.f(team);
                changed |= composer.h(this.context);
                Object content = composer.K();
-               if (changed || content == ys.a) {
+               if (changed || content == Composer.Companion.getEmpty()) {
                   content = new SettingsLambda(this.mutedState, this.selectedModeState, extra, extraState, this.lifecycleOwner, this.navigator, team, this.context, (byte)1);
                   composer.e0(content);
                }
@@ -135,7 +136,7 @@ implements Function3 {
                // Here the search object is a key as well, since the content captures it.
                changed = changed | composer.h(this.context) | composer.h(search);
                Object content = composer.K();
-               if (changed || content == ys.a) {
+               if (changed || content == Composer.Companion.getEmpty()) {
                   content = new SettingsLambda(target, this.mutedState, this.selectedModeState, this.lifecycleOwner, this.navigator, team, this.context, search, (byte)2);
                   composer.e0(content);
                }
@@ -185,7 +186,7 @@ implements Function3 {
                   // The null row uses -1 as its key so it never collides with a mode ordinal.
                   changed = changed | composer.h(this.navigator) | composer.f(roomId) | composer.d(mode == null ? -1 : mode.ordinal());
                   Object onClick = composer.K();
-                  if (changed || onClick == ys.a) {
+                  if (changed || onClick == Composer.Companion.getEmpty()) {
                      onClick = new SettingsRowLambda(extra, this.navigator, mode, roomId, this.lifecycleOwner, this.context, extraState);
                      composer.e0(onClick);
                   }

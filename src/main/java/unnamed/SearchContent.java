@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.focus.FocusRequester;
 import kotlin.Unit;
@@ -30,8 +31,8 @@ public abstract class SearchContent {
       if (composer.N(flags & 1, (flags & 0x13) != 18)) {
          Context context = (Context)composer.j(k6.b);
          Object scopeValue = composer.K();
-         Object empty = ys.a;
-         // Each remembered value is built only when its slot reads ys.a, then stored with e0 and
+         Object empty = Composer.Companion.getEmpty();
+         // Each remembered value is built only when its slot reads Composer.Empty, then stored with e0 and
          // reused on later passes.
          if (scopeValue == empty) {
             scopeValue = bz.t(composer);

@@ -115,7 +115,7 @@ public final class ThreeArgLambda implements Function3 {
                         Modifier fill = w52.a;
                         Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
-                        // ys.a. There is no key, so it keeps the firstState seen on the first run
+                        // Composer.Empty. There is no key, so it keeps the firstState seen on the first run
                         // even if primary changes later.
                         Object firstCallback = composer.rememberedValue();
                         if (firstCallback == empty) {
