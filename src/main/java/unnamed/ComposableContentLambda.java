@@ -31,6 +31,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.MembershipState;
@@ -134,17 +135,17 @@ public final class ComposableContentLambda implements Function3 {
                             // Members whose membership is Leave are always dropped, whatever the
                             // query.
                             if (!(roomMember.getMembership() instanceof MembershipState.Leave)) {
-                                // When da2.S holds for the query, every remaining member is kept.
-                                // Otherwise a member is kept only if da2.L matches its display
+                                // When isBlank holds for the query, every remaining member is kept.
+                                // Otherwise a member is kept only if contains (ignoring case) matches its display
                                 // name or its user id.
-                                if (!da2.S((String) mutableState4.getValue())) {
+                                if (!StringsKt.isBlank((String) mutableState4.getValue())) {
                                     String displayName = roomMember.getDisplayName();
                                     // A null display name becomes "" so the name check gets a
                                     // string. The user id can still match.
                                     if (displayName == null) {
                                         displayName = "";
                                     }
-                                    if (da2.L(displayName, (String) mutableState4.getValue(), true) || da2.L(roomMember.getUserId(), (String) mutableState4.getValue(), true)) {
+                                    if (StringsKt.contains(displayName, (String) mutableState4.getValue(), true) || StringsKt.contains(roomMember.getUserId(), (String) mutableState4.getValue(), true)) {
                                         arrayList.add(next);
                                     }
                                 } else {

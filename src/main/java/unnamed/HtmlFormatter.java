@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 /**
  * Turns an HTML message body into styled text. All parsing state lives in locals of format.
@@ -69,7 +70,7 @@ public abstract class HtmlFormatter {
     // 2. Helpers
 
     public static Map<String, String> parseAttributes(String tagContent) {
-        if (da2.S(tagContent)) return (Map) i80.e;
+        if (StringsKt.isBlank(tagContent)) return (Map) i80.e;
 
         Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
@@ -105,7 +106,7 @@ public abstract class HtmlFormatter {
     public static hp parseColor(String colorStr) {
         if (colorStr == null) return null;
 
-        String clean = da2.W(da2.e0(colorStr).toString(), "#");
+        String clean = StringsKt.removePrefix(StringsKt.trim(colorStr).toString(), "#");
 
         Object result;
         try {
@@ -381,14 +382,14 @@ public abstract class HtmlFormatter {
                                         // URLDecoder.decode throws IllegalArgumentException on a
                                         // malformed percent escape, and the link is then styled
                                         // as a plain link.
-                                        userId = URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
+                                        userId = URLDecoder.decode(da2.a0(da2.a0(StringsKt.removePrefix(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
                                         // Only identifiers starting with @, # or ! count as
                                         // mentions. Any other matrix.to link is styled as a plain
                                         // link.
                                         if (!userId.startsWith("@") && !userId.startsWith("#") && !userId.startsWith("!")) userId = null;
                                     } else if (href.startsWith("matrix:u/")) {
                                         // matrix:u/ always names a user, so "@" is prepended.
-                                        userId = "@" + URLDecoder.decode(da2.a0(da2.a0(da2.W(href, "matrix:u/"), '?'), '/'), "UTF-8");
+                                        userId = "@" + URLDecoder.decode(da2.a0(da2.a0(StringsKt.removePrefix(href, "matrix:u/"), '?'), '/'), "UTF-8");
                                     }
                                     } catch (IllegalArgumentException e) {
                                         userId = null;
@@ -417,7 +418,7 @@ public abstract class HtmlFormatter {
                                         // The link entry is counted as a span too, so it is closed
                                         // together with the tag.
                                         spanCount.e++;
-                                    } else if (!da2.S(href)) {
+                                    } else if (!StringsKt.isBlank(href)) {
                                         out.e(new sw0(href,
                                                         new zg2(
                                                         new r82(theme.linkColor, 0,null,null,

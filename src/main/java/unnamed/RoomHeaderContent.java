@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import org.gallarel.rustcomponents.sdk.Room;
@@ -179,7 +180,7 @@ public final class RoomHeaderContent implements Function3 {
             String topic = currentRoomInfo != null ? currentRoomInfo.getTopic() : null;
             // Same keyed-group pairing as the alias: a non-blank topic gets one group, and no
             // topic gets the other.
-            if (topic != null && !da2.S(topic)) {
+            if (topic != null && !StringsKt.isBlank(topic)) {
                 String topicText = topic;
                 composer2.V(-1212499948);
                 TextStyleSet topicBorderColors = (TextStyleSet) composer2.j(borderColorsPalette);

@@ -13,6 +13,7 @@ import app.poppy.core.timeline.RoomTimeline;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
 import org.gallarel.rustcomponents.sdk.Mentions;
 
@@ -51,7 +52,7 @@ implements Function0 {
     @Override
     public final Object invoke() {
         MutableState mutableState = this.$textState$delegate;
-        String text = da2.e0(((TextFieldValue)mutableState.getValue()).getText()).toString();
+        String text = StringsKt.trim(((TextFieldValue)mutableState.getValue()).getText()).toString();
         MutableState targetState = this.$targetEventState$delegate;
         EventItem targetEvent = (EventItem)targetState.getValue();
         RoomTimeline timeline = this.$timeline;
@@ -83,7 +84,7 @@ implements Function0 {
                 if (idx < 0) {
                     continue;
                 }
-                String label = ka2.I(ka2.I(da2.W(mention, "@"), "[", "\\["), "]", "\\]");
+                String label = ka2.I(ka2.I(StringsKt.removePrefix(mention, "@"), "[", "\\["), "]", "\\]");
                 // Only the one span at idx is replaced per entry, e.g. idx 6 and a 5-character
                 // mention keep content before 6 and after 11.
                 String before = content.substring(0, idx);
@@ -103,17 +104,17 @@ implements Function0 {
                 eventActionKey.getClass();
                 timeline.launchAction(new ReplyMessageCoroutine(content, mentions, timeline, eventActionKey, null));
             } else if (content.startsWith("/me ")) {
-                String body = da2.W(content, "/me ");
+                String body = StringsKt.removePrefix(content, "/me ");
                 EventItem reply = (EventItem)replyState.getValue();
                 String replyId = reply != null ? reply.uniqueId : null;
                 timeline.launchAction(new SendMessageCoroutine(timeline, true, body, mentions, replyId, null));
             } else if (content.startsWith("/shrug")) {
-                String body = da2.e0(da2.e0(da2.W(content, "/shrug")).toString() + " \u00af\\\\\\_(\u30c4)\\_/\u00af")
+                String body = StringsKt.trim(StringsKt.trim(StringsKt.removePrefix(content, "/shrug")).toString() + " \u00af\\\\\\_(\u30c4)\\_/\u00af")
                         .toString();
                 EventItem reply = (EventItem)replyState.getValue();
                 RoomTimeline.sendMessage(timeline, body, reply != null ? reply.uniqueId : null, mentions);
             } else if (content.startsWith("/plain ")) {
-                String body = da2.W(content, "/plain ");
+                String body = StringsKt.removePrefix(content, "/plain ");
                 Pattern markdown = Pattern.compile("([*_`~\\[\\]#>])");
                 markdown.getClass();
                 // Backslash-escapes markdown characters, e.g. "*hi*" becomes "\*hi\*".

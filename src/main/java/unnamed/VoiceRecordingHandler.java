@@ -11,6 +11,7 @@ import app.poppy.core.timeline.RoomTimeline;
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.Job;
 
 import java.io.File;
@@ -122,7 +123,7 @@ public final class VoiceRecordingHandler implements Function1 {
                             String name = file.getName();
                             // Only an "ogg" extension gives audio/ogg; any other name is labeled
                             // audio/mp4.
-                            String mimeType = da2.Z(name, '.', "").equals("ogg") ? "audio/ogg" : "audio/mp4";
+                            String mimeType = StringsKt.substringAfterLast(name, '.', "").equals("ogg") ? "audio/ogg" : "audio/mp4";
                             ArrayList amplitudes = amplitudeRecorder.amplitudes;
                             ArrayList samples;
                             if (amplitudes.size() > 100) {
