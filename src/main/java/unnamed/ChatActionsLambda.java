@@ -508,7 +508,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue18 = (Integer) obj2;
                 if (composer18.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer18, 48, 12);
+                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer18, 48, 12);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -517,7 +517,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer19 = (Composer) obj;
                 int intValue19 = (Integer) obj2;
                 if (composer19.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer19, 48, 12);
+                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer19, 48, 12);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -647,7 +647,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer29 = (Composer) obj;
                 int intValue29 = (Integer) obj2;
                 if (composer29.shouldExecute((intValue29 & 3) != 2, intValue29 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer29, 48, 12);
+                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer29, 48, 12);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -658,7 +658,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer30 = (Composer) obj;
                 int intValue30 = (Integer) obj2;
                 if (composer30.shouldExecute((intValue30 & 3) != 2, intValue30 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer30, 48, 12);
+                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer30, 48, 12);
                 } else {
                     composer30.skipToGroupEnd();
                 }

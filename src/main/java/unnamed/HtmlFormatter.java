@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontWeight;
 import java.io.UnsupportedEncodingException;
@@ -116,7 +117,7 @@ public abstract class HtmlFormatter {
                     l8.l(16);
                     long rgb24 = Long.parseLong(clean, 16);
                     // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
-                    yield new hp(ma.c(0xFF000000L | rgb24));
+                    yield new hp(ColorKt.Color(0xFF000000L | rgb24));
                 }
                 case 3 -> {
                     // Each digit is doubled, so "f80" becomes "ff8800".
@@ -125,7 +126,7 @@ public abstract class HtmlFormatter {
                             .collect(java.util.stream.Collectors.joining(""));
                     l8.l(16);
                     long rgb24 = Long.parseLong(expanded, 16);
-                    yield new hp(ma.c(0xFF000000L | rgb24));
+                    yield new hp(ColorKt.Color(0xFF000000L | rgb24));
                 }
                 // Lengths other than 3 and 6 give null.
                 default -> null;

@@ -123,7 +123,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         bytes.getClass();
                         outputStream.write(bytes);
                     } catch (Throwable writeError) {
-                        qa.addSuppressed(outputStream, writeError);
+                        CloseableKt.closeFinally(outputStream, writeError);
                         throw writeError;
                     }
                     outputStream.close();
@@ -135,7 +135,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         try {
                             responseText = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable readError) {
-                            qa.addSuppressed(bufferedReader, readError);
+                            CloseableKt.closeFinally(bufferedReader, readError);
                             throw readError;
                         }
                         bufferedReader.close();
@@ -242,12 +242,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                                     }
                                 }
                             } catch (Throwable copyError) {
-                                qa.addSuppressed(output, copyError);
+                                CloseableKt.closeFinally(output, copyError);
                                 throw copyError;
                             }
                             output.close();
                         } catch (Throwable downloadError) {
-                            qa.addSuppressed(input, downloadError);
+                            CloseableKt.closeFinally(input, downloadError);
                             throw downloadError;
                         }
                         input.close();

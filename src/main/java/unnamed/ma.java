@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** ComposableLambdaKt.rememberComposableLambda(key, tracked = true, block, composer) under the first commit's name (ma.R). */
+/** ComposableLambdaKt.rememberComposableLambda(key, tracked = true, block, composer), called with the key, block and composer only. */
 final class ma {
     private ma() {}
 
@@ -15,10 +15,5 @@ final class ma {
     /** The same with the composer wrapper (NotificationSettingsContent). */
     static ComposableLambda R(int key, Object block, unnamed.Composer composer) {
         return R(key, block, composer.real);
-    }
-
-    /** Color(argb) as a packed colour long (ColorKt.Color(long)). */
-    static long c(long argb) {
-        return androidx.compose.ui.graphics.ColorKt.Color(argb);
     }
 }

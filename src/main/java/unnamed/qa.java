@@ -6,13 +6,10 @@ import androidx.compose.material3.CardElevation;
 import androidx.compose.material3.CardKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.Shape;
-import java.io.Closeable;
-import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function3;
 
-/** Statics under the first commit's merged name qa, resolved member by member. */
+/** material3 Card as the shrunk Java calls pass it (without the border). */
 final class qa {
     private qa() {}
 
@@ -20,15 +17,5 @@ final class qa {
     static void h(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, Function3 content, Composer composer,
                   int changed, int defaults) {
         CardKt.Card(modifier, shape, colors, elevation, (BorderStroke) null, content, composer, changed, defaults);
-    }
-
-    /** kotlin.io.CloseableKt.closeFinally(closeable, cause) (the end of `use`): closes, adding a close failure to cause. */
-    /** The back arrow icon (BackIcons). */
-    static ImageVector x() {
-        return BackIcons.getBackIcon();
-    }
-
-    static void addSuppressed(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 }
