@@ -21,8 +21,7 @@ import org.gallarel.rustcomponents.sdk.Room
  * What ComposeLambda2's kind 0 (the settings hub) reads, and placeholders (not yet joined) for what
  * its kinds other than 0, 6 (room header) and 7 (mention suggestions) read: kind 2 (a media item), 3 (a box that reports
  * its layout), 4 (a room action button) and the default kind (the poll form's button); kind 5's send
- * tasks are in AttachmentSending.kt. Kind 1 is ListItemLayout's restart lambda (ListItems.slotLayout). The
- * issues that bring these screens point the names at the app's classes.
+ * tasks are in AttachmentSending.kt. Kind 1 is ListItemLayout's restart lambda (ListItems.slotLayout).
  */
 
 private fun notYetJoined(what: String): Nothing = throw UnsupportedOperationException("$what: not yet joined")

@@ -137,7 +137,7 @@ class SettingsLambda(
     private val search: RoomDirectorySearch?,
     private val kind: Byte,
 ) : (LazyListScope) -> Unit {
-    /** Kind 0's list (NotificationSettingsContent kind 0, the account's settings): another issue's, not yet joined. */
+    /** Kind 0's list (NotificationSettingsContent kind 0, the account's settings): not yet joined. */
     @Suppress("UNCHECKED_CAST")
     constructor(
         muted: MutableState<*>, selected: MutableState<*>, @Suppress("UNUSED_PARAMETER") extra: MutableState<*>,
@@ -191,7 +191,7 @@ class DirectoryResultsListener(private val scope: CoroutineScope, private val re
 /**
  * A public room's tap (RoomListItemContent type 0): a room alice has joined opens; another is
  * asked about ([asked] shows the join dialog). Type 1's constructor (a person, for starting a
- * chat) belongs to another issue.
+ * chat) has no caller in the build.
  */
 class RoomDetailHandler private constructor(
     private val room: RoomDescription?,
@@ -203,7 +203,7 @@ class RoomDetailHandler private constructor(
     constructor(scope: CoroutineScope, session: MatrixSession, room: RoomDescription, asked: MutableState<Any?>, channel: ErrorChannel, context: Context) :
         this(room, scope, session, asked, channel)
 
-    /** Type 1: starting a chat with [profile] (another issue's; not yet joined). */
+    /** Type 1: starting a chat with [profile] (not yet joined). */
     constructor(profile: UserProfile, scope: CoroutineScope, asked: MutableState<Any?>, session: MatrixSession, channel: ErrorChannel, context: Context, kind: Byte) :
         this(null, scope, session, asked, channel)
 
@@ -232,7 +232,7 @@ class RoomLambda(private val room: RoomDescription, private val kind: Byte) : (C
 /** "1 member", "N members": how many have joined [room]. */
 private fun members(room: RoomDescription): String = if (room.joinedMembers == 1uL) "1 member" else "${room.joinedMembers} members"
 
-/** A person's pieces (RoomListItemContent type 1: starting a chat, another issue's). */
+/** A person's pieces (RoomListItemContent type 1: starting a chat; not yet joined). */
 class UserProfileLambda(@Suppress("unused") private val profile: UserProfile, @Suppress("unused") private val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) = composeWith(composer) { Text("not yet joined") }
 }

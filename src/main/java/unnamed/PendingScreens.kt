@@ -24,8 +24,8 @@ import org.gallarel.rustcomponents.sdk.RoomPreset
 import org.gallarel.rustcomponents.sdk.RoomVisibility
 
 /**
- * A destination screen that another issue brings (the issue's allowed placeholder): the screen's
- * title and "not yet joined".
+ * A destination screen that is not joined yet, as a placeholder: the screen's title and "not yet
+ * joined".
  */
 @Composable
 fun PendingScreen(title: String) {

@@ -7,8 +7,7 @@ import org.gallarel.rustcomponents.sdk.SearchService
 /*
  * What ResumableLambda.kt's suspend bodies read besides sampleAmplitudes (the voice recorder's
  * level sampling, AmplitudeRecorder in VoiceRecorder.kt) and paginateRoom. Those other bodies have
- * no caller in the build yet: their types are placeholders (not yet joined) that the issues which
- * call them point at the library types or the app's classes.
+ * no caller in the build yet: their types are placeholders (not yet joined).
  */
 
 private fun notYetJoined(what: String): Nothing = throw UnsupportedOperationException("$what: not yet joined")

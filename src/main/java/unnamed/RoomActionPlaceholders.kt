@@ -6,7 +6,7 @@ import coil3.request.ImageRequest
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
-// Placeholders (other issues bring them: image loading, input locks, media playback, the room
+// Placeholders (not joined yet: image loading, input locks, media playback, the room
 // list's collection): the types that the other members of RoomSuspendAction, SessionActionCoroutine
 // and RoomSettingCoroutine name, with only the members those lines call. Nothing here runs in the
 // room row's actions.

@@ -177,7 +177,7 @@ class ReactionSummary(@JvmField val key: String, @JvmField val count: Int, @JvmF
 /**
  * An entry that actions address: the SDK id of its event and its event id ([transactionId]; null while
  * only local). [members] are the member chips that ComposableContentLambda kind 5 draws for it (none
- * yet: that kind is another issue's).
+ * yet: that kind has no caller in the build).
  */
 abstract class ListItemWithAction(
     key: String,

@@ -12,7 +12,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * The coroutine bodies merged under one name; kind 3 (TaggedFunction0 id 0) toggles the read state
- * of [target]'s room. Only kind 3 is built with a receiver here; the others belong to other issues.
+ * of [target]'s room. Only kind 3 is built with a receiver here; the others have no caller in the build.
  */
 internal class RoomSuspendAction(private val target: Any?, private val context: Context?, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, private val kind: Byte) : suspend (Room) -> Unit {
     override suspend fun invoke(room: Room) = when (kind.toInt()) {

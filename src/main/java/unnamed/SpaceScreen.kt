@@ -55,7 +55,7 @@ data class SpaceItem(val room: SpaceRoom) {
 /** TaskAction kind 5's link to a room: its id, and what it hands on to the room screen. */
 class RoomLink(@JvmField val roomId: String, @JvmField val via: String?)
 
-/** What TaskAction kind 0 hands to its callback (another issue's). */
+/** What TaskAction kind 0 hands to its callback (not yet joined). */
 class Payload
 
 /** A space room's pieces (RoomListItemContent type 2): kind 0 its name, 1 its topic or size, 2 its avatar. */

@@ -8,8 +8,8 @@ import org.unifiedpush.android.connector.data.PushEndpoint
  * Coroutine bodies merged under one name, selected by [kind]. Kind 23 (TaggedFunction0's default
  * id, run on the summary's room) mutes the room, or restores its default notification mode when it
  * is muted (RoomSettingCoroutine's setRoomNotificationMode). Kind 20 (PoppyPushService's new
- * endpoint) registers the homeserver pusher for it. The other kinds (device sessions) belong to
- * other issues and are not joined yet.
+ * endpoint) registers the homeserver pusher for it. The other kinds (device sessions) have no
+ * caller in the build and are not joined yet.
  */
 class SuspendingTask(
     private val first: Any?,

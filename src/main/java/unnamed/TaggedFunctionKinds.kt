@@ -15,8 +15,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListItem
  * (an activity-result launcher's registration), 1 (a view holder's update), 2 (an embedded view),
  * 3 (a velocity sample), 4 (a read-receipt action) and 6 (a text field's cursor). Kind 5 (scroll to
  * an event) runs from ListItemRenderer and the default kind (a room's thread list) from
- * ThreadListDialog, whose pieces are in ThreadList.kt; the others
- * come with their issues, which point these names at the library types or the app's classes.
+ * ThreadListDialog, whose pieces are in ThreadList.kt; the others have no caller in the build.
  */
 
 private fun notYetJoined(what: String): Nothing = throw UnsupportedOperationException("$what: not yet joined")

@@ -48,7 +48,7 @@ class ItemDismissLambda private constructor(private val timeline: RoomTimeline, 
  * Merged lambda class. As a three-argument function, kind 7: a message's media opens in the media
  * viewer (source, title, MIME type); the message bubble hands it to TimelineContentKt as the opener
  * of images and galleries. As a click, kind 11: ThreeArgLambda kind 6's second icon button,
- * a placeholder (another issue's) that does nothing; kind 0: the room details' People row.
+ * a placeholder that does nothing; kind 0: the room details' People row.
  */
 class ActionLambda(private val first: Any?, private val kind: Byte) : Action2, MediaOpener {
     private var second: Any? = null
