@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -366,10 +367,10 @@ public final class ChatActionsLambda implements Function2 {
                     // This call is paired with p(true) further down. Both are reached on the same
                     // path, so an early return placed between them would leave them unbalanced.
                     composer12.startReusableNode();
-                    // Exactly one of k(wr0.T) or h0() runs, chosen by S. Both sit between Y() and
+                    // Exactly one of k(ComposeUiNode.Companion.getConstructor()) or h0() runs, chosen by S. Both sit between Y() and
                     // the bn2 calls.
                     if (composer12.getInserting()) {
-                        composer12.createNode(wr0.T);
+                        composer12.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer12.useNode();
                     }
@@ -427,7 +428,7 @@ public final class ChatActionsLambda implements Function2 {
                     ss.c.getClass();
                     composer13.startReusableNode();
                     if (composer13.getInserting()) {
-                        composer13.createNode(wr0.T);
+                        composer13.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer13.useNode();
                     }

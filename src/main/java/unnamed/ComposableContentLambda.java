@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -343,7 +344,7 @@ public final class ComposableContentLambda implements Function3 {
                     // apply the modifier. p(true) below closes what Y opened.
                     composer8.startReusableNode();
                     if (composer8.getInserting()) {
-                        composer8.createNode(wr0.T);
+                        composer8.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer8.useNode();
                     }

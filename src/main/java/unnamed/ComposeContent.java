@@ -68,10 +68,10 @@ public final class ComposeContent implements Function2 {
             // unit either way.
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
                // Theme and size are read from the composer before text is emitted. Only this
-               // branch passes them, plus cc2.c.
+               // branch passes them, plus FontFamily.Monospace.
                TextStyle theme = ((Typography) ch.consume(TypographyKt.getLocalTypography())).getBodySmall();
                long size = MaterialColors.onSurfaceVariant((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme()));
-               rg2.b(this.text, null, size, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
+               rg2.b(this.text, null, size, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
             } else {
                ch.skipToGroupEnd();
             }
@@ -172,7 +172,7 @@ public final class ComposeContent implements Function2 {
                // Only this branch applies a modifier, built from o51.b with 16.0F. Its last two
                // rg2.b arguments differ from the plain branches accordingly.
                Modifier modifier = PaddingKt.padding(Modifier.Companion, 16.0F);
-               rg2.b(this.text, modifier, 0L, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
+               rg2.b(this.text, modifier, 0L, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
             } else {
                ch.skipToGroupEnd();
             }
@@ -205,7 +205,7 @@ public final class ComposeContent implements Function2 {
                // Y opens a node and p(true) at the end closes it. Any new exit from this branch
                // must still reach p(true).
                ch.startReusableNode();
-               // S chooses between k(wr0.T) and h0. Both paths fall through to the same setters.
+               // S chooses between k(ComposeUiNode.Companion.getConstructor()) and h0. Both paths fall through to the same setters.
                if (ch.getInserting()) {
                   ch.createNode(ComposeUiNode.Companion.getConstructor());
                } else {

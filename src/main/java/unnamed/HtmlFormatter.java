@@ -1,7 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -14,8 +16,10 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
+import kotlin.text.RegexOption;
 
 /**
  * Turns an HTML message body into styled text. All parsing state lives in locals of format.
@@ -29,7 +33,7 @@ public abstract class HtmlFormatter {
                     "<(/?)([a-zA-Z][a-zA-Z0-9-]*)([^>]*?)(/?)>" + "|" +
                     "([^<]+)" + "|" +
                     "<",
-            po1.DOT_MATCHES_ALL
+            RegexOption.DOT_MATCHES_ALL
     );
 
     public static final Regex ATTRIBUTE_PATTERN = new Regex(
@@ -38,16 +42,16 @@ public abstract class HtmlFormatter {
 
     public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
 
-    public static final Set<String> BLOCK_TAGS = n32.Z(
+    public static final Set<String> BLOCK_TAGS = SetsKt.setOf(
             "p", "div", "ul", "ol", "li", "blockquote", "pre",
             "h1", "h2", "h3", "h4", "h5", "h6",
             "hr", "table", "tr", "details", "summary"
     );
 
     public static final Set<String> VOID_TAGS =
-            n32.Z("br", "hr", "img");
+            SetsKt.setOf("br", "hr", "img");
 
-    public static final Set<String> MARGIN_TAGS = n32.Z(
+    public static final Set<String> MARGIN_TAGS = SetsKt.setOf(
             "p", "ul", "ol", "blockquote", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "table", "details"
     );
 
@@ -69,7 +73,7 @@ public abstract class HtmlFormatter {
     // 2. Helpers
 
     public static Map<String, String> parseAttributes(String tagContent) {
-        if (da2.S(tagContent)) return (Map) i80.e;
+        if (da2.S(tagContent)) return (Map) MapsKt.emptyMap();
 
         Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
@@ -336,14 +340,14 @@ public abstract class HtmlFormatter {
                                 case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
                                         new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
-                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
-                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,ae2.d,null,61439));
-                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, cc2.c, null,
+                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
+                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,TextDecoration.Companion.getLineThrough(),null,61439));
+                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
                                                 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 case "pre" -> {
                                     preDepth++;
                                     pushStyle(out, spanCount,
-                                            new r82(0, ts0.u(0.9), null, null, null, cc2.c, null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                            new r82(0, ts0.u(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 }
                                 case "blockquote" -> {
                                     quoteDepth++;
@@ -422,7 +426,7 @@ public abstract class HtmlFormatter {
                                                         new zg2(
                                                         new r82(theme.linkColor, 0,null,null,
                                                                 null,null,null, 0,null,null,null,
-                                                                0,ae2.c,null,61438),
+                                                                0,TextDecoration.Companion.getUnderline(),null,61438),
                                                         null, null,null),
                                                         4));
                                         spanCount.e++;

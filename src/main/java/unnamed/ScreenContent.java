@@ -50,7 +50,7 @@ public final class ScreenContent implements Function2 {
             composer2.startReusableNode();
             // Y() is followed by exactly one of k or h0, chosen by S.
             if (composer2.getInserting()) {
-                composer2.createNode(wr0.T);
+                composer2.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer2.useNode();
             }

@@ -38,6 +38,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.SpanStyle;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontFamily;
@@ -92,7 +93,7 @@ public final class ThreeArgLambda implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         byte variant = this.variant;
         Modifier modifierCompanion = o51.b;
-        Function0 nodeFactory = wr0.T;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         int zero = 0;
