@@ -65,7 +65,7 @@ public final class BannerContent implements Function1 {
         // The empty row needs showEmpty to be true and the items list to be empty. While items
         // exist, it is never added.
         if (booleanValue && ((List) mutableDraftState2.getValue()).isEmpty()) {
-            bu0.b(scope, "empty", ComposableLambdaKt.composableLambdaInstance(-1383817205, true, new ComposableContentLambda(this.filters, this.query, errorChannel)), 2);
+            LazyLists.item(scope, "empty", ComposableLambdaKt.composableLambdaInstance(-1383817205, true, new ComposableContentLambda(this.filters, this.query, errorChannel)), 2);
         }
         // This single list reference feeds size, keys, contentTypes and itemContent, so all four
         // agree on the same list.
@@ -77,7 +77,7 @@ public final class BannerContent implements Function1 {
         v8 contentTypes = new v8(contentTypeFactory, list, (byte) 15);
         e20 itemContent = new e20(list, this.scrollState, errorChannel, this.callbacks);
         scope.items(size, keys, contentTypes, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
-        bu0.b(scope, "bottom-space", PreconditionUtil.u, 2);
+        LazyLists.item(scope, "bottom-space", PreconditionUtil.u, 2);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -165,7 +166,7 @@ public abstract class HtmlFormatter {
                 if (pendingBreaks.e == 2) {
                     // A zero-width space carrying a paragraph style produces the wider gap
                     rf1 attrs = new rf1(
-                            0, 0, ts0.z(7), null,
+                            0, 0, TextUnitKt.getSp(7), null,
                             null, null, 0, 0,
                             null
                     );
@@ -342,12 +343,12 @@ public abstract class HtmlFormatter {
                                         new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
                                 case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
                                 case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,TextDecoration.Companion.getLineThrough(),null,61439));
-                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
+                                case "code" -> pushStyle(out, spanCount, new r82(0, TextUnitKt.getEm(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
                                                 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 case "pre" -> {
                                     preDepth++;
                                     pushStyle(out, spanCount,
-                                            new r82(0, ts0.u(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                            new r82(0, TextUnitKt.getEm(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 }
                                 case "blockquote" -> {
                                     quoteDepth++;
@@ -468,7 +469,7 @@ public abstract class HtmlFormatter {
                                     }
                                 }
                                 case "sup", "sub" -> {
-                                    long size = ts0.u( 0.8);
+                                    long size = TextUnitKt.getEm( 0.8);
                                     // sup and sub differ only in the sign of the shift.
                                     ih baseline = new ih(tagName.equals("sup") ? 0.5F : -0.5F);
                                     pushStyle(out, spanCount,
@@ -477,7 +478,7 @@ public abstract class HtmlFormatter {
                                     );
                                 }
                                 case "h1", "h2", "h3", "h4", "h5", "h6" -> {
-                                    long size2 = ts0.u(
+                                    long size2 = TextUnitKt.getEm(
                                             switch (tagName) {
                                                 // h1 and h2 are larger than h3 to h6.
                                                 case "h1", "h2" -> 1.2;

@@ -109,7 +109,7 @@ implements Function3 {
                   composer.e0(content);
                }
 
-               ts0.a(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
+               LazyLists.lazyColumn(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
             } else {
                composer.Q();
             }
@@ -140,7 +140,7 @@ implements Function3 {
                   composer.e0(content);
                }
 
-               ts0.a(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
+               LazyLists.lazyColumn(modifier, null, null, false, null, null, null, false, null, (Function1)content, composer, 0, 510);
             } else {
                composer.Q();
             }

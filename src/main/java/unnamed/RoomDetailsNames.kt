@@ -100,7 +100,7 @@ object ErrorChannels {
     @JvmStatic fun create(x: Float, y: Float): PathBuilder = PathBuilder().moveTo(x, y)
 }
 
-/** LazyColumn(modifier) { content } (ts0.a). */
+/** LazyColumn(modifier) { content } (LazyLists.lazyColumn). */
 @Suppress("UNCHECKED_CAST")
 fun lazyColumn(modifier: Modifier, content: Function1<*, *>, composer: Composer) =
     composeWith(composer) { LazyColumn(modifier, content = content as LazyListScope.() -> Unit) }

@@ -62,7 +62,7 @@ public final class ScreenContent implements Function2 {
             bn2.h(e2.E, composer2, integer);
             bn2.g(composer2);
             bn2.h(e2.B, composer2, r);
-            ee.b(
+            Scaffolds.topAppBar(
                     ot2.h,
                     null,
                     ma.R(

@@ -120,7 +120,7 @@ public abstract class SearchContent {
          }
 
          bz.j((Function2)lambda2, composer, value);
-         ts0.f(
+         Scaffolds.scaffold(
             null,
             ma.R(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),
             null,

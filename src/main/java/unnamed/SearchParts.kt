@@ -51,7 +51,7 @@ object k6 {
     @JvmField val b = LocalKey(LocalContext) { it }
 }
 
-/** material3 Scaffold(modifier, topBar, content) (ts0.f); the other slots are left default. */
+/** material3 Scaffold(modifier, topBar, content) (Scaffolds.scaffold); the other slots are left default. */
 fun scaffold(modifier: Modifier?, topBar: Any?, content: Any?, composer: Composer) = composeWith(composer) {
     // Kotlin's function-arity check reads a ComposableLambda as arity 2, so the content is called through its invoke.
     val body = content as androidx.compose.runtime.internal.ComposableLambda
