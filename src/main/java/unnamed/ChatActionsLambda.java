@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.EditKt;
+import androidx.compose.material.icons.filled.LocationOnKt;
+import androidx.compose.material.icons.filled.SearchKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -49,7 +53,7 @@ public final class ChatActionsLambda implements Function2 {
                 // give false, while 0, 1, 3 and 7 give true. Every case repeats this exact test,
                 // so keep them in step.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    kk0.a(ad.A(), "New chat", null, 0L, composer, 48, 12);
+                    kk0.a(EditKt.getEdit(Icons.Filled.INSTANCE), "New chat", null, 0L, composer, 48, 12);
                 } else {
                     // On this path Q() is the only call made on the composer, and nothing else is
                     // emitted for this case.
@@ -90,7 +94,7 @@ public final class ChatActionsLambda implements Function2 {
                     // The icon is built lazily into a static field. The first call that finds it
                     // null builds it, and later calls reuse the stored value. The field is written
                     // only after b() returns, so a partly built icon is never stored.
-                    ImageVector groupAddIcon = l8.d;
+                    ImageVector groupAddIcon = ChatActionIcons.groupAdd;
                     if (groupAddIcon == null) {
                         // Every absolute coordinate in the paths below stays between 0 and 24,
                         // which matches the 24.0f sizes given to the builder.
@@ -166,7 +170,7 @@ public final class ChatActionsLambda implements Function2 {
                         // b() runs once, after all five sub-paths have been added. A sub-path
                         // added after this line would not be part of the cached icon.
                         groupAddIcon = groupAddBuilder.build();
-                        l8.d = groupAddIcon;
+                        ChatActionIcons.groupAdd = groupAddIcon;
                     }
                     kk0.a(groupAddIcon, null, null, 0L, composer5, 48, 12);
                 } else {
@@ -195,8 +199,8 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer8 = (Composer) obj;
                 int intValue8 = (Integer) obj2;
                 if (composer8.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
-                    ImageVector exploreIcon = ad.g;
-                    // The same lazy cache applies here, with ad.g as the static field.
+                    ImageVector exploreIcon = ChatActionIcons.explore;
+                    // The same lazy cache applies here, with ChatActionIcons.explore as the static field.
                     if (exploreIcon == null) {
                         ImageVector.Builder exploreBuilder = al0.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i3 = vn2.a;
@@ -221,7 +225,7 @@ public final class ChatActionsLambda implements Function2 {
                         explorePath.close();
                         al0.a(exploreBuilder, (ArrayList) explorePath.getNodes(), 0, exploreFill);
                         exploreIcon = exploreBuilder.build();
-                        ad.g = exploreIcon;
+                        ChatActionIcons.explore = exploreIcon;
                     }
                     kk0.a(exploreIcon, null, null, 0L, composer8, 48, 12);
                 } else {
@@ -232,8 +236,8 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer9 = (Composer) obj;
                 int intValue9 = (Integer) obj2;
                 if (composer9.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
-                    // The same lazy cache applies here, with x9.a as the static field.
-                    ImageVector archiveIcon = x9.a;
+                    // The same lazy cache applies here, with ChatActionIcons.archive as the static field.
+                    ImageVector archiveIcon = ChatActionIcons.archive;
                     if (archiveIcon == null) {
                         ImageVector.Builder archiveBuilder = al0.builder("Filled.Archive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i4 = vn2.a;
@@ -270,7 +274,7 @@ public final class ChatActionsLambda implements Function2 {
                         archivePath.close();
                         al0.a(archiveBuilder, (ArrayList) archivePath.getNodes(), 0, archiveFill);
                         archiveIcon = archiveBuilder.build();
-                        x9.a = archiveIcon;
+                        ChatActionIcons.archive = archiveIcon;
                     }
                     kk0.a(archiveIcon, null, null, 0L, composer9, 48, 12);
                 } else {
@@ -290,7 +294,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer11 = (Composer) obj;
                 int intValue11 = (Integer) obj2;
                 if (composer11.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
-                    ImageVector chatIcon = x9.b;
+                    ImageVector chatIcon = ChatActionIcons.chat;
                     if (chatIcon == null) {
                         // This is the only icon built here that passes true as the boolean
                         // argument; all the others pass false.
@@ -340,7 +344,7 @@ public final class ChatActionsLambda implements Function2 {
                         chatPath.close();
                         al0.a(chatBuilder, chatNodes, 0, chatFill);
                         chatIcon = chatBuilder.build();
-                        x9.b = chatIcon;
+                        ChatActionIcons.chat = chatIcon;
                     }
                     // This is the only lazily built icon in this class that gets a non-null second
                     // argument.
@@ -452,9 +456,9 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer14 = (Composer) obj;
                 int intValue14 = (Integer) obj2;
                 if (composer14.shouldExecute((intValue14 & 3) != 2, intValue14 & 1)) {
-                    // The same lazy cache applies here, with x9.h as the static field. This path
+                    // The same lazy cache applies here, with ChatActionIcons.keyboardArrowDown as the static field. This path
                     // has one more sg1 node than the one in case 11.
-                    ImageVector arrowDownIcon = x9.h;
+                    ImageVector arrowDownIcon = ChatActionIcons.keyboardArrowDown;
                     if (arrowDownIcon == null) {
                         ImageVector.Builder arrowDownBuilder = al0.builder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i7 = vn2.a;
@@ -470,7 +474,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowDownNodes.add(PathNode.Close.INSTANCE);
                         al0.a(arrowDownBuilder, arrowDownNodes, 0, arrowDownFill);
                         arrowDownIcon = arrowDownBuilder.build();
-                        x9.h = arrowDownIcon;
+                        ChatActionIcons.keyboardArrowDown = arrowDownIcon;
                     }
                     kk0.a(arrowDownIcon, "Jump to latest", null, 0L, composer14, 48, 12);
                 } else {
@@ -553,7 +557,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer23 = (Composer) obj;
                 int intValue23 = (Integer) obj2;
                 if (composer23.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
-                    kk0.a(pr0.y(), null, null, 0L, composer23, 48, 12);
+                    kk0.a(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE), null, null, 0L, composer23, 48, 12);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -562,8 +566,8 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer24 = (Composer) obj;
                 int intValue24 = (Integer) obj2;
                 if (composer24.shouldExecute((intValue24 & 3) != 2, intValue24 & 1)) {
-                    // The same lazy cache applies here, with pr0.a as the static field.
-                    ImageVector imageVectorHolder = pr0.a;
+                    // The same lazy cache applies here, with ChatActionIcons.myLocation as the static field.
+                    ImageVector imageVectorHolder = ChatActionIcons.myLocation;
                     if (imageVectorHolder == null) {
                         ImageVector.Builder imageVectorBuilder = al0.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i = vn2.a;
@@ -600,7 +604,7 @@ public final class ChatActionsLambda implements Function2 {
                         create.close();
                         al0.a(imageVectorBuilder, (ArrayList) create.getNodes(), 0, solidBrush);
                         imageVectorHolder = imageVectorBuilder.build();
-                        pr0.a = imageVectorHolder;
+                        ChatActionIcons.myLocation = imageVectorHolder;
                     }
                     kk0.a(imageVectorHolder, null, null, 0L, composer24, 48, 12);
                 } else {
@@ -629,7 +633,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer27 = (Composer) obj;
                 int intValue27 = (Integer) obj2;
                 if (composer27.shouldExecute((intValue27 & 3) != 2, intValue27 & 1)) {
-                    kk0.a(x9.A(), null, null, 0L, composer27, 48, 12);
+                    kk0.a(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer27, 48, 12);
                 } else {
                     composer27.skipToGroupEnd();
                 }

@@ -114,14 +114,14 @@ public final class ComposeContent implements Function2 {
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            TimelineComposables.j(text, ch, pr0.R(1));
+            TimelineComposables.j(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 5:
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            TimelineComposables.l(text, ch, pr0.R(1));
+            TimelineComposables.l(text, ch, RecomposeScopeImplKt.updateChangedFlags(1));
             return unit;
          }
          case 6:
@@ -139,7 +139,7 @@ public final class ComposeContent implements Function2 {
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            vs0.e(text, ch, pr0.R(7));
+            vs0.e(text, ch, RecomposeScopeImplKt.updateChangedFlags(7));
             return unit;
          }
          case 8:

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +19,7 @@ public final class FrameTimeLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changed = pr0.R(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ListItemRenderers.showDateHeader(frameTime, composer, changed);
         return Unit.INSTANCE;
     }

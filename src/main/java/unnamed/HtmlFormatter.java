@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
+import kotlin.text.CharsKt;
 import kotlin.text.RegexOption;
 
 /**
@@ -117,7 +118,7 @@ public abstract class HtmlFormatter {
             int len = clean.length();
             result = switch (len) {
                 case 6 -> {
-                    l8.l(16);
+                    CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(clean, 16);
                     // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
                     yield new hp(ma.c(0xFF000000L | rgb24));
@@ -127,7 +128,7 @@ public abstract class HtmlFormatter {
                     String expanded = clean.chars()
                             .mapToObj(c -> String.valueOf((char)c + "" + (char)c))
                             .collect(java.util.stream.Collectors.joining(""));
-                    l8.l(16);
+                    CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(expanded, 16);
                     yield new hp(ma.c(0xFF000000L | rgb24));
                 }
@@ -243,7 +244,7 @@ public abstract class HtmlFormatter {
                         // If every character is skipped, trimmed stays empty and the token is
                         // dropped below.
                         for (int i = 0; i < text.length(); i++) {
-                            if (!l8.E(text.charAt(i))) {
+                            if (!CharsKt.isWhitespace(text.charAt(i))) {
                                 trimmed = text.subSequence(i, text.length());
                                 break;
                             }

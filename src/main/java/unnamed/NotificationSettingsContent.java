@@ -14,6 +14,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch;
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode;
@@ -159,7 +160,7 @@ implements Function3 {
                TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
                rg2.b("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
-               ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
+               ArrayList modes = ap.o0(Collections.singletonList(null), RoomNotificationMode.getEntries());
                // This group stays open across the loop and is closed by p(false) after it; both
                // calls must stay paired.
                composer.V(-258216860);

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
@@ -85,7 +86,7 @@ public final class RoomHeaderContent implements Function3 {
             MeasurePolicy verticalParams = ColumnLayout.policy(arrangement, NodeKeys.alignStart, composer2, 0);
             int hash = Long.hashCode(composer2.T);
             CompositionLocalMap buffer = composer2.l();
-            Modifier resolved = l8.J(composer2, modifier);
+            Modifier resolved = ComposedModifierKt.materializeModifier(composer2.real, modifier);
             ss.c.getClass();
             // Opens the outer column node, which is closed by p(true) at the end of the body; the
             // inner column opened below must be closed before it.
@@ -115,7 +116,7 @@ public final class RoomHeaderContent implements Function3 {
             MeasurePolicy columnParams = ColumnLayout.policy(arrangement, NodeKeys.alignCenter, composer2, 48);
             int hash2 = Long.hashCode(composer2.T);
             CompositionLocalMap buffer2 = composer2.l();
-            Modifier resolved2 = l8.J(composer2, paddedContent);
+            Modifier resolved2 = ComposedModifierKt.materializeModifier(composer2.real, paddedContent);
             composer2.Y();
             if (composer2.S) {
                 composer2.k(factory);
