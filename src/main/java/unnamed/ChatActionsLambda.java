@@ -205,7 +205,7 @@ public final class ChatActionsLambda implements Function2 {
                         ImageVector.Builder exploreBuilder = al0.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i3 = vn2.a;
                         Brush exploreFill = u72.solid(hp.b);
-                        PathBuilder explorePath = fb0.c(12.0f, 10.9f);
+                        PathBuilder explorePath = new PathBuilder().moveTo(12.0f, 10.9f);
                         explorePath.curveToRelative(-0.61f, 0.0f, -1.1f, 0.49f, -1.1f, 1.1f);
                         explorePath.reflectiveCurveToRelative(0.49f, 1.1f, 1.1f, 1.1f);
                         explorePath.curveToRelative(0.61f, 0.0f, 1.1f, -0.49f, 1.1f, -1.1f);
@@ -572,7 +572,7 @@ public final class ChatActionsLambda implements Function2 {
                         ImageVector.Builder imageVectorBuilder = al0.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i = vn2.a;
                         Brush solidBrush = u72.solid(hp.b);
-                        PathBuilder create = fb0.c(12.0f, 8.0f);
+                        PathBuilder create = new PathBuilder().moveTo(12.0f, 8.0f);
                         create.curveToRelative(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
                         create.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f);
                         create.reflectiveCurveToRelative(4.0f, -1.79f, 4.0f, -4.0f);

@@ -48,7 +48,7 @@ public final class GalleryItem {
         int hash = this.source.hashCode() * 31;
         MediaSource mediaSource = this.thumbnail;
         String mimeType = this.mimeType;
-        return (mimeType == null ? 0 : mimeType.hashCode()) + HashMixer.addString(this.filename, HashMixer.addBoolean(fb0.addInt(this.height, fb0.addInt(this.width, (hash + (mediaSource == null ? 0 : mediaSource.hashCode())) * 31, 31), 31), 31, this.isVideo), 31);
+        return (mimeType == null ? 0 : mimeType.hashCode()) + HashMixer.addString(this.filename, HashMixer.addBoolean(PathBuilder.mixInt(this.height, PathBuilder.mixInt(this.width, (hash + (mediaSource == null ? 0 : mediaSource.hashCode())) * 31, 31), 31), 31, this.isVideo), 31);
     }
 
     public final String toString() {
@@ -67,6 +67,6 @@ public final class GalleryItem {
         sb.append(", mimeType=");
         // Produces, for example, "GalleryItem(source=…, width=640, height=480, isVideo=false,
         // filename=a.jpg, mimeType=image/jpeg)".
-        return fb0.finish(sb, this.mimeType, ")");
+        return PathBuilder.finish(sb, this.mimeType, ")");
     }
 }

@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
@@ -365,7 +366,7 @@ public abstract class HtmlFormatter {
                                     listStack.add(new int[]{start});
                                 }
                                 case "li" -> {
-                                    int[] listInfo = (int[]) ap.m0(listStack);
+                                    int[] listInfo = (int[]) CollectionsKt.lastOrNull(listStack);
                                     // Depth is 0 for the outermost list, and also when no list is
                                     // open.
                                     int depth = Math.max(listStack.size() - 1, 0);

@@ -11,6 +11,7 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap;
 import androidx.compose.ui.text.input.TextFieldValue;
 import app.poppy.core.timeline.RoomTimeline;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import org.gallarel.rustcomponents.sdk.EventOrTransactionId;
@@ -96,7 +97,7 @@ implements Function0 {
             Pattern regex = Pattern.compile("(^|\\s)@room\\b");
             regex.getClass();
             boolean mentionsRoom = regex.matcher(text).find();
-            Mentions mentions = new Mentions(ap.v0(mentioned), mentionsRoom);
+            Mentions mentions = new Mentions(CollectionsKt.toList(mentioned), mentionsRoom);
             // A targeted reply wins over slash commands, so "/me" in a reply is sent as typed.
             if (targetEvent != null) {
                 EventOrTransactionId eventActionKey = targetEvent.eventId;

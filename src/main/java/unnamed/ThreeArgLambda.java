@@ -394,7 +394,7 @@ public final class ThreeArgLambda implements Function3 {
                         }
                         bn2.h(setPolicy, composer, columnPolicy);
                         bn2.h(setLocals, composer, columnLocals);
-                        fb0.s(columnHash, composer, setKey, composer);
+                        ComposeHelpers.setCompositeKeyHash(columnHash, composer, setKey, composer);
                         bn2.h(setModifier, composer, columnMaterialized);
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
@@ -547,7 +547,7 @@ public final class ThreeArgLambda implements Function3 {
                         }
                         bn2.h(setPolicy, composer, rowPolicy);
                         bn2.h(setLocals, composer, rowLocals);
-                        fb0.s(rowHash, composer, setKey, composer);
+                        ComposeHelpers.setCompositeKeyHash(rowHash, composer, setKey, composer);
                         bn2.h(setModifier, composer, rowMaterialized);
                         // The install click is rebuilt when context changes. The dismiss click
                         // below has no key and keeps the state seen on the first run.

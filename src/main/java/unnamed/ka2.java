@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.text.StringsKt;
 
-/** The first commit's holder of kotlin.text.StringsKt functions (members resolved by their callers). */
+/** kotlin.text.StringsKt functions, with the argument order that their Java callers use. */
 public final class ka2 {
     private ka2() {
     }

@@ -5,8 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The restart scope under the first commit's name (RecomposeScopeImpl, which {@link ch0#r} hands
- * back): the caller stores its restart lambda (composer, changed flags) in {@link #d}, which the
+ * The restart scope (over RecomposeScopeImpl) that {@link ch0#r} hands
+ * back: the caller stores its restart lambda (composer, changed flags) in {@link #d}, which the
  * real ScopeUpdateScope calls when the group recomposes.
  */
 public final class on1 {

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
 
-/** Statics under the first commit's name oo1 (kotlin.text.Regex's): findAll. */
+/** kotlin.text.Regex's findAll as a static call (HtmlFormatter's tokens and attributes). */
 final class oo1 {
     private oo1() {}
 
