@@ -345,7 +345,7 @@ public final class ComposableContentLambda implements Function3 {
                     // apply the modifier. p(true) below closes what Y opened.
                     composer8.startReusableNode();
                     if (composer8.getInserting()) {
-                        composer8.createNode(wr0.T);
+                        composer8.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer8.useNode();
                     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.style.TextDecoration;
+import androidx.compose.ui.unit.TextUnitKt;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -14,9 +17,13 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
+import kotlin.text.CharsKt;
+import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 /**
@@ -31,7 +38,7 @@ public abstract class HtmlFormatter {
                     "<(/?)([a-zA-Z][a-zA-Z0-9-]*)([^>]*?)(/?)>" + "|" +
                     "([^<]+)" + "|" +
                     "<",
-            po1.DOT_MATCHES_ALL
+            RegexOption.DOT_MATCHES_ALL
     );
 
     public static final Regex ATTRIBUTE_PATTERN = new Regex(
@@ -40,16 +47,16 @@ public abstract class HtmlFormatter {
 
     public static final Regex WHITESPACE_PATTERN = new Regex("\\s+");
 
-    public static final Set<String> BLOCK_TAGS = n32.Z(
+    public static final Set<String> BLOCK_TAGS = SetsKt.setOf(
             "p", "div", "ul", "ol", "li", "blockquote", "pre",
             "h1", "h2", "h3", "h4", "h5", "h6",
             "hr", "table", "tr", "details", "summary"
     );
 
     public static final Set<String> VOID_TAGS =
-            n32.Z("br", "hr", "img");
+            SetsKt.setOf("br", "hr", "img");
 
-    public static final Set<String> MARGIN_TAGS = n32.Z(
+    public static final Set<String> MARGIN_TAGS = SetsKt.setOf(
             "p", "ul", "ol", "blockquote", "pre", "h1", "h2", "h3", "h4", "h5", "h6", "table", "details"
     );
 
@@ -71,7 +78,7 @@ public abstract class HtmlFormatter {
     // 2. Helpers
 
     public static Map<String, String> parseAttributes(String tagContent) {
-        if (StringsKt.isBlank(tagContent)) return (Map) i80.e;
+        if (StringsKt.isBlank(tagContent)) return (Map) MapsKt.emptyMap();
 
         Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
@@ -114,7 +121,7 @@ public abstract class HtmlFormatter {
             int len = clean.length();
             result = switch (len) {
                 case 6 -> {
-                    l8.l(16);
+                    CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(clean, 16);
                     // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
                     yield new hp(ColorKt.Color(0xFF000000L | rgb24));
@@ -124,7 +131,7 @@ public abstract class HtmlFormatter {
                     String expanded = clean.chars()
                             .mapToObj(c -> String.valueOf((char)c + "" + (char)c))
                             .collect(java.util.stream.Collectors.joining(""));
-                    l8.l(16);
+                    CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(expanded, 16);
                     yield new hp(ColorKt.Color(0xFF000000L | rgb24));
                 }
@@ -163,7 +170,7 @@ public abstract class HtmlFormatter {
                 if (pendingBreaks.e == 2) {
                     // A zero-width space carrying a paragraph style produces the wider gap
                     rf1 attrs = new rf1(
-                            0, 0, ts0.z(7), null,
+                            0, 0, TextUnitKt.getSp(7), null,
                             null, null, 0, 0,
                             null
                     );
@@ -240,7 +247,7 @@ public abstract class HtmlFormatter {
                         // If every character is skipped, trimmed stays empty and the token is
                         // dropped below.
                         for (int i = 0; i < text.length(); i++) {
-                            if (!l8.E(text.charAt(i))) {
+                            if (!CharsKt.isWhitespace(text.charAt(i))) {
                                 trimmed = text.subSequence(i, text.length());
                                 break;
                             }
@@ -338,14 +345,14 @@ public abstract class HtmlFormatter {
                                 case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
                                         new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
-                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
-                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,ae2.d,null,61439));
-                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, cc2.c, null,
+                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
+                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,TextDecoration.Companion.getLineThrough(),null,61439));
+                                case "code" -> pushStyle(out, spanCount, new r82(0, TextUnitKt.getEm(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
                                                 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 case "pre" -> {
                                     preDepth++;
                                     pushStyle(out, spanCount,
-                                            new r82(0, ts0.u(0.9), null, null, null, cc2.c, null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                            new r82(0, TextUnitKt.getEm(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 }
                                 case "blockquote" -> {
                                     quoteDepth++;
@@ -361,7 +368,7 @@ public abstract class HtmlFormatter {
                                     listStack.add(new int[]{start});
                                 }
                                 case "li" -> {
-                                    int[] listInfo = (int[]) ap.m0(listStack);
+                                    int[] listInfo = (int[]) CollectionsKt.lastOrNull(listStack);
                                     // Depth is 0 for the outermost list, and also when no list is
                                     // open.
                                     int depth = Math.max(listStack.size() - 1, 0);
@@ -424,7 +431,7 @@ public abstract class HtmlFormatter {
                                                         new zg2(
                                                         new r82(theme.linkColor, 0,null,null,
                                                                 null,null,null, 0,null,null,null,
-                                                                0,ae2.c,null,61438),
+                                                                0,TextDecoration.Companion.getUnderline(),null,61438),
                                                         null, null,null),
                                                         4));
                                         spanCount.e++;
@@ -466,7 +473,7 @@ public abstract class HtmlFormatter {
                                     }
                                 }
                                 case "sup", "sub" -> {
-                                    long size = ts0.u( 0.8);
+                                    long size = TextUnitKt.getEm( 0.8);
                                     // sup and sub differ only in the sign of the shift.
                                     ih baseline = new ih(tagName.equals("sup") ? 0.5F : -0.5F);
                                     pushStyle(out, spanCount,
@@ -475,7 +482,7 @@ public abstract class HtmlFormatter {
                                     );
                                 }
                                 case "h1", "h2", "h3", "h4", "h5", "h6" -> {
-                                    long size2 = ts0.u(
+                                    long size2 = TextUnitKt.getEm(
                                             switch (tagName) {
                                                 // h1 and h2 are larger than h3 to h6.
                                                 case "h1", "h2" -> 1.2;

@@ -50,7 +50,7 @@ public final class ScreenContent implements Function2 {
             composer2.startReusableNode();
             // Y() is followed by exactly one of k or h0, chosen by S.
             if (composer2.getInserting()) {
-                composer2.createNode(wr0.T);
+                composer2.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 composer2.useNode();
             }
@@ -62,7 +62,7 @@ public final class ScreenContent implements Function2 {
             bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer2, integer);
             bn2.g(composer2);
             bn2.h(ComposeUiNode.Companion.getSetModifier(), composer2, r);
-            ee.b(
+            Scaffolds.topAppBar(
                     ot2.h,
                     null,
                     ma.R(

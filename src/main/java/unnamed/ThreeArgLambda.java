@@ -93,7 +93,7 @@ public final class ThreeArgLambda implements Function3 {
     public final Object invoke(Object o, Object o1, Object o2) {
         byte variant = this.variant;
         Modifier modifierCompanion = o51.b;
-        Function0 nodeFactory = wr0.T;
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
         int zero = 0;
@@ -394,7 +394,7 @@ public final class ThreeArgLambda implements Function3 {
                         }
                         bn2.h(setPolicy, composer, columnPolicy);
                         bn2.h(setLocals, composer, columnLocals);
-                        fb0.s(columnHash, composer, setKey, composer);
+                        ComposeHelpers.setCompositeKeyHash(columnHash, composer, setKey, composer);
                         bn2.h(setModifier, composer, columnMaterialized);
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
@@ -547,7 +547,7 @@ public final class ThreeArgLambda implements Function3 {
                         }
                         bn2.h(setPolicy, composer, rowPolicy);
                         bn2.h(setLocals, composer, rowLocals);
-                        fb0.s(rowHash, composer, setKey, composer);
+                        ComposeHelpers.setCompositeKeyHash(rowHash, composer, setKey, composer);
                         bn2.h(setModifier, composer, rowMaterialized);
                         // The install click is rebuilt when context changes. The dismiss click
                         // below has no key and keeps the state seen on the first run.
