@@ -37,7 +37,7 @@ public final class ChatActionsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every branch returns this same value, whether it composed content or took the Q() path.
         Unit unit = Unit.INSTANCE;
-        Modifier pointerDefaults = o51.b;
+        Modifier pointerDefaults = Modifier.Companion;
         // switch_field selects which piece of content this lambda composes
         switch (this.switch_field) {
             case 0:
@@ -375,11 +375,11 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // The four values are set in this order, with bn2.g called before the last
                     // one. Keep that order when editing either row case.
-                    bn2.h(e2.D, composer12, measurePolicy);
-                    bn2.h(e2.C, composer12, locals);
-                    bn2.h(e2.E, composer12, Integer.valueOf(hashCode));
-                    bn2.g(composer12);
-                    bn2.h(e2.B, composer12, composed);
+                    Updater.set(e2.D, composer12, measurePolicy);
+                    Updater.set(e2.C, composer12, locals);
+                    Updater.set(e2.E, composer12, Integer.valueOf(hashCode));
+                    Updater.checkReuse(composer12);
+                    Updater.set(e2.B, composer12, composed);
                     ImageVector arrowUpIcon = oa.h;
                     if (arrowUpIcon == null) {
                         ImageVector.Builder arrowUpBuilder = al0.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -399,7 +399,7 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.
-                    kk0.a(arrowUpIcon, null, w52.h(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
+                    kk0.a(arrowUpIcon, null, SizeModifiers.size(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
                     // The leading space is part of the string, and no spacer sits between the icon
                     // and the text. Because this call passes a style value instead of null, its
                     // last argument is 131070 rather than 262142. Keep that pairing if either side
@@ -431,14 +431,14 @@ public final class ChatActionsLambda implements Function2 {
                     } else {
                         composer13.useNode();
                     }
-                    bn2.h(e2.D, composer13, measurePolicy2);
-                    bn2.h(e2.C, composer13, locals2);
-                    bn2.h(e2.E, composer13, Integer.valueOf(hashCode2));
-                    bn2.g(composer13);
-                    bn2.h(e2.B, composer13, composed2);
+                    Updater.set(e2.D, composer13, measurePolicy2);
+                    Updater.set(e2.C, composer13, locals2);
+                    Updater.set(e2.E, composer13, Integer.valueOf(hashCode2));
+                    Updater.checkReuse(composer13);
+                    Updater.set(e2.B, composer13, composed2);
                     // It gets the same 16.0f modifier as the icon in case 11, so both rows give
                     // their leading element that modifier.
-                    zl1.a(w52.h(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
+                    DefaultProgressIndicators.circular(SizeModifiers.size(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
                     // The two leading spaces are part of the string and stand in for a gap. The
                     // 131070 here pairs with the non-null style value, as in case 11.
                     rg2.b("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListState;
@@ -76,7 +77,7 @@ public final class ComposableContentLambda implements Function3 {
                     MutableState mutableState2 = (MutableState) this.second;
                     MutableState mutableState3 = (MutableState) this.third;
                     String str = (String) mutableState3.getValue();
-                    Modifier modifier = PaddingKt.padding(w52.a, (float) 16);
+                    Modifier modifier = PaddingKt.padding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), (float) 16);
                     // K() returns the value already stored at this position. Only when it equals
                     // the ys.a marker is a new callback built and stored with e0, so the same
                     // instance is reused on later passes.
@@ -90,7 +91,7 @@ public final class ComposableContentLambda implements Function3 {
                     // group with V, so the single p(false) below closes whichever one ran.
                     if ((((Boolean) mutableState.getValue()).booleanValue() || ((Boolean) mutableState2.getValue()).booleanValue()) == true) {
                         composer.startReplaceGroup(-850047194);
-                        zl1.c(w52.a, 0L, 0L, 0, 0.0f, composer, 6);
+                        DefaultProgressIndicators.linear(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, 0, 0.0f, composer, 6);
                     } else {
                         composer.startReplaceGroup(-581613108);
                     }
@@ -155,7 +156,7 @@ public final class ComposableContentLambda implements Function3 {
                         composer2.updateRememberedValue(filteredMembers);
                     }
                     List list = (List) filteredMembers;
-                    Modifier listModifier = androidx.compose.foundation.layout.PaddingKt.padding(o51.b, listScope).then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(o51.b, 1.0F));
+                    Modifier listModifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, listScope).then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                     // The item content is rebuilt only when the filtered list changes. Otherwise
                     // the stored ItemsAction is reused.
                     boolean listChanged = composer2.changedInstance(list);
@@ -331,7 +332,7 @@ public final class ComposableContentLambda implements Function3 {
                     UpdateInfo audioLevelSink = (UpdateInfo) this.first;
                     Function0 onAction = (Function0) this.second;
                     MutableState mutableState13 = (MutableState) this.third;
-                    Modifier rowModifier = PaddingKt.paddingSymmetric(o51.b, (float) 16, (float) 10, 0);
+                    Modifier rowModifier = PaddingKt.paddingSymmetric(Modifier.Companion, (float) 16, (float) 10, 0);
                     Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, composer8, 48);
                     int compositeKeyHash = composer8.getCompoundKeyHash();
@@ -347,13 +348,13 @@ public final class ComposableContentLambda implements Function3 {
                     } else {
                         composer8.useNode();
                     }
-                    bn2.h(e2.D, composer8, measurePolicy);
-                    bn2.h(e2.C, composer8, localMap);
-                    bn2.h(e2.E, composer8, Integer.valueOf(compositeKeyHash));
-                    bn2.g(composer8);
-                    bn2.h(e2.B, composer8, materializedModifier);
+                    Updater.set(e2.D, composer8, measurePolicy);
+                    Updater.set(e2.C, composer8, localMap);
+                    Updater.set(e2.E, composer8, Integer.valueOf(compositeKeyHash));
+                    Updater.checkReuse(composer8);
+                    Updater.set(e2.B, composer8, materializedModifier);
                     IconView.draw(ListParts.updateIcon(), null, null, MaterialColors.primary((ColorScheme) composer8.consume(ColorSchemeKt.getLocalColorScheme())), composer8, 48, 4);
-                    bs0.e(composer8, w52.l((float) 12));
+                    bs0.e(composer8, SizeModifiers.width((float) 12));
                     // The label is built from audioLevelSink.version, e.g. version "2.1" gives
                     // "Poppy 2.1 is available".
                     ActionButton.text("Poppy " + audioLevelSink.version + " is available", new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262140);

@@ -213,12 +213,12 @@ public final class ComposeContent implements Function2 {
                }
                // The setters run in this order: provider, applier, hash, then g, then modifier.
                // Keep g between the hash and modifier setters.
-               bn2.h(e2.D, ch, provider);
-               bn2.h(e2.C, ch, applier);
+               Updater.set(e2.D, ch, provider);
+               Updater.set(e2.C, ch, applier);
                Integer boxedHash = hash;
-               bn2.h(e2.E, ch, boxedHash);
-               bn2.g(ch);
-               bn2.h(e2.B, ch, modifier);
+               Updater.set(e2.E, ch, boxedHash);
+               Updater.checkReuse(ch);
+               Updater.set(e2.B, ch, modifier);
                rg2.b("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
                qa.h(
                   d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),

@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
@@ -14,69 +9,33 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.invalidateDraw
 import androidx.compose.ui.unit.dp
 
-// Holders under the first commit's obfuscated names of library members that its Java files reach
-// only as static members (`o51.b`, `ma.R(...)`): each hands on to the real member, so the calling
-// lines stay as they are. The shrinker merged unrelated members into one name; each holder has
-// only the members that the files in the build call.
+// Holders of library members that the Java files reach only as static members, where Java cannot
+// call the real member by name (mangled, private, or a composable whose defaults the call spells
+// out): each hands on to the real member, and has only the members that the files in the build call.
 
-/** Modifier.Companion (the empty modifier). */
-object o51 {
-    @JvmField val b: Modifier = Modifier
-}
-
-/** Modifier.fillMaxWidth(). */
-object w52 {
-    @JvmField val a: Modifier = Modifier.fillMaxWidth()
-
-    /** Modifier.width(dp). */
-    @JvmStatic
-    fun l(width: Float): Modifier = Modifier.width(width.dp)
-
-    /** modifier.size(dp). */
-    @JvmStatic
-    fun h(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-    /** Modifier.fillMaxSize() (NotificationSettingsContent's lists). */
-    @JvmField val b: Modifier = Modifier.fillMaxSize()
-
-    /** modifier.height(dp). */
-    @JvmStatic
-    fun c(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-}
-
-/** Updater.set of the inlined layout code. */
-object bn2 {
-    @JvmStatic
-    fun h(setter: Function2<*, *, *>, composer: Composer, value: Any?) = Updater.set(setter, composer, value)
-
-    /**
-     * The shrunk call between the key hash and the modifier in the inlined layout code; Compose
-     * 1.9's own layout code (Box, Column) does nothing there, so this does nothing either.
-     */
+/**
+ * material3 indeterminate progress indicators in the theme's default colours: the colour, track
+ * colour, cap and gap arguments of the Java calls are not used (they pass zeros for the defaults).
+ */
+object DefaultProgressIndicators {
+    /** CircularProgressIndicator(modifier, strokeWidth). */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
-    fun g(composer: Composer) {}
-}
-
-/** material3 LinearProgressIndicator (indeterminate, c) and CircularProgressIndicator (a); zero colours, cap and gap take its defaults. */
-object zl1 {
-    /** CircularProgressIndicator(modifier, strokeWidth) (indeterminate). */
-    @JvmStatic
-    @Suppress("UNUSED_PARAMETER")
-    fun a(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) =
+    fun circular(modifier: Modifier, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, mask: Int) =
         composeWith(composer) { CircularProgressIndicator(modifier, strokeWidth = strokeWidth.dp) }
 
+    /** LinearProgressIndicator(modifier). */
     @JvmStatic
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    fun c(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float) {
+    fun linear(modifier: Modifier, color: Long, trackColor: Long, strokeCap: Int, gapSize: Float) {
         LinearProgressIndicator(modifier)
     }
 }
 
-/** The room list's top bar title (a shrunk composable singleton). */
-object ot2 {
-    @JvmField val h: @Composable () -> Unit = { Text("Chats") }
+/** The room list's top bar title. */
+object RoomListTopBar {
+    @JvmField val title: @Composable () -> Unit = { Text("Chats") }
 }
 
 /** material3 TopAppBar for ee.b (Java cannot call its mangled name): height, insets, colours by default. */
@@ -108,12 +67,12 @@ object ResourceIds {
 }
 
 /**
- * BoxKt: d = its private placeInBox (a Box child placed by the child's own alignment or the box's);
- * alignment = the box's alignment, private in its BoxMeasurePolicy. VoiceRecordingHandler's kind 0
- * is that policy's placement block.
+ * BoxKt's private placeInBox ([placeInBox]: a Box child placed by the child's own alignment or the
+ * box's) and the box's alignment, private in its BoxMeasurePolicy ([alignment]).
+ * VoiceRecordingHandler's kind 0 is that policy's placement block.
  */
-object vj {
-    private val placeInBox by lazy {
+object BoxPlacement {
+    private val placeInBoxMethod by lazy {
         Class.forName("androidx.compose.foundation.layout.BoxKt").getDeclaredMethod(
             "placeInBox",
             androidx.compose.ui.layout.Placeable.PlacementScope::class.java,
@@ -127,12 +86,12 @@ object vj {
     }
 
     @JvmStatic
-    fun d(
+    fun placeInBox(
         scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable,
         measurable: androidx.compose.ui.layout.Measurable, layoutDirection: androidx.compose.ui.unit.LayoutDirection, boxWidth: Int, boxHeight: Int,
         alignment: androidx.compose.ui.Alignment,
     ) {
-        placeInBox.invoke(null, scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment)
+        placeInBoxMethod.invoke(null, scope, placeable, measurable, layoutDirection, boxWidth, boxHeight, alignment)
     }
 
     @JvmStatic

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
@@ -97,7 +98,7 @@ implements Function3 {
             // composer.N decides whether to render; otherwise Q skips this body and keeps the
             // prior output.
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
+               Modifier modifier = d2.C(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                // The click content is rebuilt only when a captured scope, session, channel or
                // context changes, or nothing is cached yet.
                boolean changed = composer.h(this.lifecycleOwner);
@@ -129,7 +130,7 @@ implements Function3 {
             }
 
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
+               Modifier modifier = d2.C(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                boolean changed = composer.h(this.lifecycleOwner);
                changed = changed | composer.h(this.navigator) | composer.f(team);
                // Here the search object is a key as well, since the content captures it.
@@ -157,7 +158,7 @@ implements Function3 {
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
                TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
-               rg2.b("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+               rg2.b("Notify me for", d2.E(Modifier.Companion, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
                // This group stays open across the loop and is closed by p(false) after it; both
@@ -190,12 +191,12 @@ implements Function3 {
                      composer.e0(onClick);
                   }
 
-                  Modifier modifier = yk2.m(o51.b, false, null, (Function0)onClick, 15);
+                  Modifier modifier = yk2.m(Modifier.Companion, false, null, (Function0)onClick, 15);
                   ns0.d(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
                }
 
                composer.p(false);
-               bs0.e(composer, w52.c(o51.b, 24.0F));
+               bs0.e(composer, SizeModifiers.height(Modifier.Companion, 24.0F));
             } else {
                composer.Q();
             }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
@@ -45,7 +46,7 @@ public final class ScreenContent implements Function2 {
             MeasurePolicy xp = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer2, 0);
             int hashCode = composer2.getCompoundKeyHash();
             CompositionLocalMap jh = composer2.getCurrentCompositionLocalMap();
-            Modifier r = ComposedModifierKt.materializeModifier(composer2, o51.b);
+            Modifier r = ComposedModifierKt.materializeModifier(composer2, Modifier.Companion);
             ss.c.getClass();
             composer2.startReusableNode();
             // Y() is followed by exactly one of k or h0, chosen by S.
@@ -56,14 +57,14 @@ public final class ScreenContent implements Function2 {
             }
 
             // Keep this order: D, C, E, then g, then B.
-            bn2.h(e2.D, composer2, xp);
-            bn2.h(e2.C, composer2, jh);
+            Updater.set(e2.D, composer2, xp);
+            Updater.set(e2.C, composer2, jh);
             Integer integer = hashCode;
-            bn2.h(e2.E, composer2, integer);
-            bn2.g(composer2);
-            bn2.h(e2.B, composer2, r);
+            Updater.set(e2.E, composer2, integer);
+            Updater.checkReuse(composer2);
+            Updater.set(e2.B, composer2, r);
             ee.b(
-                    ot2.h,
+                    RoomListTopBar.title,
                     null,
                     ma.R(
                             128655886,
@@ -89,7 +90,7 @@ public final class ScreenContent implements Function2 {
                 // Each branch calls V with its own constant before the shared p(false) below, so
                 // both branches must keep exactly one V call.
                 composer2.startReplaceGroup(-1031676616);
-                zl1.c(w52.a, 0L, 0L, 0, 0.0f, composer2, 6);
+                DefaultProgressIndicators.linear(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 0L, 0L, 0, 0.0f, composer2, 6);
             } else {
                 composer2.startReplaceGroup(-1917157894);
             }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.ColorScheme;
@@ -91,7 +92,7 @@ public final class ThreeArgLambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         byte variant = this.variant;
-        Modifier modifierCompanion = o51.b;
+        Modifier modifierCompanion = Modifier.Companion;
         Function0 nodeFactory = wr0.T;
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
@@ -111,7 +112,7 @@ public final class ThreeArgLambda implements Function3 {
                     // returns false, only Q is called and nothing is emitted.
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         String firstValue = (String) firstState.getValue();
-                        Modifier fill = w52.a;
+                        Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
                         // ys.a. There is no key, so it keeps the firstState seen on the first run
@@ -188,12 +189,12 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(e2.D, composer, measurePolicy);
-                        bn2.h(e2.C, composer, locals);
+                        Updater.set(e2.D, composer, measurePolicy);
+                        Updater.set(e2.C, composer, locals);
                         Integer compositeKey = hashCode;
-                        bn2.h(e2.E, composer, compositeKey);
-                        bn2.g(composer);
-                        bn2.h(e2.B, composer, materialized);
+                        Updater.set(e2.E, composer, compositeKey);
+                        Updater.checkReuse(composer);
+                        Updater.set(e2.B, composer, materialized);
                         // A settled row still opens and closes an empty group under a different
                         // key, so the structure stays balanced whether or not the icon and label
                         // are shown.
@@ -353,7 +354,7 @@ public final class ThreeArgLambda implements Function3 {
                     columnScope.getClass();
                     // Builds a row holding an icon, then a column holding title over subtitle.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier base = o51.b;
+                        Modifier base = Modifier.Companion;
                         Modifier rowModifier = d2.D(base, 16.0F);
                         Alignment.Vertical alignment = e2.q;
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
@@ -368,15 +369,15 @@ public final class ThreeArgLambda implements Function3 {
                             composer.useNode();
                         }
                         Function2 setPolicy = e2.D;
-                        bn2.h(setPolicy, composer, rowPolicy);
+                        Updater.set(setPolicy, composer, rowPolicy);
                         Function2 setLocals = e2.C;
-                        bn2.h(setLocals, composer, locals);
+                        Updater.set(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
                         Function2 setKey = e2.E;
-                        bn2.h(setKey, composer, compositeKey);
-                        bn2.g(composer);
+                        Updater.set(setKey, composer, compositeKey);
+                        Updater.checkReuse(composer);
                         Function2 setModifier = e2.B;
-                        bn2.h(setModifier, composer, materialized);
+                        Updater.set(setModifier, composer, materialized);
                         ImageVector icon = en2.e();
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
                         kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
@@ -391,10 +392,10 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(setPolicy, composer, columnPolicy);
-                        bn2.h(setLocals, composer, columnLocals);
+                        Updater.set(setPolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, columnLocals);
                         fb0.s(columnHash, composer, setKey, composer);
-                        bn2.h(setModifier, composer, columnMaterialized);
+                        Updater.set(setModifier, composer, columnMaterialized);
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         // Title and subtitle use the same colour and differ only in typography
@@ -518,15 +519,15 @@ public final class ThreeArgLambda implements Function3 {
                             composer.useNode();
                         }
                         Function2 setPolicy = e2.D;
-                        bn2.h(setPolicy, composer, columnPolicy);
+                        Updater.set(setPolicy, composer, columnPolicy);
                         Function2 setLocals = e2.C;
-                        bn2.h(setLocals, composer, locals);
+                        Updater.set(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
                         Function2 setKey = e2.E;
-                        bn2.h(setKey, composer, compositeKey);
-                        bn2.g(composer);
+                        Updater.set(setKey, composer, compositeKey);
+                        Updater.checkReuse(composer);
                         Function2 setModifier = e2.B;
-                        bn2.h(setModifier, composer, materialized);
+                        Updater.set(setModifier, composer, materialized);
                         rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
@@ -544,10 +545,10 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(setPolicy, composer, rowPolicy);
-                        bn2.h(setLocals, composer, rowLocals);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, rowLocals);
                         fb0.s(rowHash, composer, setKey, composer);
-                        bn2.h(setModifier, composer, rowMaterialized);
+                        Updater.set(setModifier, composer, rowMaterialized);
                         // The install click is rebuilt when context changes. The dismiss click
                         // below has no key and keeps the state seen on the first run.
                         boolean contextChanged = composer.changedInstance(context);

@@ -68,7 +68,7 @@ public final class VoiceRecordingHandler implements Function1 {
                 // be at least as long as the array.
                 while (i2 < length) {
                     Placeable layoutPlaceable = layoutPlaceableArr[i2];
-                    vj.d(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, vj.alignment(yjVar));
+                    BoxPlacement.placeInBox(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, BoxPlacement.alignment(yjVar));
                     i2++;
                     i3++;
                 }
