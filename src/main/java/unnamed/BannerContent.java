@@ -55,7 +55,7 @@ public final class BannerContent implements Function1 {
         State mutableDraftState = this.spaces;
         // The spaces entry is added only when the spaces list is non-empty.
         if (!((List) mutableDraftState.getValue()).isEmpty()) {
-            x10 spacesContent = new x10(this.scrollState, errorChannel, mutableDraftState, this.selection, (byte) 4);
+            SpacesStrip spacesContent = new SpacesStrip(this.scrollState, errorChannel, mutableDraftState, this.selection, (byte) 4);
             scope.item("spaces", "spaces", (Function3) ComposableLambdaKt.composableLambdaInstance(-726760094, true, spacesContent));
         }
         ThreeArgLambda threeArgLambda = new ThreeArgLambda(this.filters, this.scrollState, (byte) 7);
@@ -70,12 +70,12 @@ public final class BannerContent implements Function1 {
         // This single list reference feeds size, keys, contentTypes and itemContent, so all four
         // agree on the same list.
         List list = (List) mutableDraftState2.getValue();
-        ii1 keyFactory = new ii1((byte) 8);
-        ii1 contentTypeFactory = new ii1((byte) 9);
+        RoomItemFactory keyFactory = new RoomItemFactory((byte) 8);
+        RoomItemFactory contentTypeFactory = new RoomItemFactory((byte) 9);
         int size = list.size();
-        v8 keys = new v8(keyFactory, list, (byte) 14);
-        v8 contentTypes = new v8(contentTypeFactory, list, (byte) 15);
-        e20 itemContent = new e20(list, this.scrollState, errorChannel, this.callbacks);
+        IndexedItemFactory keys = new IndexedItemFactory(keyFactory, list, (byte) 14);
+        IndexedItemFactory contentTypes = new IndexedItemFactory(contentTypeFactory, list, (byte) 15);
+        RoomRowContent itemContent = new RoomRowContent(list, this.scrollState, errorChannel, this.callbacks);
         scope.items(size, keys, contentTypes, (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, itemContent));
         bu0.b(scope, "bottom-space", PreconditionUtil.u, 2);
         return kotlin.Unit.INSTANCE;

@@ -295,7 +295,7 @@ public final class ComposableContentLambda implements Function3 {
                             long borderColor = MaterialColors.primary(memberState);
                             border = ListParts.border((float) 1, borderColor);
                         }
-                        gb2.b(action2, null, false, shape, color, 0L, 0.0f, 0.0f, border, null, ma.R(-1941033832, new MemberContent(member, (byte) 27), composer6), composer6, 0, 742);
+                        Surfaces.clickable(action2, null, false, shape, color, 0L, 0.0f, 0.0f, border, null, ma.R(-1941033832, new MemberContent(member, (byte) 27), composer6), composer6, 0, 742);
                     }
                 } else {
                     composer6.skipToGroupEnd();
@@ -366,7 +366,7 @@ public final class ComposableContentLambda implements Function3 {
                         composer8.updateRememberedValue(onDismiss);
                     }
                     Controls.textButton((Function0) onDismiss, null, false, null, null, null, ButtonLabels.dismissLabel, composer8, 805306374, 510);
-                    cd.k(onAction, null, false, null, null, null, ButtonLabels.actionLabel, composer8, 805306368, 510);
+                    Controls.textButton(onAction, null, false, null, null, null, ButtonLabels.actionLabel, composer8, 805306368, 510);
                     composer8.endNode();
                 } else {
                     composer8.skipToGroupEnd();

@@ -157,7 +157,7 @@ implements Function3 {
             int dirty = (Integer)changedArg;
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
-               TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
+               TextStyle style = ((Typography)composer.j(TextStyles.typography)).getTitleMedium();
                rg2.b("Notify me for", d2.E(Modifier.Companion, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());

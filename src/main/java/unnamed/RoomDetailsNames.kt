@@ -44,6 +44,9 @@ class TextStyleSet(typography: Typography) {
 
 object TextStyles {
     @JvmField val local = LocalKey(TypographyLocals.LOCAL_TYPOGRAPHY) { TextStyleSet(it as Typography) }
+
+    /** material3's typography as it is (NotificationSettingsContent). */
+    @JvmField val typography = LocalKey(TypographyLocals.LOCAL_TYPOGRAPHY) { it }
 }
 
 /** material3's colour scheme read as the header's muted text colour (ColorSets.local). */
@@ -53,11 +56,6 @@ class ColorSet(scheme: androidx.compose.material3.ColorScheme) {
 
 object ColorSets {
     @JvmField val local = LocalKey(ColorLocals.LOCAL_COLOR_SCHEME) { ColorSet(it as androidx.compose.material3.ColorScheme) }
-}
-
-/** material3's typography as it is (NotificationSettingsContent: nl2.a). */
-object nl2 {
-    @JvmField val a = LocalKey(TypographyLocals.LOCAL_TYPOGRAPHY) { it }
 }
 
 /** A TextAlign value (3 Center) for [ActionButton.render]. */

@@ -29,17 +29,17 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 
-// What BannerContent (the room list's LazyColumn content) constructs, under its first-commit names
-// and constructor shapes: the spaces strip (x10), the items' key and content-type factories (ii1,
-// v8) and the row item content (e20).
+// What BannerContent (the room list's LazyColumn content) constructs, in its constructor shapes:
+// the spaces strip (SpacesStrip), the items' key and content-type factories (RoomItemFactory,
+// IndexedItemFactory) and the row item content (RoomRowContent).
 
 /** The items' factories: kind 8 is a summary's key (its room id), kind 9 its content type. */
-class ii1(private val kind: Byte) : (Any?) -> Any? {
+class RoomItemFactory(private val kind: Byte) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = if (kind.toInt() == 8) (item as RoomId).id else "room"
 }
 
 /** Kinds 14 (keys) and 15 (content types): [factory] applied to the [list]'s item at an index. */
-class v8(private val factory: (Any?) -> Any?, private val list: List<*>, @Suppress("unused") private val kind: Byte) : (Int) -> Any? {
+class IndexedItemFactory(private val factory: (Any?) -> Any?, private val list: List<*>, @Suppress("unused") private val kind: Byte) : (Int) -> Any? {
     override fun invoke(index: Int): Any? = factory(list[index])
 }
 
@@ -49,7 +49,7 @@ class v8(private val factory: (Any?) -> Any?, private val list: List<*>, @Suppre
  * [spaces], [selection] the space whose rooms the list shows (TypeCoercer.showList with GroupLookup
  * kind 13 and ClickLambda kind 1).
  */
-class x10(
+class SpacesStrip(
     private val session: MatrixSession,
     private val channel: ErrorChannel,
     private val spaces: State<*>,
@@ -67,7 +67,7 @@ class x10(
 internal val LocalRoomListScope = staticCompositionLocalOf<CoroutineScope> { error("no room list scope") }
 
 /** One row of [list] per index: the room's summary row; [leaving] takes the room whose leave is asked. */
-class e20(
+class RoomRowContent(
     private val list: List<*>,
     private val session: MatrixSession,
     private val channel: ErrorChannel,

@@ -28,7 +28,7 @@ public abstract class SearchContent {
       // returns false for the 0x13 mask test.
       int flags = (composer.h(session) ? 4 : 2) | changed | (composer.f(errorChannel) ? 32 : 16);
       if (composer.N(flags & 1, (flags & 0x13) != 18)) {
-         Context context = (Context)composer.j(k6.b);
+         Context context = (Context)composer.j(ContextLocal.key);
          Object scopeValue = composer.K();
          Object empty = ys.a;
          // Each remembered value is built only when its slot reads ys.a, then stored with e0 and

@@ -46,9 +46,9 @@ import uniffi.matrix_sdk_ui.SearchServicePaginationState
 // RoomTaskFactory (kinds 3 and 4 are search's) stays out of the build with its other kinds' classes
 // (rooms, threads), so SearchTaskFactory and SearchResultsContent do what its kinds 3 and 4 do.
 
-/** AndroidCompositionLocals' LocalContext under the first commit's name (k6.b). */
-object k6 {
-    @JvmField val b = LocalKey(LocalContext) { it }
+/** AndroidCompositionLocals' LocalContext as the Java composables read it (SearchContent: the screen's context). */
+object ContextLocal {
+    @JvmField val key = LocalKey(LocalContext) { it }
 }
 
 /** material3 Scaffold(modifier, topBar, content) (ts0.f); the other slots are left default. */

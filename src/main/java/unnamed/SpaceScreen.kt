@@ -36,7 +36,7 @@ import org.gallarel.rustcomponents.sdk.SpaceRoomList
 import org.gallarel.rustcomponents.sdk.SpaceServiceJoinedSpacesListener
 import org.gallarel.rustcomponents.sdk.TaskHandle
 
-// Spaces: the room list's spaces strip (BannerContent's x10 kind 4, whose body is the first
+// Spaces: the room list's spaces strip (BannerContent's SpacesStrip kind 4, whose body is the first
 // commit's ScreenContentLambda kind 4: TypeCoercer.showList with GroupLookup kind 13 and
 // ClickLambda kind 1) and the Space destination (FlowUtils.spaceScreen), whose rows are the first
 // commit's RoomListItemContent type 2 with TaskAction's default kind. The pieces they construct

@@ -557,14 +557,14 @@ public final class ThreeArgLambda implements Function3 {
                             installClick = new ContextLambda(context, (byte) 2);
                             composer.updateRememberedValue(installClick);
                         }
-                        cd.f((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
+                        ChannelFactory.button((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
                                 510);
                         Object dismissClick = composer.rememberedValue();
                         if (dismissClick == empty) {
                             dismissClick = new StateLambda(state, (byte) 19);
                             composer.updateRememberedValue(dismissClick);
                         }
-                        cd.k((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
+                        Controls.textButton((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
                         // These close the row and then the column, matching the two Y calls above
                         // in reverse order.
                         composer.endNode();

@@ -24,7 +24,7 @@ import org.gallarel.rustcomponents.sdk.UploadSource
  * The voice recorder of the room's composer: a MediaRecorder writing to a file in the cache, its
  * level sampled every 100 ms by the first commit's sampleAmplitudes (ResumableLambda.kt) into
  * [amplitudes]. The first commit's VoiceRecordingHandler stops it, keeps or discards the file and
- * sends it with [cv1].
+ * sends it with [SendVoiceMessageCoroutine].
  */
 class AmplitudeRecorder {
     /** The running recorder; null once stopped (VoiceRecordingHandler clears it before stopping). */
@@ -104,12 +104,11 @@ class AmplitudeRecorder {
 class VoiceRecording(@JvmField val file: File, @JvmField val mimeType: String, @JvmField val duration: Long, @JvmField val amplitudes: List<*>)
 
 /**
- * Sends a recording as a voice message (the first commit's `cv1`, which VoiceRecordingHandler
- * launches on the timeline): the file at [path] with its length, size and type, as a reply to
- * [replyTo] when set, and its levels as the waveform.
+ * Sends a recording as a voice message (VoiceRecordingHandler launches it on the timeline): the
+ * file at [path] with its length, size and type, as a reply to [replyTo] when set, and its levels
+ * as the waveform.
  */
-@Suppress("ClassName")
-class cv1(
+class SendVoiceMessageCoroutine(
     private val duration: Long,
     private val size: Long,
     private val mimeType: String,

@@ -172,7 +172,7 @@ public final class VoiceRecordingHandler implements Function1 {
                         EventItem eventItem = (EventItem) mutableState2.getValue();
                         // Sends duration, byte length, mime type and path, plus the event id from
                         // the second state when one is set.
-                        roomTimeline.launchAction(new cv1(recording.duration, file2.length(), recording.mimeType, roomTimeline, absolutePath, eventItem != null ? eventItem.eventId : null, recording.amplitudes, null));
+                        roomTimeline.launchAction(new SendVoiceMessageCoroutine(recording.duration, file2.length(), recording.mimeType, roomTimeline, absolutePath, eventItem != null ? eventItem.eventId : null, recording.amplitudes, null));
                         // The second state is cleared and the third flag set only after the send
                         // is launched.
                         mutableState2.setValue(null);
