@@ -7,14 +7,19 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 
 /**
@@ -74,11 +79,11 @@ public abstract class HtmlFormatter {
         Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
 
-        ih0 iterator = new ih0(matches);
+        Iterator<?> iterator = matches.iterator();
         while (iterator.hasNext()) {
-            y01 match = (y01) iterator.next();
-            w01 groups = (w01) match.a();
-            x01 group = match.c;
+            MatchResult match = (MatchResult) iterator.next();
+            List<String> groups = match.getGroupValues();
+            MatchGroupCollection group = match.getGroups();
 
             // Names are lowercased with Locale.ROOT, so lookups like "href" and "alt" work
             // whatever the case and the default locale.
@@ -86,9 +91,9 @@ public abstract class HtmlFormatter {
 
             // Group 3 holds a double-quoted value, 4 a single-quoted one and 5 an unquoted one.
             // Quotes are never included in the value.
-            String value = group.b(3) != null ? group.b(3).a :
-                    group.b(4) != null ? group.b(4).a :
-                            group.b(5) != null ? group.b(5).a : "";
+            String value = group.get(3) != null ? group.get(3).getValue() :
+                    group.get(4) != null ? group.get(4).getValue() :
+                            group.get(5) != null ? group.get(5).getValue() : "";
 
             if (da2.M(value, '&')) {
                 value = ENTITY_PATTERN.replace(value, new RoomFilter((byte) 8));
@@ -141,9 +146,9 @@ public abstract class HtmlFormatter {
      * Nothing is requested while the output is empty, so the output never starts with blank lines.
      * Max keeps the stronger request, and 2 beats 1. Repeated requests do not add up.
      */
-    public static final void requestBreak(ld out, ho1 pendingBreaks, boolean isHeader) {
+    public static final void requestBreak(ld out, Ref.IntRef pendingBreaks, boolean isHeader) {
         if (out.e.length() > 0) {
-            pendingBreaks.e = Math.max(pendingBreaks.e, isHeader ? 2 : 1);
+            pendingBreaks.element = Math.max(pendingBreaks.element, isHeader ? 2 : 1);
         }
     }
 
@@ -151,14 +156,14 @@ public abstract class HtmlFormatter {
      * Pending breaks are flushed only here, just before the next text. Several closing blocks
      * therefore collapse into one break, and breaks at the very end never reach the output.
      */
-    public static final void appendText(ld out, fo1 lastChar, ho1 pendingBreaks, String text) {
+    public static final void appendText(ld out, Ref.CharRef lastChar, Ref.IntRef pendingBreaks, String text) {
         StringBuilder sb = out.e;
         // Empty text returns before the flush, so a pending break stays pending.
         if (text.length() == 0) return;
 
-        if (pendingBreaks.e != 0) {
+        if (pendingBreaks.element != 0) {
             if (sb.length() > 0) {
-                if (pendingBreaks.e == 2) {
+                if (pendingBreaks.element == 2) {
                     // A zero-width space carrying a paragraph style produces the wider gap
                     rf1 attrs = new rf1(
                             0, 0, ts0.z(7), null,
@@ -176,27 +181,27 @@ public abstract class HtmlFormatter {
                     } finally {
                         out.d(index);
                     }
-                } else if (lastChar.e != '\n') {
+                } else if (lastChar.element != '\n') {
                     sb.append('\n');
                 }
                 // Even after the zero-width space, the next text counts as the start of a line.
                 // This makes leading-space trimming and quote markers apply to it.
-                lastChar.e = '\n';
+                lastChar.element = '\n';
             }
-            pendingBreaks.e = 0;
+            pendingBreaks.element = 0;
         }
 
         sb.append(text);
-        lastChar.e = text.charAt(text.length() - 1);
+        lastChar.element = text.charAt(text.length() - 1);
     }
 
     /**
      * Every pushed style bumps the counter. Callers pass the tag's span count, and the end tag
      * pops exactly that many.
      */
-    public static final void pushStyle(ld out, ho1 pendingBreaks, r82 style) {
+    public static final void pushStyle(ld out, Ref.IntRef pendingBreaks, r82 style) {
         out.f(style);
-        pendingBreaks.e++;
+        pendingBreaks.element++;
     }
 
     // 3. Main Parsing Logic
@@ -205,25 +210,25 @@ public abstract class HtmlFormatter {
         ld out = new ld();
         ArrayList<OpenTag> tagStack = new ArrayList<>();
         ArrayList<int[]> listStack = new ArrayList<>();
-        fo1 lastChar = new fo1();
+        Ref.CharRef lastChar = new Ref.CharRef();
         // Starting at '\n' makes the first text trim its leading spaces, and it gets a quote
         // marker if it is inside a blockquote.
-        lastChar.e = '\n';
+        lastChar.element = '\n';
 
-        ho1 pendingBreaks = new ho1();
+        Ref.IntRef pendingBreaks = new Ref.IntRef();
         // preDepth turns off whitespace collapsing, quoteDepth adds line markers, and replyDepth
         // suppresses all output.
         int preDepth = 0, quoteDepth = 0, replyDepth = 0;
 
         Sequence tokens = oo1.a(HTML_TOKEN_PATTERN, html);
-        ih0 iterator = new ih0(tokens);
+        Iterator<?> iterator = tokens.iterator();
 
         while (iterator.hasNext()) {
-            x01 groups = ((y01) iterator.next()).c;
+            MatchGroupCollection groups = ((MatchResult) iterator.next()).getGroups();
 
-            if (groups.b(5) != null) {
+            if (groups.get(5) != null) {
                 if (replyDepth > 0) continue;
-                String text = groups.b(5).a;
+                String text = groups.get(5).getValue();
                 if (da2.M(text, '&')) {
                     text = ENTITY_PATTERN.replace(text, new RoomFilter((byte) 8));
                 }
@@ -233,7 +238,7 @@ public abstract class HtmlFormatter {
                 if (preDepth == 0) {
                     text = WHITESPACE_PATTERN.replace(text, " ");
                     // Leading whitespace is dropped at the start of a line
-                    if (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0) {
+                    if (lastChar.element == '\n' || pendingBreaks.element > 0 || sb.length() == 0) {
                         CharSequence trimmed = "";
                         // If every character is skipped, trimmed stays empty and the token is
                         // dropped below.
@@ -249,20 +254,20 @@ public abstract class HtmlFormatter {
                 }
                 // The marker goes through appendText, so a pending break is written before it
                 // rather than after it.
-                if (quoteDepth > 0 && (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0)) {
+                if (quoteDepth > 0 && (lastChar.element == '\n' || pendingBreaks.element > 0 || sb.length() == 0)) {
                     appendText(out, lastChar, pendingBreaks, "▎ ");
                 }
                 appendText(out, lastChar, pendingBreaks, text);
                 continue;
             }
 
-            if (groups.b(2) != null) {
-                String tagName = groups.b(2).a.toLowerCase(Locale.ROOT);
-                boolean isEnd = xo0.n(groups.b(1) != null ? groups.b(1).a : null, "/");
-                String rest = groups.b(3) != null ? groups.b(3).a : "";
+            if (groups.get(2) != null) {
+                String tagName = groups.get(2).getValue().toLowerCase(Locale.ROOT);
+                boolean isEnd = xo0.n(groups.get(1) != null ? groups.get(1).getValue() : null, "/");
+                String rest = groups.get(3) != null ? groups.get(3).getValue() : "";
                 // Void tags count as self-closing even without a slash, so they never enter
                 // tagStack.
-                boolean isSelf = xo0.n(groups.b(4) != null ? groups.b(4).a : null, "/") || VOID_TAGS.contains(tagName);
+                boolean isSelf = xo0.n(groups.get(4) != null ? groups.get(4).getValue() : null, "/") || VOID_TAGS.contains(tagName);
 
                 // Reply depth is tracked before the reply check below so that nested replies
                 // balance. Clamping at zero keeps a stray closing tag from cancelling a later
@@ -331,7 +336,7 @@ public abstract class HtmlFormatter {
                             // Opening a block requests its break before any of its content.
                             if (BLOCK_TAGS.contains(tagName))
                                 requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
-                            ho1 spanCount = new ho1();
+                            Ref.IntRef spanCount = new Ref.IntRef();
                             switch (tagName) {
                                 case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
@@ -416,7 +421,7 @@ public abstract class HtmlFormatter {
                                         out.e(new sw0(href, null, 6));
                                         // The link entry is counted as a span too, so it is closed
                                         // together with the tag.
-                                        spanCount.e++;
+                                        spanCount.element++;
                                     } else if (!da2.S(href)) {
                                         out.e(new sw0(href,
                                                         new zg2(
@@ -425,7 +430,7 @@ public abstract class HtmlFormatter {
                                                                 0,ae2.c,null,61438),
                                                         null, null,null),
                                                         4));
-                                        spanCount.e++;
+                                        spanCount.element++;
                                     }
                                 }
                                 case "font", "span" -> {
@@ -490,9 +495,9 @@ public abstract class HtmlFormatter {
                             }
                             // Self-closing tags never stay open, so whatever they pushed is popped
                             // at once.
-                            if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.e));
+                            if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.element));
                             else {
-                                for (int i = 0; i < spanCount.e; i++) out.c();
+                                for (int i = 0; i < spanCount.element; i++) out.c();
                                 switch (tagName) {
                                     case "pre" -> preDepth--;
                                     case "blockquote" -> quoteDepth--;
@@ -506,7 +511,7 @@ public abstract class HtmlFormatter {
         }
 
         // Close the styles of tags left open, innermost first
-        for (Iterator<?> reversed = new zp1(tagStack).iterator(); reversed.hasNext(); ) {
+        for (Iterator<?> reversed = CollectionsKt.asReversed(tagStack).iterator(); reversed.hasNext(); ) {
             int spans = ((OpenTag) reversed.next()).spanCount;
             for (int i = 0; i < spans; i++) out.c();
         }

@@ -15,57 +15,10 @@ import androidx.compose.ui.unit.TextUnit
 
 /*
  * The classes that the first commit's HtmlFormatter constructs under obfuscated names, written from
- * its calls: Kotlin library pieces it inlined whose originals are internal or private (the regex
- * match classes, AnnotatedString.Builder's text and ranges, Ref boxes, the reversed list view) and
- * the value-class boxes and default-argument constructors of ui-text that Java cannot call. Each
+ * its calls: AnnotatedString.Builder's text and ranges, which it reaches directly, and the
+ * value-class boxes and default-argument constructors of ui-text that Java cannot call. Each
  * becomes the real ui-text object when the styled text is built ([ld.g]).
  */
-
-/** An iterator over a sequence of kotlin MatchResults, each as a [y01]. */
-class ih0(sequence: Sequence<*>) : Iterator<Any?> {
-    private val inner = sequence.iterator()
-
-    override fun hasNext(): Boolean = inner.hasNext()
-
-    override fun next(): Any? = y01(inner.next() as MatchResult)
-}
-
-/** A regex match: its group values ([a]) and its groups ([c]). */
-class y01(private val match: MatchResult) {
-    @JvmField val c: x01 = x01(match.groups)
-
-    fun a(): w01 = w01(match.groupValues)
-}
-
-/** A match's group values ("" for a group that did not take part). */
-class w01(private val values: List<String>) : java.util.AbstractList<String>() {
-    override val size: Int get() = values.size
-
-    override fun get(index: Int): String = values[index]
-}
-
-/** A match's groups: [b] is the group at an index, or null when it did not take part. */
-class x01(private val groups: MatchGroupCollection) {
-    fun b(index: Int): MatchGroupValue? = groups[index]?.let { MatchGroupValue(it.value) }
-}
-
-/** One matched group's text ([a]). */
-class MatchGroupValue(@JvmField val a: String)
-
-/** kotlin.jvm.internal.Ref.IntRef: a mutable int ([e]). */
-class ho1 {
-    @JvmField var e: Int = 0
-}
-
-/** kotlin.jvm.internal.Ref.CharRef: a mutable char ([e]). */
-class fo1 {
-    @JvmField var e: Char = '\u0000'
-}
-
-/** A read-only reversed view of a list (kotlin's asReversed). */
-class zp1(private val list: List<*>) : Iterable<Any?> {
-    override fun iterator(): Iterator<Any?> = list.asReversed().iterator()
-}
 
 /** A FontStyle box (1 italic). */
 class ef0(@JvmField val a: Int)
