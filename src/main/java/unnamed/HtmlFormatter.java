@@ -146,8 +146,8 @@ public abstract class HtmlFormatter {
      * Nothing is requested while the output is empty, so the output never starts with blank lines.
      * Max keeps the stronger request, and 2 beats 1. Repeated requests do not add up.
      */
-    public static final void requestBreak(ld out, Ref.IntRef pendingBreaks, boolean isHeader) {
-        if (out.e.length() > 0) {
+    public static final void requestBreak(StyledTextBuilder out, Ref.IntRef pendingBreaks, boolean isHeader) {
+        if (out.text.length() > 0) {
             pendingBreaks.element = Math.max(pendingBreaks.element, isHeader ? 2 : 1);
         }
     }
@@ -156,8 +156,8 @@ public abstract class HtmlFormatter {
      * Pending breaks are flushed only here, just before the next text. Several closing blocks
      * therefore collapse into one break, and breaks at the very end never reach the output.
      */
-    public static final void appendText(ld out, Ref.CharRef lastChar, Ref.IntRef pendingBreaks, String text) {
-        StringBuilder sb = out.e;
+    public static final void appendText(StyledTextBuilder out, Ref.CharRef lastChar, Ref.IntRef pendingBreaks, String text) {
+        StringBuilder sb = out.text;
         // Empty text returns before the flush, so a pending break stays pending.
         if (text.length() == 0) return;
 
@@ -165,21 +165,21 @@ public abstract class HtmlFormatter {
             if (sb.length() > 0) {
                 if (pendingBreaks.element == 2) {
                     // A zero-width space carrying a paragraph style produces the wider gap
-                    rf1 attrs = new rf1(
+                    ParagraphStyleSpec attrs = new ParagraphStyleSpec(
                             0, 0, ts0.z(7), null,
                             null, null, 0, 0,
                             null
                     );
-                    kd info = new kd(attrs, sb.length(), 0, 12);
+                    StyledRange info = new StyledRange(attrs, sb.length(), 0, 12);
 
-                    out.f.add(info);
-                    out.g.add(info);
+                    out.ranges.add(info);
+                    out.openRanges.add(info);
 
-                    int index = out.f.size() - 1;
+                    int index = out.ranges.size() - 1;
                     try {
                         sb.append("\u200B");
                     } finally {
-                        out.d(index);
+                        out.popTo(index);
                     }
                 } else if (lastChar.element != '\n') {
                     sb.append('\n');
@@ -199,15 +199,15 @@ public abstract class HtmlFormatter {
      * Every pushed style bumps the counter. Callers pass the tag's span count, and the end tag
      * pops exactly that many.
      */
-    public static final void pushStyle(ld out, Ref.IntRef pendingBreaks, r82 style) {
-        out.f(style);
+    public static final void pushStyle(StyledTextBuilder out, Ref.IntRef pendingBreaks, SpanStyleSpec style) {
+        out.pushStyle(style);
         pendingBreaks.element++;
     }
 
     // 3. Main Parsing Logic
 
     public static AnnotatedString format(String html, HtmlTheme theme, String currentUserId) throws UnsupportedEncodingException {
-        ld out = new ld();
+        StyledTextBuilder out = new StyledTextBuilder();
         ArrayList<OpenTag> tagStack = new ArrayList<>();
         ArrayList<int[]> listStack = new ArrayList<>();
         Ref.CharRef lastChar = new Ref.CharRef();
@@ -232,7 +232,7 @@ public abstract class HtmlFormatter {
                 if (da2.M(text, '&')) {
                     text = ENTITY_PATTERN.replace(text, new RoomFilter((byte) 8));
                 }
-                StringBuilder sb = out.e;
+                StringBuilder sb = out.text;
                 // Outside pre, whitespace runs collapse to one space. Inside pre, text is kept
                 // verbatim.
                 if (preDepth == 0) {
@@ -303,7 +303,7 @@ public abstract class HtmlFormatter {
                     while (tagStack.size() > startIndex) {
                         OpenTag top = tagStack.remove(tagStack.size() - 1);
 
-                        for (int i = 0; i < top.spanCount; i++) out.c();
+                        for (int i = 0; i < top.spanCount; i++) out.pop();
                         switch (top.tag) {
                             case "pre" -> preDepth--;
                             case "blockquote" -> quoteDepth--;
@@ -338,21 +338,21 @@ public abstract class HtmlFormatter {
                                 requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
                             Ref.IntRef spanCount = new Ref.IntRef();
                             switch (tagName) {
-                                case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
+                                case "strong", "b" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
-                                        new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
-                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
-                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,ae2.d,null,61439));
-                                case "code" -> pushStyle(out, spanCount, new r82(0, ts0.u(0.92), null, null, null, cc2.c, null,
+                                        new SpanStyleSpec(0, 0, null, new FontStyleValue(1), null, null, null, 0, null, null, null,0,null,null,65527));
+                                case "u" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
+                                case "del", "s", "strike" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, null, null, null, null, null, 0, null, null, null,0,ae2.d,null,61439));
+                                case "code" -> pushStyle(out, spanCount, new SpanStyleSpec(0, ts0.u(0.92), null, null, null, cc2.c, null,
                                                 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 case "pre" -> {
                                     preDepth++;
                                     pushStyle(out, spanCount,
-                                            new r82(0, ts0.u(0.9), null, null, null, cc2.c, null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                            new SpanStyleSpec(0, ts0.u(0.9), null, null, null, cc2.c, null, 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 }
                                 case "blockquote" -> {
                                     quoteDepth++;
-                                    pushStyle(out, spanCount, new r82(theme.quoteColor, 0, null, null, null, null, null,0,null,null,null,0,null,null,65534));
+                                    pushStyle(out, spanCount, new SpanStyleSpec(theme.quoteColor, 0, null, null, null, null, null,0,null,null,null,0,null,null,65534));
                                 }
                                 // The list's slot holds -1 for bullets, or the next number for an
                                 // ordered list.
@@ -414,18 +414,18 @@ public abstract class HtmlFormatter {
                                         FontWeight weight = gf0.i;
 
                                         pushStyle(out, spanCount,
-                                                new r82(textColor, 0, weight, null, null, null, null, 0, null, null, null,
+                                                new SpanStyleSpec(textColor, 0, weight, null, null, null, null, 0, null, null, null,
                                                 bgColor, null,null,
                                                         63482));
 
-                                        out.e(new sw0(href, null, 6));
+                                        out.pushLink(new UrlLinkSpec(href, null, 6));
                                         // The link entry is counted as a span too, so it is closed
                                         // together with the tag.
                                         spanCount.element++;
                                     } else if (!da2.S(href)) {
-                                        out.e(new sw0(href,
-                                                        new zg2(
-                                                        new r82(theme.linkColor, 0,null,null,
+                                        out.pushLink(new UrlLinkSpec(href,
+                                                        new LinkStylesSpec(
+                                                        new SpanStyleSpec(theme.linkColor, 0,null,null,
                                                                 null,null,null, 0,null,null,null,
                                                                 0,ae2.c,null,61438),
                                                         null, null,null),
@@ -441,7 +441,7 @@ public abstract class HtmlFormatter {
                                     if (fa.containsKey("data-mx-spoiler")) {
                                         long spoilerColor = theme.spoilerColor;
                                         pushStyle(out, spanCount,
-                                                new r82(spoilerColor, 0,null,null,
+                                                new SpanStyleSpec(spoilerColor, 0,null,null,
                                                         null,null,null,0,
                                                         null,null,null,
                                                         spoilerColor,null,null,63486)
@@ -458,22 +458,22 @@ public abstract class HtmlFormatter {
                                         if (color != null) {
                                             long c = color.a;
                                             pushStyle(out, spanCount,
-                                                    new r82(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
+                                                    new SpanStyleSpec(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
                                         }
 
                                         hp bgColor = parseColor(fa.get("data-mx-bg-color"));
                                         if (bgColor != null) {
                                             long c = bgColor.a;
-                                            pushStyle(out, spanCount, new r82(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
+                                            pushStyle(out, spanCount, new SpanStyleSpec(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
                                         }
                                     }
                                 }
                                 case "sup", "sub" -> {
                                     long size = ts0.u( 0.8);
                                     // sup and sub differ only in the sign of the shift.
-                                    ih baseline = new ih(tagName.equals("sup") ? 0.5F : -0.5F);
+                                    BaselineShiftValue baseline = new BaselineShiftValue(tagName.equals("sup") ? 0.5F : -0.5F);
                                     pushStyle(out, spanCount,
-                                            new r82(0,size,null,null,null,
+                                            new SpanStyleSpec(0,size,null,null,null,
                                             null,null,0, baseline,null,null, 0,null,null,65277)
                                     );
                                 }
@@ -488,7 +488,7 @@ public abstract class HtmlFormatter {
                                     FontWeight bold = gf0.j;
 
                                     pushStyle(out, spanCount,
-                                            new r82(0,size2,bold,null,null,
+                                            new SpanStyleSpec(0,size2,bold,null,null,
                                             null,null,0,null,
                                             null,null, 0,null,null,65529));
                                 }
@@ -497,7 +497,7 @@ public abstract class HtmlFormatter {
                             // at once.
                             if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.element));
                             else {
-                                for (int i = 0; i < spanCount.element; i++) out.c();
+                                for (int i = 0; i < spanCount.element; i++) out.pop();
                                 switch (tagName) {
                                     case "pre" -> preDepth--;
                                     case "blockquote" -> quoteDepth--;
@@ -513,10 +513,10 @@ public abstract class HtmlFormatter {
         // Close the styles of tags left open, innermost first
         for (Iterator<?> reversed = CollectionsKt.asReversed(tagStack).iterator(); reversed.hasNext(); ) {
             int spans = ((OpenTag) reversed.next()).spanCount;
-            for (int i = 0; i < spans; i++) out.c();
+            for (int i = 0; i < spans; i++) out.pop();
         }
 
-        AnnotatedString result = out.g();
+        AnnotatedString result = out.toAnnotatedString();
 
         String text = result.getText();
         int end = text.length();
