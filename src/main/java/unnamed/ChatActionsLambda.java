@@ -42,7 +42,7 @@ public final class ChatActionsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Every branch returns this same value, whether it composed content or took the Q() path.
         Unit unit = Unit.INSTANCE;
-        Modifier pointerDefaults = o51.b;
+        Modifier pointerDefaults = Modifier.Companion;
         // switch_field selects which piece of content this lambda composes
         switch (this.switch_field) {
             case 0:
@@ -358,7 +358,7 @@ public final class ChatActionsLambda implements Function2 {
                 int intValue12 = (Integer) obj2;
                 if (composer12.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
                     // Cases 11 and 12 build a row by hand. The steps from Y() to p(true) run in a
-                    // fixed order, and the row's children are emitted between bn2.g and p(true).
+                    // fixed order, and the row's children are emitted between Updater.checkReuse and p(true).
                     Modifier padded = d2.E(pointerDefaults, 12.0f, 6.0f);
                     Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
                     MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(d2.k, rowAlignment, composer12, 48);
@@ -372,19 +372,19 @@ public final class ChatActionsLambda implements Function2 {
                     // path, so an early return placed between them would leave them unbalanced.
                     composer12.startReusableNode();
                     // Exactly one of k(ComposeUiNode.Companion.getConstructor()) or h0() runs, chosen by S. Both sit between Y() and
-                    // the bn2 calls.
+                    // the Updater calls.
                     if (composer12.getInserting()) {
                         composer12.createNode(ComposeUiNode.Companion.getConstructor());
                     } else {
                         composer12.useNode();
                     }
-                    // The four values are set in this order, with bn2.g called before the last
+                    // The four values are set in this order, with Updater.checkReuse called before the last
                     // one. Keep that order when editing either row case.
-                    bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer12, measurePolicy);
-                    bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, locals);
-                    bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCode));
-                    bn2.g(composer12);
-                    bn2.h(ComposeUiNode.Companion.getSetModifier(), composer12, composed);
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer12, measurePolicy);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer12, locals);
+                    Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCode));
+                    Updater.checkReuse(composer12);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), composer12, composed);
                     ImageVector arrowUpIcon = oa.h;
                     if (arrowUpIcon == null) {
                         ImageVector.Builder arrowUpBuilder = al0.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
@@ -404,7 +404,7 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.
-                    kk0.a(arrowUpIcon, null, w52.h(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
+                    kk0.a(arrowUpIcon, null, SizeModifiers.size(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
                     // The leading space is part of the string, and no spacer sits between the icon
                     // and the text. Because this call passes a style value instead of null, its
                     // last argument is 131070 rather than 262142. Keep that pairing if either side
@@ -422,7 +422,7 @@ public final class ChatActionsLambda implements Function2 {
                 int intValue13 = (Integer) obj2;
                 if (composer13.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
                     // This is the same row sequence as case 11, with 14.0f and 8.0f in place of
-                    // 12.0f and 6.0f. Here zl1.a takes the position the icon has in case 11.
+                    // 12.0f and 6.0f. Here the progress indicator takes the position the icon has in case 11.
                     Modifier padded2 = d2.E(pointerDefaults, 14.0f, 8.0f);
                     Alignment.Vertical rowAlignment2 = Alignment.Companion.getCenterVertically();
                     MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(d2.k, rowAlignment2, composer13, 48);
@@ -436,14 +436,14 @@ public final class ChatActionsLambda implements Function2 {
                     } else {
                         composer13.useNode();
                     }
-                    bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer13, measurePolicy2);
-                    bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, locals2);
-                    bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer13, Integer.valueOf(hashCode2));
-                    bn2.g(composer13);
-                    bn2.h(ComposeUiNode.Companion.getSetModifier(), composer13, composed2);
+                    Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer13, measurePolicy2);
+                    Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer13, locals2);
+                    Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer13, Integer.valueOf(hashCode2));
+                    Updater.checkReuse(composer13);
+                    Updater.set(ComposeUiNode.Companion.getSetModifier(), composer13, composed2);
                     // It gets the same 16.0f modifier as the icon in case 11, so both rows give
                     // their leading element that modifier.
-                    zl1.a(w52.h(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
+                    DefaultProgressIndicators.circular(SizeModifiers.size(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
                     // The two leading spaces are part of the string and stand in for a gap. The
                     // 131070 here pairs with the non-null style value, as in case 11.
                     rg2.b("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);

@@ -169,7 +169,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               // Only this branch applies a modifier, built from o51.b with 16.0F. Its last two
+               // Only this branch applies a modifier, built from Modifier.Companion with 16.0F. Its last two
                // rg2.b arguments differ from the plain branches accordingly.
                Modifier modifier = PaddingKt.padding(Modifier.Companion, 16.0F);
                rg2.b(this.text, modifier, 0L, 0L, null, null, FontFamily.Companion.getMonospace(), 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
@@ -213,12 +213,12 @@ public final class ComposeContent implements Function2 {
                }
                // The setters run in this order: provider, applier, hash, then g, then modifier.
                // Keep g between the hash and modifier setters.
-               bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), ch, provider);
-               bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), ch, applier);
+               Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), ch, provider);
+               Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), ch, applier);
                Integer boxedHash = hash;
-               bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), ch, boxedHash);
-               bn2.g(ch);
-               bn2.h(ComposeUiNode.Companion.getSetModifier(), ch, modifier);
+               Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), ch, boxedHash);
+               Updater.checkReuse(ch);
+               Updater.set(ComposeUiNode.Companion.getSetModifier(), ch, modifier);
                rg2.b("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
                qa.h(
                   d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),

@@ -11,6 +11,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 import java.util.Map;
@@ -20,7 +21,10 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Ref;
 import kotlin.sequences.Sequence;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
 import kotlin.text.Regex;
 import kotlin.text.CharsKt;
 import kotlin.text.RegexOption;
@@ -83,11 +87,11 @@ public abstract class HtmlFormatter {
         Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
         Map<String, String> attrs = new LinkedHashMap<>();
 
-        ih0 iterator = new ih0(matches);
+        Iterator<?> iterator = matches.iterator();
         while (iterator.hasNext()) {
-            y01 match = (y01) iterator.next();
-            w01 groups = (w01) match.a();
-            x01 group = match.c;
+            MatchResult match = (MatchResult) iterator.next();
+            List<String> groups = match.getGroupValues();
+            MatchGroupCollection group = match.getGroups();
 
             // Names are lowercased with Locale.ROOT, so lookups like "href" and "alt" work
             // whatever the case and the default locale.
@@ -95,9 +99,9 @@ public abstract class HtmlFormatter {
 
             // Group 3 holds a double-quoted value, 4 a single-quoted one and 5 an unquoted one.
             // Quotes are never included in the value.
-            String value = group.b(3) != null ? group.b(3).a :
-                    group.b(4) != null ? group.b(4).a :
-                            group.b(5) != null ? group.b(5).a : "";
+            String value = group.get(3) != null ? group.get(3).getValue() :
+                    group.get(4) != null ? group.get(4).getValue() :
+                            group.get(5) != null ? group.get(5).getValue() : "";
 
             if (da2.M(value, '&')) {
                 value = ENTITY_PATTERN.replace(value, new RoomFilter((byte) 8));
@@ -150,9 +154,9 @@ public abstract class HtmlFormatter {
      * Nothing is requested while the output is empty, so the output never starts with blank lines.
      * Max keeps the stronger request, and 2 beats 1. Repeated requests do not add up.
      */
-    public static final void requestBreak(ld out, ho1 pendingBreaks, boolean isHeader) {
-        if (out.e.length() > 0) {
-            pendingBreaks.e = Math.max(pendingBreaks.e, isHeader ? 2 : 1);
+    public static final void requestBreak(StyledTextBuilder out, Ref.IntRef pendingBreaks, boolean isHeader) {
+        if (out.text.length() > 0) {
+            pendingBreaks.element = Math.max(pendingBreaks.element, isHeader ? 2 : 1);
         }
     }
 
@@ -160,89 +164,89 @@ public abstract class HtmlFormatter {
      * Pending breaks are flushed only here, just before the next text. Several closing blocks
      * therefore collapse into one break, and breaks at the very end never reach the output.
      */
-    public static final void appendText(ld out, fo1 lastChar, ho1 pendingBreaks, String text) {
-        StringBuilder sb = out.e;
+    public static final void appendText(StyledTextBuilder out, Ref.CharRef lastChar, Ref.IntRef pendingBreaks, String text) {
+        StringBuilder sb = out.text;
         // Empty text returns before the flush, so a pending break stays pending.
         if (text.length() == 0) return;
 
-        if (pendingBreaks.e != 0) {
+        if (pendingBreaks.element != 0) {
             if (sb.length() > 0) {
-                if (pendingBreaks.e == 2) {
+                if (pendingBreaks.element == 2) {
                     // A zero-width space carrying a paragraph style produces the wider gap
-                    rf1 attrs = new rf1(
+                    ParagraphStyleSpec attrs = new ParagraphStyleSpec(
                             0, 0, TextUnitKt.getSp(7), null,
                             null, null, 0, 0,
                             null
                     );
-                    kd info = new kd(attrs, sb.length(), 0, 12);
+                    StyledRange info = new StyledRange(attrs, sb.length(), 0, 12);
 
-                    out.f.add(info);
-                    out.g.add(info);
+                    out.ranges.add(info);
+                    out.openRanges.add(info);
 
-                    int index = out.f.size() - 1;
+                    int index = out.ranges.size() - 1;
                     try {
                         sb.append("\u200B");
                     } finally {
-                        out.d(index);
+                        out.popTo(index);
                     }
-                } else if (lastChar.e != '\n') {
+                } else if (lastChar.element != '\n') {
                     sb.append('\n');
                 }
                 // Even after the zero-width space, the next text counts as the start of a line.
                 // This makes leading-space trimming and quote markers apply to it.
-                lastChar.e = '\n';
+                lastChar.element = '\n';
             }
-            pendingBreaks.e = 0;
+            pendingBreaks.element = 0;
         }
 
         sb.append(text);
-        lastChar.e = text.charAt(text.length() - 1);
+        lastChar.element = text.charAt(text.length() - 1);
     }
 
     /**
      * Every pushed style bumps the counter. Callers pass the tag's span count, and the end tag
      * pops exactly that many.
      */
-    public static final void pushStyle(ld out, ho1 pendingBreaks, r82 style) {
-        out.f(style);
-        pendingBreaks.e++;
+    public static final void pushStyle(StyledTextBuilder out, Ref.IntRef pendingBreaks, SpanStyleSpec style) {
+        out.pushStyle(style);
+        pendingBreaks.element++;
     }
 
     // 3. Main Parsing Logic
 
     public static AnnotatedString format(String html, HtmlTheme theme, String currentUserId) throws UnsupportedEncodingException {
-        ld out = new ld();
+        StyledTextBuilder out = new StyledTextBuilder();
         ArrayList<OpenTag> tagStack = new ArrayList<>();
         ArrayList<int[]> listStack = new ArrayList<>();
-        fo1 lastChar = new fo1();
+        Ref.CharRef lastChar = new Ref.CharRef();
         // Starting at '\n' makes the first text trim its leading spaces, and it gets a quote
         // marker if it is inside a blockquote.
-        lastChar.e = '\n';
+        lastChar.element = '\n';
 
-        ho1 pendingBreaks = new ho1();
+        Ref.IntRef pendingBreaks = new Ref.IntRef();
         // preDepth turns off whitespace collapsing, quoteDepth adds line markers, and replyDepth
         // suppresses all output.
         int preDepth = 0, quoteDepth = 0, replyDepth = 0;
 
         Sequence tokens = oo1.a(HTML_TOKEN_PATTERN, html);
-        ih0 iterator = new ih0(tokens);
+        Iterator<?> iterator = tokens.iterator();
 
         while (iterator.hasNext()) {
-            x01 groups = ((y01) iterator.next()).c;
+            MatchGroupCollection groups = ((MatchResult) iterator.next()).getGroups();
 
-            if (groups.b(5) != null) {
+            if (groups.get(5) != null) {
                 if (replyDepth > 0) continue;
-                String text = groups.b(5).a;
+                String text = groups.get(5).getValue();
                 if (da2.M(text, '&')) {
                     text = ENTITY_PATTERN.replace(text, new RoomFilter((byte) 8));
                 }
-                StringBuilder sb = out.e;
+                StringBuilder sb = out.text;
                 // Outside pre, whitespace runs collapse to one space. Inside pre, text is kept
                 // verbatim.
                 if (preDepth == 0) {
                     text = WHITESPACE_PATTERN.replace(text, " ");
                     // Leading whitespace is dropped at the start of a line
-                    if (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0) {
+                    if (lastChar.element == '\n' || pendingBreaks.element > 0 || sb.length() == 0) {
                         CharSequence trimmed = "";
                         // If every character is skipped, trimmed stays empty and the token is
                         // dropped below.
@@ -258,20 +262,20 @@ public abstract class HtmlFormatter {
                 }
                 // The marker goes through appendText, so a pending break is written before it
                 // rather than after it.
-                if (quoteDepth > 0 && (lastChar.e == '\n' || pendingBreaks.e > 0 || sb.length() == 0)) {
+                if (quoteDepth > 0 && (lastChar.element == '\n' || pendingBreaks.element > 0 || sb.length() == 0)) {
                     appendText(out, lastChar, pendingBreaks, "▎ ");
                 }
                 appendText(out, lastChar, pendingBreaks, text);
                 continue;
             }
 
-            if (groups.b(2) != null) {
-                String tagName = groups.b(2).a.toLowerCase(Locale.ROOT);
-                boolean isEnd = xo0.n(groups.b(1) != null ? groups.b(1).a : null, "/");
-                String rest = groups.b(3) != null ? groups.b(3).a : "";
+            if (groups.get(2) != null) {
+                String tagName = groups.get(2).getValue().toLowerCase(Locale.ROOT);
+                boolean isEnd = xo0.n(groups.get(1) != null ? groups.get(1).getValue() : null, "/");
+                String rest = groups.get(3) != null ? groups.get(3).getValue() : "";
                 // Void tags count as self-closing even without a slash, so they never enter
                 // tagStack.
-                boolean isSelf = xo0.n(groups.b(4) != null ? groups.b(4).a : null, "/") || VOID_TAGS.contains(tagName);
+                boolean isSelf = xo0.n(groups.get(4) != null ? groups.get(4).getValue() : null, "/") || VOID_TAGS.contains(tagName);
 
                 // Reply depth is tracked before the reply check below so that nested replies
                 // balance. Clamping at zero keeps a stray closing tag from cancelling a later
@@ -307,7 +311,7 @@ public abstract class HtmlFormatter {
                     while (tagStack.size() > startIndex) {
                         OpenTag top = tagStack.remove(tagStack.size() - 1);
 
-                        for (int i = 0; i < top.spanCount; i++) out.c();
+                        for (int i = 0; i < top.spanCount; i++) out.pop();
                         switch (top.tag) {
                             case "pre" -> preDepth--;
                             case "blockquote" -> quoteDepth--;
@@ -340,23 +344,23 @@ public abstract class HtmlFormatter {
                             // Opening a block requests its break before any of its content.
                             if (BLOCK_TAGS.contains(tagName))
                                 requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
-                            ho1 spanCount = new ho1();
+                            Ref.IntRef spanCount = new Ref.IntRef();
                             switch (tagName) {
-                                case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
+                                case "strong", "b" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
-                                        new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
-                                case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
-                                case "del", "s", "strike" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null,0,TextDecoration.Companion.getLineThrough(),null,61439));
-                                case "code" -> pushStyle(out, spanCount, new r82(0, TextUnitKt.getEm(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
+                                        new SpanStyleSpec(0, 0, null, new FontStyleValue(1), null, null, null, 0, null, null, null,0,null,null,65527));
+                                case "u" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
+                                case "del", "s", "strike" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, null, null, null, null, null, 0, null, null, null,0,TextDecoration.Companion.getLineThrough(),null,61439));
+                                case "code" -> pushStyle(out, spanCount, new SpanStyleSpec(0, TextUnitKt.getEm(0.92), null, null, null, FontFamily.Companion.getMonospace(), null,
                                                 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 case "pre" -> {
                                     preDepth++;
                                     pushStyle(out, spanCount,
-                                            new r82(0, TextUnitKt.getEm(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
+                                            new SpanStyleSpec(0, TextUnitKt.getEm(0.9), null, null, null, FontFamily.Companion.getMonospace(), null, 0, null, null, null, theme.codeBackground, null, null, 63453));
                                 }
                                 case "blockquote" -> {
                                     quoteDepth++;
-                                    pushStyle(out, spanCount, new r82(theme.quoteColor, 0, null, null, null, null, null,0,null,null,null,0,null,null,65534));
+                                    pushStyle(out, spanCount, new SpanStyleSpec(theme.quoteColor, 0, null, null, null, null, null,0,null,null,null,0,null,null,65534));
                                 }
                                 // The list's slot holds -1 for bullets, or the next number for an
                                 // ordered list.
@@ -418,23 +422,23 @@ public abstract class HtmlFormatter {
                                         FontWeight weight = gf0.i;
 
                                         pushStyle(out, spanCount,
-                                                new r82(textColor, 0, weight, null, null, null, null, 0, null, null, null,
+                                                new SpanStyleSpec(textColor, 0, weight, null, null, null, null, 0, null, null, null,
                                                 bgColor, null,null,
                                                         63482));
 
-                                        out.e(new sw0(href, null, 6));
+                                        out.pushLink(new UrlLinkSpec(href, null, 6));
                                         // The link entry is counted as a span too, so it is closed
                                         // together with the tag.
-                                        spanCount.e++;
+                                        spanCount.element++;
                                     } else if (!StringsKt.isBlank(href)) {
-                                        out.e(new sw0(href,
-                                                        new zg2(
-                                                        new r82(theme.linkColor, 0,null,null,
+                                        out.pushLink(new UrlLinkSpec(href,
+                                                        new LinkStylesSpec(
+                                                        new SpanStyleSpec(theme.linkColor, 0,null,null,
                                                                 null,null,null, 0,null,null,null,
                                                                 0,TextDecoration.Companion.getUnderline(),null,61438),
                                                         null, null,null),
                                                         4));
-                                        spanCount.e++;
+                                        spanCount.element++;
                                     }
                                 }
                                 case "font", "span" -> {
@@ -445,7 +449,7 @@ public abstract class HtmlFormatter {
                                     if (fa.containsKey("data-mx-spoiler")) {
                                         long spoilerColor = theme.spoilerColor;
                                         pushStyle(out, spanCount,
-                                                new r82(spoilerColor, 0,null,null,
+                                                new SpanStyleSpec(spoilerColor, 0,null,null,
                                                         null,null,null,0,
                                                         null,null,null,
                                                         spoilerColor,null,null,63486)
@@ -462,22 +466,22 @@ public abstract class HtmlFormatter {
                                         if (color != null) {
                                             long c = color.a;
                                             pushStyle(out, spanCount,
-                                                    new r82(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
+                                                    new SpanStyleSpec(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
                                         }
 
                                         hp bgColor = parseColor(fa.get("data-mx-bg-color"));
                                         if (bgColor != null) {
                                             long c = bgColor.a;
-                                            pushStyle(out, spanCount, new r82(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
+                                            pushStyle(out, spanCount, new SpanStyleSpec(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
                                         }
                                     }
                                 }
                                 case "sup", "sub" -> {
                                     long size = TextUnitKt.getEm( 0.8);
                                     // sup and sub differ only in the sign of the shift.
-                                    ih baseline = new ih(tagName.equals("sup") ? 0.5F : -0.5F);
+                                    BaselineShiftValue baseline = new BaselineShiftValue(tagName.equals("sup") ? 0.5F : -0.5F);
                                     pushStyle(out, spanCount,
-                                            new r82(0,size,null,null,null,
+                                            new SpanStyleSpec(0,size,null,null,null,
                                             null,null,0, baseline,null,null, 0,null,null,65277)
                                     );
                                 }
@@ -492,16 +496,16 @@ public abstract class HtmlFormatter {
                                     FontWeight bold = gf0.j;
 
                                     pushStyle(out, spanCount,
-                                            new r82(0,size2,bold,null,null,
+                                            new SpanStyleSpec(0,size2,bold,null,null,
                                             null,null,0,null,
                                             null,null, 0,null,null,65529));
                                 }
                             }
                             // Self-closing tags never stay open, so whatever they pushed is popped
                             // at once.
-                            if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.e));
+                            if (!isSelf) tagStack.add(new OpenTag(tagName, spanCount.element));
                             else {
-                                for (int i = 0; i < spanCount.e; i++) out.c();
+                                for (int i = 0; i < spanCount.element; i++) out.pop();
                                 switch (tagName) {
                                     case "pre" -> preDepth--;
                                     case "blockquote" -> quoteDepth--;
@@ -515,12 +519,12 @@ public abstract class HtmlFormatter {
         }
 
         // Close the styles of tags left open, innermost first
-        for (Iterator<?> reversed = new zp1(tagStack).iterator(); reversed.hasNext(); ) {
+        for (Iterator<?> reversed = CollectionsKt.asReversed(tagStack).iterator(); reversed.hasNext(); ) {
             int spans = ((OpenTag) reversed.next()).spanCount;
-            for (int i = 0; i < spans; i++) out.c();
+            for (int i = 0; i < spans; i++) out.pop();
         }
 
-        AnnotatedString result = out.g();
+        AnnotatedString result = out.toAnnotatedString();
 
         String text = result.getText();
         int end = text.length();

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.material3.ColorScheme;
@@ -92,7 +93,7 @@ public final class ThreeArgLambda implements Function3 {
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         byte variant = this.variant;
-        Modifier modifierCompanion = o51.b;
+        Modifier modifierCompanion = Modifier.Companion;
         Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
         Object empty = Composer.Companion.getEmpty();
         Unit unit = Unit.INSTANCE;
@@ -112,7 +113,7 @@ public final class ThreeArgLambda implements Function3 {
                     // returns false, only Q is called and nothing is emitted.
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         String firstValue = (String) firstState.getValue();
-                        Modifier fill = w52.a;
+                        Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
                         Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
                         // Composer.Empty. There is no key, so it keeps the firstState seen on the first run
@@ -182,19 +183,19 @@ public final class ThreeArgLambda implements Function3 {
                         ComposeUiNode.Companion.getClass();
                         composer.startReusableNode();
                         // S chooses between k(nodeFactory) and h0(). Both paths then get the same
-                        // four bn2.h calls in this order, and the p(true) after the label closes
+                        // four Updater.set calls in this order, and the p(true) after the label closes
                         // this Y call.
                         if (composer.getInserting()) {
                             composer.createNode(nodeFactory);
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
-                        bn2.h(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
+                        Updater.set(ComposeUiNode.Companion.getSetMeasurePolicy(), composer, measurePolicy);
+                        Updater.set(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer, locals);
                         Integer compositeKey = hashCode;
-                        bn2.h(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
-                        bn2.g(composer);
-                        bn2.h(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
+                        Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer, compositeKey);
+                        Updater.checkReuse(composer);
+                        Updater.set(ComposeUiNode.Companion.getSetModifier(), composer, materialized);
                         // A settled row still opens and closes an empty group under a different
                         // key, so the structure stays balanced whether or not the icon and label
                         // are shown.
@@ -354,7 +355,7 @@ public final class ThreeArgLambda implements Function3 {
                     columnScope.getClass();
                     // Builds a row holding an icon, then a column holding title over subtitle.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier base = o51.b;
+                        Modifier base = Modifier.Companion;
                         Modifier rowModifier = d2.D(base, 16.0F);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                         MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
@@ -369,15 +370,15 @@ public final class ThreeArgLambda implements Function3 {
                             composer.useNode();
                         }
                         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        bn2.h(setPolicy, composer, rowPolicy);
+                        Updater.set(setPolicy, composer, rowPolicy);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        bn2.h(setLocals, composer, locals);
+                        Updater.set(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
                         Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        bn2.h(setKey, composer, compositeKey);
-                        bn2.g(composer);
+                        Updater.set(setKey, composer, compositeKey);
+                        Updater.checkReuse(composer);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        bn2.h(setModifier, composer, materialized);
+                        Updater.set(setModifier, composer, materialized);
                         ImageVector icon = en2.e();
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
                         kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
@@ -392,10 +393,10 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(setPolicy, composer, columnPolicy);
-                        bn2.h(setLocals, composer, columnLocals);
+                        Updater.set(setPolicy, composer, columnPolicy);
+                        Updater.set(setLocals, composer, columnLocals);
                         ComposeHelpers.setCompositeKeyHash(columnHash, composer, setKey, composer);
-                        bn2.h(setModifier, composer, columnMaterialized);
+                        Updater.set(setModifier, composer, columnMaterialized);
                         CompositionLocal typographyLocal = TypographyKt.getLocalTypography();
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         // Title and subtitle use the same colour and differ only in typography
@@ -519,15 +520,15 @@ public final class ThreeArgLambda implements Function3 {
                             composer.useNode();
                         }
                         Function2 setPolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-                        bn2.h(setPolicy, composer, columnPolicy);
+                        Updater.set(setPolicy, composer, columnPolicy);
                         Function2 setLocals = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                        bn2.h(setLocals, composer, locals);
+                        Updater.set(setLocals, composer, locals);
                         Integer compositeKey = hashCode;
                         Function2 setKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
-                        bn2.h(setKey, composer, compositeKey);
-                        bn2.g(composer);
+                        Updater.set(setKey, composer, compositeKey);
+                        Updater.checkReuse(composer);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-                        bn2.h(setModifier, composer, materialized);
+                        Updater.set(setModifier, composer, materialized);
                         rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
@@ -545,10 +546,10 @@ public final class ThreeArgLambda implements Function3 {
                         } else {
                             composer.useNode();
                         }
-                        bn2.h(setPolicy, composer, rowPolicy);
-                        bn2.h(setLocals, composer, rowLocals);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, rowLocals);
                         ComposeHelpers.setCompositeKeyHash(rowHash, composer, setKey, composer);
-                        bn2.h(setModifier, composer, rowMaterialized);
+                        Updater.set(setModifier, composer, rowMaterialized);
                         // The install click is rebuilt when context changes. The dismiss click
                         // below has no key and keeps the state seen on the first run.
                         boolean contextChanged = composer.changedInstance(context);
@@ -557,14 +558,14 @@ public final class ThreeArgLambda implements Function3 {
                             installClick = new ContextLambda(context, (byte) 2);
                             composer.updateRememberedValue(installClick);
                         }
-                        cd.f((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
+                        ChannelFactory.button((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
                                 510);
                         Object dismissClick = composer.rememberedValue();
                         if (dismissClick == empty) {
                             dismissClick = new StateLambda(state, (byte) 19);
                             composer.updateRememberedValue(dismissClick);
                         }
-                        cd.k((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
+                        Controls.textButton((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
                         // These close the row and then the column, matching the two Y calls above
                         // in reverse order.
                         composer.endNode();

@@ -69,7 +69,7 @@ public final class VoiceRecordingHandler implements Function1 {
                 // be at least as long as the array.
                 while (i2 < length) {
                     Placeable layoutPlaceable = layoutPlaceableArr[i2];
-                    vj.d(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, vj.alignment(yjVar));
+                    BoxPlacement.placeInBox(placementScope, layoutPlaceable, list.get(i3), measureScope.getLayoutDirection(), intHolder.value, intHolder2.value, BoxPlacement.alignment(yjVar));
                     i2++;
                     i3++;
                 }
@@ -173,7 +173,7 @@ public final class VoiceRecordingHandler implements Function1 {
                         EventItem eventItem = (EventItem) mutableState2.getValue();
                         // Sends duration, byte length, mime type and path, plus the event id from
                         // the second state when one is set.
-                        roomTimeline.launchAction(new cv1(recording.duration, file2.length(), recording.mimeType, roomTimeline, absolutePath, eventItem != null ? eventItem.eventId : null, recording.amplitudes, null));
+                        roomTimeline.launchAction(new SendVoiceMessageCoroutine(recording.duration, file2.length(), recording.mimeType, roomTimeline, absolutePath, eventItem != null ? eventItem.eventId : null, recording.amplitudes, null));
                         // The second state is cleared and the third flag set only after the send
                         // is launched.
                         mutableState2.setValue(null);
