@@ -48,7 +48,7 @@ public final class ChatActionsLambda implements Function2 {
                 // give false, while 0, 1, 3 and 7 give true. Every case repeats this exact test,
                 // so keep them in step.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    kk0.a(ad.A(), "New chat", null, 0L, composer, 48, 12);
+                    IconView.draw(ad.A(), "New chat", null, 0L, composer, 48, 12);
                 } else {
                     // On this path Q() is the only call made on the composer, and nothing else is
                     // emitted for this case.
@@ -59,7 +59,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    rg2.b("Start a chat", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    ActionButton.text("Start a chat", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -68,7 +68,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    kk0.a(os0.w(), null, null, 0L, composer3, 48, 12);
+                    IconView.draw(os0.w(), null, null, 0L, composer3, 48, 12);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -77,7 +77,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
                 if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    rg2.b("New room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    ActionButton.text("New room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -167,7 +167,7 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddIcon = groupAddBuilder.build();
                         l8.d = groupAddIcon;
                     }
-                    kk0.a(groupAddIcon, null, null, 0L, composer5, 48, 12);
+                    IconView.draw(groupAddIcon, null, null, 0L, composer5, 48, 12);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -176,7 +176,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    rg2.b("Join by address", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    ActionButton.text("Join by address", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -185,7 +185,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
                 if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
-                    rg2.b("Explore public rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    ActionButton.text("Explore public rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -222,7 +222,7 @@ public final class ChatActionsLambda implements Function2 {
                         exploreIcon = exploreBuilder.build();
                         ad.g = exploreIcon;
                     }
-                    kk0.a(exploreIcon, null, null, 0L, composer8, 48, 12);
+                    IconView.draw(exploreIcon, null, null, 0L, composer8, 48, 12);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -271,7 +271,7 @@ public final class ChatActionsLambda implements Function2 {
                         archiveIcon = archiveBuilder.build();
                         x9.a = archiveIcon;
                     }
-                    kk0.a(archiveIcon, null, null, 0L, composer9, 48, 12);
+                    IconView.draw(archiveIcon, null, null, 0L, composer9, 48, 12);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -280,7 +280,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int intValue10 = (Integer) obj2;
                 if (composer10.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
-                    rg2.b("Room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    ActionButton.text("Room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -343,7 +343,7 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // This is the only lazily built icon in this class that gets a non-null second
                     // argument.
-                    kk0.a(chatIcon, "Threads", null, 0L, composer11, 48, 12);
+                    IconView.draw(chatIcon, "Threads", null, 0L, composer11, 48, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -399,12 +399,12 @@ public final class ChatActionsLambda implements Function2 {
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.
-                    kk0.a(arrowUpIcon, null, w52.h(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
+                    IconView.draw(arrowUpIcon, null, w52.h(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
                     // The leading space is part of the string, and no spacer sits between the icon
                     // and the text. Because this call passes a style value instead of null, its
                     // last argument is 131070 rather than 262142. Keep that pairing if either side
                     // changes.
-                    rg2.b(" Jump to first unread", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer12, 6, 0, 131070);
+                    ActionButton.text(" Jump to first unread", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer12, 6, 0, 131070);
                     // This closes the row opened by Y(). The icon and text above are its only
                     // children.
                     composer12.endNode();
@@ -441,7 +441,7 @@ public final class ChatActionsLambda implements Function2 {
                     zl1.a(w52.h(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
                     // The two leading spaces are part of the string and stand in for a gap. The
                     // 131070 here pairs with the non-null style value, as in case 11.
-                    rg2.b("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);
+                    ActionButton.text("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);
                     composer13.endNode();
                 } else {
                     composer13.skipToGroupEnd();
@@ -471,7 +471,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowDownIcon = arrowDownBuilder.build();
                         x9.h = arrowDownIcon;
                     }
-                    kk0.a(arrowDownIcon, "Jump to latest", null, 0L, composer14, 48, 12);
+                    IconView.draw(arrowDownIcon, "Jump to latest", null, 0L, composer14, 48, 12);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -480,7 +480,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer15 = (Composer) obj;
                 int intValue15 = (Integer) obj2;
                 if (composer15.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
-                    rg2.b("Remove message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    ActionButton.text("Remove message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -489,7 +489,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer16 = (Composer) obj;
                 int intValue16 = (Integer) obj2;
                 if (composer16.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
-                    rg2.b("This removes the message for everyone in the room.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
+                    ActionButton.text("This removes the message for everyone in the room.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -498,7 +498,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer17 = (Composer) obj;
                 int intValue17 = (Integer) obj2;
                 if (composer17.shouldExecute((intValue17 & 3) != 2, intValue17 & 1)) {
-                    rg2.b("Unpin message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
+                    ActionButton.text("Unpin message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -507,7 +507,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue18 = (Integer) obj2;
                 if (composer18.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer18, 48, 12);
+                    IconView.draw(qa.x(), "Back", null, 0L, composer18, 48, 12);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -516,7 +516,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer19 = (Composer) obj;
                 int intValue19 = (Integer) obj2;
                 if (composer19.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer19, 48, 12);
+                    IconView.draw(qa.x(), "Back", null, 0L, composer19, 48, 12);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -525,7 +525,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer20 = (Composer) obj;
                 int intValue20 = (Integer) obj2;
                 if (composer20.shouldExecute((intValue20 & 3) != 2, intValue20 & 1)) {
-                    rg2.b("Add a caption…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    ActionButton.text("Add a caption…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -534,7 +534,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer21 = (Composer) obj;
                 int intValue21 = (Integer) obj2;
                 if (composer21.shouldExecute((intValue21 & 3) != 2, intValue21 & 1)) {
-                    rg2.b("Share location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    ActionButton.text("Share location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -543,7 +543,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer22 = (Composer) obj;
                 int intValue22 = (Integer) obj2;
                 if (composer22.shouldExecute((intValue22 & 3) != 2, intValue22 & 1)) {
-                    rg2.b("Send current location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    ActionButton.text("Send current location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -552,7 +552,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer23 = (Composer) obj;
                 int intValue23 = (Integer) obj2;
                 if (composer23.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
-                    kk0.a(pr0.y(), null, null, 0L, composer23, 48, 12);
+                    IconView.draw(pr0.y(), null, null, 0L, composer23, 48, 12);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -601,7 +601,7 @@ public final class ChatActionsLambda implements Function2 {
                         imageVectorHolder = imageVectorBuilder.build();
                         pr0.a = imageVectorHolder;
                     }
-                    kk0.a(imageVectorHolder, null, null, 0L, composer24, 48, 12);
+                    IconView.draw(imageVectorHolder, null, null, 0L, composer24, 48, 12);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -610,7 +610,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer25 = (Composer) obj;
                 int intValue25 = (Integer) obj2;
                 if (composer25.shouldExecute((intValue25 & 3) != 2, intValue25 & 1)) {
-                    rg2.b("Create poll", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    ActionButton.text("Create poll", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -619,7 +619,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer26 = (Composer) obj;
                 int intValue26 = (Integer) obj2;
                 if (composer26.shouldExecute((intValue26 & 3) != 2, intValue26 & 1)) {
-                    rg2.b("Question", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    ActionButton.text("Question", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -628,7 +628,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer27 = (Composer) obj;
                 int intValue27 = (Integer) obj2;
                 if (composer27.shouldExecute((intValue27 & 3) != 2, intValue27 & 1)) {
-                    kk0.a(x9.A(), null, null, 0L, composer27, 48, 12);
+                    IconView.draw(x9.A(), null, null, 0L, composer27, 48, 12);
                 } else {
                     composer27.skipToGroupEnd();
                 }
@@ -637,7 +637,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer28 = (Composer) obj;
                 int intValue28 = (Integer) obj2;
                 if (composer28.shouldExecute((intValue28 & 3) != 2, intValue28 & 1)) {
-                    rg2.b("Search messages", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    ActionButton.text("Search messages", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
                 }
@@ -646,7 +646,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer29 = (Composer) obj;
                 int intValue29 = (Integer) obj2;
                 if (composer29.shouldExecute((intValue29 & 3) != 2, intValue29 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer29, 48, 12);
+                    IconView.draw(qa.x(), "Back", null, 0L, composer29, 48, 12);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -657,7 +657,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer30 = (Composer) obj;
                 int intValue30 = (Integer) obj2;
                 if (composer30.shouldExecute((intValue30 & 3) != 2, intValue30 & 1)) {
-                    kk0.a(qa.x(), "Back", null, 0L, composer30, 48, 12);
+                    IconView.draw(qa.x(), "Back", null, 0L, composer30, 48, 12);
                 } else {
                     composer30.skipToGroupEnd();
                 }

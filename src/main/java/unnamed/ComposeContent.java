@@ -71,7 +71,7 @@ public final class ComposeContent implements Function2 {
                // branch passes them, plus cc2.c.
                TextStyle theme = ((Typography) ch.consume(TypographyKt.getLocalTypography())).getBodySmall();
                long size = MaterialColors.onSurfaceVariant((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme()));
-               rg2.b(this.text, null, size, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
+               ActionButton.text(this.text, null, size, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, theme, ch, 0, 0, 130938);
             } else {
                ch.skipToGroupEnd();
             }
@@ -82,7 +82,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -93,7 +93,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -104,7 +104,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -129,7 +129,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -147,7 +147,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -158,7 +158,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -170,9 +170,9 @@ public final class ComposeContent implements Function2 {
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
                // Only this branch applies a modifier, built from o51.b with 16.0F. Its last two
-               // rg2.b arguments differ from the plain branches accordingly.
+               // ActionButton.text arguments differ from the plain branches accordingly.
                Modifier modifier = PaddingKt.padding(Modifier.Companion, 16.0F);
-               rg2.b(this.text, modifier, 0L, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
+               ActionButton.text(this.text, modifier, 0L, 0L, null, null, cc2.c, 0L, null, 0L, 0, false, 0, 0, null, ch, 48, 0, 262012);
             } else {
                ch.skipToGroupEnd();
             }
@@ -183,7 +183,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }
@@ -219,7 +219,7 @@ public final class ComposeContent implements Function2 {
                bn2.h(e2.E, ch, boxedHash);
                bn2.g(ch);
                bn2.h(e2.B, ch, modifier);
-               rg2.b("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
+               ActionButton.text("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
                qa.h(
                   d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                   null,
@@ -272,7 +272,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2 ? true : offset != 0, changed & 1)) {
-               rg2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
+               ActionButton.text(this.text, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 0, 0, 262142);
             } else {
                ch.skipToGroupEnd();
             }

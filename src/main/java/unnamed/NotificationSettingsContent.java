@@ -157,7 +157,7 @@ implements Function3 {
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
                TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
-               rg2.b("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+               ActionButton.create("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
                // This group stays open across the loop and is closed by p(false) after it; both

@@ -249,11 +249,11 @@ public final class ThreeArgLambda implements Function3 {
                             } else {
                                 icon = gt0.u();
                             }
-                            kk0.a(icon, null, null, 0L, composer, 48, 12);
+                            IconView.draw(icon, null, null, 0L, composer, 48, 12);
                             // The label checks run in the same order as the icon choice: Read,
                             // Unread, Unmute, Mute, and the two chains must stay in step. The two
                             // leading spaces set the gap after the icon.
-                            rg2.b(startToEnd != 0 && room.isUnread() ? "  Read"
+                            ActionButton.text(startToEnd != 0 && room.isUnread() ? "  Read"
                                     : startToEnd != 0 ? "  Unread" : muted ? "  Unmute" : "  Mute", null, 0L, 0L, null,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 0,
                                     0, 131070);
@@ -379,7 +379,7 @@ public final class ThreeArgLambda implements Function3 {
                         bn2.h(setModifier, composer, materialized);
                         ImageVector icon = en2.e();
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
-                        kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
+                        IconView.draw(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
                         Modifier columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
                         MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
                         int columnHash = composer.getCompoundKeyHash();
@@ -399,10 +399,10 @@ public final class ThreeArgLambda implements Function3 {
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         // Title and subtitle use the same colour and differ only in typography
                         // style (i versus l).
-                        rg2.b(title, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
+                        ActionButton.text(title, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 0, 0, 131066);
                         TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-                        rg2.b(subtitle, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
+                        ActionButton.text(subtitle, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                         // The first p(true) closes the inner Y call for the column and the second
                         // closes the outer one for the row. Dropping either leaves a Y call
@@ -527,10 +527,10 @@ public final class ThreeArgLambda implements Function3 {
                         bn2.g(composer);
                         Function2 setModifier = e2.B;
                         bn2.h(setModifier, composer, materialized);
-                        rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
+                        ActionButton.text("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                        rg2.b("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
+                        ActionButton.text("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
                                 d2.F(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, bodyStyle, composer, 54, 0, 131068);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();

@@ -150,35 +150,6 @@ object al0 {
     }
 }
 
-/** material3 Icon (IconView.draw). */
-object kk0 {
-    @JvmStatic
-    fun a(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
-        IconView.draw(icon, contentDescription, modifier, tint, composer, changed, mask)
-}
-
-/** material3 Text (ActionButton.text). */
-object rg2 {
-    @JvmStatic
-    @JvmName("b")
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
-
-    /** The same Text for NotificationSettingsContent, whose composer is the wrapper [ch0]. */
-    @JvmStatic
-    @JvmName("b")
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: unnamed.Composer, changed: Int, changed1: Int, mask: Int,
-    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
-}
-
 /** FontWeight.SemiBold (kind 9's title). */
 object gf0 {
     @JvmField val i: FontWeight = FontWeight.SemiBold
