@@ -12,6 +12,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import java.util.ArrayList;
 import kotlin.Unit;
@@ -93,12 +94,12 @@ public final class ChatActionsLambda implements Function2 {
                     if (groupAddIcon == null) {
                         // Every absolute coordinate in the paths below stays between 0 and 24,
                         // which matches the 24.0f sizes given to the builder.
-                        ImageVector.Builder groupAddBuilder = al0.builder("Filled.GroupAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = vn2.a;
+                        ImageVector.Builder groupAddBuilder = IconView.builder("Filled.GroupAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i2 = VectorKt.getDefaultFillType();
                         long color;
                         // The color is read once, captured in this assignment, and reused for the
                         // four later fills, so all five sub-paths of this icon get the same value.
-                        Brush groupAddFill = u72.solid(color = hp.b);
+                        Brush groupAddFill = VectorDefaults.solid(color = ColorValues.BLACK);
                         PathBuilder groupAddPath = new PathBuilder();
                         groupAddPath.moveTo(22.0f, 9.0f);
                         groupAddPath.lineToRelative(0.0f, -2.0f);
@@ -115,8 +116,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddPath.close();
                         // The field f holds the path's node list. It is cast because it is passed
                         // where an ArrayList is expected.
-                        al0.a(groupAddBuilder, (ArrayList) groupAddPath.getNodes(), 0, groupAddFill);
-                        Brush groupAddFill2 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, (ArrayList) groupAddPath.getNodes(), 0, groupAddFill);
+                        Brush groupAddFill2 = VectorDefaults.solid(color);
                         // 32 is only the starting capacity; an ArrayList grows past it if more
                         // nodes are added.
                         ArrayList groupAddNodes = new ArrayList<>(32);
@@ -130,10 +131,10 @@ public final class ChatActionsLambda implements Function2 {
                         // lists.
                         PathNode close = PathNode.Close.INSTANCE;
                         groupAddNodes.add(close);
-                        // Each al0.a call hands one sub-path to the builder. The order of these
+                        // Each IconView.addPath call hands one sub-path to the builder. The order of these
                         // calls is the order in which the sub-paths reach it.
-                        al0.a(groupAddBuilder, groupAddNodes, 0, groupAddFill2);
-                        Brush groupAddFill3 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes, 0, groupAddFill2);
+                        Brush groupAddFill3 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes2 = new ArrayList<>(32);
                         groupAddNodes2.add(new PathNode.MoveTo(8.0f, 13.0f));
                         groupAddNodes2.add(new PathNode.RelativeCurveTo(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f));
@@ -142,8 +143,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes2.add(new PathNode.RelativeVerticalTo(-3.0f));
                         groupAddNodes2.add(new PathNode.CurveTo(16.0f, 14.34f, 10.67f, 13.0f, 8.0f, 13.0f));
                         groupAddNodes2.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes2, 0, groupAddFill3);
-                        Brush groupAddFill4 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes2, 0, groupAddFill3);
+                        Brush groupAddFill4 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes3 = new ArrayList<>(32);
                         groupAddNodes3.add(new PathNode.MoveTo(12.51f, 4.05f));
                         groupAddNodes3.add(new PathNode.CurveTo(13.43f, 5.11f, 14.0f, 6.49f, 14.0f, 8.0f));
@@ -151,8 +152,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes3.add(new PathNode.CurveTo(14.47f, 11.7f, 16.0f, 10.04f, 16.0f, 8.0f));
                         groupAddNodes3.add(new PathNode.ReflectiveCurveTo(14.47f, 4.3f, 12.51f, 4.05f));
                         groupAddNodes3.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes3, 0, groupAddFill4);
-                        Brush groupAddFill5 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes3, 0, groupAddFill4);
+                        Brush groupAddFill5 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes4 = new ArrayList<>(32);
                         groupAddNodes4.add(new PathNode.MoveTo(16.53f, 13.83f));
                         groupAddNodes4.add(new PathNode.CurveTo(17.42f, 14.66f, 18.0f, 15.7f, 18.0f, 17.0f));
@@ -161,7 +162,7 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes4.add(new PathNode.RelativeVerticalTo(-3.0f));
                         groupAddNodes4.add(new PathNode.CurveTo(20.0f, 15.55f, 18.41f, 14.49f, 16.53f, 13.83f));
                         groupAddNodes4.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes4, 0, groupAddFill5);
+                        IconView.addPath(groupAddBuilder, groupAddNodes4, 0, groupAddFill5);
                         // b() runs once, after all five sub-paths have been added. A sub-path
                         // added after this line would not be part of the cached icon.
                         groupAddIcon = groupAddBuilder.build();
@@ -197,9 +198,9 @@ public final class ChatActionsLambda implements Function2 {
                     ImageVector exploreIcon = ad.g;
                     // The same lazy cache applies here, with ad.g as the static field.
                     if (exploreIcon == null) {
-                        ImageVector.Builder exploreBuilder = al0.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = vn2.a;
-                        Brush exploreFill = u72.solid(hp.b);
+                        ImageVector.Builder exploreBuilder = IconView.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i3 = VectorKt.getDefaultFillType();
+                        Brush exploreFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder explorePath = fb0.c(12.0f, 10.9f);
                         explorePath.curveToRelative(-0.61f, 0.0f, -1.1f, 0.49f, -1.1f, 1.1f);
                         explorePath.reflectiveCurveToRelative(0.49f, 1.1f, 1.1f, 1.1f);
@@ -218,7 +219,7 @@ public final class ChatActionsLambda implements Function2 {
                         explorePath.lineTo(18.0f, 6.0f);
                         explorePath.lineToRelative(-3.81f, 8.19f);
                         explorePath.close();
-                        al0.a(exploreBuilder, (ArrayList) explorePath.getNodes(), 0, exploreFill);
+                        IconView.addPath(exploreBuilder, (ArrayList) explorePath.getNodes(), 0, exploreFill);
                         exploreIcon = exploreBuilder.build();
                         ad.g = exploreIcon;
                     }
@@ -234,9 +235,9 @@ public final class ChatActionsLambda implements Function2 {
                     // The same lazy cache applies here, with x9.a as the static field.
                     ImageVector archiveIcon = x9.a;
                     if (archiveIcon == null) {
-                        ImageVector.Builder archiveBuilder = al0.builder("Filled.Archive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = vn2.a;
-                        Brush archiveFill = u72.solid(hp.b);
+                        ImageVector.Builder archiveBuilder = IconView.builder("Filled.Archive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i4 = VectorKt.getDefaultFillType();
+                        Brush archiveFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder archivePath = new PathBuilder();
                         archivePath.moveTo(20.54f, 5.23f);
                         archivePath.lineToRelative(-1.39f, -1.68f);
@@ -267,7 +268,7 @@ public final class ChatActionsLambda implements Function2 {
                         archivePath.lineToRelative(0.94f, 1.0f);
                         archivePath.horizontalLineTo(5.12f);
                         archivePath.close();
-                        al0.a(archiveBuilder, (ArrayList) archivePath.getNodes(), 0, archiveFill);
+                        IconView.addPath(archiveBuilder, (ArrayList) archivePath.getNodes(), 0, archiveFill);
                         archiveIcon = archiveBuilder.build();
                         x9.a = archiveIcon;
                     }
@@ -293,9 +294,9 @@ public final class ChatActionsLambda implements Function2 {
                     if (chatIcon == null) {
                         // This is the only icon built here that passes true as the boolean
                         // argument; all the others pass false.
-                        ImageVector.Builder chatBuilder = al0.builder("AutoMirrored.Outlined.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        int i5 = vn2.a;
-                        Brush chatFill = u72.solid(hp.b);
+                        ImageVector.Builder chatBuilder = IconView.builder("AutoMirrored.Outlined.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        int i5 = VectorKt.getDefaultFillType();
+                        Brush chatFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder chatPath = new PathBuilder();
                         // chatNodes is the same list as chatPath.f. The direct add further down
                         // therefore lands between the t call before it and the j call after it.
@@ -337,7 +338,7 @@ public final class ChatActionsLambda implements Function2 {
                         chatPath.lineTo(6.0f, 8.0f);
                         chatPath.lineTo(6.0f, 6.0f);
                         chatPath.close();
-                        al0.a(chatBuilder, chatNodes, 0, chatFill);
+                        IconView.addPath(chatBuilder, chatNodes, 0, chatFill);
                         chatIcon = chatBuilder.build();
                         x9.b = chatIcon;
                     }
@@ -382,9 +383,9 @@ public final class ChatActionsLambda implements Function2 {
                     bn2.h(e2.B, composer12, composed);
                     ImageVector arrowUpIcon = oa.h;
                     if (arrowUpIcon == null) {
-                        ImageVector.Builder arrowUpBuilder = al0.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i6 = vn2.a;
-                        Brush arrowUpFill = u72.solid(hp.b);
+                        ImageVector.Builder arrowUpBuilder = IconView.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i6 = VectorKt.getDefaultFillType();
+                        Brush arrowUpFill = VectorDefaults.solid(ColorValues.BLACK);
                         ArrayList arrowUpNodes = new ArrayList<>(32);
                         arrowUpNodes.add(new PathNode.MoveTo(7.41f, 15.41f));
                         arrowUpNodes.add(new PathNode.LineTo(12.0f, 10.83f));
@@ -393,7 +394,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowUpNodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         arrowUpNodes.add(new PathNode.RelativeLineTo(-6.0f, 6.0f));
                         arrowUpNodes.add(PathNode.Close.INSTANCE);
-                        al0.a(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
+                        IconView.addPath(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
                         arrowUpIcon = arrowUpBuilder.build();
                         oa.h = arrowUpIcon;
                     }
@@ -455,9 +456,9 @@ public final class ChatActionsLambda implements Function2 {
                     // has one more sg1 node than the one in case 11.
                     ImageVector arrowDownIcon = x9.h;
                     if (arrowDownIcon == null) {
-                        ImageVector.Builder arrowDownBuilder = al0.builder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i7 = vn2.a;
-                        Brush arrowDownFill = u72.solid(hp.b);
+                        ImageVector.Builder arrowDownBuilder = IconView.builder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i7 = VectorKt.getDefaultFillType();
+                        Brush arrowDownFill = VectorDefaults.solid(ColorValues.BLACK);
                         ArrayList arrowDownNodes = new ArrayList<>(32);
                         arrowDownNodes.add(new PathNode.MoveTo(7.41f, 8.59f));
                         arrowDownNodes.add(new PathNode.LineTo(12.0f, 13.17f));
@@ -467,7 +468,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowDownNodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         arrowDownNodes.add(new PathNode.RelativeLineTo(1.41f, -1.41f));
                         arrowDownNodes.add(PathNode.Close.INSTANCE);
-                        al0.a(arrowDownBuilder, arrowDownNodes, 0, arrowDownFill);
+                        IconView.addPath(arrowDownBuilder, arrowDownNodes, 0, arrowDownFill);
                         arrowDownIcon = arrowDownBuilder.build();
                         x9.h = arrowDownIcon;
                     }
@@ -564,9 +565,9 @@ public final class ChatActionsLambda implements Function2 {
                     // The same lazy cache applies here, with pr0.a as the static field.
                     ImageVector imageVectorHolder = pr0.a;
                     if (imageVectorHolder == null) {
-                        ImageVector.Builder imageVectorBuilder = al0.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i = vn2.a;
-                        Brush solidBrush = u72.solid(hp.b);
+                        ImageVector.Builder imageVectorBuilder = IconView.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i = VectorKt.getDefaultFillType();
+                        Brush solidBrush = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder create = fb0.c(12.0f, 8.0f);
                         create.curveToRelative(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
                         create.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f);
@@ -597,7 +598,7 @@ public final class ChatActionsLambda implements Function2 {
                         create.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f);
                         create.reflectiveCurveToRelative(-3.13f, 7.0f, -7.0f, 7.0f);
                         create.close();
-                        al0.a(imageVectorBuilder, (ArrayList) create.getNodes(), 0, solidBrush);
+                        IconView.addPath(imageVectorBuilder, (ArrayList) create.getNodes(), 0, solidBrush);
                         imageVectorHolder = imageVectorBuilder.build();
                         pr0.a = imageVectorHolder;
                     }

@@ -102,7 +102,7 @@ public abstract class HtmlFormatter {
         return attrs;
     }
 
-    public static hp parseColor(String colorStr) {
+    public static PackedColor parseColor(String colorStr) {
         if (colorStr == null) return null;
 
         String clean = da2.W(da2.e0(colorStr).toString(), "#");
@@ -115,7 +115,7 @@ public abstract class HtmlFormatter {
                     l8.l(16);
                     long rgb24 = Long.parseLong(clean, 16);
                     // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
-                    yield new hp(ma.c(0xFF000000L | rgb24));
+                    yield new PackedColor(ma.c(0xFF000000L | rgb24));
                 }
                 case 3 -> {
                     // Each digit is doubled, so "f80" becomes "ff8800".
@@ -124,7 +124,7 @@ public abstract class HtmlFormatter {
                             .collect(java.util.stream.Collectors.joining(""));
                     l8.l(16);
                     long rgb24 = Long.parseLong(expanded, 16);
-                    yield new hp(ma.c(0xFF000000L | rgb24));
+                    yield new PackedColor(ma.c(0xFF000000L | rgb24));
                 }
                 // Lengths other than 3 and 6 give null.
                 default -> null;
@@ -134,7 +134,7 @@ public abstract class HtmlFormatter {
             result = new FailureResult(throwable);
         }
 
-        return (result instanceof FailureResult) ? null : (hp) result;
+        return (result instanceof FailureResult) ? null : (PackedColor) result;
     }
 
     /**
@@ -449,16 +449,16 @@ public abstract class HtmlFormatter {
 
                                         // An unparsable color yields null, and then no style is
                                         // pushed.
-                                        hp color = parseColor(colorValue);
+                                        PackedColor color = parseColor(colorValue);
                                         if (color != null) {
-                                            long c = color.a;
+                                            long c = color.value;
                                             pushStyle(out, spanCount,
                                                     new r82(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
                                         }
 
-                                        hp bgColor = parseColor(fa.get("data-mx-bg-color"));
+                                        PackedColor bgColor = parseColor(fa.get("data-mx-bg-color"));
                                         if (bgColor != null) {
-                                            long c = bgColor.a;
+                                            long c = bgColor.value;
                                             pushStyle(out, spanCount, new r82(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
                                         }
                                     }

@@ -35,6 +35,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -205,11 +206,11 @@ public final class ThreeArgLambda implements Function3 {
                             if (startToEnd != 0 && room.isUnread()) {
                                 icon = gt0.c;
                                 if (icon == null) {
-                                    ImageVector.Builder builder = al0.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    ImageVector.Builder builder = IconView.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                             false, 96);
-                                    int fillType = vn2.a;
-                                    long fillColor = hp.b;
-                                    Brush brush = u72.solid(fillColor);
+                                    int fillType = VectorKt.getDefaultFillType();
+                                    long fillColor = ColorValues.BLACK;
+                                    Brush brush = VectorDefaults.solid(fillColor);
                                     PathBuilder path = new PathBuilder().moveTo(12.0F, 19.0F);
                                     path.curveToRelative(0.0F, -3.87F, 3.13F, -7.0F, 7.0F, -7.0F);
                                     path.curveToRelative(1.08F, 0.0F, 2.09F, 0.25F, 3.0F, 0.68F);
@@ -238,7 +239,7 @@ public final class ThreeArgLambda implements Function3 {
                                     path.lineTo(23.0F, 16.34F);
                                     path.lineTo(17.34F, 22.0F);
                                     path.close();
-                                    al0.a(builder, (ArrayList) path.getNodes(), 0, brush);
+                                    IconView.addPath(builder, (ArrayList) path.getNodes(), 0, brush);
                                     icon = builder.build();
                                     gt0.c = icon;
                                 }

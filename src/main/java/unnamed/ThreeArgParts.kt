@@ -119,36 +119,8 @@ object en2 {
     @JvmStatic fun e(): ImageVector = Icons.Filled.Info
 }
 
-/** PathFillType.NonZero as its int. */
-object vn2 {
-    @JvmField val a: Int = 0
-}
-
-/** Color.Black as a packed long. */
-/** A Color box (value class Color) holding its packed value [a]; [b] is black. */
-class hp(@JvmField val a: Long) {
-    companion object {
-        @JvmField val b: Long = Color.Black.value.toLong()
-    }
-}
-
-/** SolidColor(color) for a packed colour. */
-object u72 {
-    @JvmStatic fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
-}
-
-/** ImageVector.Builder (sizes in dp) and its addPath (fill type as its int). */
-object al0 {
-    @JvmStatic
-    fun builder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int): ImageVector.Builder =
-        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
-
-    @JvmStatic
-    fun a(builder: ImageVector.Builder, pathData: java.util.ArrayList<*>, fillType: Int, fill: Brush): ImageVector.Builder {
-        @Suppress("UNCHECKED_CAST")
-        return builder.addPath(pathData as List<PathNode>, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill)
-    }
-}
+/** A colour (value class Color) boxed for the Java callers: its packed [value] (HtmlFormatter.parseColor's result). */
+class PackedColor(@JvmField val value: Long)
 
 /** FontWeight.SemiBold (kind 9's title). */
 object gf0 {
