@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
@@ -355,9 +356,9 @@ public final class ChatActionsLambda implements Function2 {
                 if (composer12.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
                     // Cases 11 and 12 build a row by hand. The steps from Y() to p(true) run in a
                     // fixed order, and the row's children are emitted between bn2.g and p(true).
-                    Modifier padded = d2.E(pointerDefaults, 12.0f, 6.0f);
+                    Modifier padded = Paddings.paddingXY(pointerDefaults, 12.0f, 6.0f);
                     Alignment.Vertical rowAlignment = e2.q;
-                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(d2.k, rowAlignment, composer12, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer12, 48);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int hashCode = composer12.getCompoundKeyHash();
@@ -419,9 +420,9 @@ public final class ChatActionsLambda implements Function2 {
                 if (composer13.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
                     // This is the same row sequence as case 11, with 14.0f and 8.0f in place of
                     // 12.0f and 6.0f. Here zl1.a takes the position the icon has in case 11.
-                    Modifier padded2 = d2.E(pointerDefaults, 14.0f, 8.0f);
+                    Modifier padded2 = Paddings.paddingXY(pointerDefaults, 14.0f, 8.0f);
                     Alignment.Vertical rowAlignment2 = e2.q;
-                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(d2.k, rowAlignment2, composer13, 48);
+                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment2, composer13, 48);
                     int hashCode2 = composer13.getCompoundKeyHash();
                     CompositionLocalMap locals2 = composer13.getCurrentCompositionLocalMap();
                     Modifier composed2 = ComposedModifierKt.materializeModifier(composer13, padded2);

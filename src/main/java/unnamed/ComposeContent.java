@@ -221,7 +221,7 @@ public final class ComposeContent implements Function2 {
                bn2.h(e2.B, ch, modifier);
                ActionButton.text("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
                qa.h(
-                  d2.H(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
+                  PaddingKt.paddingEdges(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                   null,
                   MaterialColors.cardColors(MaterialColors.surfaceContainerHighest((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme())), ch),
                   null,

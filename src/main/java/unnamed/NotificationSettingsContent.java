@@ -97,7 +97,7 @@ implements Function3 {
             // composer.N decides whether to render; otherwise Q skips this body and keeps the
             // prior output.
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
+               Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(o51.b, padding).then(w52.b);
                // The click content is rebuilt only when a captured scope, session, channel or
                // context changes, or nothing is cached yet.
                boolean changed = composer.h(this.lifecycleOwner);
@@ -129,7 +129,7 @@ implements Function3 {
             }
 
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(o51.b, padding).then(w52.b);
+               Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(o51.b, padding).then(w52.b);
                boolean changed = composer.h(this.lifecycleOwner);
                changed = changed | composer.h(this.navigator) | composer.f(team);
                // Here the search object is a key as well, since the content captures it.
@@ -157,7 +157,7 @@ implements Function3 {
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
                TextStyle style = ((Typography)composer.j(nl2.a)).getTitleMedium();
-               ActionButton.create("Notify me for", d2.E(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+               ActionButton.create("Notify me for", Paddings.paddingXY(o51.b, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(l8.F(null), RoomNotificationMode.getEntries());
                // This group stays open across the loop and is closed by p(false) after it; both

@@ -78,10 +78,10 @@ public final class RoomHeaderContent implements Function3 {
         if (composer2.N(changed2 & 1, (changed2 & 19) != 18)) {
             RoomInfo currentRoomInfo = (RoomInfo) this.roomInfoState.getValue();
             Modifier tokens = Modifier.Companion;
-            Modifier paddedModifier = d2.C(tokens, paddingValue).then(PaddingUtil.fillSize);
+            Modifier paddedModifier = androidx.compose.foundation.layout.PaddingKt.padding(tokens, paddingValue).then(PaddingUtil.fillSize);
             Modifier modifier = StateFlows.applyState(paddedModifier, StateFlows.rememberState(composer2));
 
-            Arrangement.Vertical arrangement = d2.m;
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getTop();
             MeasurePolicy verticalParams = ColumnLayout.policy(arrangement, NodeKeys.alignStart, composer2, 0);
             int hash = Long.hashCode(composer2.T);
             CompositionLocalMap buffer = composer2.l();
@@ -111,7 +111,7 @@ public final class RoomHeaderContent implements Function3 {
             // The inner column fills the width, uses 24 padding and centres its children.
             Modifier paddedBase = PaddingUtil.fillWidth;
             float paddingVal = 24;
-            Modifier paddedContent = d2.D(paddedBase, paddingVal);
+            Modifier paddedContent = PaddingKt.padding(paddedBase, paddingVal);
             MeasurePolicy columnParams = ColumnLayout.policy(arrangement, NodeKeys.alignCenter, composer2, 48);
             int hash2 = Long.hashCode(composer2.T);
             CompositionLocalMap buffer2 = composer2.l();
@@ -186,7 +186,7 @@ public final class RoomHeaderContent implements Function3 {
                 float topPadding = 12;
                 // Only the top edge gets the 12 padding, which separates the topic from the alias
                 // or title.
-                Modifier topicModifier = d2.H(tokens, 0.0F, topPadding, 0.0F, 0.0F, 13);
+                Modifier topicModifier = PaddingKt.paddingEdges(tokens, 0.0F, topPadding, 0.0F, 0.0F, 13);
                 ActionButton.render(
                         topicText, topicModifier, 0L, 0L, null, null, null, 0L,
                         new TextAlignment(3), 0L, 0, false, 0, 0, topicColor, composer2, 48, 0, 130044);
@@ -341,7 +341,7 @@ public final class RoomHeaderContent implements Function3 {
 
             // The trailing line shows fallbackName in caption style and muted colour, with the
             // same 24 padding as the header.
-            Modifier leaveModifier = d2.D(tokens, paddingVal);
+            Modifier leaveModifier = PaddingKt.padding(tokens, paddingVal);
             boolean leaveChange = composer2.h(ctx) | composer2.f(defaultName);
             Object leaveLambda = composer2.K();
             if (leaveChange || leaveLambda == emptyHolder2) {

@@ -113,7 +113,7 @@ public final class ThreeArgLambda implements Function3 {
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         String firstValue = (String) firstState.getValue();
                         Modifier fill = w52.a;
-                        Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
+                        Modifier firstModifier = PaddingKt.paddingEdges(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
                         // ys.a. There is no key, so it keeps the firstState seen on the first run
                         // even if primary changes later.
@@ -125,7 +125,7 @@ public final class ThreeArgLambda implements Function3 {
                         os0.c(firstValue, (Function1) firstCallback, firstModifier, false, null, null, a11.C, null, null, null,
                                 null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12582912, 8257400);
                         String secondValue = (String) secondState.getValue();
-                        Modifier secondModifier = d2.D(fill, 16.0F);
+                        Modifier secondModifier = PaddingKt.padding(fill, 16.0F);
                         // Same rule as the first callback: no key, so it keeps the first
                         // secondState it captured.
                         Object secondCallback = composer.rememberedValue();
@@ -173,9 +173,9 @@ public final class ThreeArgLambda implements Function3 {
                             background = MaterialColors.secondaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         }
                         composer.endReplaceGroup();
-                        Modifier rowModifier = d2.F(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
+                        Modifier rowModifier = PaddingKt.paddingSymmetric(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
                         Alignment.Vertical alignment = e2.q;
-                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? d2.k : d2.l, alignment, composer, 48);
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? Arrangement.INSTANCE.getStart() : Arrangement.INSTANCE.getEnd(), alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -355,9 +355,9 @@ public final class ThreeArgLambda implements Function3 {
                     // Builds a row holding an icon, then a column holding title over subtitle.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier base = o51.b;
-                        Modifier rowModifier = d2.D(base, 16.0F);
+                        Modifier rowModifier = PaddingKt.padding(base, 16.0F);
                         Alignment.Vertical alignment = e2.q;
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -381,8 +381,8 @@ public final class ThreeArgLambda implements Function3 {
                         ImageVector icon = en2.e();
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
                         IconView.draw(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
-                        Modifier columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        Modifier columnModifier = PaddingKt.paddingEdges(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), e2.s, composer, 0);
                         int columnHash = composer.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -454,9 +454,9 @@ public final class ThreeArgLambda implements Function3 {
                     int changed = (Integer) o2;
                     itemScope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
-                        PaddingValues padding = gf1.paddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+                        PaddingValues padding = ContentPaddings.paddingValues(16.0F, 4.0F, 16.0F, 4.0F);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();
-                        Arrangement.Horizontal arrangement = se.spacedBy(8.0F, spacing);
+                        Arrangement.Horizontal arrangement = PaddingKt.spacedBy(8.0F, spacing);
                         // The | operator is used instead of || so that composer.h(session) still
                         // runs when composer.f(draft) already reports a change. Both checks happen
                         // on every pass.
@@ -506,8 +506,8 @@ public final class ThreeArgLambda implements Function3 {
                     columnScope.getClass();
                     // Builds a column with a title, body text and a row of two buttons.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier columnModifier = d2.D(modifierCompanion, 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, e2.s, composer, 0);
+                        Modifier columnModifier = PaddingKt.padding(modifierCompanion, 16.0F);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), e2.s, composer, 0);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -532,10 +532,10 @@ public final class ThreeArgLambda implements Function3 {
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                         ActionButton.text("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
-                                d2.F(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                                PaddingKt.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, bodyStyle, composer, 54, 0, 131068);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(se.spacedBy(8.0F, spacing), e2.p, composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(PaddingKt.spacedBy(8.0F, spacing), e2.p, composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);

@@ -53,37 +53,10 @@ import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 // for other issues construct. Kind 1 (the room row's swipe background) and kind 7 (the filter
 // chips row) use only real members.
 
-/** Padding and arrangement modifiers of the inlined layout code, in dp as floats; a set mask bit = that side's default (0.dp). */
-object d2 {
-    @JvmField val k: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val l: Arrangement.Horizontal = Arrangement.End
-    @JvmField val m: Arrangement.Vertical = Arrangement.Top
-
-    @JvmStatic fun D(modifier: Modifier, all: Float): Modifier = PaddingKt.padding(modifier, all)
-
-    @JvmStatic fun E(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, 0)
-
-    @JvmStatic fun F(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
-        PaddingKt.paddingEdges(modifier, start, top, end, bottom, mask)
-
-    /** modifier.padding(paddingValues) (RoomHeaderContent, NotificationSettingsContent). */
-    @JvmStatic fun C(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
-}
-
-/** PaddingValues(start, top, end, bottom) in dp. */
-object gf1 {
+/** PaddingValues(start, top, end, bottom) in dp (kind 7's chips row). */
+object ContentPaddings {
     @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
-}
-
-/** Arrangement.spacedBy(space, alignment) in dp. */
-object se {
-    @JvmStatic fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
-        Arrangement.spacedBy(space.dp, alignment)
 }
 
 /** The MarkEmailRead icon, built once (gt0.c), and the "Mute" icon (u). */
