@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.PersonKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -70,7 +72,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    IconView.draw(os0.w(), null, null, 0L, composer3, 48, 12);
+                    IconView.draw(PersonKt.getPerson(Icons.Filled.INSTANCE), null, null, 0L, composer3, 48, 12);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -382,7 +384,7 @@ public final class ChatActionsLambda implements Function2 {
                     bn2.h(e2.E, composer12, Integer.valueOf(hashCode));
                     bn2.g(composer12);
                     bn2.h(e2.B, composer12, composed);
-                    ImageVector arrowUpIcon = oa.h;
+                    ImageVector arrowUpIcon = OnceBuiltIcons.keyboardArrowUp;
                     if (arrowUpIcon == null) {
                         ImageVector.Builder arrowUpBuilder = IconView.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i6 = VectorKt.getDefaultFillType();
@@ -397,7 +399,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowUpNodes.add(PathNode.Close.INSTANCE);
                         IconView.addPath(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
                         arrowUpIcon = arrowUpBuilder.build();
-                        oa.h = arrowUpIcon;
+                        OnceBuiltIcons.keyboardArrowUp = arrowUpIcon;
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.

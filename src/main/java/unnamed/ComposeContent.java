@@ -139,7 +139,7 @@ public final class ComposeContent implements Function2 {
          {
             ((Integer) changedValue).getClass();
             Composer ch = (Composer) composer;
-            vs0.e(text, ch, pr0.R(7));
+            MathUtils.sectionHeader(text, ch, pr0.R(7));
             return unit;
          }
          case 8:
@@ -241,7 +241,7 @@ public final class ComposeContent implements Function2 {
             int changed = (Integer) changedValue;
             Composer ch = (Composer) composer;
             if (ch.shouldExecute((changed & 3) != 2, changed & 1)) {
-               vs0.n(4, 4);
+               SlidingWindowKt.checkWindowSizeStep(4, 4);
                // splits the text into blocks of four characters joined by spaces
                int length = text.length();
                // Worked example: length 10 gives chunkCount 2 and remainder 1, so capacity is 3.

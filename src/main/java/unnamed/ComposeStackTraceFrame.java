@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.tooling.SourceInformation;
+
 public final class ComposeStackTraceFrame {
     public final int groupKey;
     public final Integer groupOffset;
 
     // The source info argument is not retained; it is always treated as null
-    public ComposeStackTraceFrame(int groupKey, gt0 sourceInfo, Integer groupOffset) {
+    public ComposeStackTraceFrame(int groupKey, SourceInformation sourceInfo, Integer groupOffset) {
         this.groupKey = groupKey;
         this.groupOffset = groupOffset;
     }

@@ -333,7 +333,7 @@ public abstract class HtmlFormatter {
                                 requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
                             ho1 spanCount = new ho1();
                             switch (tagName) {
-                                case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
+                                case "strong", "b" -> pushStyle(out, spanCount, new r82(0, 0, FontWeight.Companion.getBold(), null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
                                         new r82(0, 0, null, new ef0(1), null, null, null, 0, null, null, null,0,null,null,65527));
                                 case "u" -> pushStyle(out, spanCount, new r82(0, 0, null, null, null, null, null, 0, null, null, null, 0, ae2.c, null, 61439));
@@ -406,7 +406,7 @@ public abstract class HtmlFormatter {
                                         long bgColor = isSelfMention
                                                 ? theme.selfMentionBackground
                                                 : theme.mentionBackground;
-                                        FontWeight weight = gf0.i;
+                                        FontWeight weight = FontWeight.Companion.getSemiBold();
 
                                         pushStyle(out, spanCount,
                                                 new r82(textColor, 0, weight, null, null, null, null, 0, null, null, null,
@@ -480,7 +480,7 @@ public abstract class HtmlFormatter {
                                                 default -> 1.08;
                                             }
                                     );
-                                    FontWeight bold = gf0.j;
+                                    FontWeight bold = FontWeight.Companion.getBold();
 
                                     pushStyle(out, spanCount,
                                             new r82(0,size2,bold,null,null,

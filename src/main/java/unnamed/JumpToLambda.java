@@ -37,7 +37,7 @@ public final class JumpToLambda extends FunctionReferenceImpl implements Functio
         target.getClass();
         JumpToCoroutine block = new JumpToCoroutine(timeline, target, context, listState, textState, null);
         // invoke returns as soon as the coroutine is launched in scope, before the jump finishes.
-        oa.E(scope, null, block, 3);
+        CoroutineBuilders.launch(scope, null, block, 3);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class KeyedStateHolder {
         this.scope = scope;
         this.factory = factory;
         // Starts as null. The EntryRecord is built on the first getOrCreate call.
-        this.stateRef = vs0.R(null);
+        this.stateRef = MathUtils.mutableStateOf(null);
     }
 
     public final EntryRecord getOrCreate(Function1 specFactory, Object target, AnimationVector options, Function1 valueMapper) {

@@ -34,7 +34,7 @@ public abstract class SearchContent {
          // Each remembered value is built only when its slot reads ys.a, then stored with e0 and
          // reused on later passes.
          if (scopeValue == empty) {
-            scopeValue = bz.t(composer);
+            scopeValue = ComposeRuntimeCalls.coroutineScope(composer);
             composer.e0(scopeValue);
          }
 
@@ -60,17 +60,17 @@ public abstract class SearchContent {
             composer.e0(lambdaValue);
          }
 
-         MutableState query = (MutableState)gt0.A(inputs, (Function0)lambdaValue, composer, 48);
+         MutableState query = (MutableState)ComposeRuntimeCalls.rememberSaveable(inputs, (Function0)lambdaValue, composer, 48);
          Object busyValue = composer.K();
          if (busyValue == empty) {
-            busyValue = vs0.R(Boolean.FALSE);
+            busyValue = MathUtils.mutableStateOf(Boolean.FALSE);
             composer.e0(busyValue);
          }
 
          MutableState busy = (MutableState)busyValue;
          Object visibleValue = composer.K();
          if (visibleValue == empty) {
-            visibleValue = vs0.R(Boolean.TRUE);
+            visibleValue = MathUtils.mutableStateOf(Boolean.TRUE);
             composer.e0(visibleValue);
          }
 
@@ -101,14 +101,14 @@ public abstract class SearchContent {
          Function1 effect = (Function1)task;
          Unit unit = Unit.INSTANCE;
          // The effect is keyed on unit, so key changes never restart it.
-         bz.e(unit, effect, composer);
+         ComposeRuntimeCalls.disposableEffect(unit, effect, composer);
          Object collectorLambda = composer.K();
          if (collectorLambda == empty) {
             collectorLambda = new StartupEffect(results, null, (byte)1);
             composer.e0(collectorLambda);
          }
 
-         bz.j((Function2)collectorLambda, composer, unit);
+         FlowUtils.launchedEffect((Function2)collectorLambda, composer, unit);
          String value = (String)query.getValue();
          // lambda2 is rebuilt when query or service changes. Keying on value reruns it whenever
          // the query text changes.
@@ -119,7 +119,7 @@ public abstract class SearchContent {
             composer.e0(lambda2);
          }
 
-         bz.j((Function2)lambda2, composer, value);
+         FlowUtils.launchedEffect((Function2)lambda2, composer, value);
          ts0.f(
             null,
             ma.R(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),

@@ -54,7 +54,7 @@ data class ThreadSummaryItem(val rootId: String, val senderName: String, val bod
  */
 class ItemsListener(private val scope: CoroutineScope, private val target: ActionTarget) : ThreadListEntriesListener {
     override fun onUpdate(updates: List<ThreadListUpdate>) {
-        oa.E(scope, null, ThreadListUpdateApplier(updates, target, null), 3)
+        CoroutineBuilders.launch(scope, null, ThreadListUpdateApplier(updates, target, null), 3)
     }
 }
 

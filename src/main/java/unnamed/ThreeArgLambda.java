@@ -15,6 +15,11 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material.icons.filled.EmailKt;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material.icons.filled.NotificationsKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SwipeToDismissBoxState;
@@ -201,10 +206,10 @@ public final class ThreeArgLambda implements Function3 {
                         if (swipeValue != SwipeToDismissBoxValue.Settled) {
                             composer.startReplaceGroup(1442849844);
                             ImageVector icon;
-                            // The icon is built at most once and kept in the static gt0.c. Later
+                            // The icon is built at most once and kept in the static OnceBuiltIcons.markEmailRead. Later
                             // rows reuse that instance instead of rebuilding the path.
                             if (startToEnd != 0 && room.isUnread()) {
-                                icon = gt0.c;
+                                icon = OnceBuiltIcons.markEmailRead;
                                 if (icon == null) {
                                     ImageVector.Builder builder = IconView.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                             false, 96);
@@ -241,14 +246,14 @@ public final class ThreeArgLambda implements Function3 {
                                     path.close();
                                     IconView.addPath(builder, (ArrayList) path.getNodes(), 0, brush);
                                     icon = builder.build();
-                                    gt0.c = icon;
+                                    OnceBuiltIcons.markEmailRead = icon;
                                 }
                             } else if (startToEnd != 0) {
-                                icon = vs0.D();
+                                icon = EmailKt.getEmail(Icons.Filled.INSTANCE);
                             } else if (muted) {
-                                icon = vs0.E();
+                                icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
                             } else {
-                                icon = gt0.u();
+                                icon = ClearKt.getClear(Icons.Filled.INSTANCE);
                             }
                             IconView.draw(icon, null, null, 0L, composer, 48, 12);
                             // The label checks run in the same order as the icon choice: Read,
@@ -341,7 +346,7 @@ public final class ThreeArgLambda implements Function3 {
                     // anything is started. mimeType is not checked and may be null.
                     source.getClass();
                     fileName.getClass();
-                    oa.E(scope, null, new RoomActionCoroutine(context, source, fileName, mimeType, null, (byte) 5), 3);
+                    CoroutineBuilders.launch(scope, null, new RoomActionCoroutine(context, source, fileName, mimeType, null, (byte) 5), 3);
                     return unit;
                 }
             case 5:
@@ -378,7 +383,7 @@ public final class ThreeArgLambda implements Function3 {
                         bn2.g(composer);
                         Function2 setModifier = e2.B;
                         bn2.h(setModifier, composer, materialized);
-                        ImageVector icon = en2.e();
+                        ImageVector icon = InfoKt.getInfo(Icons.Filled.INSTANCE);
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
                         IconView.draw(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
                         Modifier columnModifier = PaddingKt.paddingEdges(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
@@ -432,14 +437,14 @@ public final class ThreeArgLambda implements Function3 {
                             firstClick = new StateLambda(state, (byte) 1);
                             composer.updateRememberedValue(firstClick);
                         }
-                        bz.h((Function0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
                         boolean targetChanged = composer.changed(target);
                         Object secondClick = composer.rememberedValue();
                         if (targetChanged || secondClick == empty) {
                             secondClick = new ActionLambda(target, (byte) 11);
                             composer.updateRememberedValue(secondClick);
                         }
-                        bz.h((Function0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -528,7 +533,7 @@ public final class ThreeArgLambda implements Function3 {
                         bn2.g(composer);
                         Function2 setModifier = e2.B;
                         bn2.h(setModifier, composer, materialized);
-                        ActionButton.text("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
+                        ActionButton.text("No UnifiedPush distributor found", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
                         ActionButton.text("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
@@ -629,7 +634,7 @@ public final class ThreeArgLambda implements Function3 {
                     int end = (Integer) o2;
                     FontFamily family = spanStyle.getFontFamily();
                     FontWeight styleWeight = spanStyle.getFontWeight();
-                    // Missing span attributes fall back to defaults: weight to gf0.g, font style
+                    // Missing span attributes fall back to defaults: weight to FontWeight.Normal, font style
                     // to 0 and synthesis to 65535.
                     FontWeight weight = styleWeight == null ? FontWeight.Companion.getNormal() : styleWeight;
                     FontStyle fontStyle = re0.fontStyle(spanStyle);
@@ -672,13 +677,13 @@ public final class ThreeArgLambda implements Function3 {
                     // runs.
                     Object cachedScope = composer.rememberedValue();
                     if (cachedScope == empty) {
-                        cachedScope = bz.t(composer);
+                        cachedScope = ComposeRuntimeCalls.coroutineScope(composer);
                         composer.updateRememberedValue(cachedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) cachedScope;
                     Object cachedState = composer.rememberedValue();
                     if (cachedState == empty) {
-                        cachedState = vs0.R(null);
+                        cachedState = MathUtils.mutableStateOf(null);
                         composer.updateRememberedValue(cachedState);
                     }
                     MutableState state = (MutableState) cachedState;

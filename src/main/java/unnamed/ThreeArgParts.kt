@@ -59,62 +59,17 @@ object ContentPaddings {
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 }
 
-/** The MarkEmailRead icon, built once (gt0.c), and the "Mute" icon (u). */
-object gt0 {
-    @JvmField var c: ImageVector? = null
-
-    @JvmStatic fun u(): ImageVector = Icons.Filled.Clear
-
-    /** rememberSaveable(*inputs) { init() } (SearchContent's query). */
-    @JvmStatic
-    fun A(inputs: Array<Any?>, init: Function0<*>, composer: unnamed.Composer, changed: Int): Any? =
-        composeWith(composer.real) { androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init() as Any } }
-}
-
-/**
- * Icons: D the "Unread" one, E the "Unmute" one; R = mutableStateOf; e = the settings section header
- * (MathUtils.sectionHeader); n = chunked's argument check (SlidingWindowKt.checkWindowSizeStep).
- */
-object vs0 {
-    @JvmStatic fun e(title: String, composer: Composer, changed: Int) = MathUtils.sectionHeader(title, composer, changed)
-
-    @JvmStatic fun n(size: Int, step: Int) = kotlin.collections.checkWindowSizeStep(size, step)
-
-    @JvmStatic fun D(): ImageVector = Icons.Filled.Email
-
-    @JvmStatic fun E(): ImageVector = Icons.Filled.Notifications
-
-    @JvmStatic fun R(value: Any?): MutableState<Any?> = mutableStateOf(value)
-}
-
-/** The info icon of kind 5's card. */
-object en2 {
-    @JvmStatic fun e(): ImageVector = Icons.Filled.Info
+/** Icons built on first use and kept: kind 1's MarkEmailRead and ChatActionsLambda kind 11's KeyboardArrowUp. */
+object OnceBuiltIcons {
+    @JvmField var markEmailRead: ImageVector? = null
+    @JvmField var keyboardArrowUp: ImageVector? = null
 }
 
 /** A colour (value class Color) boxed for the Java callers: its packed [value] (HtmlFormatter.parseColor's result). */
 class PackedColor(@JvmField val value: Long)
 
-/** FontWeight.SemiBold (kind 9's title). */
-object gf0 {
-    @JvmField val i: FontWeight = FontWeight.SemiBold
-    @JvmField val j: FontWeight = FontWeight.Bold
-}
-
-/** kotlinx.coroutines launch(scope, context, block, mask). */
-object oa {
-    /** The KeyboardArrowUp icon, built once by ChatActionsLambda kind 11. */
-    @JvmField var h: ImageVector? = null
-
-    @JvmStatic
-    fun E(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int) {
-        @Suppress("UNCHECKED_CAST")
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
-    }
-}
-
-/** rememberCoroutineScope (t) and material3 IconButton (h). */
-object bz {
+/** Compose runtime calls of the Java bodies: a composition's coroutine scope, rememberSaveable and DisposableEffect. */
+object ComposeRuntimeCalls {
     /**
      * The value that rememberCoroutineScope remembers, built for the caller's own remember slot
      * (createCompositionCoroutineScope): its callers call it only on their first run (`if (cached ==
@@ -122,31 +77,22 @@ object bz {
      * in the next call's place on every later run and make the remembered values after it anew.
      */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-    @JvmStatic fun t(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
+    @JvmStatic fun coroutineScope(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
 
     /** The same with the composer wrapper (SearchContent). */
-    @JvmStatic fun t(composer: unnamed.Composer): CoroutineScope = t(composer.real)
+    @JvmStatic fun coroutineScope(composer: unnamed.Composer): CoroutineScope = coroutineScope(composer.real)
+
+    /** rememberSaveable(*inputs) { init() } (SearchContent's query). */
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, init: Function0<*>, composer: unnamed.Composer, changed: Int): Any? =
+        composeWith(composer.real) { androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init() as Any } }
 
     /** DisposableEffect(key) { effect() } (SearchContent's subscriptions). */
     @JvmStatic
-    fun e(key: Any?, effect: Function1<*, *>, composer: unnamed.Composer) = composeWith(composer.real) {
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: unnamed.Composer) = composeWith(composer.real) {
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
     }
-
-    /** LaunchedEffect(key) { block() }. */
-    @JvmStatic
-    fun j(block: Function2<*, *, *>, composer: unnamed.Composer, key: Any?) = composeWith(composer.real) {
-        @Suppress("UNCHECKED_CAST")
-        androidx.compose.runtime.LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit)
-    }
-
-    @JvmStatic
-    fun h(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) =
-        composeWith(composer) {
-            @Suppress("UNCHECKED_CAST")
-            IconButton(onClick, content = content as @Composable () -> Unit)
-        }
 }
 
 /** Kind 9's button labels. */
@@ -157,9 +103,6 @@ object wo0 {
 
 /** material3 OutlinedTextField (value, onValueChange, modifier, singleLine); the other slots are not used by kind 0. */
 object os0 {
-    /** The "Start a chat" icon of the "New chat" menu (ChatActionsLambda kind 2). */
-    @JvmStatic fun w(): ImageVector = Icons.Filled.Person
-
     @JvmStatic
     fun c(
         value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
