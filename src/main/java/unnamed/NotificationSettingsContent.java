@@ -190,8 +190,8 @@ implements Function3 {
                      composer.e0(onClick);
                   }
 
-                  Modifier modifier = yk2.m(o51.b, false, null, (Function0)onClick, 15);
-                  ns0.d(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
+                  Modifier modifier = Clickables.clickable(o51.b, false, null, (Function0)onClick, 15);
+                  ServiceLocator.listItem(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
                }
 
                composer.p(false);

@@ -127,7 +127,7 @@ public final class ThreeArgLambda implements Function3 {
                             firstCallback = new InputLambda(firstState, (byte) 9);
                             composer.updateRememberedValue(firstCallback);
                         }
-                        os0.c(firstValue, (Function1) firstCallback, firstModifier, false, null, null, a11.C, null, null, null,
+                        FullWidthTextField.show(firstValue, (Function1) firstCallback, firstModifier, false, null, null, FullWidthTextField.firstOption, null, null, null,
                                 null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12582912, 8257400);
                         String secondValue = (String) secondState.getValue();
                         Modifier secondModifier = PaddingKt.padding(fill, 16.0F);
@@ -138,7 +138,7 @@ public final class ThreeArgLambda implements Function3 {
                             secondCallback = new InputLambda(secondState, (byte) 11);
                             composer.updateRememberedValue(secondCallback);
                         }
-                        os0.c(secondValue, (Function1) secondCallback, secondModifier, false, null, null, a11.D, null, null,
+                        FullWidthTextField.show(secondValue, (Function1) secondCallback, secondModifier, false, null, null, FullWidthTextField.secondOption, null, null,
                                 null, null, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912,
                                 8257400);
                     } else {
@@ -437,14 +437,14 @@ public final class ThreeArgLambda implements Function3 {
                             firstClick = new StateLambda(state, (byte) 1);
                             composer.updateRememberedValue(firstClick);
                         }
-                        UiComponents.IconButton((Function0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) firstClick, null, false, null, null, EditRemoveButtonContents.edit, composer, 1572864, 62);
                         boolean targetChanged = composer.changed(target);
                         Object secondClick = composer.rememberedValue();
                         if (targetChanged || secondClick == empty) {
                             secondClick = new ActionLambda(target, (byte) 11);
                             composer.updateRememberedValue(secondClick);
                         }
-                        UiComponents.IconButton((Function0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) secondClick, null, false, null, null, EditRemoveButtonContents.remove, composer, 1572864, 62);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -562,14 +562,14 @@ public final class ThreeArgLambda implements Function3 {
                             installClick = new ContextLambda(context, (byte) 2);
                             composer.updateRememberedValue(installClick);
                         }
-                        cd.f((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
+                        cd.f((Function0) installClick, null, false, null, null, null, null, DistributorCardLabels.install, composer, 805306368,
                                 510);
                         Object dismissClick = composer.rememberedValue();
                         if (dismissClick == empty) {
                             dismissClick = new StateLambda(state, (byte) 19);
                             composer.updateRememberedValue(dismissClick);
                         }
-                        cd.k((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
+                        cd.k((Function0) dismissClick, null, false, null, null, null, DistributorCardLabels.notNow, composer, 805306374, 510);
                         // These close the row and then the column, matching the two Y calls above
                         // in reverse order.
                         composer.endNode();
@@ -619,7 +619,7 @@ public final class ThreeArgLambda implements Function3 {
                             click = new CallbackLambda(onSelect, (byte) 3);
                             composer.updateRememberedValue(click);
                         }
-                        ns0.k("All chats", selected, (Function0) click, xo0.h, composer, 3078);
+                        FilterChipView.show("All chats", selected, (Function0) click, xo0.h, composer, 3078);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -637,19 +637,19 @@ public final class ThreeArgLambda implements Function3 {
                     // Missing span attributes fall back to defaults: weight to FontWeight.Normal, font style
                     // to 0 and synthesis to 65535.
                     FontWeight weight = styleWeight == null ? FontWeight.Companion.getNormal() : styleWeight;
-                    FontStyle fontStyle = re0.fontStyle(spanStyle);
+                    FontStyle fontStyle = SpanFontResolution.fontStyle(spanStyle);
                     int fontStyleValue = fontStyle != null ? fontStyle.getValue() : zero;
-                    FontSynthesis synthesis = re0.fontSynthesis(spanStyle);
-                    int synthesisValue = synthesis != null ? re0.value(synthesis) : 65535;
+                    FontSynthesis synthesis = SpanFontResolution.fontSynthesis(spanStyle);
+                    int synthesisValue = synthesis != null ? SpanFontResolution.synthesisValue(synthesis) : 65535;
                     AndroidParagraphIntrinsics paragraph = paragraphHolder;
-                    State result = re0.b(paragraph, family, weight, fontStyleValue, synthesisValue);
+                    State result = SpanFontResolution.resolve(paragraph, family, weight, fontStyleValue, synthesisValue);
                     Typeface typeface;
                     // result is declared as jl2, so this branch runs only when result is null. It
                     // replaces paragraph.j with a new ie built from result and the old
                     // paragraph.j, then reads that new value's c.
                     if (!(result instanceof TypefaceResult.Immutable)) {
                         Object previous = null;
-                        Object resolved = re0.track(result);
+                        Object resolved = SpanFontResolution.trackedTypeface(result);
                         resolved.getClass();
                         typeface = (Typeface) resolved;
                     } else {

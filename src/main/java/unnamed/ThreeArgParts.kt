@@ -4,19 +4,10 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Email
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,16 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.SpanStyle
@@ -45,13 +29,11 @@ import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 
-// Holders under the first commit's names of the library members that ThreeArgLambda reaches as
-// static members (as in LibraryHolders.kt), then placeholders of the app classes that its kinds
-// for other issues construct. Kind 1 (the room row's swipe background) and kind 7 (the filter
-// chips row) use only real members.
+// What ThreeArgLambda and the Java bodies beside it reach as static members: library calls that
+// javac cannot spell (name-mangled, inline or composable), icons built once and button contents;
+// then placeholders of the app classes that its kinds not built yet construct.
 
 /** PaddingValues(start, top, end, bottom) in dp (kind 7's chips row). */
 object ContentPaddings {
@@ -96,69 +78,55 @@ object ComposeRuntimeCalls {
 }
 
 /** Kind 9's button labels. */
-object wo0 {
-    @JvmField val x0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Install ntfy") }
-    @JvmField val y0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Not now") }
+object DistributorCardLabels {
+    @JvmField val install: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Install ntfy") }
+    @JvmField val notNow: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Not now") }
 }
 
-/** material3 OutlinedTextField (value, onValueChange, modifier, singleLine); the other slots are not used by kind 0. */
-object os0 {
+/**
+ * material3 OutlinedTextField at full width (value, onValueChange, modifier, singleLine) for kind 0's
+ * two fields; the other slots are not used.
+ */
+object FullWidthTextField {
     @JvmStatic
-    fun c(
+    fun show(
         value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
         a7: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, singleLine: Boolean, a15: Int, a16: Int, a17: Any?,
         a18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composeWith(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
+
+    /** Kind 0's two text-field options (its screen is not built yet): none yet. */
+    @JvmField val firstOption: Any? = null
+    @JvmField val secondOption: Any? = null
 }
 
-/** Kind 0's two text-field options (another issue's screen): none yet. */
-object a11 {
-    @JvmField val C: Any? = null
-    @JvmField val D: Any? = null
-}
-
-/** Kind 6's two icon-button contents (another issue's screen): placeholders. */
-object yk2 {
-    @JvmField val i: @Composable () -> Unit = { Text("Edit") }
-    @JvmField val j: @Composable () -> Unit = { Text("Remove") }
-
-
-    /** foundation's Modifier.clickable (NotificationSettingsContent's rows), as [PreconditionUtil.clickable]. */
-    @JvmStatic
-    fun m(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
-        PreconditionUtil.clickable(modifier, enabled, onClickLabel, { onClick.invoke() }, mask)
+/** Kind 6's two icon-button contents (their screen is not built yet): placeholders. */
+object EditRemoveButtonContents {
+    @JvmField val edit: @Composable () -> Unit = { Text("Edit") }
+    @JvmField val remove: @Composable () -> Unit = { Text("Remove") }
 }
 
 /** material3 FilterChip(label, selected, onClick) (kind 11). */
-object ns0 {
+object FilterChipView {
     @JvmStatic
-    fun k(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
+    fun show(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
         composeWith(composer) { FilterChip(selected, onClick, { Text(label) }) }
-
-
-    /** material3 ListItem (NotificationSettingsContent's rows), as [ServiceLocator.listItem]. */
-    @JvmStatic
-    fun d(
-        headline: Function2<Composer, Int, *>, modifier: Modifier?, overline: Function2<Composer, Int, *>?, supporting: Function2<Composer, Int, *>?,
-        leading: Function2<Composer, Int, *>?, trailing: Function2<Composer, Int, *>?, colors: androidx.compose.material3.ListItemColors?,
-        composer: unnamed.Composer, changed: Int, mask: Int,
-    ) = ServiceLocator.listItem(headline, modifier, overline, supporting, leading, trailing, colors, composer, changed, mask)
 }
 
 /** The span-font resolution of AndroidParagraphIntrinsics (kind 12), through its font family resolver. */
-object re0 {
+object SpanFontResolution {
     @JvmStatic @JvmName("fontStyle") fun fontStyle(style: SpanStyle): FontStyle? = style.fontStyle
 
     @JvmStatic @JvmName("fontSynthesis") fun fontSynthesis(style: SpanStyle): FontSynthesis? = style.fontSynthesis
 
-    @JvmStatic fun value(synthesis: Any): Int = (synthesis as FontSynthesis).value
+    @JvmStatic fun synthesisValue(synthesis: Any): Int = (synthesis as FontSynthesis).value
 
     @JvmStatic
-    fun b(paragraph: AndroidParagraphIntrinsics, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    fun resolve(paragraph: AndroidParagraphIntrinsics, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
         paragraph.fontFamilyResolver.resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
 
     /** The typeface of a result that can still change (the intrinsics' own list of them is private). */
-    @JvmStatic fun track(result: State<Any>): Any = TypefaceDirtyTrackerLinkedList(result).typeface
+    @JvmStatic fun trackedTypeface(result: State<Any>): Any = TypefaceDirtyTrackerLinkedList(result).typeface
 }
 
 // Placeholders of app classes that ThreeArgLambda's kinds for other issues construct; none of those
