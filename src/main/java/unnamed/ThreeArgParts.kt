@@ -90,9 +90,9 @@ object DistributorCardLabels {
 object FullWidthTextField {
     @JvmStatic
     fun show(
-        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
-        a7: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, singleLine: Boolean, a15: Int, a16: Int, a17: Any?,
-        a18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, slot4: Any?, slot5: Any?, slot6: Any?,
+        slot7: Any?, slot8: Any?, slot9: Any?, slot10: Any?, slot11: Any?, slot12: Any?, slot13: Any?, singleLine: Boolean, slot15: Int, slot16: Int, slot17: Any?,
+        slot18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composeWith(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
 
     /** Kind 0's two text-field options (its screen is not built yet): none yet. */
