@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.EditKt;
 import androidx.compose.material.icons.filled.LocationOnKt;
 import androidx.compose.material.icons.filled.SearchKt;
+import androidx.compose.material.icons.filled.PersonKt;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
@@ -16,6 +18,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import java.util.ArrayList;
@@ -53,7 +56,7 @@ public final class ChatActionsLambda implements Function2 {
                 // give false, while 0, 1, 3 and 7 give true. Every case repeats this exact test,
                 // so keep them in step.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    kk0.a(EditKt.getEdit(Icons.Filled.INSTANCE), "New chat", null, 0L, composer, 48, 12);
+                    IconView.draw(EditKt.getEdit(Icons.Filled.INSTANCE), "New chat", null, 0L, composer, 48, 12);
                 } else {
                     // On this path Q() is the only call made on the composer, and nothing else is
                     // emitted for this case.
@@ -64,7 +67,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer2 = (Composer) obj;
                 int intValue2 = (Integer) obj2;
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
-                    rg2.b("Start a chat", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
+                    ActionButton.text("Start a chat", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 6, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }
@@ -73,7 +76,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer3 = (Composer) obj;
                 int intValue3 = (Integer) obj2;
                 if (composer3.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    kk0.a(os0.w(), null, null, 0L, composer3, 48, 12);
+                    IconView.draw(PersonKt.getPerson(Icons.Filled.INSTANCE), null, null, 0L, composer3, 48, 12);
                 } else {
                     composer3.skipToGroupEnd();
                 }
@@ -82,7 +85,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer4 = (Composer) obj;
                 int intValue4 = (Integer) obj2;
                 if (composer4.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    rg2.b("New room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
+                    ActionButton.text("New room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 6, 0, 262142);
                 } else {
                     composer4.skipToGroupEnd();
                 }
@@ -98,12 +101,12 @@ public final class ChatActionsLambda implements Function2 {
                     if (groupAddIcon == null) {
                         // Every absolute coordinate in the paths below stays between 0 and 24,
                         // which matches the 24.0f sizes given to the builder.
-                        ImageVector.Builder groupAddBuilder = al0.builder("Filled.GroupAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = vn2.a;
+                        ImageVector.Builder groupAddBuilder = IconView.builder("Filled.GroupAdd", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i2 = VectorKt.getDefaultFillType();
                         long color;
                         // The color is read once, captured in this assignment, and reused for the
                         // four later fills, so all five sub-paths of this icon get the same value.
-                        Brush groupAddFill = u72.solid(color = hp.b);
+                        Brush groupAddFill = VectorDefaults.solid(color = ColorValues.BLACK);
                         PathBuilder groupAddPath = new PathBuilder();
                         groupAddPath.moveTo(22.0f, 9.0f);
                         groupAddPath.lineToRelative(0.0f, -2.0f);
@@ -120,8 +123,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddPath.close();
                         // The field f holds the path's node list. It is cast because it is passed
                         // where an ArrayList is expected.
-                        al0.a(groupAddBuilder, (ArrayList) groupAddPath.getNodes(), 0, groupAddFill);
-                        Brush groupAddFill2 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, (ArrayList) groupAddPath.getNodes(), 0, groupAddFill);
+                        Brush groupAddFill2 = VectorDefaults.solid(color);
                         // 32 is only the starting capacity; an ArrayList grows past it if more
                         // nodes are added.
                         ArrayList groupAddNodes = new ArrayList<>(32);
@@ -135,10 +138,10 @@ public final class ChatActionsLambda implements Function2 {
                         // lists.
                         PathNode close = PathNode.Close.INSTANCE;
                         groupAddNodes.add(close);
-                        // Each al0.a call hands one sub-path to the builder. The order of these
+                        // Each IconView.addPath call hands one sub-path to the builder. The order of these
                         // calls is the order in which the sub-paths reach it.
-                        al0.a(groupAddBuilder, groupAddNodes, 0, groupAddFill2);
-                        Brush groupAddFill3 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes, 0, groupAddFill2);
+                        Brush groupAddFill3 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes2 = new ArrayList<>(32);
                         groupAddNodes2.add(new PathNode.MoveTo(8.0f, 13.0f));
                         groupAddNodes2.add(new PathNode.RelativeCurveTo(-2.67f, 0.0f, -8.0f, 1.34f, -8.0f, 4.0f));
@@ -147,8 +150,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes2.add(new PathNode.RelativeVerticalTo(-3.0f));
                         groupAddNodes2.add(new PathNode.CurveTo(16.0f, 14.34f, 10.67f, 13.0f, 8.0f, 13.0f));
                         groupAddNodes2.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes2, 0, groupAddFill3);
-                        Brush groupAddFill4 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes2, 0, groupAddFill3);
+                        Brush groupAddFill4 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes3 = new ArrayList<>(32);
                         groupAddNodes3.add(new PathNode.MoveTo(12.51f, 4.05f));
                         groupAddNodes3.add(new PathNode.CurveTo(13.43f, 5.11f, 14.0f, 6.49f, 14.0f, 8.0f));
@@ -156,8 +159,8 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes3.add(new PathNode.CurveTo(14.47f, 11.7f, 16.0f, 10.04f, 16.0f, 8.0f));
                         groupAddNodes3.add(new PathNode.ReflectiveCurveTo(14.47f, 4.3f, 12.51f, 4.05f));
                         groupAddNodes3.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes3, 0, groupAddFill4);
-                        Brush groupAddFill5 = u72.solid(color);
+                        IconView.addPath(groupAddBuilder, groupAddNodes3, 0, groupAddFill4);
+                        Brush groupAddFill5 = VectorDefaults.solid(color);
                         ArrayList groupAddNodes4 = new ArrayList<>(32);
                         groupAddNodes4.add(new PathNode.MoveTo(16.53f, 13.83f));
                         groupAddNodes4.add(new PathNode.CurveTo(17.42f, 14.66f, 18.0f, 15.7f, 18.0f, 17.0f));
@@ -166,13 +169,13 @@ public final class ChatActionsLambda implements Function2 {
                         groupAddNodes4.add(new PathNode.RelativeVerticalTo(-3.0f));
                         groupAddNodes4.add(new PathNode.CurveTo(20.0f, 15.55f, 18.41f, 14.49f, 16.53f, 13.83f));
                         groupAddNodes4.add(close);
-                        al0.a(groupAddBuilder, groupAddNodes4, 0, groupAddFill5);
+                        IconView.addPath(groupAddBuilder, groupAddNodes4, 0, groupAddFill5);
                         // b() runs once, after all five sub-paths have been added. A sub-path
                         // added after this line would not be part of the cached icon.
                         groupAddIcon = groupAddBuilder.build();
                         ChatActionIcons.groupAdd = groupAddIcon;
                     }
-                    kk0.a(groupAddIcon, null, null, 0L, composer5, 48, 12);
+                    IconView.draw(groupAddIcon, null, null, 0L, composer5, 48, 12);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -181,7 +184,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer6 = (Composer) obj;
                 int intValue6 = (Integer) obj2;
                 if (composer6.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    rg2.b("Join by address", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
+                    ActionButton.text("Join by address", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 6, 0, 262142);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -190,7 +193,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer7 = (Composer) obj;
                 int intValue7 = (Integer) obj2;
                 if (composer7.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
-                    rg2.b("Explore public rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
+                    ActionButton.text("Explore public rooms", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 6, 0, 262142);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -202,9 +205,9 @@ public final class ChatActionsLambda implements Function2 {
                     ImageVector exploreIcon = ChatActionIcons.explore;
                     // The same lazy cache applies here, with ChatActionIcons.explore as the static field.
                     if (exploreIcon == null) {
-                        ImageVector.Builder exploreBuilder = al0.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = vn2.a;
-                        Brush exploreFill = u72.solid(hp.b);
+                        ImageVector.Builder exploreBuilder = IconView.builder("Filled.Explore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i3 = VectorKt.getDefaultFillType();
+                        Brush exploreFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder explorePath = new PathBuilder().moveTo(12.0f, 10.9f);
                         explorePath.curveToRelative(-0.61f, 0.0f, -1.1f, 0.49f, -1.1f, 1.1f);
                         explorePath.reflectiveCurveToRelative(0.49f, 1.1f, 1.1f, 1.1f);
@@ -223,11 +226,11 @@ public final class ChatActionsLambda implements Function2 {
                         explorePath.lineTo(18.0f, 6.0f);
                         explorePath.lineToRelative(-3.81f, 8.19f);
                         explorePath.close();
-                        al0.a(exploreBuilder, (ArrayList) explorePath.getNodes(), 0, exploreFill);
+                        IconView.addPath(exploreBuilder, (ArrayList) explorePath.getNodes(), 0, exploreFill);
                         exploreIcon = exploreBuilder.build();
                         ChatActionIcons.explore = exploreIcon;
                     }
-                    kk0.a(exploreIcon, null, null, 0L, composer8, 48, 12);
+                    IconView.draw(exploreIcon, null, null, 0L, composer8, 48, 12);
                 } else {
                     composer8.skipToGroupEnd();
                 }
@@ -239,9 +242,9 @@ public final class ChatActionsLambda implements Function2 {
                     // The same lazy cache applies here, with ChatActionIcons.archive as the static field.
                     ImageVector archiveIcon = ChatActionIcons.archive;
                     if (archiveIcon == null) {
-                        ImageVector.Builder archiveBuilder = al0.builder("Filled.Archive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = vn2.a;
-                        Brush archiveFill = u72.solid(hp.b);
+                        ImageVector.Builder archiveBuilder = IconView.builder("Filled.Archive", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i4 = VectorKt.getDefaultFillType();
+                        Brush archiveFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder archivePath = new PathBuilder();
                         archivePath.moveTo(20.54f, 5.23f);
                         archivePath.lineToRelative(-1.39f, -1.68f);
@@ -272,11 +275,11 @@ public final class ChatActionsLambda implements Function2 {
                         archivePath.lineToRelative(0.94f, 1.0f);
                         archivePath.horizontalLineTo(5.12f);
                         archivePath.close();
-                        al0.a(archiveBuilder, (ArrayList) archivePath.getNodes(), 0, archiveFill);
+                        IconView.addPath(archiveBuilder, (ArrayList) archivePath.getNodes(), 0, archiveFill);
                         archiveIcon = archiveBuilder.build();
                         ChatActionIcons.archive = archiveIcon;
                     }
-                    kk0.a(archiveIcon, null, null, 0L, composer9, 48, 12);
+                    IconView.draw(archiveIcon, null, null, 0L, composer9, 48, 12);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -285,7 +288,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer10 = (Composer) obj;
                 int intValue10 = (Integer) obj2;
                 if (composer10.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
-                    rg2.b("Room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
+                    ActionButton.text("Room", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 6, 0, 262142);
                 } else {
                     composer10.skipToGroupEnd();
                 }
@@ -298,9 +301,9 @@ public final class ChatActionsLambda implements Function2 {
                     if (chatIcon == null) {
                         // This is the only icon built here that passes true as the boolean
                         // argument; all the others pass false.
-                        ImageVector.Builder chatBuilder = al0.builder("AutoMirrored.Outlined.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
-                        int i5 = vn2.a;
-                        Brush chatFill = u72.solid(hp.b);
+                        ImageVector.Builder chatBuilder = IconView.builder("AutoMirrored.Outlined.Chat", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, true, 96);
+                        int i5 = VectorKt.getDefaultFillType();
+                        Brush chatFill = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder chatPath = new PathBuilder();
                         // chatNodes is the same list as chatPath.f. The direct add further down
                         // therefore lands between the t call before it and the j call after it.
@@ -342,13 +345,13 @@ public final class ChatActionsLambda implements Function2 {
                         chatPath.lineTo(6.0f, 8.0f);
                         chatPath.lineTo(6.0f, 6.0f);
                         chatPath.close();
-                        al0.a(chatBuilder, chatNodes, 0, chatFill);
+                        IconView.addPath(chatBuilder, chatNodes, 0, chatFill);
                         chatIcon = chatBuilder.build();
                         ChatActionIcons.chat = chatIcon;
                     }
                     // This is the only lazily built icon in this class that gets a non-null second
                     // argument.
-                    kk0.a(chatIcon, "Threads", null, 0L, composer11, 48, 12);
+                    IconView.draw(chatIcon, "Threads", null, 0L, composer11, 48, 12);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -359,9 +362,9 @@ public final class ChatActionsLambda implements Function2 {
                 if (composer12.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
                     // Cases 11 and 12 build a row by hand. The steps from Y() to p(true) run in a
                     // fixed order, and the row's children are emitted between Updater.checkReuse and p(true).
-                    Modifier padded = d2.E(pointerDefaults, 12.0f, 6.0f);
+                    Modifier padded = Paddings.paddingXY(pointerDefaults, 12.0f, 6.0f);
                     Alignment.Vertical rowAlignment = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(d2.k, rowAlignment, composer12, 48);
+                    MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment, composer12, 48);
                     // Long.hashCode folds the 64-bit value into an int as high word XOR low word.
                     // For example, T = 0x1_0000_0002 gives 1 ^ 2 = 3.
                     int hashCode = composer12.getCompoundKeyHash();
@@ -385,11 +388,11 @@ public final class ChatActionsLambda implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCode));
                     Updater.checkReuse(composer12);
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), composer12, composed);
-                    ImageVector arrowUpIcon = oa.h;
+                    ImageVector arrowUpIcon = OnceBuiltIcons.keyboardArrowUp;
                     if (arrowUpIcon == null) {
-                        ImageVector.Builder arrowUpBuilder = al0.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i6 = vn2.a;
-                        Brush arrowUpFill = u72.solid(hp.b);
+                        ImageVector.Builder arrowUpBuilder = IconView.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i6 = VectorKt.getDefaultFillType();
+                        Brush arrowUpFill = VectorDefaults.solid(ColorValues.BLACK);
                         ArrayList arrowUpNodes = new ArrayList<>(32);
                         arrowUpNodes.add(new PathNode.MoveTo(7.41f, 15.41f));
                         arrowUpNodes.add(new PathNode.LineTo(12.0f, 10.83f));
@@ -398,18 +401,18 @@ public final class ChatActionsLambda implements Function2 {
                         arrowUpNodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         arrowUpNodes.add(new PathNode.RelativeLineTo(-6.0f, 6.0f));
                         arrowUpNodes.add(PathNode.Close.INSTANCE);
-                        al0.a(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
+                        IconView.addPath(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
                         arrowUpIcon = arrowUpBuilder.build();
-                        oa.h = arrowUpIcon;
+                        OnceBuiltIcons.keyboardArrowUp = arrowUpIcon;
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.
-                    kk0.a(arrowUpIcon, null, SizeModifiers.size(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
+                    IconView.draw(arrowUpIcon, null, SizeModifiers.size(pointerDefaults, 16.0f), 0L, composer12, 432, 8);
                     // The leading space is part of the string, and no spacer sits between the icon
                     // and the text. Because this call passes a style value instead of null, its
                     // last argument is 131070 rather than 262142. Keep that pairing if either side
                     // changes.
-                    rg2.b(" Jump to first unread", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer12, 6, 0, 131070);
+                    ActionButton.text(" Jump to first unread", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer12.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer12, 6, 0, 131070);
                     // This closes the row opened by Y(). The icon and text above are its only
                     // children.
                     composer12.endNode();
@@ -423,9 +426,9 @@ public final class ChatActionsLambda implements Function2 {
                 if (composer13.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
                     // This is the same row sequence as case 11, with 14.0f and 8.0f in place of
                     // 12.0f and 6.0f. Here the progress indicator takes the position the icon has in case 11.
-                    Modifier padded2 = d2.E(pointerDefaults, 14.0f, 8.0f);
+                    Modifier padded2 = Paddings.paddingXY(pointerDefaults, 14.0f, 8.0f);
                     Alignment.Vertical rowAlignment2 = Alignment.Companion.getCenterVertically();
-                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(d2.k, rowAlignment2, composer13, 48);
+                    MeasurePolicy measurePolicy2 = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), rowAlignment2, composer13, 48);
                     int hashCode2 = composer13.getCompoundKeyHash();
                     CompositionLocalMap locals2 = composer13.getCurrentCompositionLocalMap();
                     Modifier composed2 = ComposedModifierKt.materializeModifier(composer13, padded2);
@@ -446,7 +449,7 @@ public final class ChatActionsLambda implements Function2 {
                     DefaultProgressIndicators.circular(SizeModifiers.size(pointerDefaults, 16.0f), 0L, 2.0f, 0L, 0, 0.0f, composer13, 390, 58);
                     // The two leading spaces are part of the string and stand in for a gap. The
                     // 131070 here pairs with the non-null style value, as in case 11.
-                    rg2.b("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);
+                    ActionButton.text("  Preparing attachments…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer13.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer13, 6, 0, 131070);
                     composer13.endNode();
                 } else {
                     composer13.skipToGroupEnd();
@@ -460,9 +463,9 @@ public final class ChatActionsLambda implements Function2 {
                     // has one more sg1 node than the one in case 11.
                     ImageVector arrowDownIcon = ChatActionIcons.keyboardArrowDown;
                     if (arrowDownIcon == null) {
-                        ImageVector.Builder arrowDownBuilder = al0.builder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i7 = vn2.a;
-                        Brush arrowDownFill = u72.solid(hp.b);
+                        ImageVector.Builder arrowDownBuilder = IconView.builder("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i7 = VectorKt.getDefaultFillType();
+                        Brush arrowDownFill = VectorDefaults.solid(ColorValues.BLACK);
                         ArrayList arrowDownNodes = new ArrayList<>(32);
                         arrowDownNodes.add(new PathNode.MoveTo(7.41f, 8.59f));
                         arrowDownNodes.add(new PathNode.LineTo(12.0f, 13.17f));
@@ -472,11 +475,11 @@ public final class ChatActionsLambda implements Function2 {
                         arrowDownNodes.add(new PathNode.RelativeLineTo(-6.0f, -6.0f));
                         arrowDownNodes.add(new PathNode.RelativeLineTo(1.41f, -1.41f));
                         arrowDownNodes.add(PathNode.Close.INSTANCE);
-                        al0.a(arrowDownBuilder, arrowDownNodes, 0, arrowDownFill);
+                        IconView.addPath(arrowDownBuilder, arrowDownNodes, 0, arrowDownFill);
                         arrowDownIcon = arrowDownBuilder.build();
                         ChatActionIcons.keyboardArrowDown = arrowDownIcon;
                     }
-                    kk0.a(arrowDownIcon, "Jump to latest", null, 0L, composer14, 48, 12);
+                    IconView.draw(arrowDownIcon, "Jump to latest", null, 0L, composer14, 48, 12);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -485,7 +488,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer15 = (Composer) obj;
                 int intValue15 = (Integer) obj2;
                 if (composer15.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
-                    rg2.b("Remove message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
+                    ActionButton.text("Remove message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer15, 6, 0, 262142);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -494,7 +497,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer16 = (Composer) obj;
                 int intValue16 = (Integer) obj2;
                 if (composer16.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
-                    rg2.b("This removes the message for everyone in the room.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
+                    ActionButton.text("This removes the message for everyone in the room.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 6, 0, 262142);
                 } else {
                     composer16.skipToGroupEnd();
                 }
@@ -503,7 +506,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer17 = (Composer) obj;
                 int intValue17 = (Integer) obj2;
                 if (composer17.shouldExecute((intValue17 & 3) != 2, intValue17 & 1)) {
-                    rg2.b("Unpin message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
+                    ActionButton.text("Unpin message?", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer17, 6, 0, 262142);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -512,7 +515,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer18 = (Composer) obj;
                 int intValue18 = (Integer) obj2;
                 if (composer18.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
-                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer18, 48, 12);
+                    IconView.draw(BackIcons.getBackIcon(), "Back", null, 0L, composer18, 48, 12);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -521,7 +524,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer19 = (Composer) obj;
                 int intValue19 = (Integer) obj2;
                 if (composer19.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
-                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer19, 48, 12);
+                    IconView.draw(BackIcons.getBackIcon(), "Back", null, 0L, composer19, 48, 12);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -530,7 +533,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer20 = (Composer) obj;
                 int intValue20 = (Integer) obj2;
                 if (composer20.shouldExecute((intValue20 & 3) != 2, intValue20 & 1)) {
-                    rg2.b("Add a caption…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
+                    ActionButton.text("Add a caption…", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer20, 6, 0, 262142);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -539,7 +542,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer21 = (Composer) obj;
                 int intValue21 = (Integer) obj2;
                 if (composer21.shouldExecute((intValue21 & 3) != 2, intValue21 & 1)) {
-                    rg2.b("Share location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
+                    ActionButton.text("Share location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer21, 6, 0, 262142);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -548,7 +551,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer22 = (Composer) obj;
                 int intValue22 = (Integer) obj2;
                 if (composer22.shouldExecute((intValue22 & 3) != 2, intValue22 & 1)) {
-                    rg2.b("Send current location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
+                    ActionButton.text("Send current location", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer22, 6, 0, 262142);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -557,7 +560,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer23 = (Composer) obj;
                 int intValue23 = (Integer) obj2;
                 if (composer23.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
-                    kk0.a(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE), null, null, 0L, composer23, 48, 12);
+                    IconView.draw(LocationOnKt.getLocationOn(Icons.Filled.INSTANCE), null, null, 0L, composer23, 48, 12);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -569,9 +572,9 @@ public final class ChatActionsLambda implements Function2 {
                     // The same lazy cache applies here, with ChatActionIcons.myLocation as the static field.
                     ImageVector imageVectorHolder = ChatActionIcons.myLocation;
                     if (imageVectorHolder == null) {
-                        ImageVector.Builder imageVectorBuilder = al0.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i = vn2.a;
-                        Brush solidBrush = u72.solid(hp.b);
+                        ImageVector.Builder imageVectorBuilder = IconView.builder("Filled.MyLocation", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        int i = VectorKt.getDefaultFillType();
+                        Brush solidBrush = VectorDefaults.solid(ColorValues.BLACK);
                         PathBuilder create = new PathBuilder().moveTo(12.0f, 8.0f);
                         create.curveToRelative(-2.21f, 0.0f, -4.0f, 1.79f, -4.0f, 4.0f);
                         create.reflectiveCurveToRelative(1.79f, 4.0f, 4.0f, 4.0f);
@@ -602,11 +605,11 @@ public final class ChatActionsLambda implements Function2 {
                         create.reflectiveCurveToRelative(7.0f, 3.13f, 7.0f, 7.0f);
                         create.reflectiveCurveToRelative(-3.13f, 7.0f, -7.0f, 7.0f);
                         create.close();
-                        al0.a(imageVectorBuilder, (ArrayList) create.getNodes(), 0, solidBrush);
+                        IconView.addPath(imageVectorBuilder, (ArrayList) create.getNodes(), 0, solidBrush);
                         imageVectorHolder = imageVectorBuilder.build();
                         ChatActionIcons.myLocation = imageVectorHolder;
                     }
-                    kk0.a(imageVectorHolder, null, null, 0L, composer24, 48, 12);
+                    IconView.draw(imageVectorHolder, null, null, 0L, composer24, 48, 12);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -615,7 +618,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer25 = (Composer) obj;
                 int intValue25 = (Integer) obj2;
                 if (composer25.shouldExecute((intValue25 & 3) != 2, intValue25 & 1)) {
-                    rg2.b("Create poll", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
+                    ActionButton.text("Create poll", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer25, 6, 0, 262142);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -624,7 +627,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer26 = (Composer) obj;
                 int intValue26 = (Integer) obj2;
                 if (composer26.shouldExecute((intValue26 & 3) != 2, intValue26 & 1)) {
-                    rg2.b("Question", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
+                    ActionButton.text("Question", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer26, 6, 0, 262142);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -633,7 +636,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer27 = (Composer) obj;
                 int intValue27 = (Integer) obj2;
                 if (composer27.shouldExecute((intValue27 & 3) != 2, intValue27 & 1)) {
-                    kk0.a(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer27, 48, 12);
+                    IconView.draw(SearchKt.getSearch(Icons.Filled.INSTANCE), null, null, 0L, composer27, 48, 12);
                 } else {
                     composer27.skipToGroupEnd();
                 }
@@ -642,7 +645,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer28 = (Composer) obj;
                 int intValue28 = (Integer) obj2;
                 if (composer28.shouldExecute((intValue28 & 3) != 2, intValue28 & 1)) {
-                    rg2.b("Search messages", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
+                    ActionButton.text("Search messages", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer28, 6, 0, 262142);
                 } else {
                     composer28.skipToGroupEnd();
                 }
@@ -651,7 +654,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer29 = (Composer) obj;
                 int intValue29 = (Integer) obj2;
                 if (composer29.shouldExecute((intValue29 & 3) != 2, intValue29 & 1)) {
-                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer29, 48, 12);
+                    IconView.draw(BackIcons.getBackIcon(), "Back", null, 0L, composer29, 48, 12);
                 } else {
                     composer29.skipToGroupEnd();
                 }
@@ -662,7 +665,7 @@ public final class ChatActionsLambda implements Function2 {
                 Composer composer30 = (Composer) obj;
                 int intValue30 = (Integer) obj2;
                 if (composer30.shouldExecute((intValue30 & 3) != 2, intValue30 & 1)) {
-                    kk0.a(BackIcons.getBackIcon(), "Back", null, 0L, composer30, 48, 12);
+                    IconView.draw(BackIcons.getBackIcon(), "Back", null, 0L, composer30, 48, 12);
                 } else {
                     composer30.skipToGroupEnd();
                 }

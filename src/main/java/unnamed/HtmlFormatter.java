@@ -115,7 +115,7 @@ public abstract class HtmlFormatter {
         return attrs;
     }
 
-    public static hp parseColor(String colorStr) {
+    public static PackedColor parseColor(String colorStr) {
         if (colorStr == null) return null;
 
         String clean = StringsKt.removePrefix(StringsKt.trim(colorStr).toString(), "#");
@@ -128,7 +128,7 @@ public abstract class HtmlFormatter {
                     CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(clean, 16);
                     // Sets the top byte to 0xFF. For example, "ff8800" becomes 0xFFFF8800.
-                    yield new hp(ColorKt.Color(0xFF000000L | rgb24));
+                    yield new PackedColor(ColorKt.Color(0xFF000000L | rgb24));
                 }
                 case 3 -> {
                     // Each digit is doubled, so "f80" becomes "ff8800".
@@ -137,7 +137,7 @@ public abstract class HtmlFormatter {
                             .collect(java.util.stream.Collectors.joining(""));
                     CharsKt.checkRadix(16);
                     long rgb24 = Long.parseLong(expanded, 16);
-                    yield new hp(ColorKt.Color(0xFF000000L | rgb24));
+                    yield new PackedColor(ColorKt.Color(0xFF000000L | rgb24));
                 }
                 // Lengths other than 3 and 6 give null.
                 default -> null;
@@ -147,7 +147,7 @@ public abstract class HtmlFormatter {
             result = new FailureResult(throwable);
         }
 
-        return (result instanceof FailureResult) ? null : (hp) result;
+        return (result instanceof FailureResult) ? null : (PackedColor) result;
     }
 
     /**
@@ -346,7 +346,7 @@ public abstract class HtmlFormatter {
                                 requestBreak(out, pendingBreaks, MARGIN_TAGS.contains(tagName) && listStack.isEmpty());
                             Ref.IntRef spanCount = new Ref.IntRef();
                             switch (tagName) {
-                                case "strong", "b" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, gf0.j, null, null, null, null, 0, null, null, null, 0, null, null, 65531));
+                                case "strong", "b" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, FontWeight.Companion.getBold(), null, null, null, null, 0, null, null, null, 0, null, null, 65531));
                                 case "em", "i" -> pushStyle(out, spanCount,
                                         new SpanStyleSpec(0, 0, null, new FontStyleValue(1), null, null, null, 0, null, null, null,0,null,null,65527));
                                 case "u" -> pushStyle(out, spanCount, new SpanStyleSpec(0, 0, null, null, null, null, null, 0, null, null, null, 0, TextDecoration.Companion.getUnderline(), null, 61439));
@@ -419,7 +419,7 @@ public abstract class HtmlFormatter {
                                         long bgColor = isSelfMention
                                                 ? theme.selfMentionBackground
                                                 : theme.mentionBackground;
-                                        FontWeight weight = gf0.i;
+                                        FontWeight weight = FontWeight.Companion.getSemiBold();
 
                                         pushStyle(out, spanCount,
                                                 new SpanStyleSpec(textColor, 0, weight, null, null, null, null, 0, null, null, null,
@@ -462,16 +462,16 @@ public abstract class HtmlFormatter {
 
                                         // An unparsable color yields null, and then no style is
                                         // pushed.
-                                        hp color = parseColor(colorValue);
+                                        PackedColor color = parseColor(colorValue);
                                         if (color != null) {
-                                            long c = color.a;
+                                            long c = color.value;
                                             pushStyle(out, spanCount,
                                                     new SpanStyleSpec(c, 0, null,null,null,null,null,0,null,null,null,0,null,null,65534));
                                         }
 
-                                        hp bgColor = parseColor(fa.get("data-mx-bg-color"));
+                                        PackedColor bgColor = parseColor(fa.get("data-mx-bg-color"));
                                         if (bgColor != null) {
-                                            long c = bgColor.a;
+                                            long c = bgColor.value;
                                             pushStyle(out, spanCount, new SpanStyleSpec(0, 0,null,null,null,null,null,0,null,null,null,c,null,null,63487));
                                         }
                                     }
@@ -493,7 +493,7 @@ public abstract class HtmlFormatter {
                                                 default -> 1.08;
                                             }
                                     );
-                                    FontWeight bold = gf0.j;
+                                    FontWeight bold = FontWeight.Companion.getBold();
 
                                     pushStyle(out, spanCount,
                                             new SpanStyleSpec(0,size2,bold,null,null,

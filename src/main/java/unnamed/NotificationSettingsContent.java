@@ -100,7 +100,7 @@ implements Function3 {
             // composer.N decides whether to render; otherwise Q skips this body and keeps the
             // prior output.
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+               Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                // The click content is rebuilt only when a captured scope, session, channel or
                // context changes, or nothing is cached yet.
                boolean changed = composer.h(this.lifecycleOwner);
@@ -132,7 +132,7 @@ implements Function3 {
             }
 
             if (composer.N(dirty & 1, (dirty & 19) != 18)) {
-               Modifier modifier = d2.C(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
+               Modifier modifier = androidx.compose.foundation.layout.PaddingKt.padding(Modifier.Companion, padding).then(SizeKt.fillMaxSize(Modifier.Companion, 1.0F));
                boolean changed = composer.h(this.lifecycleOwner);
                changed = changed | composer.h(this.navigator) | composer.f(team);
                // Here the search object is a key as well, since the content captures it.
@@ -160,7 +160,7 @@ implements Function3 {
             column.getClass();
             if (composer.N(dirty & 1, (dirty & 17) != 16)) {
                TextStyle style = ((Typography)composer.j(TextStyles.typography)).getTitleMedium();
-               rg2.b("Notify me for", d2.E(Modifier.Companion, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
+               ActionButton.create("Notify me for", Paddings.paddingXY(Modifier.Companion, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
                ArrayList modes = ap.o0(Collections.singletonList(null), RoomNotificationMode.getEntries());
                // This group stays open across the loop and is closed by p(false) after it; both
@@ -193,8 +193,8 @@ implements Function3 {
                      composer.e0(onClick);
                   }
 
-                  Modifier modifier = yk2.m(Modifier.Companion, false, null, (Function0)onClick, 15);
-                  ns0.d(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
+                  Modifier modifier = Clickables.clickable(Modifier.Companion, false, null, (Function0)onClick, 15);
+                  ServiceLocator.listItem(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
                }
 
                composer.p(false);

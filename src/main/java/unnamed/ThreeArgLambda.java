@@ -16,6 +16,11 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ClearKt;
+import androidx.compose.material.icons.filled.EmailKt;
+import androidx.compose.material.icons.filled.InfoKt;
+import androidx.compose.material.icons.filled.NotificationsKt;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SwipeToDismissBoxState;
@@ -36,6 +41,7 @@ import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.VectorKt;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.SuspendingPointerInputFilterKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -114,7 +120,7 @@ public final class ThreeArgLambda implements Function3 {
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, 1 & changed)) {
                         String firstValue = (String) firstState.getValue();
                         Modifier fill = SizeKt.fillMaxWidth(Modifier.Companion, 1.0F);
-                        Modifier firstModifier = d2.H(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
+                        Modifier firstModifier = PaddingKt.paddingEdges(fill, 16.0F, 16.0F, 16.0F, 0.0F, 8);
                         // The callback is built only when the slot still holds the empty marker
                         // Composer.Empty. There is no key, so it keeps the firstState seen on the first run
                         // even if primary changes later.
@@ -123,10 +129,10 @@ public final class ThreeArgLambda implements Function3 {
                             firstCallback = new InputLambda(firstState, (byte) 9);
                             composer.updateRememberedValue(firstCallback);
                         }
-                        os0.c(firstValue, (Function1) firstCallback, firstModifier, false, null, null, a11.C, null, null, null,
+                        FullWidthTextField.show(firstValue, (Function1) firstCallback, firstModifier, false, null, null, FullWidthTextField.firstOption, null, null, null,
                                 null, null, null, null, true, 0, 0, null, null, composer, 12582960, 12582912, 8257400);
                         String secondValue = (String) secondState.getValue();
-                        Modifier secondModifier = d2.D(fill, 16.0F);
+                        Modifier secondModifier = PaddingKt.padding(fill, 16.0F);
                         // Same rule as the first callback: no key, so it keeps the first
                         // secondState it captured.
                         Object secondCallback = composer.rememberedValue();
@@ -134,7 +140,7 @@ public final class ThreeArgLambda implements Function3 {
                             secondCallback = new InputLambda(secondState, (byte) 11);
                             composer.updateRememberedValue(secondCallback);
                         }
-                        os0.c(secondValue, (Function1) secondCallback, secondModifier, false, null, null, a11.D, null, null,
+                        FullWidthTextField.show(secondValue, (Function1) secondCallback, secondModifier, false, null, null, FullWidthTextField.secondOption, null, null,
                                 null, null, null, null, null, true, 0, 0, null, null, composer, 12583344, 12582912,
                                 8257400);
                     } else {
@@ -174,9 +180,9 @@ public final class ThreeArgLambda implements Function3 {
                             background = MaterialColors.secondaryContainer((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
                         }
                         composer.endReplaceGroup();
-                        Modifier rowModifier = d2.F(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
+                        Modifier rowModifier = PaddingKt.paddingSymmetric(ThresholdDefaults.background(fill, background, RectangleShapeKt.getRectangleShape()), 24.0F, 0.0F, 2);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? d2.k : d2.l, alignment, composer, 48);
+                        MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(startToEnd != 0 ? Arrangement.INSTANCE.getStart() : Arrangement.INSTANCE.getEnd(), alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -202,16 +208,16 @@ public final class ThreeArgLambda implements Function3 {
                         if (swipeValue != SwipeToDismissBoxValue.Settled) {
                             composer.startReplaceGroup(1442849844);
                             ImageVector icon;
-                            // The icon is built at most once and kept in the static gt0.c. Later
+                            // The icon is built at most once and kept in the static OnceBuiltIcons.markEmailRead. Later
                             // rows reuse that instance instead of rebuilding the path.
                             if (startToEnd != 0 && room.isUnread()) {
-                                icon = gt0.c;
+                                icon = OnceBuiltIcons.markEmailRead;
                                 if (icon == null) {
-                                    ImageVector.Builder builder = al0.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
+                                    ImageVector.Builder builder = IconView.builder("Filled.MarkEmailRead", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0,
                                             false, 96);
-                                    int fillType = vn2.a;
-                                    long fillColor = hp.b;
-                                    Brush brush = u72.solid(fillColor);
+                                    int fillType = VectorKt.getDefaultFillType();
+                                    long fillColor = ColorValues.BLACK;
+                                    Brush brush = VectorDefaults.solid(fillColor);
                                     PathBuilder path = new PathBuilder().moveTo(12.0F, 19.0F);
                                     path.curveToRelative(0.0F, -3.87F, 3.13F, -7.0F, 7.0F, -7.0F);
                                     path.curveToRelative(1.08F, 0.0F, 2.09F, 0.25F, 3.0F, 0.68F);
@@ -240,22 +246,22 @@ public final class ThreeArgLambda implements Function3 {
                                     path.lineTo(23.0F, 16.34F);
                                     path.lineTo(17.34F, 22.0F);
                                     path.close();
-                                    al0.a(builder, (ArrayList) path.getNodes(), 0, brush);
+                                    IconView.addPath(builder, (ArrayList) path.getNodes(), 0, brush);
                                     icon = builder.build();
-                                    gt0.c = icon;
+                                    OnceBuiltIcons.markEmailRead = icon;
                                 }
                             } else if (startToEnd != 0) {
-                                icon = vs0.D();
+                                icon = EmailKt.getEmail(Icons.Filled.INSTANCE);
                             } else if (muted) {
-                                icon = vs0.E();
+                                icon = NotificationsKt.getNotifications(Icons.Filled.INSTANCE);
                             } else {
-                                icon = gt0.u();
+                                icon = ClearKt.getClear(Icons.Filled.INSTANCE);
                             }
-                            kk0.a(icon, null, null, 0L, composer, 48, 12);
+                            IconView.draw(icon, null, null, 0L, composer, 48, 12);
                             // The label checks run in the same order as the icon choice: Read,
                             // Unread, Unmute, Mute, and the two chains must stay in step. The two
                             // leading spaces set the gap after the icon.
-                            rg2.b(startToEnd != 0 && room.isUnread() ? "  Read"
+                            ActionButton.text(startToEnd != 0 && room.isUnread() ? "  Read"
                                     : startToEnd != 0 ? "  Unread" : muted ? "  Unmute" : "  Mute", null, 0L, 0L, null,
                                     null, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelLarge(), composer, 0,
                                     0, 131070);
@@ -342,7 +348,7 @@ public final class ThreeArgLambda implements Function3 {
                     // anything is started. mimeType is not checked and may be null.
                     source.getClass();
                     fileName.getClass();
-                    oa.E(scope, null, new RoomActionCoroutine(context, source, fileName, mimeType, null, (byte) 5), 3);
+                    CoroutineBuilders.launch(scope, null, new RoomActionCoroutine(context, source, fileName, mimeType, null, (byte) 5), 3);
                     return unit;
                 }
             case 5:
@@ -356,9 +362,9 @@ public final class ThreeArgLambda implements Function3 {
                     // Builds a row holding an icon, then a column holding title over subtitle.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         Modifier base = Modifier.Companion;
-                        Modifier rowModifier = d2.D(base, 16.0F);
+                        Modifier rowModifier = PaddingKt.padding(base, 16.0F);
                         Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(d2.k, alignment, composer, 48);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
@@ -379,11 +385,11 @@ public final class ThreeArgLambda implements Function3 {
                         Updater.checkReuse(composer);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, composer, materialized);
-                        ImageVector icon = en2.e();
+                        ImageVector icon = InfoKt.getInfo(Icons.Filled.INSTANCE);
                         CompositionLocal colorLocal = ColorSchemeKt.getLocalColorScheme();
-                        kk0.a(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
-                        Modifier columnModifier = d2.H(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, Alignment.Companion.getStart(), composer, 0);
+                        IconView.draw(icon, null, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), composer, 48, 4);
+                        Modifier columnModifier = PaddingKt.paddingEdges(base, 16.0F, 0.0F, 0.0F, 0.0F, 14);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int columnHash = composer.getCompoundKeyHash();
                         CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnMaterialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -401,10 +407,10 @@ public final class ThreeArgLambda implements Function3 {
                         TextStyle titleStyle = ((Typography) composer.consume(typographyLocal)).getTitleSmall();
                         // Title and subtitle use the same colour and differ only in typography
                         // style (i versus l).
-                        rg2.b(title, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
+                        ActionButton.text(title, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, titleStyle, composer, 0, 0, 131066);
                         TextStyle subtitleStyle = ((Typography) composer.consume(typographyLocal)).getBodySmall();
-                        rg2.b(subtitle, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
+                        ActionButton.text(subtitle, null, MaterialColors.onPrimaryContainer((ColorScheme) composer.consume(colorLocal)), 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, subtitleStyle, composer, 0, 0, 131066);
                         // The first p(true) closes the inner Y call for the column and the second
                         // closes the outer one for the row. Dropping either leaves a Y call
@@ -433,14 +439,14 @@ public final class ThreeArgLambda implements Function3 {
                             firstClick = new StateLambda(state, (byte) 1);
                             composer.updateRememberedValue(firstClick);
                         }
-                        bz.h((Function0) firstClick, null, false, null, null, yk2.i, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) firstClick, null, false, null, null, EditRemoveButtonContents.edit, composer, 1572864, 62);
                         boolean targetChanged = composer.changed(target);
                         Object secondClick = composer.rememberedValue();
                         if (targetChanged || secondClick == empty) {
                             secondClick = new ActionLambda(target, (byte) 11);
                             composer.updateRememberedValue(secondClick);
                         }
-                        bz.h((Function0) secondClick, null, false, null, null, yk2.j, composer, 1572864, 62);
+                        UiComponents.IconButton((Function0) secondClick, null, false, null, null, EditRemoveButtonContents.remove, composer, 1572864, 62);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -455,9 +461,9 @@ public final class ThreeArgLambda implements Function3 {
                     int changed = (Integer) o2;
                     itemScope.getClass();
                     if (composer.shouldExecute((changed & 0x11) != 16 ? true : zero != 0, changed & 1)) {
-                        PaddingValues padding = gf1.paddingValues(16.0F, 4.0F, 16.0F, 4.0F);
+                        PaddingValues padding = ContentPaddings.paddingValues(16.0F, 4.0F, 16.0F, 4.0F);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();
-                        Arrangement.Horizontal arrangement = se.spacedBy(8.0F, spacing);
+                        Arrangement.Horizontal arrangement = PaddingKt.spacedBy(8.0F, spacing);
                         // The | operator is used instead of || so that composer.h(session) still
                         // runs when composer.f(draft) already reports a change. Both checks happen
                         // on every pass.
@@ -507,8 +513,8 @@ public final class ThreeArgLambda implements Function3 {
                     columnScope.getClass();
                     // Builds a column with a title, body text and a row of two buttons.
                     if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
-                        Modifier columnModifier = d2.D(modifierCompanion, 16.0F);
-                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(d2.m, Alignment.Companion.getStart(), composer, 0);
+                        Modifier columnModifier = PaddingKt.padding(modifierCompanion, 16.0F);
+                        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
                         int hashCode = composer.getCompoundKeyHash();
                         CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ComposedModifierKt.materializeModifier(composer, columnModifier);
@@ -529,14 +535,14 @@ public final class ThreeArgLambda implements Function3 {
                         Updater.checkReuse(composer);
                         Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
                         Updater.set(setModifier, composer, materialized);
-                        rg2.b("No UnifiedPush distributor found", null, 0L, 0L, null, gf0.i, null, 0L, null, 0L, 0,
+                        ActionButton.text("No UnifiedPush distributor found", null, 0L, 0L, null, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 1572870, 0, 262078);
                         TextStyle bodyStyle = ((Typography) composer.consume(TypographyKt.getLocalTypography())).getBodySmall();
-                        rg2.b("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
-                                d2.F(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
+                        ActionButton.text("Fernly doesn't use Google. For instant, battery-friendly push install a UnifiedPush distributor such as ntfy (works with every Matrix server today), then come back here.",
+                                PaddingKt.paddingSymmetric(modifierCompanion, 0.0F, 8.0F, 1), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, bodyStyle, composer, 54, 0, 131068);
                         Alignment.Horizontal spacing = Alignment.Companion.getStart();
-                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(se.spacedBy(8.0F, spacing), Alignment.Companion.getTop(), composer, 6);
+                        MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(PaddingKt.spacedBy(8.0F, spacing), Alignment.Companion.getTop(), composer, 6);
                         int rowHash = composer.getCompoundKeyHash();
                         CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowMaterialized = ComposedModifierKt.materializeModifier(composer, modifierCompanion);
@@ -558,14 +564,14 @@ public final class ThreeArgLambda implements Function3 {
                             installClick = new ContextLambda(context, (byte) 2);
                             composer.updateRememberedValue(installClick);
                         }
-                        ChannelFactory.button((Function0) installClick, null, false, null, null, null, null, wo0.x0, composer, 805306368,
+                        ChannelFactory.button((Function0) installClick, null, false, null, null, null, null, DistributorCardLabels.install, composer, 805306368,
                                 510);
                         Object dismissClick = composer.rememberedValue();
                         if (dismissClick == empty) {
                             dismissClick = new StateLambda(state, (byte) 19);
                             composer.updateRememberedValue(dismissClick);
                         }
-                        Controls.textButton((Function0) dismissClick, null, false, null, null, null, wo0.y0, composer, 805306374, 510);
+                        Controls.textButton((Function0) dismissClick, null, false, null, null, null, DistributorCardLabels.notNow, composer, 805306374, 510);
                         // These close the row and then the column, matching the two Y calls above
                         // in reverse order.
                         composer.endNode();
@@ -615,7 +621,7 @@ public final class ThreeArgLambda implements Function3 {
                             click = new CallbackLambda(onSelect, (byte) 3);
                             composer.updateRememberedValue(click);
                         }
-                        ns0.k("All chats", selected, (Function0) click, xo0.h, composer, 3078);
+                        FilterChipView.show("All chats", selected, (Function0) click, xo0.h, composer, 3078);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -630,22 +636,22 @@ public final class ThreeArgLambda implements Function3 {
                     int end = (Integer) o2;
                     FontFamily family = spanStyle.getFontFamily();
                     FontWeight styleWeight = spanStyle.getFontWeight();
-                    // Missing span attributes fall back to defaults: weight to gf0.g, font style
+                    // Missing span attributes fall back to defaults: weight to FontWeight.Normal, font style
                     // to 0 and synthesis to 65535.
                     FontWeight weight = styleWeight == null ? FontWeight.Companion.getNormal() : styleWeight;
-                    FontStyle fontStyle = re0.fontStyle(spanStyle);
+                    FontStyle fontStyle = SpanFontResolution.fontStyle(spanStyle);
                     int fontStyleValue = fontStyle != null ? fontStyle.getValue() : zero;
-                    FontSynthesis synthesis = re0.fontSynthesis(spanStyle);
-                    int synthesisValue = synthesis != null ? re0.value(synthesis) : 65535;
+                    FontSynthesis synthesis = SpanFontResolution.fontSynthesis(spanStyle);
+                    int synthesisValue = synthesis != null ? SpanFontResolution.synthesisValue(synthesis) : 65535;
                     AndroidParagraphIntrinsics paragraph = paragraphHolder;
-                    State result = re0.b(paragraph, family, weight, fontStyleValue, synthesisValue);
+                    State result = SpanFontResolution.resolve(paragraph, family, weight, fontStyleValue, synthesisValue);
                     Typeface typeface;
                     // result is declared as jl2, so this branch runs only when result is null. It
                     // replaces paragraph.j with a new ie built from result and the old
                     // paragraph.j, then reads that new value's c.
                     if (!(result instanceof TypefaceResult.Immutable)) {
                         Object previous = null;
-                        Object resolved = re0.track(result);
+                        Object resolved = SpanFontResolution.trackedTypeface(result);
                         resolved.getClass();
                         typeface = (Typeface) resolved;
                     } else {
@@ -673,13 +679,13 @@ public final class ThreeArgLambda implements Function3 {
                     // runs.
                     Object cachedScope = composer.rememberedValue();
                     if (cachedScope == empty) {
-                        cachedScope = bz.t(composer);
+                        cachedScope = ComposeRuntimeCalls.coroutineScope(composer);
                         composer.updateRememberedValue(cachedScope);
                     }
                     CoroutineScope scope = (CoroutineScope) cachedScope;
                     Object cachedState = composer.rememberedValue();
                     if (cachedState == empty) {
-                        cachedState = vs0.R(null);
+                        cachedState = MathUtils.mutableStateOf(null);
                         composer.updateRememberedValue(cachedState);
                     }
                     MutableState state = (MutableState) cachedState;

@@ -4,19 +4,10 @@ package unnamed
 
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import android.content.Context
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Email
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.Notifications
-import androidx.compose.material.icons.filled.Person
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -24,16 +15,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.text.SpanStyle
@@ -45,160 +29,29 @@ import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.platform.TypefaceDirtyTrackerLinkedList
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch
 
-// Holders under the first commit's names of the library members that ThreeArgLambda reaches as
-// static members (as in LibraryHolders.kt), then placeholders of the app classes that its kinds
-// for other issues construct. Kind 1 (the room row's swipe background) and kind 7 (the filter
-// chips row) use only real members.
+// What ThreeArgLambda and the Java bodies beside it reach as static members: library calls that
+// javac cannot spell (name-mangled, inline or composable), icons built once and button contents;
+// then placeholders of the app classes that its kinds not built yet construct.
 
-/** Padding and arrangement modifiers of the inlined layout code, in dp as floats; a set mask bit = that side's default (0.dp). */
-object d2 {
-    @JvmField val k: Arrangement.Horizontal = Arrangement.Start
-    @JvmField val l: Arrangement.Horizontal = Arrangement.End
-    @JvmField val m: Arrangement.Vertical = Arrangement.Top
-
-    @JvmStatic fun D(modifier: Modifier, all: Float): Modifier = PaddingKt.padding(modifier, all)
-
-    @JvmStatic fun E(modifier: Modifier, horizontal: Float, vertical: Float): Modifier =
-        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, 0)
-
-    @JvmStatic fun F(modifier: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
-        PaddingKt.paddingSymmetric(modifier, horizontal, vertical, mask)
-
-    @JvmStatic fun H(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
-        PaddingKt.paddingEdges(modifier, start, top, end, bottom, mask)
-
-    /** modifier.padding(paddingValues) (RoomHeaderContent, NotificationSettingsContent). */
-    @JvmStatic fun C(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
-}
-
-/** PaddingValues(start, top, end, bottom) in dp. */
-object gf1 {
+/** PaddingValues(start, top, end, bottom) in dp (kind 7's chips row). */
+object ContentPaddings {
     @JvmStatic fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues =
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 }
 
-/** Arrangement.spacedBy(space, alignment) in dp. */
-object se {
-    @JvmStatic fun spacedBy(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal =
-        Arrangement.spacedBy(space.dp, alignment)
+/** Icons built on first use and kept: kind 1's MarkEmailRead and ChatActionsLambda kind 11's KeyboardArrowUp. */
+object OnceBuiltIcons {
+    @JvmField var markEmailRead: ImageVector? = null
+    @JvmField var keyboardArrowUp: ImageVector? = null
 }
 
-/** The MarkEmailRead icon, built once (gt0.c), and the "Mute" icon (u). */
-object gt0 {
-    @JvmField var c: ImageVector? = null
+/** A colour (value class Color) boxed for the Java callers: its packed [value] (HtmlFormatter.parseColor's result). */
+class PackedColor(@JvmField val value: Long)
 
-    @JvmStatic fun u(): ImageVector = Icons.Filled.Clear
-
-    /** rememberSaveable(*inputs) { init() } (SearchContent's query). */
-    @JvmStatic
-    fun A(inputs: Array<Any?>, init: Function0<*>, composer: unnamed.Composer, changed: Int): Any? =
-        composeWith(composer.real) { androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init() as Any } }
-}
-
-/**
- * Icons: D the "Unread" one, E the "Unmute" one; R = mutableStateOf; e = the settings section header
- * (MathUtils.sectionHeader); n = chunked's argument check (SlidingWindowKt.checkWindowSizeStep).
- */
-object vs0 {
-    @JvmStatic fun e(title: String, composer: Composer, changed: Int) = MathUtils.sectionHeader(title, composer, changed)
-
-    @JvmStatic fun n(size: Int, step: Int) = kotlin.collections.checkWindowSizeStep(size, step)
-
-    @JvmStatic fun D(): ImageVector = Icons.Filled.Email
-
-    @JvmStatic fun E(): ImageVector = Icons.Filled.Notifications
-
-    @JvmStatic fun R(value: Any?): MutableState<Any?> = mutableStateOf(value)
-}
-
-/** The info icon of kind 5's card. */
-object en2 {
-    @JvmStatic fun e(): ImageVector = Icons.Filled.Info
-}
-
-/** PathFillType.NonZero as its int. */
-object vn2 {
-    @JvmField val a: Int = 0
-}
-
-/** Color.Black as a packed long. */
-/** A Color box (value class Color) holding its packed value [a]; [b] is black. */
-class hp(@JvmField val a: Long) {
-    companion object {
-        @JvmField val b: Long = Color.Black.value.toLong()
-    }
-}
-
-/** SolidColor(color) for a packed colour. */
-object u72 {
-    @JvmStatic fun solid(color: Long): Brush = SolidColor(Color(color.toULong()))
-}
-
-/** ImageVector.Builder (sizes in dp) and its addPath (fill type as its int). */
-object al0 {
-    @JvmStatic
-    fun builder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int, autoMirror: Boolean, mask: Int): ImageVector.Builder =
-        ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
-
-    @JvmStatic
-    fun a(builder: ImageVector.Builder, pathData: java.util.ArrayList<*>, fillType: Int, fill: Brush): ImageVector.Builder {
-        @Suppress("UNCHECKED_CAST")
-        return builder.addPath(pathData as List<PathNode>, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill)
-    }
-}
-
-/** material3 Icon (IconView.draw). */
-object kk0 {
-    @JvmStatic
-    fun a(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) =
-        IconView.draw(icon, contentDescription, modifier, tint, composer, changed, mask)
-}
-
-/** material3 Text (ActionButton.text). */
-object rg2 {
-    @JvmStatic
-    @JvmName("b")
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: Composer, changed: Int, changed1: Int, mask: Int,
-    ) = ActionButton.text(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, mask)
-
-    /** The same Text for NotificationSettingsContent, whose composer is the wrapper [ch0]. */
-    @JvmStatic
-    @JvmName("b")
-    fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,
-        fontFamily: FontFamily?, letterSpacing: Long, decorationOrAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: androidx.compose.ui.text.TextStyle?, composer: unnamed.Composer, changed: Int, changed1: Int, mask: Int,
-    ) = b(text, modifier, color, fontSize, fontStyle, fontWeight, fontFamily, letterSpacing, decorationOrAlign,
-        lineHeight, overflow, softWrap, maxLines, minLines, style, composer.real, changed, changed1, mask)
-}
-
-/** FontWeight.SemiBold (kind 9's title). */
-object gf0 {
-    @JvmField val i: FontWeight = FontWeight.SemiBold
-    @JvmField val j: FontWeight = FontWeight.Bold
-}
-
-/** kotlinx.coroutines launch(scope, context, block, mask). */
-object oa {
-    /** The KeyboardArrowUp icon, built once by ChatActionsLambda kind 11. */
-    @JvmField var h: ImageVector? = null
-
-    @JvmStatic
-    fun E(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, block: Function2<*, *, *>, mask: Int) {
-        @Suppress("UNCHECKED_CAST")
-        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
-    }
-}
-
-/** rememberCoroutineScope (t) and material3 IconButton (h). */
-object bz {
+/** Compose runtime calls of the Java bodies: a composition's coroutine scope, rememberSaveable and DisposableEffect. */
+object ComposeRuntimeCalls {
     /**
      * The value that rememberCoroutineScope remembers, built for the caller's own remember slot
      * (createCompositionCoroutineScope): its callers call it only on their first run (`if (cached ==
@@ -206,100 +59,74 @@ object bz {
      * in the next call's place on every later run and make the remembered values after it anew.
      */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-    @JvmStatic fun t(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
+    @JvmStatic fun coroutineScope(composer: Composer): CoroutineScope = CompositionScope(composer.applyCoroutineContext)
 
     /** The same with the composer wrapper (SearchContent). */
-    @JvmStatic fun t(composer: unnamed.Composer): CoroutineScope = t(composer.real)
+    @JvmStatic fun coroutineScope(composer: unnamed.Composer): CoroutineScope = coroutineScope(composer.real)
+
+    /** rememberSaveable(*inputs) { init() } (SearchContent's query). */
+    @JvmStatic
+    fun rememberSaveable(inputs: Array<Any?>, init: Function0<*>, composer: unnamed.Composer, changed: Int): Any? =
+        composeWith(composer.real) { androidx.compose.runtime.saveable.rememberSaveable(*inputs) { init() as Any } }
 
     /** DisposableEffect(key) { effect() } (SearchContent's subscriptions). */
     @JvmStatic
-    fun e(key: Any?, effect: Function1<*, *>, composer: unnamed.Composer) = composeWith(composer.real) {
+    fun disposableEffect(key: Any?, effect: Function1<*, *>, composer: unnamed.Composer) = composeWith(composer.real) {
         @Suppress("UNCHECKED_CAST")
         androidx.compose.runtime.DisposableEffect(key, effect as androidx.compose.runtime.DisposableEffectScope.() -> androidx.compose.runtime.DisposableEffectResult)
     }
-
-    /** LaunchedEffect(key) { block() }. */
-    @JvmStatic
-    fun j(block: Function2<*, *, *>, composer: unnamed.Composer, key: Any?) = composeWith(composer.real) {
-        @Suppress("UNCHECKED_CAST")
-        androidx.compose.runtime.LaunchedEffect(key, block as suspend CoroutineScope.() -> Unit)
-    }
-
-    @JvmStatic
-    fun h(onClick: Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, mask: Int) =
-        composeWith(composer) {
-            @Suppress("UNCHECKED_CAST")
-            IconButton(onClick, content = content as @Composable () -> Unit)
-        }
 }
 
 /** Kind 9's button labels. */
-object wo0 {
-    @JvmField val x0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Install ntfy") }
-    @JvmField val y0: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Not now") }
+object DistributorCardLabels {
+    @JvmField val install: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Install ntfy") }
+    @JvmField val notNow: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text("Not now") }
 }
 
-/** material3 OutlinedTextField (value, onValueChange, modifier, singleLine); the other slots are not used by kind 0. */
-object os0 {
-    /** The "Start a chat" icon of the "New chat" menu (ChatActionsLambda kind 2). */
-    @JvmStatic fun w(): ImageVector = Icons.Filled.Person
-
+/**
+ * material3 OutlinedTextField at full width (value, onValueChange, modifier, singleLine) for kind 0's
+ * two fields; the other slots are not used.
+ */
+object FullWidthTextField {
     @JvmStatic
-    fun c(
-        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, a4: Any?, a5: Any?, a6: Any?,
-        a7: Any?, a8: Any?, a9: Any?, a10: Any?, a11: Any?, a12: Any?, a13: Any?, singleLine: Boolean, a15: Int, a16: Int, a17: Any?,
-        a18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
+    fun show(
+        value: String, onValueChange: Function1<String, Unit>, modifier: Modifier, enabled: Boolean, slot4: Any?, slot5: Any?, slot6: Any?,
+        slot7: Any?, slot8: Any?, slot9: Any?, slot10: Any?, slot11: Any?, slot12: Any?, slot13: Any?, singleLine: Boolean, slot15: Int, slot16: Int, slot17: Any?,
+        slot18: Any?, composer: Composer, changed: Int, changed1: Int, mask: Int,
     ) = composeWith(composer) { OutlinedTextField(value, onValueChange, modifier.fillMaxWidth(), singleLine = singleLine) }
+
+    /** Kind 0's two text-field options (its screen is not built yet): none yet. */
+    @JvmField val firstOption: Any? = null
+    @JvmField val secondOption: Any? = null
 }
 
-/** Kind 0's two text-field options (another issue's screen): none yet. */
-object a11 {
-    @JvmField val C: Any? = null
-    @JvmField val D: Any? = null
-}
-
-/** Kind 6's two icon-button contents (another issue's screen): placeholders. */
-object yk2 {
-    @JvmField val i: @Composable () -> Unit = { Text("Edit") }
-    @JvmField val j: @Composable () -> Unit = { Text("Remove") }
-
-
-    /** foundation's Modifier.clickable (NotificationSettingsContent's rows), as [PreconditionUtil.clickable]. */
-    @JvmStatic
-    fun m(modifier: Modifier, enabled: Boolean, onClickLabel: String?, onClick: Function0<*>, mask: Int): Modifier =
-        PreconditionUtil.clickable(modifier, enabled, onClickLabel, { onClick.invoke() }, mask)
+/** Kind 6's two icon-button contents (their screen is not built yet): placeholders. */
+object EditRemoveButtonContents {
+    @JvmField val edit: @Composable () -> Unit = { Text("Edit") }
+    @JvmField val remove: @Composable () -> Unit = { Text("Remove") }
 }
 
 /** material3 FilterChip(label, selected, onClick) (kind 11). */
-object ns0 {
+object FilterChipView {
     @JvmStatic
-    fun k(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
+    fun show(label: String, selected: Boolean, onClick: Function0<Unit>, icon: Any?, composer: Composer, changed: Int) =
         composeWith(composer) { FilterChip(selected, onClick, { Text(label) }) }
-
-
-    /** material3 ListItem (NotificationSettingsContent's rows), as [ServiceLocator.listItem]. */
-    @JvmStatic
-    fun d(
-        headline: Function2<Composer, Int, *>, modifier: Modifier?, overline: Function2<Composer, Int, *>?, supporting: Function2<Composer, Int, *>?,
-        leading: Function2<Composer, Int, *>?, trailing: Function2<Composer, Int, *>?, colors: androidx.compose.material3.ListItemColors?,
-        composer: unnamed.Composer, changed: Int, mask: Int,
-    ) = ServiceLocator.listItem(headline, modifier, overline, supporting, leading, trailing, colors, composer, changed, mask)
 }
 
 /** The span-font resolution of AndroidParagraphIntrinsics (kind 12), through its font family resolver. */
-object re0 {
+object SpanFontResolution {
     @JvmStatic @JvmName("fontStyle") fun fontStyle(style: SpanStyle): FontStyle? = style.fontStyle
 
     @JvmStatic @JvmName("fontSynthesis") fun fontSynthesis(style: SpanStyle): FontSynthesis? = style.fontSynthesis
 
-    @JvmStatic fun value(synthesis: Any): Int = (synthesis as FontSynthesis).value
+    @JvmStatic fun synthesisValue(synthesis: Any): Int = (synthesis as FontSynthesis).value
 
     @JvmStatic
-    fun b(paragraph: AndroidParagraphIntrinsics, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
+    fun resolve(paragraph: AndroidParagraphIntrinsics, family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
         paragraph.fontFamilyResolver.resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
 
     /** The typeface of a result that can still change (the intrinsics' own list of them is private). */
-    @JvmStatic fun track(result: State<Any>): Any = TypefaceDirtyTrackerLinkedList(result).typeface
+    @JvmStatic fun trackedTypeface(result: State<Any>): Any = TypefaceDirtyTrackerLinkedList(result).typeface
 }
 
 // Placeholders of app classes that ThreeArgLambda's kinds for other issues construct; none of those
