@@ -353,7 +353,7 @@ public final class ComposableContentLambda implements Function3 {
                     bn2.g(composer8);
                     bn2.h(e2.B, composer8, materializedModifier);
                     IconView.draw(ListParts.updateIcon(), null, null, MaterialColors.primary((ColorScheme) composer8.consume(ColorSchemeKt.getLocalColorScheme())), composer8, 48, 4);
-                    bs0.e(composer8, w52.l((float) 12));
+                    ResultUtils.spacer(composer8, w52.l((float) 12));
                     // The label is built from audioLevelSink.version, e.g. version "2.1" gives
                     // "Poppy 2.1 is available".
                     ActionButton.text("Poppy " + audioLevelSink.version + " is available", new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262140);

@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.TextDragObserver;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -92,7 +93,7 @@ public final class DeleteDeviceSession extends SuspendLambda implements Function
             Object clientArg = this.client;
             switch (kind) {
                 case 0: {
-                    bs0.T(obj);
+                    ResultKt.throwOnFailure(obj);
                     CoroutineScope scope = (CoroutineScope) this.value;
                     PointerInputScope service = (PointerInputScope) clientArg;
                     // The two launches do not wait on each other or on this body.
@@ -103,7 +104,7 @@ public final class DeleteDeviceSession extends SuspendLambda implements Function
                 }
                 default: {
                     ApiClient self = (ApiClient) clientArg;
-                    bs0.T(obj);
+                    ResultKt.throwOnFailure(obj);
                     JSONObject req = new JSONObject();
                     String password = (String) this.value;
                     // With no password, the request body stays an empty object and carries no

@@ -66,25 +66,6 @@ import kotlinx.coroutines.sync.Semaphore
 /** kotlin.coroutines.Continuation */
 typealias aw = kotlin.coroutines.Continuation<Any?>
 
-/** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
-object bs0 {
-    @JvmStatic
-    fun T(result: Any?) { if (result is Result.Failure) throw result.exception }
-
-    /** foundation's Spacer(modifier), called with the composer first. */
-    @JvmStatic
-    fun e(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
-        composeWith(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
-
-    /** The same Spacer under the name RoomScreen's files call. */
-    @JvmStatic
-    fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = e(composer, modifier)
-
-    /** The same Spacer with the composer wrapper (NotificationSettingsContent). */
-    @JvmStatic
-    fun e(composer: unnamed.Composer, modifier: androidx.compose.ui.Modifier) = e(composer.real, modifier)
-}
-
 /** kotlin.Unit; em2.a = Unit.INSTANCE. */
 typealias em2 = Unit
 val em2.a: em2 get() = this

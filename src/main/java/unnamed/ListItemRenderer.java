@@ -234,7 +234,7 @@ public final class ListItemRenderer implements Function4 {
                     ListItemRenderers.showNewBadge(0, composer2);
                 } else {
                     composer2.startReplaceGroup(1606192171);
-                    bs0.spacer(composer2, PaddingUtil.withSize(PointerDefaults.base, 0.0f));
+                    ResultUtils.spacer(composer2, PaddingUtil.withSize(PointerDefaults.base, 0.0f));
                 }
                 // Closes the inner group opened in either branch; the next call closes the outer
                 // one.

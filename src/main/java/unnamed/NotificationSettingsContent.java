@@ -195,7 +195,7 @@ implements Function3 {
                }
 
                composer.p(false);
-               bs0.e(composer, w52.c(o51.b, 24.0F));
+               ResultUtils.spacer(composer, w52.c(o51.b, 24.0F));
             } else {
                composer.Q();
             }

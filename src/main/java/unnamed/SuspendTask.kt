@@ -297,9 +297,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val source = first as j71
                     val interaction = second as Interaction
                     started = true
@@ -321,9 +321,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val receiver = first as r01?
                     val block = second as jg0
                     // Read at start only. A resumed call does not look at `third` again.
@@ -341,9 +341,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val receiver = first as lz?
                     val block = second as jg0
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
@@ -360,9 +360,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val pair = first as lf1
                     val receiver = pair.e as r01?
                     val value = pair.f
@@ -382,9 +382,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val pair = first as lf1
                     val receiver = pair.e as lz?
                     val value = pair.f
@@ -404,9 +404,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as ProduceStateScope<Boolean>
                     // True once the child transition has settled at PostExit.
                     val flow = snapshotFlow { owner.currentState == EnterExitState.PostExit && owner.targetState == EnterExitState.PostExit }
@@ -429,9 +429,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // The responder's half of BringIntoViewResponderNode.bringIntoView: the child's
                     // bounds, in this node's coordinates, go to the responder (the scroll container's
                     // ContentInViewNode), which queues the request and scrolls.
@@ -451,9 +451,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val activity = first as CallActivity
                     val url = second as String?
                     val webView = third as WebView?
@@ -472,9 +472,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val collector = second as FlowCollector<Any?>
                     val flow = third as bn
                     // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
@@ -502,7 +502,7 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // A failure delivered on resume also clears the flag before it is
                         // rethrown.
@@ -510,7 +510,7 @@ class SuspendTask : lb2, ig0 {
                         throw error
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as qy1?
                     active.setValue(true)
                     try {
@@ -535,9 +535,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val owner = first as ScrollableState
                     val mutex = readPrivate(owner, "scrollMutex") as MutatorMutex
                     val scope = readPrivate(owner, "scrollScope")
@@ -556,14 +556,14 @@ class SuspendTask : lb2, ig0 {
             11 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         return em2.a
                     } else {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     val interactions = ArrayList<Interaction>()
                     val flow = (first as InteractionSource).interactions
@@ -597,9 +597,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val source = first as j71
                     val interaction = second as Interaction
                     started = true
@@ -624,7 +624,7 @@ class SuspendTask : lb2, ig0 {
                     // which were saved before each suspension.
                     channel = first as ym
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     channel = third as wk
                 }
                 try {
@@ -632,7 +632,7 @@ class SuspendTask : lb2, ig0 {
                     var hasNext: Any?
                     if (wasStarted) {
                         iterator = second as vk
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         hasNext = result
                     } else {
                         iterator = channel.iterator()
@@ -687,12 +687,12 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // failures to share the location are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     val location = third as Location
                     try {
@@ -726,7 +726,7 @@ class SuspendTask : lb2, ig0 {
                 val manager = first as LocationManager
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         // On resume, the delivered location is the step's result.
                         return result
                     } else {
@@ -734,7 +734,7 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     if (Build.VERSION.SDK_INT < 31 || !manager.isProviderEnabled("fused")) {
                         // First provider other than "passive", if any
                         val providers = second as ArrayList<*>
@@ -793,9 +793,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Waits until a session is logged in before touching incomingShares.
                     val readiness = ServiceLocator.from(activity).matrix.sessionStateFlow
                     started = true
@@ -817,9 +817,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val target = (first as NotificationContext).messageNotifier
                     val firstValue = second as String
                     val secondValue = third as String
@@ -836,14 +836,14 @@ class SuspendTask : lb2, ig0 {
                 val scope = first as hx?
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         return result
                     } else {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // The deferred starts DEFAULT in the scope merged with the main dispatcher.
                     // Its awaited value is returned unchanged, both at once and on resume.
                     val deferred = scope!!.async(Dispatchers.Main.immediate) { source.executeMain(owner, 1) }
@@ -860,14 +860,14 @@ class SuspendTask : lb2, ig0 {
             19 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         return em2.a
                     } else {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as hx?
                     val block = second as jg0
                     val argument = third as wa?
@@ -886,7 +886,7 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         result as String?
                     } catch (error: Throwable) {
                         // A failure is kept as an rp1 value instead of being thrown, so the
@@ -894,7 +894,7 @@ class SuspendTask : lb2, ig0 {
                         rp1(error)
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     outcome = try {
                         // Cleared before the call; the Room comes from `second`, so `first` is not
@@ -925,9 +925,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Scrolls to index 0, offset 0 only if the item exists, either the flag in
                     // `third` or item.isOwn is true, and the first visible index is positive.
                     if (item != null && ((third as State<*>).value as Boolean || item.isOwn) && listState.firstVisibleItemIndex > 0) {
@@ -945,9 +945,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
                     if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
@@ -971,13 +971,13 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         result as ComposerDraft?
                     } catch (error: Throwable) {
                         rp1(error)
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     outcome = try {
                         first = null
@@ -1015,9 +1015,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as NestedScrollScope
                     val block = second as Function2<Any?, Any?, Any?>
                     val target = third as ScrollingLogic
@@ -1039,9 +1039,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as qy1?
                     val owner = second as mz1
                     // Assigned before the block runs, so owner.outerStateScope already holds this
@@ -1062,9 +1062,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as CoroutineScope
                     val state = second as State<Offset>
                     val flow = snapshotFlow { state.value }
@@ -1092,9 +1092,9 @@ class SuspendTask : lb2, ig0 {
                         s90.n("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // detectTapGestures: the onPress block runs in the press scope with the down
                     // position. This task is its completion, so its result returns here.
                     val onPress = first as Function3<Any?, Any?, Any?, Any?>
@@ -1114,12 +1114,12 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // pagination failures are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val service = second as ThreadListService
                     try {
                         // Cleared before paginate; the service comes from `second`.
@@ -1142,13 +1142,13 @@ class SuspendTask : lb2, ig0 {
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         result as em2?
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val service = second as VerificationController
                     val request = third as SessionVerificationRequestDetails
                     try {

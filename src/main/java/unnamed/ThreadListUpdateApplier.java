@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +46,7 @@ public final class ThreadListUpdateApplier extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object result) {
-        bs0.T(result);
+        ResultKt.throwOnFailure(result);
         // Updates are applied in list order. Every index refers to the list as earlier updates in
         // this batch left it.
         Iterator iterator = this.$updates.iterator();
