@@ -94,14 +94,6 @@ val lf1.f: Any? get() = second
 /** kotlin.Result.Failure */
 typealias rp1 = Result.Failure
 
-/** kotlin.PreconditionsKt: n = error(message) */
-object s90 {
-    fun n(message: String): Nothing = error(message)
-
-    /** The empty collection's maximum (VoiceRecordingHandler's peak of a bucket). */
-    @JvmStatic fun q(): Nothing = throw NoSuchElementException()
-}
-
 /** kotlin.jvm.internal.Intrinsics: n = areEqual */
 object xo0 {
     @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second

@@ -294,7 +294,7 @@ class SuspendTask : lb2, ig0 {
             0 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -318,7 +318,7 @@ class SuspendTask : lb2, ig0 {
             1 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -338,7 +338,7 @@ class SuspendTask : lb2, ig0 {
             2 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -357,7 +357,7 @@ class SuspendTask : lb2, ig0 {
             3 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -379,7 +379,7 @@ class SuspendTask : lb2, ig0 {
             4 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -401,7 +401,7 @@ class SuspendTask : lb2, ig0 {
                 val owner = second as Transition<EnterExitState>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -426,7 +426,7 @@ class SuspendTask : lb2, ig0 {
                 val owner = first as BringIntoViewResponderNode
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -448,7 +448,7 @@ class SuspendTask : lb2, ig0 {
             7 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -469,7 +469,7 @@ class SuspendTask : lb2, ig0 {
                 val scope = first as CoroutineScope
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -498,7 +498,7 @@ class SuspendTask : lb2, ig0 {
                 val active = readPrivate(second as ScrollableState, "isScrollingState") as MutableState<Boolean>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -532,7 +532,7 @@ class SuspendTask : lb2, ig0 {
             10 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -559,7 +559,7 @@ class SuspendTask : lb2, ig0 {
                         Results.throwOnFailure(result)
                         return em2.a
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -594,7 +594,7 @@ class SuspendTask : lb2, ig0 {
             12 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -617,7 +617,7 @@ class SuspendTask : lb2, ig0 {
                 val channel: ym
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the channel and iterator come back from `first` and `second`,
@@ -683,7 +683,7 @@ class SuspendTask : lb2, ig0 {
             14 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -730,7 +730,7 @@ class SuspendTask : lb2, ig0 {
                         // On resume, the delivered location is the step's result.
                         return result
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -790,7 +790,7 @@ class SuspendTask : lb2, ig0 {
                 val activity = first as MainActivity
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -814,7 +814,7 @@ class SuspendTask : lb2, ig0 {
             17 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -839,7 +839,7 @@ class SuspendTask : lb2, ig0 {
                         Results.throwOnFailure(result)
                         return result
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -863,7 +863,7 @@ class SuspendTask : lb2, ig0 {
                         Results.throwOnFailure(result)
                         return em2.a
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
@@ -882,7 +882,7 @@ class SuspendTask : lb2, ig0 {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
@@ -922,7 +922,7 @@ class SuspendTask : lb2, ig0 {
                 val item = first as EventItem?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -942,7 +942,7 @@ class SuspendTask : lb2, ig0 {
             22 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -967,7 +967,7 @@ class SuspendTask : lb2, ig0 {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
@@ -1012,7 +1012,7 @@ class SuspendTask : lb2, ig0 {
             24 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -1036,7 +1036,7 @@ class SuspendTask : lb2, ig0 {
             25 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -1059,7 +1059,7 @@ class SuspendTask : lb2, ig0 {
             26 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -1089,7 +1089,7 @@ class SuspendTask : lb2, ig0 {
                 val unit = em2.a
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     Results.throwOnFailure(result)
@@ -1110,7 +1110,7 @@ class SuspendTask : lb2, ig0 {
             28 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
@@ -1138,7 +1138,7 @@ class SuspendTask : lb2, ig0 {
             else -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {

@@ -148,7 +148,7 @@ public final class VoiceRecordingHandler implements Function1 {
                                     }
                                     Iterator iterator = amplitudes.subList(from, to).iterator();
                                     if (!iterator.hasNext()) {
-                                        s90.q();
+                                        Errors.noSuchElement();
                                         return null;
                                     }
                                     float peak = ((Number) iterator.next()).floatValue();
