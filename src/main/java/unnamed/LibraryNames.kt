@@ -63,37 +63,6 @@ import kotlinx.coroutines.sync.Semaphore
 
 // Kotlin standard library
 
-/** kotlin.coroutines.Continuation */
-typealias aw = kotlin.coroutines.Continuation<Any?>
-
-/** kotlin.Unit; em2.a = Unit.INSTANCE. */
-typealias em2 = Unit
-val em2.a: em2 get() = this
-
-/** kotlin.jvm.functions.Function2 */
-typealias ig0 = Function2<Any?, Any?, Any?>
-
-/** kotlin.coroutines.intrinsics.CoroutineSingletons (ix.COROUTINE_SUSPENDED) */
-typealias ix = kotlin.coroutines.intrinsics.CoroutineSingletons
-
-/** kotlin.jvm.functions.Function3 */
-typealias jg0 = Function3<Any?, Any?, Any?, Any?>
-
-/** kotlin.jvm.functions.Function4; c = invoke. */
-typealias kg0 = Function4<Any?, Any?, Any?, Any?, Any?>
-fun kg0.c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
-
-/** kotlin.coroutines.jvm.internal.SuspendLambda */
-typealias lb2 = kotlin.coroutines.jvm.internal.SuspendLambda
-
-/** kotlin.Pair; e = first, f = second. */
-typealias lf1 = Pair<*, *>
-val lf1.e: Any? get() = first
-val lf1.f: Any? get() = second
-
-/** kotlin.Result.Failure */
-typealias rp1 = Result.Failure
-
 /** kotlin.jvm.internal.Intrinsics: n = areEqual */
 object xo0 {
     @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second
@@ -122,9 +91,6 @@ object StateChecks {
 
 /** kotlinx.coroutines.flow.internal.ChannelFlow */
 typealias bn = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
-
-/** kotlinx.coroutines.CoroutineScope */
-typealias hx = kotlinx.coroutines.CoroutineScope
 
 /** kotlinx.coroutines.DisposableHandle; a = dispose. */
 typealias m30 = kotlinx.coroutines.DisposableHandle

@@ -60,6 +60,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -89,7 +90,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListService
  * Several two-argument suspend blocks sharing one class. [kind] selects the block;
  * [first], [second] and [third] hold its receiver, captured values and saved state.
  */
-class SuspendTask : lb2, ig0 {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the first call that can suspend, so a later call to invokeSuspend
      * takes the resume branch and reads `result` instead of starting the block again.
@@ -126,31 +127,31 @@ class SuspendTask : lb2, ig0 {
      * 6, 7, 10, 12, 15, 16, 17, 21, 22 and 27 pass this instance's `first` through and drop
      * `value`. Kind 13 keeps only `third`.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = create(value, completion as aw?) as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = create(value, completion as Continuation<Any?>?) as Continuation<Unit>
 
     @JvmName("createTask")
-    fun create(value: Any?, completion: aw?): aw {
+    fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         val selected = kind
         val captured = third
         when (selected.toInt()) {
             0 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 0)
             1 -> {
-                val task = SuspendTask(second as jg0?, captured as w4?, completion, 1)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as w4?, completion, 1)
                 task.first = value
                 return task
             }
             2 -> {
-                val task = SuspendTask(second as jg0?, captured as x4?, completion, 2)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as x4?, completion, 2)
                 task.first = value
                 return task
             }
             3 -> {
-                val task = SuspendTask(second as kg0?, captured as w4?, completion, 3)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as w4?, completion, 3)
                 task.first = value
                 return task
             }
             4 -> {
-                val task = SuspendTask(second as kg0?, captured as x4?, completion, 4)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as x4?, completion, 4)
                 task.first = value
                 return task
             }
@@ -218,7 +219,7 @@ class SuspendTask : lb2, ig0 {
                 return task
             }
             25 -> {
-                val task = SuspendTask(second as mz1?, captured as ig0?, completion, 25)
+                val task = SuspendTask(second as mz1?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
                 task.first = value
                 return task
             }
@@ -248,38 +249,38 @@ class SuspendTask : lb2, ig0 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val selected = kind
         // Passed as the starting result, which the start branch of every kind ignores.
-        val unit = em2.a
+        val unit = Unit
         return when (selected.toInt()) {
-            0 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            1 -> (create(p1 as r01?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            2 -> (create(p1 as lz?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            3 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            4 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            5 -> (create(p1 as kl1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            6 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            7 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            8 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            9 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            10 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            11 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            12 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            13 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            14 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            15 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            16 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            17 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            18 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            19 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            20 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            21 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            22 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            23 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            24 -> (create(p1 as kz1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            25 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            26 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            27 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            28 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            else -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            1 -> (create(p1 as r01?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            2 -> (create(p1 as lz?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            3 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            4 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            5 -> (create(p1 as kl1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            6 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            7 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            8 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            9 -> (create(p1 as qy1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            10 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            11 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            12 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            13 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            14 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            15 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            17 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            18 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            19 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            20 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            21 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            22 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            23 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            24 -> (create(p1 as kz1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            25 -> (create(p1 as qy1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            26 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            27 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            28 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
         }
     }
 
@@ -288,7 +289,7 @@ class SuspendTask : lb2, ig0 {
     @JvmName("invokeSuspendRaw")
     fun invokeSuspend(result: Any?): Any? {
         val selected = kind
-        val suspended = ix.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val wasStarted = started
         when (selected.toInt()) {
             0 -> {
@@ -313,7 +314,7 @@ class SuspendTask : lb2, ig0 {
                 if (onFinished != null) {
                     onFinished.a()
                 }
-                return em2.a
+                return Unit
             }
             1 -> {
                 if (wasStarted) {
@@ -325,7 +326,7 @@ class SuspendTask : lb2, ig0 {
                 } else {
                     Results.throwOnFailure(result)
                     val receiver = first as r01?
-                    val block = second as jg0
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     // Read at start only. A resumed call does not look at `third` again.
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
@@ -333,7 +334,7 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             2 -> {
                 if (wasStarted) {
@@ -345,14 +346,14 @@ class SuspendTask : lb2, ig0 {
                 } else {
                     Results.throwOnFailure(result)
                     val receiver = first as lz?
-                    val block = second as jg0
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             3 -> {
                 if (wasStarted) {
@@ -363,18 +364,18 @@ class SuspendTask : lb2, ig0 {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as r01?
-                    val value = pair.f
-                    val block = second as kg0
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first as r01?
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    // Both halves of the lf1 pair are handed to the block together with the state.
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    // Both halves of the Pair are handed to the block together with the state.
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             4 -> {
                 if (wasStarted) {
@@ -385,17 +386,17 @@ class SuspendTask : lb2, ig0 {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as lz?
-                    val value = pair.f
-                    val block = second as kg0
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first as lz?
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             5 -> {
                 val owner = second as Transition<EnterExitState>
@@ -419,10 +420,10 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             6 -> {
-                val unit = em2.a
+                val unit = Unit
                 val owner = first as BringIntoViewResponderNode
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -462,10 +463,10 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             8 -> {
-                val unit = em2.a
+                val unit = Unit
                 val scope = first as CoroutineScope
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -514,7 +515,7 @@ class SuspendTask : lb2, ig0 {
                     val scope = first as qy1?
                     active.setValue(true)
                     try {
-                        val block = third as ig0
+                        val block = third as Function2<Any?, Any?, Any?>
                         started = true
                         if (block.invoke(scope, this) == suspended) {
                             return suspended
@@ -527,7 +528,7 @@ class SuspendTask : lb2, ig0 {
                 // Reached on normal completion, whether the block finished at once or after a
                 // resume.
                 active.setValue(false)
-                return em2.a
+                return Unit
             }
             10 -> {
                 if (wasStarted) {
@@ -542,7 +543,7 @@ class SuspendTask : lb2, ig0 {
                     val mutex = readPrivate(owner, "scrollMutex") as MutatorMutex
                     val scope = readPrivate(owner, "scrollScope")
                     val priority = second as MutatePriority
-                    val block = third as ig0?
+                    val block = third as Function2<Any?, Any?, Any?>?
                     val inner = SuspendTask(owner, block, null, 9)
                     started = true
                     // The owner's mutex and scroll scope and the priority go into mutateWith
@@ -551,13 +552,13 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             11 -> {
                 if (wasStarted) {
                     if (wasStarted) {
                         Results.throwOnFailure(result)
-                        return em2.a
+                        return Unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -611,7 +612,7 @@ class SuspendTask : lb2, ig0 {
                 if (onFinished != null) {
                     onFinished.a()
                 }
-                return em2.a
+                return Unit
             }
             13 -> {
                 val channel: ym
@@ -648,7 +649,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     // Each received signal sends pending snapshot apply notifications
                     while (hasNext as Boolean) {
-                        iterator.c() as em2
+                        iterator.c() as Unit
                         // Cleared before the check, on every received element.
                         (readPrivate(GlobalSnapshotManager, "sent") as AtomicBoolean).set(false)
                         // Checks for pending global snapshot changes under the snapshot lock and
@@ -664,7 +665,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     // Normal end of the loop closes the channel with a null cause.
                     channel.a(null)
-                    return em2.a
+                    return Unit
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
                     // wrapped with the message below, and the original error is still rethrown.
@@ -717,7 +718,7 @@ class SuspendTask : lb2, ig0 {
                     }
                 }
                 // Returns unit whether the send succeeded, failed or threw.
-                return em2.a
+                return Unit
             }
             15 -> {
                 // On API 31 and higher, "fused" is used only while that provider is enabled.
@@ -809,7 +810,7 @@ class SuspendTask : lb2, ig0 {
                 val uris: List<Uri> = if (uri != null) listOf(uri) else emptyList()
                 // Text and uris are posted together as a single IncomingShare entry.
                 shares.value = IncomingShare(text, uris)
-                return em2.a
+                return Unit
             }
             17 -> {
                 if (wasStarted) {
@@ -828,12 +829,12 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             18 -> {
                 val owner = third as vk0
                 val source = second as RequestExecutor
-                val scope = first as hx?
+                val scope = first as CoroutineScope?
                 if (wasStarted) {
                     if (wasStarted) {
                         Results.throwOnFailure(result)
@@ -861,15 +862,15 @@ class SuspendTask : lb2, ig0 {
                 if (wasStarted) {
                     if (wasStarted) {
                         Results.throwOnFailure(result)
-                        return em2.a
+                        return Unit
                     } else {
                         error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = first as hx?
-                    val block = second as jg0
+                    val scope = first as CoroutineScope?
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     val argument = third as wa?
                     started = true
                     // The block's return value is not checked. This step always reports suspended
@@ -889,9 +890,9 @@ class SuspendTask : lb2, ig0 {
                         Results.throwOnFailure(result)
                         result as String?
                     } catch (error: Throwable) {
-                        // A failure is kept as an rp1 value instead of being thrown, so the
+                        // A failure is kept as a Result.Failure value instead of being thrown, so the
                         // clipboard step below is skipped.
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
                     Results.throwOnFailure(result)
@@ -907,15 +908,15 @@ class SuspendTask : lb2, ig0 {
                         }
                         permalink as String?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
                 val context = third as Context?
-                if (outcome !is rp1) {
+                if (outcome !is Result.Failure) {
                     ShareUtils.copyAppText(context, outcome as String)
                     ShareUtils.showToast(context!!, "Link copied")
                 }
-                return em2.a
+                return Unit
             }
             21 -> {
                 val listState = second as qu0
@@ -937,7 +938,7 @@ class SuspendTask : lb2, ig0 {
                         }
                     }
                 }
-                return em2.a
+                return Unit
             }
             22 -> {
                 if (wasStarted) {
@@ -951,7 +952,7 @@ class SuspendTask : lb2, ig0 {
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
                     if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
-                        return em2.a
+                        return Unit
                     }
                     started = true
                     // The owner's action runs only after delay(300L) completes.
@@ -961,7 +962,7 @@ class SuspendTask : lb2, ig0 {
                 }
                 val owner = first as RoomTimeline
                 owner.launchAction { owner.paginateBackwards() }
-                return em2.a
+                return Unit
             }
             23 -> {
                 val outcome: Any?
@@ -974,7 +975,7 @@ class SuspendTask : lb2, ig0 {
                         Results.throwOnFailure(result)
                         result as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
                     Results.throwOnFailure(result)
@@ -982,7 +983,7 @@ class SuspendTask : lb2, ig0 {
                     outcome = try {
                         first = null
                         started = true
-                        // Any failure, at once or on resume, turns into rp1, and rp1 is treated as
+                        // Any failure, at once or on resume, turns into Result.Failure, which is treated as
                         // "no draft" below.
                         val loaded = callSuspend(this) { room.loadComposerDraft(null) }
                         if (loaded == suspended) {
@@ -990,10 +991,10 @@ class SuspendTask : lb2, ig0 {
                         }
                         loaded as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
-                val draft = (if (outcome !is rp1) outcome else null) as ComposerDraft?
+                val draft = (if (outcome !is Result.Failure) outcome else null) as ComposerDraft?
                 if (draft != null) {
                     // Restore the saved draft only into an empty composer
                     val textState = third as MutableState<TextFieldValue>
@@ -1007,7 +1008,7 @@ class SuspendTask : lb2, ig0 {
                         textState.value = TextFieldValue(plainText, selection)
                     }
                 }
-                return em2.a
+                return Unit
             }
             24 -> {
                 if (wasStarted) {
@@ -1031,7 +1032,7 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             25 -> {
                 if (wasStarted) {
@@ -1047,14 +1048,14 @@ class SuspendTask : lb2, ig0 {
                     // Assigned before the block runs, so owner.outerStateScope already holds this
                     // scope while the block executes.
                     privateField(owner, "outerStateScope").set(owner, scope)
-                    val block = third as ig0
+                    val block = third as Function2<Any?, Any?, Any?>
                     val receiver = readPrivate(owner, "nestedScrollScope")
                     started = true
                     if (block.invoke(receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             26 -> {
                 if (wasStarted) {
@@ -1083,10 +1084,10 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             27 -> {
-                val unit = em2.a
+                val unit = Unit
                 if (wasStarted) {
                     if (!wasStarted) {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -1133,7 +1134,7 @@ class SuspendTask : lb2, ig0 {
                     }
                 }
                 (third as g81).setValue(false)
-                return em2.a
+                return Unit
             }
             else -> {
                 if (wasStarted) {
@@ -1143,7 +1144,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     try {
                         Results.throwOnFailure(result)
-                        result as em2?
+                        result as Unit?
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
@@ -1167,13 +1168,13 @@ class SuspendTask : lb2, ig0 {
                             if (acknowledged == suspended) {
                                 return suspended
                             }
-                            acknowledged as em2?
+                            acknowledged as Unit?
                         }
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 }
-                return em2.a
+                return Unit
             }
         }
     }
@@ -1182,7 +1183,7 @@ class SuspendTask : lb2, ig0 {
      * Kind 13 holds only the channel. `first` and `second` start null and are filled in
      * invokeSuspend.
      */
-    constructor(channel: wk?, completion: aw?) : super(2, completion) {
+    constructor(channel: wk?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 13
         third = channel
     }
@@ -1191,7 +1192,7 @@ class SuspendTask : lb2, ig0 {
      * `first` starts null, and create fills it with the incoming value for the kinds that use this
      * constructor.
      */
-    constructor(secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(secondValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         second = secondValue
         third = thirdValue
@@ -1201,7 +1202,7 @@ class SuspendTask : lb2, ig0 {
      * Used by kinds whose `first` is known when the task is built, and by create to copy these
      * kinds unchanged.
      */
-    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = firstValue
         second = secondValue

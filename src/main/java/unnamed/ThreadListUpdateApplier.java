@@ -36,7 +36,7 @@ public final class ThreadListUpdateApplier extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        // Builds a fresh instance for this call and runs it at once. The caller always gets em2.a
+        // Builds a fresh instance for this call and runs it at once. The caller always gets Unit.INSTANCE
         // back, whatever invokeSuspend returns.
         ThreadListUpdateApplier applier = (ThreadListUpdateApplier) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
