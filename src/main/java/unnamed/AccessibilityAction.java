@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessibilityAction {
     public final String label;
@@ -12,7 +13,7 @@ public final class AccessibilityAction {
     }
 
     /**
-     * Equal only when both label and action match under xo0.n.
+     * Equal only when both label and action match under Intrinsics.areEqual.
      */
     @Override
     public final boolean equals(Object other) {
@@ -26,10 +27,10 @@ public final class AccessibilityAction {
         AccessibilityAction thatAction = (AccessibilityAction) other;
         String thatLabel = thatAction.label;
 
-        if (!xo0.n(this.label, thatLabel)) {
+        if (!Intrinsics.areEqual(this.label, thatLabel)) {
             return false;
         }
-        if (!xo0.n(this.action, thatAction.action)) {
+        if (!Intrinsics.areEqual(this.action, thatAction.action)) {
             return false;
         }
         return true;

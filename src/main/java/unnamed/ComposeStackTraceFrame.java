@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposeStackTraceFrame {
     public final int groupKey;
     public final Integer groupOffset;
@@ -23,7 +25,7 @@ public final class ComposeStackTraceFrame {
         }
         // Equality depends only on groupKey and groupOffset, because the source-info slot always
         // compares null with null.
-        return xo0.n(null, null) && xo0.n(this.groupOffset, composeStackTraceFrame.groupOffset);
+        return Intrinsics.areEqual((Object) null, null) && Intrinsics.areEqual(this.groupOffset, composeStackTraceFrame.groupOffset);
     }
 
     public final int hashCode() {

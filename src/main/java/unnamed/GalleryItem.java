@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.gallarel.rustcomponents.sdk.MediaSource;
 
 /**
@@ -33,13 +34,13 @@ public final class GalleryItem {
         }
         GalleryItem other = (GalleryItem) obj;
 
-        return xo0.n(this.source, other.source) &&
-                xo0.n(this.thumbnail, other.thumbnail) &&
+        return Intrinsics.areEqual(this.source, other.source) &&
+                Intrinsics.areEqual(this.thumbnail, other.thumbnail) &&
                 this.width == other.width &&
                 this.height == other.height &&
                 this.isVideo == other.isVideo &&
-                xo0.n(this.filename, other.filename) &&
-                xo0.n(this.mimeType, other.mimeType);
+                Intrinsics.areEqual(this.filename, other.filename) &&
+                Intrinsics.areEqual(this.mimeType, other.mimeType);
     }
 
     public final int hashCode() {

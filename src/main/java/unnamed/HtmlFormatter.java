@@ -14,6 +14,7 @@ import java.util.Set;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.text.Regex;
 
@@ -258,11 +259,11 @@ public abstract class HtmlFormatter {
 
             if (groups.b(2) != null) {
                 String tagName = groups.b(2).a.toLowerCase(Locale.ROOT);
-                boolean isEnd = xo0.n(groups.b(1) != null ? groups.b(1).a : null, "/");
+                boolean isEnd = Intrinsics.areEqual(groups.b(1) != null ? groups.b(1).a : null, "/");
                 String rest = groups.b(3) != null ? groups.b(3).a : "";
                 // Void tags count as self-closing even without a slash, so they never enter
                 // tagStack.
-                boolean isSelf = xo0.n(groups.b(4) != null ? groups.b(4).a : null, "/") || VOID_TAGS.contains(tagName);
+                boolean isSelf = Intrinsics.areEqual(groups.b(4) != null ? groups.b(4).a : null, "/") || VOID_TAGS.contains(tagName);
 
                 // Reply depth is tracked before the reply check below so that nested replies
                 // balance. Clamping at zero keeps a stray closing tag from cancelling a later

@@ -63,25 +63,6 @@ import kotlinx.coroutines.sync.Semaphore
 
 // Kotlin standard library
 
-/** kotlin.jvm.internal.Intrinsics: n = areEqual */
-object xo0 {
-    @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second
-
-    /** The "All chats" chip's extra slot (ThreeArgLambda kind 11, whose ChatFilter is another issue's): none yet. */
-    @JvmField val h: Any? = null
-
-    /** material3 HorizontalDivider (RoomHeaderContent); [mask] bits 0 to 2 leave modifier, thickness and colour at their defaults. */
-    @JvmStatic
-    fun a(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
-        composeWith(composer.real) {
-            androidx.compose.material3.HorizontalDivider(
-                if (mask and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
-                if (mask and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else androidx.compose.material3.DividerDefaults.Thickness,
-                if (mask and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.material3.DividerDefaults.color,
-            )
-        }
-}
-
 /** kotlin's error(message): throws IllegalStateException. */
 object StateChecks {
     fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
@@ -247,6 +228,20 @@ typealias wj1 = androidx.compose.ui.input.pointer.PointerInputChange
 val wj1.c: androidx.compose.ui.geometry.Offset get() = position
 
 // Compose material3
+
+/** material3 dividers drawn from Java. */
+object Dividers {
+    /** material3 HorizontalDivider (RoomHeaderContent); [mask] bits 0 to 2 leave modifier, thickness and colour at their defaults. */
+    @JvmStatic
+    fun horizontal(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
+        composeWith(composer.real) {
+            androidx.compose.material3.HorizontalDivider(
+                if (mask and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
+                if (mask and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else androidx.compose.material3.DividerDefaults.Thickness,
+                if (mask and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.material3.DividerDefaults.color,
+            )
+        }
+}
 
 /** androidx.compose.material3.internal.DraggableAnchors */
 typealias lz = androidx.compose.material3.internal.DraggableAnchors<*>

@@ -199,7 +199,7 @@ public final class RoomHeaderContent implements Function3 {
             // Closes the inner header column; the rows below belong to the outer column.
             composer2.p(true);
 
-            xo0.a(null, 0.0F, 0L, composer2, 0, 7);
+            Dividers.horizontal(null, 0.0F, 0L, composer2, 0, 7);
 
             EncryptionState encryptionState = currentRoomInfo != null ? currentRoomInfo.getEncryptionState() : null;
             // Missing room info counts as not encrypted here.
@@ -324,7 +324,7 @@ public final class RoomHeaderContent implements Function3 {
             // The "Room settings" row (not in the first commit) opens the RoomSettings destination.
             RoomSettingsRow.draw(sink, defaultName, composer2);
 
-            xo0.a(null, 0.0F, 0L, composer2, 0, 7);
+            Dividers.horizontal(null, 0.0F, 0L, composer2, 0, 7);
 
             Object onSettingsClick = composer2.K();
             if (onSettingsClick == emptyHolder2) {

@@ -65,6 +65,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -743,7 +744,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         var index = 0
                         var candidate: Any? = null
                         do {
-                            // An empty list, or one where every entry makes xo0.n(..., "passive")
+                            // An empty list, or one where every entry makes Intrinsics.areEqual(..., "passive")
                             // true, leaves `candidate` null.
                             if (index >= size) {
                                 candidate = null
@@ -751,7 +752,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             }
                             candidate = providers[index]
                             index++
-                        } while (xo0.n(candidate as String?, "passive"))
+                        } while (Intrinsics.areEqual(candidate as String?, "passive"))
                         val found = candidate as String?
                         if (found == null) {
                             // With no usable provider, null is returned and no location request is

@@ -613,7 +613,7 @@ public final class ThreeArgLambda implements Function3 {
                             click = new CallbackLambda(onSelect, (byte) 3);
                             composer.updateRememberedValue(click);
                         }
-                        ns0.k("All chats", selected, (Function0) click, xo0.h, composer, 3078);
+                        ns0.k("All chats", selected, (Function0) click, null, composer, 3078);
                     } else {
                         composer.skipToGroupEnd();
                     }
