@@ -14,8 +14,6 @@ import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Velocity
@@ -92,11 +90,6 @@ typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
 fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)
 
 typealias CoroutineScope2 = CoroutineScope
-
-/** kotlinx.coroutines.Dispatchers; a = Default. */
-object c30 {
-    @JvmField val a: CoroutineDispatcher = Dispatchers.Default
-}
 
 /** BuildersKt.launch(scope, context, block). */
 fun CoroutineBuilders.launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
@@ -217,9 +210,6 @@ object VelocityMath {
 object AppHelpers {
     fun textDirectionAt(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
 }
-
-/** SuspendingPointerInputModifierNode.pointerInputEventHandler. */
-val SuspendingPointerInputModifierNode.u: PointerInputEventHandler get() = pointerInputEventHandler
 
 // Compose ui
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
@@ -56,7 +57,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
         roomList = list
         // The reader starts before the entries listener is registered, so no batch is left sitting
         // in the channel unread.
-        CoroutineBuilders.launch(scope, c30.a) {
+        CoroutineBuilders.launch(scope, Dispatchers.Default) {
             for (batch in updates) {
                 applyUpdates(batch)
             }
@@ -89,7 +90,7 @@ class RoomListViewModel(val scope: CoroutineScope2) {
     }
 
     fun searchRooms(query: String) {
-        CoroutineBuilders.launch(scope, c30.a) {
+        CoroutineBuilders.launch(scope, Dispatchers.Default) {
             // The trimmed query is stored, so a query of only spaces becomes "" and drops the name
             // filter.
             val trimmed = query.trim()

@@ -116,7 +116,7 @@ private sealed class SetupTask {
                 ServiceLocator.from(context).matrix.logout()
             }
             is PointerDispatch -> {
-                val handler: PointerInputEventHandler = holder.u
+                val handler: PointerInputEventHandler = holder.pointerInputEventHandler
                 with(handler) { (holder as PointerInputScope).invoke() }
             }
         }
