@@ -49,8 +49,8 @@ public final class ComposableContentLambda implements Function3 {
     public final Object third;
 
     /**
-     * Always builds kind 4. Here first is read as the f92 filter state, second as the ActionSink,
-     * and third as the g81 text state.
+     * Always builds kind 4. Here first is read as the State filter state, second as the ActionSink,
+     * and third as the MutableState text state.
      */
     public ComposableContentLambda(State stateRef, MutableState mutableState, ActionSink actionSink) {
         this.kind = (byte) 4;
@@ -198,7 +198,7 @@ public final class ComposableContentLambda implements Function3 {
                     ButtonFactory.menuItem(buttonSpec2, (Function0) onSecondClick, null, PreconditionUtil.secondItemIcon, false, null, null, composer3, 3078);
                     Function2 buttonSpec3 = PreconditionUtil.thirdItemText;
                     // The third item's ItemAction is built once and never re-keyed. It captures
-                    // only the two g81 states, not actionSink.
+                    // only the two MutableState states, not actionSink.
                     Object onThirdClick = composer3.rememberedValue();
                     if (onThirdClick == ys.a) {
                         onThirdClick = new ItemAction(mutableState6, mutableState7, (byte) 1);

@@ -140,56 +140,13 @@ object SharingMarkers {
 
 // Compose runtime
 
-/** androidx.compose.runtime.State; getValue() = value. */
-typealias f92 = androidx.compose.runtime.State<Any?>
+/** A State's value, read through a call. */
 fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
 
-/** androidx.compose.runtime.MutableState; setValue(v) = value = v. */
-typealias g81 = androidx.compose.runtime.MutableState<Any?>
+/** Sets a MutableState's value through a call. */
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
 
-/** androidx.compose.runtime.ProduceStateScope */
-typealias kl1 = androidx.compose.runtime.ProduceStateScope<*>
-
-/** androidx.compose.runtime.MonotonicFrameClock */
-typealias wa = androidx.compose.runtime.MonotonicFrameClock
-
-// Compose animation
-
-/** androidx.compose.animation.core.Transition */
-typealias fk2 = androidx.compose.animation.core.Transition<*>
-
-/** androidx.compose.animation.core.Animatable */
-typealias hb = androidx.compose.animation.core.Animatable<*, *>
-
 // Compose foundation
-
-/** androidx.compose.foundation.interaction.MutableInteractionSource */
-typealias j71 = androidx.compose.foundation.interaction.MutableInteractionSource
-
-/** androidx.compose.foundation.gestures.NestedScrollScope */
-typealias kz1 = androidx.compose.foundation.gestures.NestedScrollScope
-
-/** androidx.compose.foundation.MutatePriority */
-typealias l81 = androidx.compose.foundation.MutatePriority
-
-/** androidx.compose.foundation.gestures.ScrollingLogic */
-typealias mz1 = androidx.compose.foundation.gestures.ScrollingLogic
-
-/** androidx.compose.foundation.lazy.LazyListState */
-typealias qu0 = androidx.compose.foundation.lazy.LazyListState
-
-/** androidx.compose.foundation.gestures.ScrollScope */
-typealias qy1 = androidx.compose.foundation.gestures.ScrollScope
-
-/** androidx.compose.foundation.gestures.DraggableAnchors */
-typealias r01 = androidx.compose.foundation.gestures.DraggableAnchors<*>
-
-/** androidx.compose.foundation.gestures.AnchoredDraggableState */
-typealias w4 = androidx.compose.foundation.gestures.AnchoredDraggableState<*>
-
-/** androidx.compose.foundation.gestures.PressGestureScope */
-typealias zk1 = androidx.compose.foundation.gestures.PressGestureScope
 
 typealias DragReceiver = DragScope
 
@@ -211,12 +168,6 @@ object AppHelpers {
     fun textDirectionAt(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
 }
 
-// Compose ui
-
-/** androidx.compose.ui.input.pointer.PointerInputChange; c = position. */
-typealias wj1 = androidx.compose.ui.input.pointer.PointerInputChange
-val wj1.c: androidx.compose.ui.geometry.Offset get() = position
-
 // Compose material3
 
 /** material3 dividers drawn from Java. */
@@ -232,17 +183,6 @@ object Dividers {
             )
         }
 }
-
-/** androidx.compose.material3.internal.DraggableAnchors */
-typealias lz = androidx.compose.material3.internal.DraggableAnchors<*>
-
-/** androidx.compose.material3.internal.AnchoredDraggableState */
-typealias x4 = androidx.compose.material3.internal.AnchoredDraggableState<*>
-
-// Coil
-
-/** coil3.request.ImageRequest */
-typealias vk0 = coil3.request.ImageRequest
 
 // androidx.core notifications
 

@@ -43,7 +43,7 @@ suspend fun invokeAllHandlers(runner: SequentialHandlerRunner, holder: TimelineH
     runner.invokeAll(holder.value as TimelineItem)
 }
 
-suspend fun clearAppSession(session: AppSession, state: g81) {
+suspend fun clearAppSession(session: AppSession, state: MutableState<Any?>) {
     // If unregister throws, state keeps its value.
     session.pushSettings.unregister()
     state.value = null

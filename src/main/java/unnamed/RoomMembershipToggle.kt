@@ -14,12 +14,12 @@ private class RoomMembershipToggle(
     private val session: MatrixSession,
     private val roomId: RoomId,
     private val context: Context,
-    private val loading: g81,
+    private val loading: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /** OnClickLauncher's form: kind 0 accepts the invite (joins), kind 1 declines it (leaves). */
     @Suppress("UNCHECKED_CAST")
     constructor(session: MatrixSession, roomId: RoomId, context: Context, loading: MutableState<*>, continuation: Continuation<*>?, kind: Byte) :
-        this(kind.toInt() != 0, session, roomId, context, loading as g81)
+        this(kind.toInt() != 0, session, roomId, context, loading as MutableState<Any?>)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 

@@ -20,8 +20,10 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -81,6 +83,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.compose.material3.internal.AnchoredDraggableState as M3AnchoredDraggableState
+import androidx.compose.material3.internal.DraggableAnchors as M3DraggableAnchors
 import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.SessionVerificationController
@@ -137,27 +140,27 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         when (selected.toInt()) {
             0 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 0)
             1 -> {
-                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as w4?, completion, 1)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 1)
                 task.first = value
                 return task
             }
             2 -> {
-                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as x4?, completion, 2)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 2)
                 task.first = value
                 return task
             }
             3 -> {
-                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as w4?, completion, 3)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 3)
                 task.first = value
                 return task
             }
             4 -> {
-                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as x4?, completion, 4)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 4)
                 task.first = value
                 return task
             }
             5 -> {
-                val task = SuspendTask(second as fk2?, captured as g81?, completion, 5)
+                val task = SuspendTask(second as Transition<*>?, captured as MutableState<Any?>?, completion, 5)
                 task.first = value
                 return task
             }
@@ -210,7 +213,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> return SuspendTask(first as EventItem?, second as LazyListState?, captured as State<*>?, completion, 21)
             22 -> return SuspendTask(first as RoomTimeline?, second as State<*>?, captured as State<*>?, completion, 22)
             23 -> {
-                val task = SuspendTask(second as Room?, captured as g81?, completion, 23)
+                val task = SuspendTask(second as Room?, captured as MutableState<Any?>?, completion, 23)
                 task.first = value
                 return task
             }
@@ -220,18 +223,18 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             25 -> {
-                val task = SuspendTask(second as mz1?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
+                val task = SuspendTask(second as ScrollingLogic?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
                 task.first = value
                 return task
             }
             26 -> {
-                val task = SuspendTask(second as f92?, captured as hb?, completion, 26)
+                val task = SuspendTask(second as State<Any?>?, captured as Animatable<*, *>?, completion, 26)
                 task.first = value
                 return task
             }
             27 -> return SuspendTask(first as Function3<Any?, Any?, Any?, Any?>?, second as PressGestureScope?, captured as PointerInputChange?, completion, 27)
             28 -> {
-                val task = SuspendTask(second as ThreadListService?, captured as g81?, completion, 28)
+                val task = SuspendTask(second as ThreadListService?, captured as MutableState<Any?>?, completion, 28)
                 task.first = value
                 return task
             }
@@ -253,15 +256,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         val unit = Unit
         return when (selected.toInt()) {
             0 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            1 -> (create(p1 as r01?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            2 -> (create(p1 as lz?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            1 -> (create(p1 as DraggableAnchors<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            2 -> (create(p1 as M3DraggableAnchors<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             3 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             4 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            5 -> (create(p1 as kl1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            5 -> (create(p1 as ProduceStateScope<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             6 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             7 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             8 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            9 -> (create(p1 as qy1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            9 -> (create(p1 as ScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             10 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             11 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             12 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
@@ -276,8 +279,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             21 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             22 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             23 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            24 -> (create(p1 as kz1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
-            25 -> (create(p1 as qy1?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            24 -> (create(p1 as NestedScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            25 -> (create(p1 as ScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             26 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             27 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
             28 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
@@ -302,7 +305,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val source = first as j71
+                    val source = first as MutableInteractionSource
                     val interaction = second as Interaction
                     started = true
                     // If source.emit throws, onFinished is never called.
@@ -326,7 +329,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val receiver = first as r01?
+                    val receiver = first as DraggableAnchors<*>?
                     val block = second as Function3<Any?, Any?, Any?, Any?>
                     // Read at start only. A resumed call does not look at `third` again.
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
@@ -346,7 +349,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val receiver = first as lz?
+                    val receiver = first as M3DraggableAnchors<*>?
                     val block = second as Function3<Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
@@ -366,7 +369,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Results.throwOnFailure(result)
                     val pair = first as Pair<*, *>
-                    val receiver = pair.first as r01?
+                    val receiver = pair.first as DraggableAnchors<*>?
                     val value = pair.second
                     val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
@@ -388,7 +391,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Results.throwOnFailure(result)
                     val pair = first as Pair<*, *>
-                    val receiver = pair.first as lz?
+                    val receiver = pair.first as M3DraggableAnchors<*>?
                     val value = pair.second
                     val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
@@ -513,7 +516,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = first as qy1?
+                    val scope = first as ScrollScope?
                     active.setValue(true)
                     try {
                         val block = third as Function2<Any?, Any?, Any?>
@@ -602,7 +605,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val source = first as j71
+                    val source = first as MutableInteractionSource
                     val interaction = second as Interaction
                     started = true
                     if (callSuspend(this) { source.emit(interaction) } == suspended) {
@@ -833,7 +836,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             18 -> {
-                val owner = third as vk0
+                val owner = third as ImageRequest
                 val source = second as RequestExecutor
                 val scope = first as CoroutineScope?
                 if (wasStarted) {
@@ -872,7 +875,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                     val scope = first as CoroutineScope?
                     val block = second as Function3<Any?, Any?, Any?, Any?>
-                    val argument = third as wa?
+                    val argument = third as MonotonicFrameClock?
                     started = true
                     // The block's return value is not checked. This step always reports suspended
                     // and finishes with unit on resume.
@@ -920,7 +923,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             21 -> {
-                val listState = second as qu0
+                val listState = second as LazyListState
                 val item = first as EventItem?
                 if (wasStarted) {
                     if (!wasStarted) {
@@ -952,7 +955,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
-                    if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
+                    if (!((second as State<Any?>).getValue() as Boolean) || ((third as MutableState<Any?>).getValue() as List<*>).isEmpty()) {
                         return Unit
                     }
                     started = true
@@ -1044,8 +1047,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Results.throwOnFailure(result)
                 } else {
                     Results.throwOnFailure(result)
-                    val scope = first as qy1?
-                    val owner = second as mz1
+                    val scope = first as ScrollScope?
+                    val owner = second as ScrollingLogic
                     // Assigned before the block runs, so owner.outerStateScope already holds this
                     // scope while the block executes.
                     privateField(owner, "outerStateScope").set(owner, scope)
@@ -1100,8 +1103,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // detectTapGestures: the onPress block runs in the press scope with the down
                     // position. This task is its completion, so its result returns here.
                     val onPress = first as Function3<Any?, Any?, Any?, Any?>
-                    val scope = second as zk1?
-                    val position = (third as wj1).c
+                    val scope = second as PressGestureScope?
+                    val position = (third as PointerInputChange).position
                     started = true
                     if (onPress.invoke(scope, position, this) == suspended) {
                         return suspended
@@ -1134,7 +1137,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // pagination failures are ignored
                     }
                 }
-                (third as g81).setValue(false)
+                (third as MutableState<Any?>).setValue(false)
                 return Unit
             }
             else -> {

@@ -75,7 +75,7 @@ public final class ThreeArgLambda implements Function3 {
 
     /**
      * This constructor stores its first argument in secondary and the state in primary. The other
-     * constructor uses the reverse order, and the cases that read a g81 from primary rely on it.
+     * constructor uses the reverse order, and the cases that read a MutableState from primary rely on it.
      */
     public ThreeArgLambda(Object captured, MutableState state, byte variant) {
         this.variant = variant;
