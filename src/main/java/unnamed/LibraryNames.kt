@@ -68,23 +68,6 @@ object StateChecks {
 
 // kotlinx.coroutines
 
-/** kotlinx.coroutines.flow.internal.ChannelFlow */
-typealias bn = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
-
-/** kotlinx.coroutines.DisposableHandle; a = dispose. */
-typealias m30 = kotlinx.coroutines.DisposableHandle
-fun m30.a() = dispose()
-
-/** kotlinx.coroutines.channels.ChannelIterator; c = next. */
-typealias vk = kotlinx.coroutines.channels.ChannelIterator<*>
-fun vk.c(): Any? = next()
-
-/** kotlinx.coroutines.channels.BufferedChannel */
-typealias wk = kotlinx.coroutines.channels.BufferedChannel<*>
-
-/** kotlinx.coroutines.flow.FlowCollector */
-typealias yc0 = kotlinx.coroutines.flow.FlowCollector<Any?>
-
 /** kotlinx.coroutines.channels.ReceiveChannel; a = cancel. */
 typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
 fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)

@@ -73,6 +73,7 @@ import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
@@ -167,7 +168,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             6 -> return SuspendTask(first as BringIntoViewResponderNode?, second as LayoutCoordinates?, captured as Function0<Rect?>?, completion, 6)
             7 -> return SuspendTask(first as CallActivity?, second as String?, captured as WebView?, completion, 7)
             8 -> {
-                val task = SuspendTask(second as yc0?, captured as bn?, completion, 8)
+                val task = SuspendTask(second as FlowCollector<Any?>?, captured as ChannelFlow<Any?>?, completion, 8)
                 task.first = value
                 return task
             }
@@ -186,7 +187,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             12 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 12)
             // Kind 13 keeps only the channel; `first` and `second` are refilled by invokeSuspend
             // as it loops.
-            13 -> return SuspendTask(captured as wk?, completion)
+            13 -> return SuspendTask(captured as BufferedChannel<*>?, completion)
             14 -> {
                 val task = SuspendTask(second as Room?, captured as Location?, completion, 14)
                 task.first = value
@@ -314,9 +315,9 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 // Optional callback run once the interaction has been emitted
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
                 return Unit
             }
@@ -481,7 +482,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     Results.throwOnFailure(result)
                     val collector = second as FlowCollector<Any?>
-                    val flow = third as bn
+                    val flow = third as ChannelFlow<Any?>
                     // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
                     // with the flow's context, on a channel of the flow's capacity (-3, OPTIONAL_CHANNEL,
                     // becomes -2, BUFFERED) and overflow.
@@ -612,9 +613,9 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
                 return Unit
             }
@@ -630,13 +631,13 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     channel = first as ym
                 } else {
                     Results.throwOnFailure(result)
-                    channel = third as wk
+                    channel = third as BufferedChannel<*>
                 }
                 try {
-                    val iterator: vk
+                    val iterator: ChannelIterator<*>
                     var hasNext: Any?
                     if (wasStarted) {
-                        iterator = second as vk
+                        iterator = second as ChannelIterator<*>
                         Results.throwOnFailure(result)
                         hasNext = result
                     } else {
@@ -653,7 +654,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // Each received signal sends pending snapshot apply notifications
                     while (hasNext as Boolean) {
-                        iterator.c() as Unit
+                        iterator.next() as Unit
                         // Cleared before the check, on every received element.
                         (readPrivate(GlobalSnapshotManager, "sent") as AtomicBoolean).set(false)
                         // Checks for pending global snapshot changes under the snapshot lock and
@@ -1187,7 +1188,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Kind 13 holds only the channel. `first` and `second` start null and are filled in
      * invokeSuspend.
      */
-    constructor(channel: wk?, completion: Continuation<Any?>?) : super(2, completion) {
+    constructor(channel: BufferedChannel<*>?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 13
         third = channel
     }
