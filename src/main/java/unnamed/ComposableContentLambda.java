@@ -52,8 +52,8 @@ public final class ComposableContentLambda implements Function3 {
     public final Object third;
 
     /**
-     * Always builds kind 4. Here first is read as the f92 filter state, second as the ActionSink,
-     * and third as the g81 text state.
+     * Always builds kind 4. Here first is read as the State filter state, second as the ActionSink,
+     * and third as the MutableState text state.
      */
     public ComposableContentLambda(State stateRef, MutableState mutableState, ActionSink actionSink) {
         this.kind = (byte) 4;
@@ -201,7 +201,7 @@ public final class ComposableContentLambda implements Function3 {
                     ButtonFactory.menuItem(buttonSpec2, (Function0) onSecondClick, null, PreconditionUtil.secondItemIcon, false, null, null, composer3, 3078);
                     Function2 buttonSpec3 = PreconditionUtil.thirdItemText;
                     // The third item's ItemAction is built once and never re-keyed. It captures
-                    // only the two g81 states, not actionSink.
+                    // only the two MutableState states, not actionSink.
                     Object onThirdClick = composer3.rememberedValue();
                     if (onThirdClick == Composer.Companion.getEmpty()) {
                         onThirdClick = new ItemAction(mutableState6, mutableState7, (byte) 1);
@@ -356,7 +356,7 @@ public final class ComposableContentLambda implements Function3 {
                     Updater.checkReuse(composer8);
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), composer8, materializedModifier);
                     IconView.draw(ListParts.updateIcon(), null, null, MaterialColors.primary((ColorScheme) composer8.consume(ColorSchemeKt.getLocalColorScheme())), composer8, 48, 4);
-                    bs0.e(composer8, SizeModifiers.width((float) 12));
+                    ResultUtils.spacer(composer8, SizeModifiers.width((float) 12));
                     // The label is built from audioLevelSink.version, e.g. version "2.1" gives
                     // "Poppy 2.1 is available".
                     ActionButton.text("Poppy " + audioLevelSink.version + " is available", new LayoutWeightElement(1.0F, true), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer8, 0, 0, 262140);

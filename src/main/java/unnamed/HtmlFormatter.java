@@ -22,6 +22,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 import kotlin.text.MatchGroupCollection;
 import kotlin.text.MatchResult;
@@ -271,11 +272,11 @@ public abstract class HtmlFormatter {
 
             if (groups.get(2) != null) {
                 String tagName = groups.get(2).getValue().toLowerCase(Locale.ROOT);
-                boolean isEnd = xo0.n(groups.get(1) != null ? groups.get(1).getValue() : null, "/");
+                boolean isEnd = Intrinsics.areEqual(groups.get(1) != null ? groups.get(1).getValue() : null, "/");
                 String rest = groups.get(3) != null ? groups.get(3).getValue() : "";
                 // Void tags count as self-closing even without a slash, so they never enter
                 // tagStack.
-                boolean isSelf = xo0.n(groups.get(4) != null ? groups.get(4).getValue() : null, "/") || VOID_TAGS.contains(tagName);
+                boolean isSelf = Intrinsics.areEqual(groups.get(4) != null ? groups.get(4).getValue() : null, "/") || VOID_TAGS.contains(tagName);
 
                 // Reply depth is tracked before the reply check below so that nested replies
                 // balance. Clamping at zero keeps a stray closing tag from cancelling a later

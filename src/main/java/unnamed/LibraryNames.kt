@@ -14,8 +14,6 @@ import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
-import androidx.compose.ui.input.pointer.PointerInputEventHandler
-import androidx.compose.ui.input.pointer.SuspendingPointerInputModifierNode
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
 import androidx.compose.ui.unit.Velocity
@@ -63,83 +61,6 @@ import kotlinx.coroutines.sync.Semaphore
 
 // Kotlin standard library
 
-/** kotlin.coroutines.Continuation */
-typealias aw = kotlin.coroutines.Continuation<Any?>
-
-/** kotlin.ResultKt: T = throwOnFailure, on the raw representation of a Result. */
-object bs0 {
-    @JvmStatic
-    fun T(result: Any?) { if (result is Result.Failure) throw result.exception }
-
-    /** foundation's Spacer(modifier), called with the composer first. */
-    @JvmStatic
-    fun e(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) =
-        composeWith(composer) { androidx.compose.foundation.layout.Spacer(modifier) }
-
-    /** The same Spacer under the name RoomScreen's files call. */
-    @JvmStatic
-    fun spacer(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier) = e(composer, modifier)
-
-    /** The same Spacer with the composer wrapper (NotificationSettingsContent). */
-    @JvmStatic
-    fun e(composer: unnamed.Composer, modifier: androidx.compose.ui.Modifier) = e(composer.real, modifier)
-}
-
-/** kotlin.Unit; em2.a = Unit.INSTANCE. */
-typealias em2 = Unit
-val em2.a: em2 get() = this
-
-/** kotlin.jvm.functions.Function2 */
-typealias ig0 = Function2<Any?, Any?, Any?>
-
-/** kotlin.coroutines.intrinsics.CoroutineSingletons (ix.COROUTINE_SUSPENDED) */
-typealias ix = kotlin.coroutines.intrinsics.CoroutineSingletons
-
-/** kotlin.jvm.functions.Function3 */
-typealias jg0 = Function3<Any?, Any?, Any?, Any?>
-
-/** kotlin.jvm.functions.Function4; c = invoke. */
-typealias kg0 = Function4<Any?, Any?, Any?, Any?, Any?>
-fun kg0.c(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
-
-/** kotlin.coroutines.jvm.internal.SuspendLambda */
-typealias lb2 = kotlin.coroutines.jvm.internal.SuspendLambda
-
-/** kotlin.Pair; e = first, f = second. */
-typealias lf1 = Pair<*, *>
-val lf1.e: Any? get() = first
-val lf1.f: Any? get() = second
-
-/** kotlin.Result.Failure */
-typealias rp1 = Result.Failure
-
-/** kotlin.PreconditionsKt: n = error(message) */
-object s90 {
-    fun n(message: String): Nothing = error(message)
-
-    /** The empty collection's maximum (VoiceRecordingHandler's peak of a bucket). */
-    @JvmStatic fun q(): Nothing = throw NoSuchElementException()
-}
-
-/** kotlin.jvm.internal.Intrinsics: n = areEqual */
-object xo0 {
-    @JvmStatic fun n(first: Any?, second: Any?): Boolean = first == second
-
-    /** The "All chats" chip's extra slot (ThreeArgLambda kind 11, whose ChatFilter is another issue's): none yet. */
-    @JvmField val h: Any? = null
-
-    /** material3 HorizontalDivider (RoomHeaderContent); [mask] bits 0 to 2 leave modifier, thickness and colour at their defaults. */
-    @JvmStatic
-    fun a(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
-        composeWith(composer.real) {
-            androidx.compose.material3.HorizontalDivider(
-                if (mask and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
-                if (mask and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else androidx.compose.material3.DividerDefaults.Thickness,
-                if (mask and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.material3.DividerDefaults.color,
-            )
-        }
-}
-
 /** kotlin's error(message): throws IllegalStateException. */
 object StateChecks {
     fun fail(message: Any): Nothing = throw IllegalStateException(message.toString())
@@ -147,36 +68,11 @@ object StateChecks {
 
 // kotlinx.coroutines
 
-/** kotlinx.coroutines.flow.internal.ChannelFlow */
-typealias bn = kotlinx.coroutines.flow.internal.ChannelFlow<Any?>
-
-/** kotlinx.coroutines.CoroutineScope */
-typealias hx = kotlinx.coroutines.CoroutineScope
-
-/** kotlinx.coroutines.DisposableHandle; a = dispose. */
-typealias m30 = kotlinx.coroutines.DisposableHandle
-fun m30.a() = dispose()
-
-/** kotlinx.coroutines.channels.ChannelIterator; c = next. */
-typealias vk = kotlinx.coroutines.channels.ChannelIterator<*>
-fun vk.c(): Any? = next()
-
-/** kotlinx.coroutines.channels.BufferedChannel */
-typealias wk = kotlinx.coroutines.channels.BufferedChannel<*>
-
-/** kotlinx.coroutines.flow.FlowCollector */
-typealias yc0 = kotlinx.coroutines.flow.FlowCollector<Any?>
-
 /** kotlinx.coroutines.channels.ReceiveChannel; a = cancel. */
 typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
 fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)
 
 typealias CoroutineScope2 = CoroutineScope
-
-/** kotlinx.coroutines.Dispatchers; a = Default. */
-object c30 {
-    @JvmField val a: CoroutineDispatcher = Dispatchers.Default
-}
 
 /** BuildersKt.launch(scope, context, block). */
 fun CoroutineBuilders.launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
@@ -227,56 +123,13 @@ object SharingMarkers {
 
 // Compose runtime
 
-/** androidx.compose.runtime.State; getValue() = value. */
-typealias f92 = androidx.compose.runtime.State<Any?>
+/** A State's value, read through a call. */
 fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
 
-/** androidx.compose.runtime.MutableState; setValue(v) = value = v. */
-typealias g81 = androidx.compose.runtime.MutableState<Any?>
+/** Sets a MutableState's value through a call. */
 fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }
 
-/** androidx.compose.runtime.ProduceStateScope */
-typealias kl1 = androidx.compose.runtime.ProduceStateScope<*>
-
-/** androidx.compose.runtime.MonotonicFrameClock */
-typealias wa = androidx.compose.runtime.MonotonicFrameClock
-
-// Compose animation
-
-/** androidx.compose.animation.core.Transition */
-typealias fk2 = androidx.compose.animation.core.Transition<*>
-
-/** androidx.compose.animation.core.Animatable */
-typealias hb = androidx.compose.animation.core.Animatable<*, *>
-
 // Compose foundation
-
-/** androidx.compose.foundation.interaction.MutableInteractionSource */
-typealias j71 = androidx.compose.foundation.interaction.MutableInteractionSource
-
-/** androidx.compose.foundation.gestures.NestedScrollScope */
-typealias kz1 = androidx.compose.foundation.gestures.NestedScrollScope
-
-/** androidx.compose.foundation.MutatePriority */
-typealias l81 = androidx.compose.foundation.MutatePriority
-
-/** androidx.compose.foundation.gestures.ScrollingLogic */
-typealias mz1 = androidx.compose.foundation.gestures.ScrollingLogic
-
-/** androidx.compose.foundation.lazy.LazyListState */
-typealias qu0 = androidx.compose.foundation.lazy.LazyListState
-
-/** androidx.compose.foundation.gestures.ScrollScope */
-typealias qy1 = androidx.compose.foundation.gestures.ScrollScope
-
-/** androidx.compose.foundation.gestures.DraggableAnchors */
-typealias r01 = androidx.compose.foundation.gestures.DraggableAnchors<*>
-
-/** androidx.compose.foundation.gestures.AnchoredDraggableState */
-typealias w4 = androidx.compose.foundation.gestures.AnchoredDraggableState<*>
-
-/** androidx.compose.foundation.gestures.PressGestureScope */
-typealias zk1 = androidx.compose.foundation.gestures.PressGestureScope
 
 typealias DragReceiver = DragScope
 
@@ -298,27 +151,21 @@ object AppHelpers {
     fun textDirectionAt(layout: TextLayoutResult, offset: Int): ResolvedTextDirection = layout.getBidiRunDirection(offset)
 }
 
-/** SuspendingPointerInputModifierNode.pointerInputEventHandler. */
-val SuspendingPointerInputModifierNode.u: PointerInputEventHandler get() = pointerInputEventHandler
-
-// Compose ui
-
-/** androidx.compose.ui.input.pointer.PointerInputChange; c = position. */
-typealias wj1 = androidx.compose.ui.input.pointer.PointerInputChange
-val wj1.c: androidx.compose.ui.geometry.Offset get() = position
-
 // Compose material3
 
-/** androidx.compose.material3.internal.DraggableAnchors */
-typealias lz = androidx.compose.material3.internal.DraggableAnchors<*>
-
-/** androidx.compose.material3.internal.AnchoredDraggableState */
-typealias x4 = androidx.compose.material3.internal.AnchoredDraggableState<*>
-
-// Coil
-
-/** coil3.request.ImageRequest */
-typealias vk0 = coil3.request.ImageRequest
+/** material3 dividers drawn from Java. */
+object Dividers {
+    /** material3 HorizontalDivider (RoomHeaderContent); [mask] bits 0 to 2 leave modifier, thickness and colour at their defaults. */
+    @JvmStatic
+    fun horizontal(modifier: androidx.compose.ui.Modifier?, thickness: Float, color: Long, composer: unnamed.Composer, changed: Int, mask: Int) =
+        composeWith(composer.real) {
+            androidx.compose.material3.HorizontalDivider(
+                if (mask and 1 == 0) modifier!! else androidx.compose.ui.Modifier,
+                if (mask and 2 == 0) androidx.compose.ui.unit.Dp(thickness) else androidx.compose.material3.DividerDefaults.Thickness,
+                if (mask and 4 == 0) androidx.compose.ui.graphics.Color(color.toULong()) else androidx.compose.material3.DividerDefaults.color,
+            )
+        }
+}
 
 // androidx.core notifications
 

@@ -198,7 +198,7 @@ implements Function3 {
                }
 
                composer.p(false);
-               bs0.e(composer, SizeModifiers.height(Modifier.Companion, 24.0F));
+               ResultUtils.spacer(composer, SizeModifiers.height(Modifier.Companion, 24.0F));
             } else {
                composer.Q();
             }

@@ -20,8 +20,10 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.MutatorMutex
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.foundation.gestures.DragEvent
+import androidx.compose.foundation.gestures.DraggableAnchors
 import androidx.compose.foundation.gestures.NestedScrollScope
 import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.foundation.gestures.ScrollingLogic
 import androidx.compose.foundation.interaction.FocusInteraction
@@ -60,15 +62,18 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.function.Consumer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.ChannelIterator
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.delay
@@ -79,6 +84,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import androidx.compose.material3.internal.AnchoredDraggableState as M3AnchoredDraggableState
+import androidx.compose.material3.internal.DraggableAnchors as M3DraggableAnchors
 import org.gallarel.rustcomponents.sdk.ComposerDraft
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.SessionVerificationController
@@ -89,7 +95,7 @@ import org.gallarel.rustcomponents.sdk.ThreadListService
  * Several two-argument suspend blocks sharing one class. [kind] selects the block;
  * [first], [second] and [third] hold its receiver, captured values and saved state.
  */
-class SuspendTask : lb2, ig0 {
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Set to true just before the first call that can suspend, so a later call to invokeSuspend
      * takes the resume branch and reads `result` instead of starting the block again.
@@ -126,43 +132,43 @@ class SuspendTask : lb2, ig0 {
      * 6, 7, 10, 12, 15, 16, 17, 21, 22 and 27 pass this instance's `first` through and drop
      * `value`. Kind 13 keeps only `third`.
      */
-    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = create(value, completion as aw?) as Continuation<Unit>
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = create(value, completion as Continuation<Any?>?) as Continuation<Unit>
 
     @JvmName("createTask")
-    fun create(value: Any?, completion: aw?): aw {
+    fun create(value: Any?, completion: Continuation<Any?>?): Continuation<Any?> {
         val selected = kind
         val captured = third
         when (selected.toInt()) {
             0 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 0)
             1 -> {
-                val task = SuspendTask(second as jg0?, captured as w4?, completion, 1)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 1)
                 task.first = value
                 return task
             }
             2 -> {
-                val task = SuspendTask(second as jg0?, captured as x4?, completion, 2)
+                val task = SuspendTask(second as Function3<Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 2)
                 task.first = value
                 return task
             }
             3 -> {
-                val task = SuspendTask(second as kg0?, captured as w4?, completion, 3)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as AnchoredDraggableState<*>?, completion, 3)
                 task.first = value
                 return task
             }
             4 -> {
-                val task = SuspendTask(second as kg0?, captured as x4?, completion, 4)
+                val task = SuspendTask(second as Function4<Any?, Any?, Any?, Any?, Any?>?, captured as M3AnchoredDraggableState<*>?, completion, 4)
                 task.first = value
                 return task
             }
             5 -> {
-                val task = SuspendTask(second as fk2?, captured as g81?, completion, 5)
+                val task = SuspendTask(second as Transition<*>?, captured as MutableState<Any?>?, completion, 5)
                 task.first = value
                 return task
             }
             6 -> return SuspendTask(first as BringIntoViewResponderNode?, second as LayoutCoordinates?, captured as Function0<Rect?>?, completion, 6)
             7 -> return SuspendTask(first as CallActivity?, second as String?, captured as WebView?, completion, 7)
             8 -> {
-                val task = SuspendTask(second as yc0?, captured as bn?, completion, 8)
+                val task = SuspendTask(second as FlowCollector<Any?>?, captured as ChannelFlow<Any?>?, completion, 8)
                 task.first = value
                 return task
             }
@@ -181,7 +187,7 @@ class SuspendTask : lb2, ig0 {
             12 -> return SuspendTask(first as MutableInteractionSource?, second as Interaction?, captured as DisposableHandle?, completion, 12)
             // Kind 13 keeps only the channel; `first` and `second` are refilled by invokeSuspend
             // as it loops.
-            13 -> return SuspendTask(captured as wk?, completion)
+            13 -> return SuspendTask(captured as BufferedChannel<*>?, completion)
             14 -> {
                 val task = SuspendTask(second as Room?, captured as Location?, completion, 14)
                 task.first = value
@@ -208,7 +214,7 @@ class SuspendTask : lb2, ig0 {
             21 -> return SuspendTask(first as EventItem?, second as LazyListState?, captured as State<*>?, completion, 21)
             22 -> return SuspendTask(first as RoomTimeline?, second as State<*>?, captured as State<*>?, completion, 22)
             23 -> {
-                val task = SuspendTask(second as Room?, captured as g81?, completion, 23)
+                val task = SuspendTask(second as Room?, captured as MutableState<Any?>?, completion, 23)
                 task.first = value
                 return task
             }
@@ -218,18 +224,18 @@ class SuspendTask : lb2, ig0 {
                 return task
             }
             25 -> {
-                val task = SuspendTask(second as mz1?, captured as ig0?, completion, 25)
+                val task = SuspendTask(second as ScrollingLogic?, captured as Function2<Any?, Any?, Any?>?, completion, 25)
                 task.first = value
                 return task
             }
             26 -> {
-                val task = SuspendTask(second as f92?, captured as hb?, completion, 26)
+                val task = SuspendTask(second as State<Any?>?, captured as Animatable<*, *>?, completion, 26)
                 task.first = value
                 return task
             }
             27 -> return SuspendTask(first as Function3<Any?, Any?, Any?, Any?>?, second as PressGestureScope?, captured as PointerInputChange?, completion, 27)
             28 -> {
-                val task = SuspendTask(second as ThreadListService?, captured as g81?, completion, 28)
+                val task = SuspendTask(second as ThreadListService?, captured as MutableState<Any?>?, completion, 28)
                 task.first = value
                 return task
             }
@@ -248,38 +254,38 @@ class SuspendTask : lb2, ig0 {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val selected = kind
         // Passed as the starting result, which the start branch of every kind ignores.
-        val unit = em2.a
+        val unit = Unit
         return when (selected.toInt()) {
-            0 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            1 -> (create(p1 as r01?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            2 -> (create(p1 as lz?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            3 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            4 -> (create(p1 as lf1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            5 -> (create(p1 as kl1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            6 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            7 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            8 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            9 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            10 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            11 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            12 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            13 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            14 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            15 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            16 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            17 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            18 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            19 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            20 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            21 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            22 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            23 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            24 -> (create(p1 as kz1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            25 -> (create(p1 as qy1?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            26 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            27 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            28 -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
-            else -> (create(p1 as hx?, p2 as aw?) as SuspendTask).invokeSuspend(unit)
+            0 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            1 -> (create(p1 as DraggableAnchors<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            2 -> (create(p1 as M3DraggableAnchors<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            3 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            4 -> (create(p1 as Pair<*, *>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            5 -> (create(p1 as ProduceStateScope<*>?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            6 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            7 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            8 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            9 -> (create(p1 as ScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            10 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            11 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            12 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            13 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            14 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            15 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            16 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            17 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            18 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            19 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            20 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            21 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            22 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            23 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            24 -> (create(p1 as NestedScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            25 -> (create(p1 as ScrollScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            26 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            27 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            28 -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
+            else -> (create(p1 as CoroutineScope?, p2 as Continuation<Any?>?) as SuspendTask).invokeSuspend(unit)
         }
     }
 
@@ -288,19 +294,19 @@ class SuspendTask : lb2, ig0 {
     @JvmName("invokeSuspendRaw")
     fun invokeSuspend(result: Any?): Any? {
         val selected = kind
-        val suspended = ix.COROUTINE_SUSPENDED
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val wasStarted = started
         when (selected.toInt()) {
             0 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val source = first as j71
+                    Results.throwOnFailure(result)
+                    val source = first as MutableInteractionSource
                     val interaction = second as Interaction
                     started = true
                     // If source.emit throws, onFinished is never called.
@@ -309,23 +315,23 @@ class SuspendTask : lb2, ig0 {
                     }
                 }
                 // Optional callback run once the interaction has been emitted
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
-                return em2.a
+                return Unit
             }
             1 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val receiver = first as r01?
-                    val block = second as jg0
+                    Results.throwOnFailure(result)
+                    val receiver = first as DraggableAnchors<*>?
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     // Read at start only. A resumed call does not look at `third` again.
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
@@ -333,80 +339,80 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             2 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val receiver = first as lz?
-                    val block = second as jg0
+                    Results.throwOnFailure(result)
+                    val receiver = first as M3DraggableAnchors<*>?
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
                     if (block.invoke(state, receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             3 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as r01?
-                    val value = pair.f
-                    val block = second as kg0
+                    Results.throwOnFailure(result)
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first as DraggableAnchors<*>?
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    // Both halves of the lf1 pair are handed to the block together with the state.
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    // Both halves of the Pair are handed to the block together with the state.
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             4 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val pair = first as lf1
-                    val receiver = pair.e as lz?
-                    val value = pair.f
-                    val block = second as kg0
+                    Results.throwOnFailure(result)
+                    val pair = first as Pair<*, *>
+                    val receiver = pair.first as M3DraggableAnchors<*>?
+                    val value = pair.second
+                    val block = second as Function4<Any?, Any?, Any?, Any?, Any?>
                     val state = readPrivate(third as M3AnchoredDraggableState<*>, "anchoredDragScope")
                     started = true
-                    if (block.c(state, receiver, value, this) == suspended) {
+                    if (block.invoke(state, receiver, value, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             5 -> {
                 val owner = second as Transition<EnterExitState>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as ProduceStateScope<Boolean>
                     // True once the child transition has settled at PostExit.
                     val flow = snapshotFlow { owner.currentState == EnterExitState.PostExit && owner.targetState == EnterExitState.PostExit }
@@ -419,19 +425,19 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             6 -> {
-                val unit = em2.a
+                val unit = Unit
                 val owner = first as BringIntoViewResponderNode
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // The responder's half of BringIntoViewResponderNode.bringIntoView: the child's
                     // bounds, in this node's coordinates, go to the responder (the scroll container's
                     // ContentInViewNode), which queues the request and scrolls.
@@ -448,12 +454,12 @@ class SuspendTask : lb2, ig0 {
             7 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val activity = first as CallActivity
                     val url = second as String?
                     val webView = third as WebView?
@@ -462,21 +468,21 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             8 -> {
-                val unit = em2.a
+                val unit = Unit
                 val scope = first as CoroutineScope
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val collector = second as FlowCollector<Any?>
-                    val flow = third as bn
+                    val flow = third as ChannelFlow<Any?>
                     // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
                     // with the flow's context, on a channel of the flow's capacity (-3, OPTIONAL_CHANNEL,
                     // becomes -2, BUFFERED) and overflow.
@@ -498,11 +504,11 @@ class SuspendTask : lb2, ig0 {
                 val active = readPrivate(second as ScrollableState, "isScrollingState") as MutableState<Boolean>
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // A failure delivered on resume also clears the flag before it is
                         // rethrown.
@@ -510,11 +516,11 @@ class SuspendTask : lb2, ig0 {
                         throw error
                     }
                 } else {
-                    bs0.T(result)
-                    val scope = first as qy1?
+                    Results.throwOnFailure(result)
+                    val scope = first as ScrollScope?
                     active.setValue(true)
                     try {
-                        val block = third as ig0
+                        val block = third as Function2<Any?, Any?, Any?>
                         started = true
                         if (block.invoke(scope, this) == suspended) {
                             return suspended
@@ -527,22 +533,22 @@ class SuspendTask : lb2, ig0 {
                 // Reached on normal completion, whether the block finished at once or after a
                 // resume.
                 active.setValue(false)
-                return em2.a
+                return Unit
             }
             10 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val owner = first as ScrollableState
                     val mutex = readPrivate(owner, "scrollMutex") as MutatorMutex
                     val scope = readPrivate(owner, "scrollScope")
                     val priority = second as MutatePriority
-                    val block = third as ig0?
+                    val block = third as Function2<Any?, Any?, Any?>?
                     val inner = SuspendTask(owner, block, null, 9)
                     started = true
                     // The owner's mutex and scroll scope and the priority go into mutateWith
@@ -551,19 +557,19 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             11 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
-                        return em2.a
+                        Results.throwOnFailure(result)
+                        return Unit
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = second as CoroutineScope
                     val interactions = ArrayList<Interaction>()
                     val flow = (first as InteractionSource).interactions
@@ -594,45 +600,45 @@ class SuspendTask : lb2, ig0 {
             12 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val source = first as j71
+                    Results.throwOnFailure(result)
+                    val source = first as MutableInteractionSource
                     val interaction = second as Interaction
                     started = true
                     if (callSuspend(this) { source.emit(interaction) } == suspended) {
                         return suspended
                     }
                 }
-                val onFinished = third as m30?
+                val onFinished = third as DisposableHandle?
                 if (onFinished != null) {
-                    onFinished.a()
+                    onFinished.dispose()
                 }
-                return em2.a
+                return Unit
             }
             13 -> {
                 val channel: ym
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the channel and iterator come back from `first` and `second`,
                     // which were saved before each suspension.
                     channel = first as ym
                 } else {
-                    bs0.T(result)
-                    channel = third as wk
+                    Results.throwOnFailure(result)
+                    channel = third as BufferedChannel<*>
                 }
                 try {
-                    val iterator: vk
+                    val iterator: ChannelIterator<*>
                     var hasNext: Any?
                     if (wasStarted) {
-                        iterator = second as vk
-                        bs0.T(result)
+                        iterator = second as ChannelIterator<*>
+                        Results.throwOnFailure(result)
                         hasNext = result
                     } else {
                         iterator = channel.iterator()
@@ -648,7 +654,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     // Each received signal sends pending snapshot apply notifications
                     while (hasNext as Boolean) {
-                        iterator.c() as em2
+                        iterator.next() as Unit
                         // Cleared before the check, on every received element.
                         (readPrivate(GlobalSnapshotManager, "sent") as AtomicBoolean).set(false)
                         // Checks for pending global snapshot changes under the snapshot lock and
@@ -664,7 +670,7 @@ class SuspendTask : lb2, ig0 {
                     }
                     // Normal end of the loop closes the channel with a null cause.
                     channel.a(null)
-                    return em2.a
+                    return Unit
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
                     // wrapped with the message below, and the original error is still rethrown.
@@ -683,16 +689,16 @@ class SuspendTask : lb2, ig0 {
             14 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // failures to share the location are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     val location = third as Location
                     try {
@@ -717,7 +723,7 @@ class SuspendTask : lb2, ig0 {
                     }
                 }
                 // Returns unit whether the send succeeded, failed or threw.
-                return em2.a
+                return Unit
             }
             15 -> {
                 // On API 31 and higher, "fused" is used only while that provider is enabled.
@@ -726,15 +732,15 @@ class SuspendTask : lb2, ig0 {
                 val manager = first as LocationManager
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         // On resume, the delivered location is the step's result.
                         return result
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     if (Build.VERSION.SDK_INT < 31 || !manager.isProviderEnabled("fused")) {
                         // First provider other than "passive", if any
                         val providers = second as ArrayList<*>
@@ -742,7 +748,7 @@ class SuspendTask : lb2, ig0 {
                         var index = 0
                         var candidate: Any? = null
                         do {
-                            // An empty list, or one where every entry makes xo0.n(..., "passive")
+                            // An empty list, or one where every entry makes Intrinsics.areEqual(..., "passive")
                             // true, leaves `candidate` null.
                             if (index >= size) {
                                 candidate = null
@@ -750,7 +756,7 @@ class SuspendTask : lb2, ig0 {
                             }
                             candidate = providers[index]
                             index++
-                        } while (xo0.n(candidate as String?, "passive"))
+                        } while (Intrinsics.areEqual(candidate as String?, "passive"))
                         val found = candidate as String?
                         if (found == null) {
                             // With no usable provider, null is returned and no location request is
@@ -790,12 +796,12 @@ class SuspendTask : lb2, ig0 {
                 val activity = first as MainActivity
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Waits until a session is logged in before touching incomingShares.
                     val readiness = ServiceLocator.from(activity).matrix.sessionStateFlow
                     started = true
@@ -809,17 +815,17 @@ class SuspendTask : lb2, ig0 {
                 val uris: List<Uri> = if (uri != null) listOf(uri) else emptyList()
                 // Text and uris are posted together as a single IncomingShare entry.
                 shares.value = IncomingShare(text, uris)
-                return em2.a
+                return Unit
             }
             17 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val target = (first as NotificationContext).messageNotifier
                     val firstValue = second as String
                     val secondValue = third as String
@@ -828,22 +834,22 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             18 -> {
-                val owner = third as vk0
+                val owner = third as ImageRequest
                 val source = second as RequestExecutor
-                val scope = first as hx?
+                val scope = first as CoroutineScope?
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         return result
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // The deferred starts DEFAULT in the scope merged with the main dispatcher.
                     // Its awaited value is returned unchanged, both at once and on resume.
                     val deferred = scope!!.async(Dispatchers.Main.immediate) { source.executeMain(owner, 1) }
@@ -860,17 +866,17 @@ class SuspendTask : lb2, ig0 {
             19 -> {
                 if (wasStarted) {
                     if (wasStarted) {
-                        bs0.T(result)
-                        return em2.a
+                        Results.throwOnFailure(result)
+                        return Unit
                     } else {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                 } else {
-                    bs0.T(result)
-                    val scope = first as hx?
-                    val block = second as jg0
-                    val argument = third as wa?
+                    Results.throwOnFailure(result)
+                    val scope = first as CoroutineScope?
+                    val block = second as Function3<Any?, Any?, Any?, Any?>
+                    val argument = third as MonotonicFrameClock?
                     started = true
                     // The block's return value is not checked. This step always reports suspended
                     // and finishes with unit on resume.
@@ -882,19 +888,19 @@ class SuspendTask : lb2, ig0 {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         result as String?
                     } catch (error: Throwable) {
-                        // A failure is kept as an rp1 value instead of being thrown, so the
+                        // A failure is kept as a Result.Failure value instead of being thrown, so the
                         // clipboard step below is skipped.
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     outcome = try {
                         // Cleared before the call; the Room comes from `second`, so `first` is not
@@ -907,27 +913,27 @@ class SuspendTask : lb2, ig0 {
                         }
                         permalink as String?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
                 val context = third as Context?
-                if (outcome !is rp1) {
+                if (outcome !is Result.Failure) {
                     ShareUtils.copyAppText(context, outcome as String)
                     ShareUtils.showToast(context!!, "Link copied")
                 }
-                return em2.a
+                return Unit
             }
             21 -> {
-                val listState = second as qu0
+                val listState = second as LazyListState
                 val item = first as EventItem?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Scrolls to index 0, offset 0 only if the item exists, either the flag in
                     // `third` or item.isOwn is true, and the first visible index is positive.
                     if (item != null && ((third as State<*>).value as Boolean || item.isOwn) && listState.firstVisibleItemIndex > 0) {
@@ -937,21 +943,21 @@ class SuspendTask : lb2, ig0 {
                         }
                     }
                 }
-                return em2.a
+                return Unit
             }
             22 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // Returns at once unless the flag in `second` is true and the list in `third`
                     // is non-empty.
-                    if (!((second as f92).getValue() as Boolean) || ((third as g81).getValue() as List<*>).isEmpty()) {
-                        return em2.a
+                    if (!((second as State<Any?>).getValue() as Boolean) || ((third as MutableState<Any?>).getValue() as List<*>).isEmpty()) {
+                        return Unit
                     }
                     started = true
                     // The owner's action runs only after delay(300L) completes.
@@ -961,28 +967,28 @@ class SuspendTask : lb2, ig0 {
                 }
                 val owner = first as RoomTimeline
                 owner.launchAction { owner.paginateBackwards() }
-                return em2.a
+                return Unit
             }
             23 -> {
                 val outcome: Any?
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     outcome = try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                         result as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val room = second as Room
                     outcome = try {
                         first = null
                         started = true
-                        // Any failure, at once or on resume, turns into rp1, and rp1 is treated as
+                        // Any failure, at once or on resume, turns into Result.Failure, which is treated as
                         // "no draft" below.
                         val loaded = callSuspend(this) { room.loadComposerDraft(null) }
                         if (loaded == suspended) {
@@ -990,10 +996,10 @@ class SuspendTask : lb2, ig0 {
                         }
                         loaded as ComposerDraft?
                     } catch (error: Throwable) {
-                        rp1(error)
+                        Result.Failure(error)
                     }
                 }
-                val draft = (if (outcome !is rp1) outcome else null) as ComposerDraft?
+                val draft = (if (outcome !is Result.Failure) outcome else null) as ComposerDraft?
                 if (draft != null) {
                     // Restore the saved draft only into an empty composer
                     val textState = third as MutableState<TextFieldValue>
@@ -1007,17 +1013,17 @@ class SuspendTask : lb2, ig0 {
                         textState.value = TextFieldValue(plainText, selection)
                     }
                 }
-                return em2.a
+                return Unit
             }
             24 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as NestedScrollScope
                     val block = second as Function2<Any?, Any?, Any?>
                     val target = third as ScrollingLogic
@@ -1031,40 +1037,40 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             25 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
-                    val scope = first as qy1?
-                    val owner = second as mz1
+                    Results.throwOnFailure(result)
+                    val scope = first as ScrollScope?
+                    val owner = second as ScrollingLogic
                     // Assigned before the block runs, so owner.outerStateScope already holds this
                     // scope while the block executes.
                     privateField(owner, "outerStateScope").set(owner, scope)
-                    val block = third as ig0
+                    val block = third as Function2<Any?, Any?, Any?>
                     val receiver = readPrivate(owner, "nestedScrollScope")
                     started = true
                     if (block.invoke(receiver, this) == suspended) {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             26 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val scope = first as CoroutineScope
                     val state = second as State<Offset>
                     val flow = snapshotFlow { state.value }
@@ -1083,23 +1089,23 @@ class SuspendTask : lb2, ig0 {
                         return suspended
                     }
                 }
-                return em2.a
+                return Unit
             }
             27 -> {
-                val unit = em2.a
+                val unit = Unit
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     // detectTapGestures: the onPress block runs in the press scope with the down
                     // position. This task is its completion, so its result returns here.
                     val onPress = first as Function3<Any?, Any?, Any?, Any?>
-                    val scope = second as zk1?
-                    val position = (third as wj1).c
+                    val scope = second as PressGestureScope?
+                    val position = (third as PointerInputChange).position
                     started = true
                     if (onPress.invoke(scope, position, this) == suspended) {
                         return suspended
@@ -1110,16 +1116,16 @@ class SuspendTask : lb2, ig0 {
             28 -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
+                        Results.throwOnFailure(result)
                     } catch (error: Throwable) {
                         // pagination failures are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val service = second as ThreadListService
                     try {
                         // Cleared before paginate; the service comes from `second`.
@@ -1132,23 +1138,23 @@ class SuspendTask : lb2, ig0 {
                         // pagination failures are ignored
                     }
                 }
-                (third as g81).setValue(false)
-                return em2.a
+                (third as MutableState<Any?>).setValue(false)
+                return Unit
             }
             else -> {
                 if (wasStarted) {
                     if (!wasStarted) {
-                        s90.n("call to 'resume' before 'invoke' with coroutine")
+                        error("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     try {
-                        bs0.T(result)
-                        result as em2?
+                        Results.throwOnFailure(result)
+                        result as Unit?
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 } else {
-                    bs0.T(result)
+                    Results.throwOnFailure(result)
                     val service = second as VerificationController
                     val request = third as SessionVerificationRequestDetails
                     try {
@@ -1167,13 +1173,13 @@ class SuspendTask : lb2, ig0 {
                             if (acknowledged == suspended) {
                                 return suspended
                             }
-                            acknowledged as em2?
+                            acknowledged as Unit?
                         }
                     } catch (error: Throwable) {
                         // acknowledgement failures are ignored
                     }
                 }
-                return em2.a
+                return Unit
             }
         }
     }
@@ -1182,7 +1188,7 @@ class SuspendTask : lb2, ig0 {
      * Kind 13 holds only the channel. `first` and `second` start null and are filled in
      * invokeSuspend.
      */
-    constructor(channel: wk?, completion: aw?) : super(2, completion) {
+    constructor(channel: BufferedChannel<*>?, completion: Continuation<Any?>?) : super(2, completion) {
         kind = 13
         third = channel
     }
@@ -1191,7 +1197,7 @@ class SuspendTask : lb2, ig0 {
      * `first` starts null, and create fills it with the incoming value for the kinds that use this
      * constructor.
      */
-    constructor(secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(secondValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         second = secondValue
         third = thirdValue
@@ -1201,7 +1207,7 @@ class SuspendTask : lb2, ig0 {
      * Used by kinds whose `first` is known when the task is built, and by create to copy these
      * kinds unchanged.
      */
-    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: aw?, kind: Byte) : super(2, completion) {
+    constructor(firstValue: Any?, secondValue: Any?, thirdValue: Any?, completion: Continuation<Any?>?, kind: Byte) : super(2, completion) {
         this.kind = kind
         first = firstValue
         second = secondValue

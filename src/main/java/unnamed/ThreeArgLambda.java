@@ -83,7 +83,7 @@ public final class ThreeArgLambda implements Function3 {
 
     /**
      * This constructor stores its first argument in secondary and the state in primary. The other
-     * constructor uses the reverse order, and the cases that read a g81 from primary rely on it.
+     * constructor uses the reverse order, and the cases that read a MutableState from primary rely on it.
      */
     public ThreeArgLambda(Object captured, MutableState state, byte variant) {
         this.variant = variant;
@@ -621,7 +621,7 @@ public final class ThreeArgLambda implements Function3 {
                             click = new CallbackLambda(onSelect, (byte) 3);
                             composer.updateRememberedValue(click);
                         }
-                        FilterChipView.show("All chats", selected, (Function0) click, xo0.h, composer, 3078);
+                        FilterChipView.show("All chats", selected, (Function0) click, null, composer, 3078);
                     } else {
                         composer.skipToGroupEnd();
                     }
