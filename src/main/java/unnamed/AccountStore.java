@@ -61,6 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.gallarel.rustcomponents.sdk.Session;
 import org.gallarel.rustcomponents.sdk.SlidingSyncVersion;
+import app.poppy.R;
 
 // Holds three values whose meaning depends on the constructor that was used.
 public final class AccountStore {
@@ -322,7 +323,7 @@ public final class AccountStore {
      */
     public void discoverAndInitialize(Bundle bundle) {
         HashSet discovered = (HashSet) this.lock;
-        String marker = ((Context) this.state).getString(2131296258);
+        String marker = ((Context) this.state).getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // This set holds only the classes whose creation is still in progress.

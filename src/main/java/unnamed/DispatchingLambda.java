@@ -63,6 +63,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode;
+import app.poppy.R;
 
 /** Composable lambda whose body is selected by {@link #kind}. */
 public final class DispatchingLambda implements Function2 {
@@ -714,7 +715,7 @@ public final class DispatchingLambda implements Function2 {
                     Modifier emptyModifier = Modifier.Companion;
                     if (ready) {
                         composer.startReplaceGroup(99562530);
-                        ImageKt.Image(PainterResources_androidKt.painterResource(2130968588, composer, 0), null, PaddingUtil.size(emptyModifier, 96.0F), null, null, 0.0F, null, composer, 440, 120);
+                        ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.poppy_logo, composer, 0), null, PaddingUtil.size(emptyModifier, 96.0F), null, null, 0.0F, null, composer, 440, 120);
                         Texts.text("Confirm it's you", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 ((Typography) composer.consume(TypographyKt.getLocalTypography())).getTitleLarge(), composer, 6, 0, 131070);
                         Texts.text("Open another device where you're signed in. Poppy will send it a verification request and you'll compare a set of emoji.",

@@ -39,6 +39,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
+import app.poppy.R;
 
 /**
  * One composable body serving three layouts. The constructor fixes mode, and each constructor
@@ -186,7 +187,7 @@ public final class LoginScreenLambda implements Function2
             Modifier base = Modifier.Companion;
             CommonUtils.spacer(composer, PaddingUtil.height(base, 40.0F));
 
-            ImageKt.Image(PainterResources_androidKt.painterResource(2130968588, composer, 0), null, PaddingUtil.size(base, 120.0F), null, null, 0.0F, null, composer, 440, 120);
+            ImageKt.Image(PainterResources_androidKt.painterResource(R.drawable.poppy_logo, composer, 0), null, PaddingUtil.size(base, 120.0F), null, null, 0.0F, null, composer, 440, 120);
 
             CompositionLocal typographyKey = TypographyKt.getLocalTypography();
             TextStyle style1 = ((Typography) composer.consume(typographyKey)).getHeadlineMedium();

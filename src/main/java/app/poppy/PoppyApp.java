@@ -114,7 +114,7 @@ public final class PoppyApp extends Application implements SingletonImageLoader.
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
         // The "messages" channel is also used by the push test notification. Android allows
         // re-creating an existing channel id, so this runs on every start.
-        notificationManager.createNotificationChannels(ListUtils.asList(new NotificationChannel("messages", context.getString(2131296349), 3), new NotificationChannel("noisy", context.getString(2131296350), 4), new NotificationChannel("invites", context.getString(2131296348), 3), new NotificationChannel("background", context.getString(2131296347), 1)));
+        notificationManager.createNotificationChannels(ListUtils.asList(new NotificationChannel("messages", context.getString(R.string.channel_messages), 3), new NotificationChannel("noisy", context.getString(R.string.channel_noisy), 4), new NotificationChannel("invites", context.getString(R.string.channel_invites), 3), new NotificationChannel("background", context.getString(R.string.channel_background), 1)));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new SessionListener(this.appContainer));
         CoroutineBuilders.launch(this.appContainer.scope, null, new UnifiedPushSetupTask(this.appContainer, null, (byte) 0), 3);
     }

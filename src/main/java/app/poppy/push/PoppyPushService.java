@@ -25,6 +25,7 @@ import unnamed.Failure;
 import unnamed.JobHandle;
 import unnamed.SyncStateJob;
 import unnamed.MatrixUtils;
+import app.poppy.R;
 
 /**
  * Receives UnifiedPush events. A push naming a room and event starts a background
@@ -84,8 +85,8 @@ public final class PoppyPushService extends PushService {
                 return;
             }
             NotificationBuilder builder = new NotificationBuilder(context, "messages");
-            builder.notification.icon = 2130968587;
-            builder.color = context.getColor(2130837515);
+            builder.notification.icon = R.drawable.ic_stat_poppy;
+            builder.color = context.getColor(R.color.blurple);
             builder.title = NotificationBuilder.limitText("Poppy");
             builder.text = NotificationBuilder.limitText("Push notifications are working \uD83D\uDC3E");
             builder.setFlag(16, true);

@@ -33,6 +33,7 @@ import unnamed.LiveLocationShareLambda;
 import unnamed.NotificationBuilder;
 import unnamed.JobHandle;
 import unnamed.MatrixUtils;
+import app.poppy.R;
 
 /**
  * Foreground service that shares live location in a room; the STOP action ends it.
@@ -107,7 +108,7 @@ public final class LiveLocationService extends Service {
                 }
             }
             NotificationBuilder builder = new NotificationBuilder(this, "live_location");
-            builder.notification.icon = 2130968587;
+            builder.notification.icon = R.drawable.ic_stat_poppy;
             builder.title = NotificationBuilder.limitText("Sharing live location");
             builder.text = NotificationBuilder.limitText("With " + roomName);
             builder.setFlag(2, true);
