@@ -265,7 +265,7 @@ public final class ComposableContentLambda implements Function3 {
                     // "No chats yet" appears only when the filter is ALL and the query is empty.
                     // For example, ALL with query "a" or any other filter shows "Nothing here" and
                     // "Try another filter.".
-                    EmptyStates.emptyState(((RoomFilterKind) mutableState10.getValue()) == RoomFilterKind.ALL && ((String) mutableState11.getValue()).length() == 0 ? "No chats yet" : "Nothing here", ((RoomFilterKind) mutableState10.getValue()) == RoomFilterKind.ALL && ((String) mutableState11.getValue()).length() == 0 ? "Start a conversation or join a room to get going." : "Try another filter.", null, ma.R(-1131018313, new ModeDependentContent(actionSink3, mutableState10, (byte) 0), composer5), composer5, 3072);
+                    EmptyStates.emptyState(((RoomFilterKind) mutableState10.getValue()) == RoomFilterKind.ALL && ((String) mutableState11.getValue()).length() == 0 ? "No chats yet" : "Nothing here", ((RoomFilterKind) mutableState10.getValue()) == RoomFilterKind.ALL && ((String) mutableState11.getValue()).length() == 0 ? "Start a conversation or join a room to get going." : "Try another filter.", null, ComposableLambdas.rememberLambda(-1131018313, new ModeDependentContent(actionSink3, mutableState10, (byte) 0), composer5), composer5, 3072);
                 } else {
                     composer5.skipToGroupEnd();
                 }
@@ -297,7 +297,7 @@ public final class ComposableContentLambda implements Function3 {
                             long borderColor = MaterialColors.primary(memberState);
                             border = ListParts.border((float) 1, borderColor);
                         }
-                        Surfaces.clickable(action2, null, false, shape, color, 0L, 0.0f, 0.0f, border, null, ma.R(-1941033832, new MemberContent(member, (byte) 27), composer6), composer6, 0, 742);
+                        Surfaces.clickable(action2, null, false, shape, color, 0L, 0.0f, 0.0f, border, null, ComposableLambdas.rememberLambda(-1941033832, new MemberContent(member, (byte) 27), composer6), composer6, 0, 742);
                     }
                 } else {
                     composer6.skipToGroupEnd();

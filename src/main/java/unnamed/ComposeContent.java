@@ -220,12 +220,13 @@ public final class ComposeContent implements Function2 {
                Updater.checkReuse(ch);
                Updater.set(ComposeUiNode.Companion.getSetModifier(), ch, modifier);
                ActionButton.text("Store it somewhere safe, like a password manager. It's the only way to recover your messages if you lose all your devices.", null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, ch, 6, 0, 262142);
-               qa.h(
+               CardKt.Card(
                   PaddingKt.paddingEdges(defaults, 0.0F, 16.0F, 0.0F, 0.0F, 13),
                   null,
                   MaterialColors.cardColors(MaterialColors.surfaceContainerHighest((ColorScheme) ch.consume(ColorSchemeKt.getLocalColorScheme())), ch),
                   null,
-                  ma.R(-1968852877, new LabelContent((byte) 1, text), ch),
+                  null,
+                  (Function3) ComposableLambdas.rememberLambda(-1968852877, new LabelContent((byte) 1, text), ch),
                   ch,
                   196614,
                   26

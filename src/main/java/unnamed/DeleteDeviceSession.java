@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 
 /**
  * Two coroutine bodies share this class. Kind 0 launches two jobs on the receiver scope. Kind 1
@@ -124,7 +125,7 @@ public final class DeleteDeviceSession extends SuspendLambda implements Function
                     // it cannot be mixed up with a space.
                     String encodedDeviceId = URLEncoder.encode((String) deviceIdArg, "UTF-8");
                     encodedDeviceId.getClass();
-                    Pair resp = self.request("DELETE", "/devices/" + ka2.I(encodedDeviceId, "+", "%20"), req);
+                    Pair resp = self.request("DELETE", "/devices/" + StringsKt.replace(encodedDeviceId, "+", "%20", false), req);
                     int code = ((Number) resp.getFirst()).intValue();
                     JSONObject body = (JSONObject) resp.getSecond();
                     // A 200 returns null. A 401 that carries a session returns that session, but

@@ -85,7 +85,7 @@ public abstract class HtmlFormatter {
     public static Map<String, String> parseAttributes(String tagContent) {
         if (StringsKt.isBlank(tagContent)) return (Map) MapsKt.emptyMap();
 
-        Sequence matches = oo1.a(ATTRIBUTE_PATTERN, tagContent);
+        Sequence matches = ATTRIBUTE_PATTERN.findAll(tagContent, 0);
         Map<String, String> attrs = new LinkedHashMap<>();
 
         Iterator<?> iterator = matches.iterator();
@@ -104,7 +104,7 @@ public abstract class HtmlFormatter {
                     group.get(4) != null ? group.get(4).getValue() :
                             group.get(5) != null ? group.get(5).getValue() : "";
 
-            if (da2.M(value, '&')) {
+            if (StringsKt.contains(value, '&', false)) {
                 value = ENTITY_PATTERN.replace(value, new RoomFilter((byte) 8));
             }
 
@@ -229,7 +229,7 @@ public abstract class HtmlFormatter {
         // suppresses all output.
         int preDepth = 0, quoteDepth = 0, replyDepth = 0;
 
-        Sequence tokens = oo1.a(HTML_TOKEN_PATTERN, html);
+        Sequence tokens = HTML_TOKEN_PATTERN.findAll(html, 0);
         Iterator<?> iterator = tokens.iterator();
 
         while (iterator.hasNext()) {
@@ -238,7 +238,7 @@ public abstract class HtmlFormatter {
             if (groups.get(5) != null) {
                 if (replyDepth > 0) continue;
                 String text = groups.get(5).getValue();
-                if (da2.M(text, '&')) {
+                if (StringsKt.contains(text, '&', false)) {
                     text = ENTITY_PATTERN.replace(text, new RoomFilter((byte) 8));
                 }
                 StringBuilder sb = out.text;
@@ -369,7 +369,7 @@ public abstract class HtmlFormatter {
                                 case "ol" -> {
                                     String startStr = parseAttributes(rest).get("start");
                                     // If the start value yields null, numbering begins at 1.
-                                    int start = startStr != null && ka2.J(10, startStr) != null ? ka2.J(10, startStr) : 1;
+                                    int start = startStr != null && StringsKt.toIntOrNull(startStr, 10) != null ? StringsKt.toIntOrNull(startStr, 10) : 1;
                                     listStack.add(new int[]{start});
                                 }
                                 case "li" -> {
@@ -377,7 +377,7 @@ public abstract class HtmlFormatter {
                                     // Depth is 0 for the outermost list, and also when no list is
                                     // open.
                                     int depth = Math.max(listStack.size() - 1, 0);
-                                    String indent = ka2.H(depth, "  ");
+                                    String indent = StringsKt.repeat("  ", depth);
                                     // The number is post-incremented. With start="3" the items
                                     // read "3. ", "4. ", and so on. When listInfo is null, a
                                     // bullet is used.
@@ -395,14 +395,14 @@ public abstract class HtmlFormatter {
                                         // URLDecoder.decode throws IllegalArgumentException on a
                                         // malformed percent escape, and the link is then styled
                                         // as a plain link.
-                                        userId = URLDecoder.decode(da2.a0(da2.a0(StringsKt.removePrefix(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
+                                        userId = URLDecoder.decode(Substrings.before(Substrings.before(StringsKt.removePrefix(href, "https://matrix.to/#/"), '?'), '/'), "UTF-8");
                                         // Only identifiers starting with @, # or ! count as
                                         // mentions. Any other matrix.to link is styled as a plain
                                         // link.
                                         if (!userId.startsWith("@") && !userId.startsWith("#") && !userId.startsWith("!")) userId = null;
                                     } else if (href.startsWith("matrix:u/")) {
                                         // matrix:u/ always names a user, so "@" is prepended.
-                                        userId = "@" + URLDecoder.decode(da2.a0(da2.a0(StringsKt.removePrefix(href, "matrix:u/"), '?'), '/'), "UTF-8");
+                                        userId = "@" + URLDecoder.decode(Substrings.before(Substrings.before(StringsKt.removePrefix(href, "matrix:u/"), '?'), '/'), "UTF-8");
                                     }
                                     } catch (IllegalArgumentException e) {
                                         userId = null;

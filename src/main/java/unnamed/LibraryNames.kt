@@ -68,10 +68,6 @@ object StateChecks {
 
 // kotlinx.coroutines
 
-/** kotlinx.coroutines.channels.ReceiveChannel; a = cancel. */
-typealias ym = kotlinx.coroutines.channels.ReceiveChannel<*>
-fun ym.a(cause: java.util.concurrent.CancellationException?) = cancel(cause)
-
 typealias CoroutineScope2 = CoroutineScope
 
 /** BuildersKt.launch(scope, context, block). */

@@ -20,6 +20,7 @@ import java.util.Collections;
 
 import org.gallarel.rustcomponents.sdk.RoomDirectorySearch;
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One composable body with three layouts chosen by kind, which the constructor sets; scope, extra
@@ -162,7 +163,7 @@ implements Function3 {
                TextStyle style = ((Typography)composer.j(TextStyles.typography)).getTitleMedium();
                ActionButton.create("Notify me for", Paddings.paddingXY(Modifier.Companion, 24.0F, 8.0F), 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, style, composer, 54, 0, 131068);
                // A null entry stands for the "muted" option
-               ArrayList modes = ap.o0(Collections.singletonList(null), RoomNotificationMode.getEntries());
+               ArrayList modes = new ArrayList(CollectionsKt.plus(Collections.singletonList(null), RoomNotificationMode.getEntries()));
                // This group stays open across the loop and is closed by p(false) after it; both
                // calls must stay paired.
                composer.V(-258216860);
@@ -194,7 +195,7 @@ implements Function3 {
                   }
 
                   Modifier modifier = Clickables.clickable(Modifier.Companion, false, null, (Function0)onClick, 15);
-                  ServiceLocator.listItem(ma.R(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ma.R(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
+                  ServiceLocator.listItem(ComposableLambdas.rememberLambda(690801049, new SettingsIcon(mode, (byte)0), composer), modifier, null, null, ComposableLambdas.rememberLambda(-970634731, new SettingsToggle((byte)2, selected), composer), null, null, composer, 24582, 492);
                }
 
                composer.p(false);

@@ -3,8 +3,7 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-// Library pieces that RoomScreens (the first commit's room details and member list) names, under
-// those names.
+// Library pieces that RoomScreens (the room details and member list) and the other composables name.
 
 /** rememberComposableLambda: a tracked composable lambda remembered under key. */
 final class ComposableLambdas {
@@ -12,6 +11,10 @@ final class ComposableLambdas {
 
     static ComposableLambda rememberLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer.real, 0);
+    }
+
+    static ComposableLambda rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 0);
     }
 }
 

@@ -66,12 +66,12 @@ public final class ScreenContent implements Function2 {
             Scaffolds.topAppBar(
                     RoomListTopBar.title,
                     null,
-                    ma.R(
+                    ComposableLambdas.rememberLambda(
                             128655886,
                             new TitleContent(this.callback, (byte) 6),
                             composer2
                     ),
-                    ma.R(
+                    ComposableLambdas.rememberLambda(
                             1773986551,
                             new ScreenActions(this.isSelected, this.scope, this.viewModel, this.context),
                             composer2

@@ -123,7 +123,7 @@ public abstract class SearchContent {
          FlowUtils.launchedEffect((Function2)lambda2, composer, value);
          Scaffolds.scaffold(
             null,
-            ma.R(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),
+            ComposableLambdas.rememberLambda(1537089397, new SearchTopBar(results, query, errorChannel, busy), composer),
             null,
             null,
             null,
@@ -131,7 +131,7 @@ public abstract class SearchContent {
             0L,
             0L,
             null,
-            ma.R(1948178816, new SearchResultsContent(errorChannel, query, visible, busy, target, context, service), composer),
+            ComposableLambdas.rememberLambda(1948178816, new SearchResultsContent(errorChannel, query, visible, busy, target, context, service), composer),
             composer,
             805306416,
             509

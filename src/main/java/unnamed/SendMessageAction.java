@@ -81,16 +81,16 @@ implements Function0 {
                 Map.Entry entry = (Map.Entry)it.next();
                 String mention = (String)entry.getKey();
                 String userId = (String)entry.getValue();
-                int idx = da2.P(6, content, mention, false);
+                int idx = StringsKt.indexOf(content, mention, 0, false);
                 if (idx < 0) {
                     continue;
                 }
-                String label = ka2.I(ka2.I(StringsKt.removePrefix(mention, "@"), "[", "\\["), "]", "\\]");
+                String label = StringsKt.replace(StringsKt.replace(StringsKt.removePrefix(mention, "@"), "[", "\\[", false), "]", "\\]", false);
                 // Only the one span at idx is replaced per entry, e.g. idx 6 and a 5-character
                 // mention keep content before 6 and after 11.
                 String before = content.substring(0, idx);
                 String after = content.substring(mention.length() + idx);
-                content = fb0.o(before, "[", label, "](https://matrix.to/#/", userId).append(")").append(after).toString();
+                content = new StringBuilder().append(before).append("[").append(label).append("](https://matrix.to/#/").append(userId).append(")").append(after).toString();
                 mentioned.add(userId);
             }
             // Checked on the original text; needs start or whitespace before and a word boundary

@@ -620,7 +620,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return Unit
             }
             13 -> {
-                val channel: ym
+                val channel: ReceiveChannel<*>
                 if (wasStarted) {
                     if (!wasStarted) {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -628,7 +628,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // On resume, the channel and iterator come back from `first` and `second`,
                     // which were saved before each suspension.
-                    channel = first as ym
+                    channel = first as ReceiveChannel<*>
                 } else {
                     Results.throwOnFailure(result)
                     channel = third as BufferedChannel<*>
@@ -669,7 +669,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                     // Normal end of the loop closes the channel with a null cause.
-                    channel.a(null)
+                    channel.cancel(null)
                     return Unit
                 } catch (error: Throwable) {
                     // A CancellationException is passed on as the cause. Any other error is
@@ -682,7 +682,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         cause = CancellationException("Channel was consumed, consumer had failed")
                         cause.initCause(error)
                     }
-                    channel.a(cause)
+                    channel.cancel(cause)
                     throw error
                 }
             }
