@@ -248,7 +248,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changed(firstState) | composer.changed(secondState) | composer.changedInstance(session);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == EmptyKey.INSTANCE) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new TripleLambda(session, firstState, secondState, (byte) 17);
                 composer.updateRememberedValue(onClick);
             }
@@ -277,7 +277,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changedInstance(target) | composer.changed(selection);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == EmptyKey.INSTANCE) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new ConfirmLambda(target, selection, state);
                 composer.updateRememberedValue(onClick);
             }
@@ -297,7 +297,7 @@ public final class DispatchingLambda implements Function2 {
         if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             boolean changed = composer.changed(onSubmit) | composer.changed(text);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == EmptyKey.INSTANCE) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new TripleLambda(onSubmit, text, state, (byte) 18);
                 composer.updateRememberedValue(onClick);
             }
@@ -332,11 +332,11 @@ public final class DispatchingLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(setPolicy, composer, columnPolicy);
-            ComposerUpdater.set(setLocals, composer, scope);
-            ComposerUpdater.set(setKey, composer, keyHash);
-            ComposerUpdater.finishKey(composer);
-            ComposerUpdater.set(setModifier, composer, columnModifier);
+            Updater.set(setPolicy, composer, columnPolicy);
+            Updater.set(setLocals, composer, scope);
+            Updater.set(setKey, composer, keyHash);
+            Updater.checkReuse(composer);
+            Updater.set(setModifier, composer, columnModifier);
             String value = (String) question.getValue();
             Object onQuestionChange = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
@@ -395,11 +395,11 @@ public final class DispatchingLambda implements Function2 {
             } else {
                 composer.useNode();
             }
-            ComposerUpdater.set(setPolicy, composer, rowPolicy);
-            ComposerUpdater.set(setLocals, composer, rowScope);
-            ComposerUpdater.set(setKey, composer, rowKeyHash);
-            ComposerUpdater.finishKey(composer);
-            ComposerUpdater.set(setModifier, composer, rowModifier);
+            Updater.set(setPolicy, composer, rowPolicy);
+            Updater.set(setLocals, composer, rowScope);
+            Updater.set(setKey, composer, rowKeyHash);
+            Updater.checkReuse(composer);
+            Updater.set(setModifier, composer, rowModifier);
             boolean showResultsValue = (Boolean) showResults.getValue();
             Object onToggle = composer.rememberedValue();
             if (onToggle == empty) {
@@ -463,7 +463,7 @@ public final class DispatchingLambda implements Function2 {
             boolean enabled = !(Boolean) busy.getValue();
             boolean changed = composer.changedInstance(runner) | composer.changedInstance(context);
             Object onClick = composer.rememberedValue();
-            if (changed || onClick == EmptyKey.INSTANCE) {
+            if (changed || onClick == Composer.Companion.getEmpty()) {
                 onClick = new TripleLambda(runner, busy, context, (byte) 25);
                 composer.updateRememberedValue(onClick);
             }
@@ -661,12 +661,12 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUpdater.set(ContinuationInterceptorKey.SET_MEASURE_POLICY, composer, boxPolicy);
-                    ComposerUpdater.set(ContinuationInterceptorKey.SET_LOCALS, composer, scope);
+                    Updater.set(ContinuationInterceptorKey.SET_MEASURE_POLICY, composer, boxPolicy);
+                    Updater.set(ContinuationInterceptorKey.SET_LOCALS, composer, scope);
                     Integer key = keyHash;
-                    ComposerUpdater.set(ContinuationInterceptorKey.SET_KEY, composer, key);
-                    ComposerUpdater.finishKey(composer);
-                    ComposerUpdater.set(ContinuationInterceptorKey.SET_MODIFIER, composer, boxModifier);
+                    Updater.set(ContinuationInterceptorKey.SET_KEY, composer, key);
+                    Updater.checkReuse(composer);
+                    Updater.set(ContinuationInterceptorKey.SET_MODIFIER, composer, boxModifier);
                     composableLambdaInvoker.invoke(composer, Integer.valueOf(0));
                     composer.endNode();
                 } else {
@@ -706,10 +706,10 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUpdater.set(setPolicy, composer, columnPolicy);
-                    ComposerUpdater.set(setLocals, composer, scope);
+                    Updater.set(setPolicy, composer, columnPolicy);
+                    Updater.set(setLocals, composer, scope);
                     NodeKeys.setCompositeKey(keyHash, composer, setKey, composer);
-                    ComposerUpdater.set(setModifier, composer, columnModifier);
+                    Updater.set(setModifier, composer, columnModifier);
                     VerificationState state = (VerificationState) verification.getValue();
                     boolean ready = Intrinsics.areEqual(state, ReadyState.INSTANCE);
                     Modifier emptyModifier = Modifier.Companion;
@@ -759,10 +759,10 @@ public final class DispatchingLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposerUpdater.set(setPolicy, composer, rowPolicy);
-                        ComposerUpdater.set(setLocals, composer, rowScope);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, rowScope);
                         NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
-                        ComposerUpdater.set(setModifier, composer, rowModifier);
+                        Updater.set(setModifier, composer, rowModifier);
                         boolean declineChanged = composer.changedInstance(matrixSession);
                         Object onDecline = composer.rememberedValue();
                         if (declineChanged || onDecline == empty) {
@@ -807,10 +807,10 @@ public final class DispatchingLambda implements Function2 {
                                 } else {
                                     composer.useNode();
                                 }
-                                ComposerUpdater.set(setPolicy, composer, rowPolicy);
-                                ComposerUpdater.set(setLocals, composer, rowScope);
+                                Updater.set(setPolicy, composer, rowPolicy);
+                                Updater.set(setLocals, composer, rowScope);
                                 NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
-                                ComposerUpdater.set(setModifier, composer, rowModifier);
+                                Updater.set(setModifier, composer, rowModifier);
                                 composer.startReplaceGroup(1712300869);
                                 for (EmojiItem emoji : (Iterable<EmojiItem>) row) {
                                     Modifier tile = ThresholdDefaults.background(PaddingUtil.size(emptyModifier, 72.0F, 84.0F), MaterialColors.surfaceContainerHighest((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme())), RoundedShapes.rounded(12.0F));
@@ -824,10 +824,10 @@ public final class DispatchingLambda implements Function2 {
                                     } else {
                                         composer.useNode();
                                     }
-                                    ComposerUpdater.set(setPolicy, composer, tilePolicy);
-                                    ComposerUpdater.set(setLocals, composer, tileScope);
+                                    Updater.set(setPolicy, composer, tilePolicy);
+                                    Updater.set(setLocals, composer, tileScope);
                                     NodeKeys.setCompositeKey(tileKeyHash, composer, setKey, composer);
-                                    ComposerUpdater.set(setModifier, composer, tileModifier);
+                                    Updater.set(setModifier, composer, tileModifier);
                                     Texts.text(emoji.symbol, null, 0L, UnitSizes.sp(32), null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                             null, composer, 24576, 0, 262126);
                                     Texts.text(emoji.description, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0,
@@ -849,10 +849,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUpdater.set(setPolicy, composer, buttonsPolicy);
-                            ComposerUpdater.set(setLocals, composer, buttonsScope);
+                            Updater.set(setPolicy, composer, buttonsPolicy);
+                            Updater.set(setLocals, composer, buttonsScope);
                             NodeKeys.setCompositeKey(buttonsKeyHash, composer, setKey, composer);
-                            ComposerUpdater.set(setModifier, composer, buttonsModifier);
+                            Updater.set(setModifier, composer, buttonsModifier);
                             boolean mismatchChanged = composer.changedInstance(matrixSession);
                             Object onMismatch = composer.rememberedValue();
                             if (mismatchChanged || onMismatch == empty) {
@@ -888,10 +888,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUpdater.set(setPolicy, composer, rowPolicy);
-                            ComposerUpdater.set(setLocals, composer, rowScope);
+                            Updater.set(setPolicy, composer, rowPolicy);
+                            Updater.set(setLocals, composer, rowScope);
                             NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
-                            ComposerUpdater.set(setModifier, composer, rowModifier);
+                            Updater.set(setModifier, composer, rowModifier);
                             boolean mismatchChanged = composer.changedInstance(matrixSession);
                             Object onMismatch = composer.rememberedValue();
                             if (mismatchChanged || onMismatch == empty) {
@@ -959,10 +959,10 @@ public final class DispatchingLambda implements Function2 {
                             } else {
                                 composer.useNode();
                             }
-                            ComposerUpdater.set(setPolicy, composer, rowPolicy);
-                            ComposerUpdater.set(setLocals, composer, rowScope);
+                            Updater.set(setPolicy, composer, rowPolicy);
+                            Updater.set(setLocals, composer, rowScope);
                             NodeKeys.setCompositeKey(rowKeyHash, composer, setKey, composer);
-                            ComposerUpdater.set(setModifier, composer, rowModifier);
+                            Updater.set(setModifier, composer, rowModifier);
                             boolean closeChanged = composer.changedInstance(matrixSession) | composer.changed(errorChannel);
                             Object onClose = composer.rememberedValue();
                             if (closeChanged || onClose == empty) {
@@ -1020,11 +1020,11 @@ public final class DispatchingLambda implements Function2 {
                     } else {
                         composer.useNode();
                     }
-                    ComposerUpdater.set(setPolicy, composer, columnPolicy);
-                    ComposerUpdater.set(setLocals, composer, scope);
-                    ComposerUpdater.set(setKey, composer, keyHash);
-                    ComposerUpdater.finishKey(composer);
-                    ComposerUpdater.set(setModifier, composer, columnModifier);
+                    Updater.set(setPolicy, composer, columnPolicy);
+                    Updater.set(setLocals, composer, scope);
+                    Updater.set(setKey, composer, keyHash);
+                    Updater.checkReuse(composer);
+                    Updater.set(setModifier, composer, columnModifier);
                     composer.startReplaceGroup(1922446951);
                     Pair[] entries = new Pair[2];
                     RoomNotificationMode allMessages = RoomNotificationMode.ALL_MESSAGES;
@@ -1054,11 +1054,11 @@ public final class DispatchingLambda implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        ComposerUpdater.set(setPolicy, composer, rowPolicy);
-                        ComposerUpdater.set(setLocals, composer, rowScope);
-                        ComposerUpdater.set(setKey, composer, rowKeyHash);
-                        ComposerUpdater.finishKey(composer);
-                        ComposerUpdater.set(setModifier, composer, rowModifier);
+                        Updater.set(setPolicy, composer, rowPolicy);
+                        Updater.set(setLocals, composer, rowScope);
+                        Updater.set(setKey, composer, rowKeyHash);
+                        Updater.checkReuse(composer);
+                        Updater.set(setModifier, composer, rowModifier);
                         RadioButtonKt.RadioButton(currentMode == mode, null, null, false, null, null, composer, 48, 60);
                         ActionButton.text(label, PaddingKt.paddingEdges(emptyModifier, 8.0F, 0.0F, 0.0F, 0.0F, 14), 0L, 0L, null, null, null, 0L, null, 0L, 0,
                                 false, 0, 0, null, composer, 48, 0, 262140);

@@ -101,7 +101,7 @@ public final class ListItemRenderer implements Function4 {
                 // count must stay fixed.
                 boolean f1 = composer2.changed(item);
                 Object k1 = composer2.rememberedValue();
-                Object emptyKey = EmptyMarker.EMPTY;
+                Object emptyKey = Composer.Companion.getEmpty();
                 if (f1 || k1 == emptyKey) {
                     k1 = new SetValueAction(eventItem, stateHolder, (byte) 1);
                     composer2.updateRememberedValue(k1);

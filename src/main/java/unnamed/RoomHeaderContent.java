@@ -101,15 +101,15 @@ public final class RoomHeaderContent implements Function3 {
                 composer2.h0();
             }
             Function2 setVerticalParams = NodeKeys.setPolicy;
-            ComposerUpdater.set(setVerticalParams, composer2, verticalParams);
+            Updater.set(setVerticalParams, composer2, verticalParams);
             Function2 setBuffer = NodeKeys.setLocals;
-            ComposerUpdater.set(setBuffer, composer2, buffer);
+            Updater.set(setBuffer, composer2, buffer);
             Integer hashObj = hash;
             Function2 setHash = NodeKeys.setHash;
-            ComposerUpdater.set(setHash, composer2, hashObj);
-            ComposerUpdater.applyPending(composer2);
+            Updater.set(setHash, composer2, hashObj);
+            Updater.checkReuse(composer2);
             Function2 setModifier = NodeKeys.setModifier;
-            ComposerUpdater.set(setModifier, composer2, resolved);
+            Updater.set(setModifier, composer2, resolved);
 
             // The inner column fills the width, uses 24 padding and centres its children.
             Modifier paddedBase = PaddingUtil.fillWidth;
@@ -125,10 +125,10 @@ public final class RoomHeaderContent implements Function3 {
             } else {
                 composer2.h0();
             }
-            ComposerUpdater.set(setVerticalParams, composer2, columnParams);
-            ComposerUpdater.set(setBuffer, composer2, buffer2);
+            Updater.set(setVerticalParams, composer2, columnParams);
+            Updater.set(setBuffer, composer2, buffer2);
             KeyHashUpdater.update(hash2, composer2, setHash, composer2);
-            ComposerUpdater.set(setModifier, composer2, resolved2);
+            Updater.set(setModifier, composer2, resolved2);
 
             // This value is the avatar URL, not a name, and is null when the room info is not
             // loaded yet.

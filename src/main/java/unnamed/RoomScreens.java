@@ -53,7 +53,7 @@ public abstract class RoomScreens {
             // Remembered slots are read back in call order. Adding, removing or conditionally
             // skipping one shifts every later slot.
             Object rememberedScope = composer.rememberedValue();
-            Object empty = EmptyMarker.INSTANCE;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 rememberedScope = FlowUtils.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedScope);
@@ -151,7 +151,7 @@ public abstract class RoomScreens {
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
             Context context = (Context) composer.consume(AndroidLocals.LocalContext);
             Object rememberedScope = composer.rememberedValue();
-            Object empty = EmptyMarker.INSTANCE;
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (rememberedScope == empty) {
                 rememberedScope = FlowUtils.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(rememberedScope);
@@ -413,7 +413,7 @@ public abstract class RoomScreens {
         // changedFlags.
         if (composer.shouldExecute(dirtyFlags & 1, (dirtyFlags & 0x12493) != 74898)) {
             Object rememberedText = composer.rememberedValue();
-            if (rememberedText == EmptyMarker.INSTANCE) {
+            if (rememberedText == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 // The state is seeded once, so a later initialText does not replace text typed
                 // while the dialog stays shown.
                 rememberedText = MathUtils.mutableStateOf(initialText);

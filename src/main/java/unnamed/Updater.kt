@@ -20,4 +20,14 @@ object Updater {
     /** The shrunk build's check after setting a node's key hash: nothing is left to do here. */
     @JvmStatic
     fun checkReuse(composer: Composer) {}
+
+    /** [set] for RoomHeaderContent, whose composer is the wrapper ([unnamed.Composer]): sets on its real composer. */
+    @JvmStatic
+    fun set(setter: Function2<*, *, *>, composer: unnamed.Composer, value: Any?) {
+        set(setter, composer.real, value)
+    }
+
+    /** [checkReuse] for RoomHeaderContent's wrapper composer: nothing to do here either. */
+    @JvmStatic
+    fun checkReuse(composer: unnamed.Composer) {}
 }
