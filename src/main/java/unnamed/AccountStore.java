@@ -89,7 +89,7 @@ public final class AccountStore {
             // Only file is set here; lock and state stay null.
             case 12:
                 {
-                    long[] emptyMetadata = ScatterMapConstants.EMPTY_METADATA;
+                    long[] emptyMetadata = ScatterMapKt.EmptyGroup;
                     this.file = new MutableScatterMap();
                     return;
                 }
@@ -521,7 +521,7 @@ public final class AccountStore {
     public List<AccountRecord> loadAccounts() {
         synchronized (lock) {
             loadError = null;
-            if (!((File) file).exists()) return EmptyListHolder.INSTANCE;
+            if (!((File) file).exists()) return CollectionsKt.emptyList();
             try {
                 byte[] encrypted = FileIO.readBytes((File) file);
                 // With a 12-byte IV the ciphertext starts at offset 13 and its length is the file
@@ -541,7 +541,7 @@ public final class AccountStore {
                 return accounts;
             } catch (Throwable e) {
                 loadError = e;
-                return EmptyListHolder.INSTANCE;
+                return CollectionsKt.emptyList();
             }
         }
     }

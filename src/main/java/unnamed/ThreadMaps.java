@@ -2,7 +2,11 @@ package unnamed;
 
 import androidx.compose.runtime.internal.ThreadMap;
 
-/** The Compose runtime's empty (immutable) ThreadMap under the first commit's name (ThreadMaps.EMPTY). */
+/**
+ * An empty ThreadMap, the starting value of AccountStore's per-thread map. The Compose runtime's own
+ * empty map (SnapshotThreadLocalKt.emptyThreadMap) is private, so this is a map of its own, made the
+ * same way; set never writes into it (trySet on an empty map fails and newWith copies).
+ */
 final class ThreadMaps {
     private ThreadMaps() {}
 

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.UShort;
+import kotlin.collections.CollectionsKt;
 
 import org.gallarel.rustcomponents.sdk.AudioInfo;
 import org.gallarel.rustcomponents.sdk.EmbeddedEventDetails;
@@ -246,7 +247,7 @@ public final class TimelineItemMapper {
 
                         // A missing waveform becomes an empty list rather than null, so consumers
                         // can always iterate.
-                        List amplitudeLevels = waveform == null ? EmptyValues.LIST : waveform;
+                        List amplitudeLevels = waveform == null ? CollectionsKt.emptyList() : waveform;
                         String filename2 = audioMessage.getContent().getCaption();
 
                         AudioInfo audioInfo2 = audioMessage.getContent().getInfo();

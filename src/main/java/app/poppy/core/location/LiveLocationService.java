@@ -24,7 +24,7 @@ import unnamed.FlowUtils;
 import unnamed.InsetsApi29Helper;
 import unnamed.NotificationContext;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import unnamed.DispatcherHolder;
+import kotlin.collections.SetsKt;
 import unnamed.ServiceLocator;
 import unnamed.LocationUpdateListener;
 import unnamed.CoroutineBuilders;
@@ -42,7 +42,7 @@ public final class LiveLocationService extends Service {
     /**
      * liveScope refers to this same object, not a second flow.
      */
-    public static final MutableStateFlow<Set<String>> locationScope = FlowUtils.createFlow(DispatcherHolder.INSTANCE);
+    public static final MutableStateFlow<Set<String>> locationScope = FlowUtils.createFlow(SetsKt.emptySet());
     public static final MutableStateFlow<Set<String>> liveScope = LiveLocationService.locationScope;
     /** The rooms whose share is running, as LiveLocationShareLambda names this flow. */
     public static final MutableStateFlow<Set<String>> state = LiveLocationService.locationScope;
