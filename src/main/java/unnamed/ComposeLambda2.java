@@ -29,6 +29,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
@@ -349,7 +350,7 @@ public final class ComposeLambda2 implements Function2 {
                     }
                     replyState.setValue(null);
                     // A blank caption is sent as no caption.
-                    if (TextUtil.isBlank(caption)) {
+                    if (StringsKt.isBlank(caption)) {
                         caption = null;
                     }
                     // Gallery only for two or more files; a single file takes the per-file path
@@ -607,7 +608,7 @@ public final class ComposeLambda2 implements Function2 {
                         boolean enabled;
                         // E.g. a filled title with options Yes and No counts 2 and enables the
                         // button; a single filled option keeps it disabled.
-                        if (!TextUtil.isBlank((String) titleState.getValue())) {
+                        if (!StringsKt.isBlank((String) titleState.getValue())) {
                             int filledCount;
                             if (options == null || !options.isEmpty()) {
                                 ListIterator iterator = options.listIterator();
@@ -618,7 +619,7 @@ public final class ComposeLambda2 implements Function2 {
                                         break;
                                     }
                                     // Counting throws rather than wrapping to a negative count.
-                                    if (!TextUtil.isBlank((String) optionIterator.next()) && ++filledCount < 0) {
+                                    if (!StringsKt.isBlank((String) optionIterator.next()) && ++filledCount < 0) {
                                         throw new ArithmeticException("Count overflow has happened.");
                                     }
                                 }

@@ -1,18 +1,11 @@
 package unnamed;
 
-import kotlin.text.StringsKt;
-
-/** A string template of three parts ("$a$b$c") outlined by the shrinker, under the first commit's name (TextUtil.concat). */
+/** A string template of three parts ("$a$b$c") outlined by the shrinker (TextUtil.concat), and a data-class hashCode step. */
 final class TextUtil {
     private TextUtil() {}
 
     static String concat(Object a, Object b, Object c) {
         return "" + a + b + c;
-    }
-
-    /** kotlin.text's isBlank: empty or only whitespace. */
-    static boolean isBlank(String text) {
-        return StringsKt.isBlank(text);
     }
 
     /** A data-class hashCode step: (result + value's hash) * factor. */

@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.UShort;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import org.gallarel.rustcomponents.sdk.AudioInfo;
 import org.gallarel.rustcomponents.sdk.EmbeddedEventDetails;
@@ -114,7 +116,7 @@ public final class TimelineItemMapper {
                     // current user's id in the list counts. Only when the event has no mentions
                     // block is the plain body searched for the user id as text.
                     mentionsCurrentUser =
-                            ((mentions != null) ? (mentions.getRoom() || mentions.getUserIds().contains(this.currentUserId)) : StringChecks.contains(messageKind.getContent().getBody(), this.currentUserId, false));
+                            ((mentions != null) ? (mentions.getRoom() || mentions.getUserIds().contains(this.currentUserId)) : StringsKt.contains(messageKind.getContent().getBody(), this.currentUserId, false));
                     MessageType msgType = messageKind.getContent().getMsgType();
 
                     // text
@@ -236,7 +238,7 @@ public final class TimelineItemMapper {
                                 // Samples are read as unsigned 16-bit, scaled by 1/1024 and
                                 // clamped. For example, 512 gives 0.5, while 1024 and anything
                                 // above, such as 4096, give 1.0.
-                                destination.add(ValueRanges.clamp((float) (UnsignedValues.of(sample) & 0xffff) / 1024.0F, 0.0F, 1.0F));
+                                destination.add(RangesKt.coerceIn((float) (UnsignedValues.of(sample) & 0xffff) / 1024.0F, 0.0F, 1.0F));
                             }
 
                             waveform = (List) destination;
@@ -282,7 +284,7 @@ public final class TimelineItemMapper {
 
                         // A blank gallery text is stored as a null caption, so the row never shows
                         // whitespace as a caption.
-                        if (StringChecks.isBlank(galleryCaption)) {
+                        if (StringsKt.isBlank(galleryCaption)) {
                             galleryCaption = null;
                         }
 

@@ -59,7 +59,7 @@ public abstract class TimelineTextFormatter {
             String body = m.getContent().getBody();
             // Only gallery checks for blank text. Other media check only for null, so an empty
             // caption comes back as "".
-            if (StringChecks.isBlank(body)) {
+            if (StringsKt.isBlank(body)) {
                 return "🖼 Gallery";
             } else {
                 return body;
@@ -177,7 +177,7 @@ public abstract class TimelineTextFormatter {
                 if (otherState instanceof OtherState.RoomTopic roomTopic) {
                     String topic = roomTopic.getTopic();
                     // A null or blank topic counts as the topic being removed.
-                    if (topic == null || StringChecks.isBlank(topic)) {
+                    if (topic == null || StringsKt.isBlank(topic)) {
                         return sender.concat(" removed the topic");
                     } else {
                         String topic2 = roomTopic.getTopic();
@@ -210,7 +210,7 @@ public abstract class TimelineTextFormatter {
                 }
             } else {
                 String name = roomName.getName();
-                if (name != null && !StringChecks.isBlank(name)) {
+                if (name != null && !StringsKt.isBlank(name)) {
                     return TextUtil.concat(sender, " renamed the room to ", roomName.getName());
                 } else {
                     return sender.concat(" removed the room name");
