@@ -249,7 +249,7 @@ public final class AccountStore {
             // The file is written beside the target and renamed over it, so the target is replaced
             // only after a full write.
             File tmp = new File(target.getParentFile(), "accounts.tmp");
-            byte[] plain = arr.toString().getBytes(TextEncodings.UTF_8);
+            byte[] plain = arr.toString().getBytes(Charsets.UTF_8);
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // No IV is supplied; the cipher generates one on init.
             cipher.init(Cipher.ENCRYPT_MODE, getSecretKey());
@@ -523,16 +523,16 @@ public final class AccountStore {
             loadError = null;
             if (!((File) file).exists()) return EmptyListHolder.INSTANCE;
             try {
-                byte[] encrypted = FileIO.readBytes((File) file);
+                byte[] encrypted = FilesKt.readBytes((File) file);
                 // With a 12-byte IV the ciphertext starts at offset 13 and its length is the file
                 // length minus 13.
                 int ivLength = encrypted[0];
-                ArrayChecks.checkToIndex(1 + ivLength, encrypted.length);
+                ArraysKt.copyOfRangeToIndexCheck(1 + ivLength, encrypted.length);
                 byte[] iv = Arrays.copyOfRange(encrypted, 1, 1 + ivLength);
                 Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
                 cipher.init(Cipher.DECRYPT_MODE, getSecretKey(), new GCMParameterSpec(128, iv));
                 byte[] decrypted = cipher.doFinal(encrypted, 1 + ivLength, encrypted.length - 1 - ivLength);
-                String jsonStr = new String(decrypted, TextEncodings.UTF_8);
+                String jsonStr = new String(decrypted, Charsets.UTF_8);
                 JSONArray arr = new JSONArray(jsonStr);
                 ArrayList<AccountRecord> accounts = new ArrayList<>();
                 for (int i = 0; i < arr.length(); i++) {
@@ -675,7 +675,7 @@ public final class AccountStore {
                     newList.add(a);
                 }
             }
-            ArrayList finalList = CollectionHelpers.plus(ListUtils.singletonList(account), newList);
+            ArrayList finalList = (ArrayList) CollectionsKt.plus(CollectionsKt.listOf(account), newList);
             saveAccounts(finalList);
         }
     }

@@ -357,7 +357,7 @@ public final class DispatchingLambda implements Function2 {
                 Object item = cursor.next();
                 int nextIndex = index + 1;
                 if (index < 0) {
-                    CoreUtils.indexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String option = (String) item;

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.node.invalidateDraw
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.RoomListDynamicEntriesController
@@ -117,7 +118,7 @@ internal class FlowStateCollector : CoroutineFlow {
               onStart = outer.onStart
               progress = FloatAnimations.create(0f)
               events = ArrayList<Any>()
-              ListUtils.invalidate(outer)
+              outer.invalidateDraw()
               outer.overlay = this
             }
           }

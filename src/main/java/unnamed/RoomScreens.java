@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -475,6 +476,6 @@ public abstract class RoomScreens {
             return dmRoom.id();
         }
         return client.createRoom(new CreateRoomParameters(null, null, true, true, RoomVisibility.Private.INSTANCE,
-                RoomPreset.TRUSTED_PRIVATE_CHAT, ListUtils.singletonList(userId), null, null, null, null, null, false), continuation);
+                RoomPreset.TRUSTED_PRIVATE_CHAT, CollectionsKt.listOf(userId), null, null, null, null, null, false), continuation);
     }
 }

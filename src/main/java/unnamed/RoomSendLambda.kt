@@ -49,7 +49,7 @@ public class RoomSendLambda(val room: RoomTimeline, val text: String, val value:
             else -> {
                 val timeline = this.room.timeline ?: return Unit
                 // The value becomes the only answer in the response.
-                val answer = ListUtils.listOf(this.value)
+                val answer = listOf(this.value)
                 this.obj = true
                 suspend { timeline.sendPollResponse(this.text, answer) }.startCoroutineUninterceptedOrReturn(this)
             }

@@ -118,7 +118,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     Charset charset;
                     try {
-                        charset = Encodings.UTF8;
+                        charset = Charsets.UTF_8;
                         byte[] bytes = payload.getBytes(charset);
                         bytes.getClass();
                         outputStream.write(bytes);

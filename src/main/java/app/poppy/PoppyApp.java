@@ -17,6 +17,7 @@ import coil3.ImageLoader;
 import coil3.SingletonImageLoader;
 import coil3.gif.AnimatedImageDecoder;
 import coil3.gif.GifDecoder;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
@@ -31,7 +32,6 @@ import unnamed.SessionListener;
 import unnamed.UnifiedPushSetupTask;
 import unnamed.ClientSupplier;
 import unnamed.NotificationContext;
-import unnamed.ListUtils;
 import unnamed.ClientKeyFactory;
 import unnamed.ClientSessionFactory;
 import unnamed.CoroutineBuilders;
@@ -114,7 +114,7 @@ public final class PoppyApp extends Application implements SingletonImageLoader.
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(NotificationManager.class);
         // The "messages" channel is also used by the push test notification. Android allows
         // re-creating an existing channel id, so this runs on every start.
-        notificationManager.createNotificationChannels(ListUtils.asList(new NotificationChannel("messages", context.getString(R.string.channel_messages), 3), new NotificationChannel("noisy", context.getString(R.string.channel_noisy), 4), new NotificationChannel("invites", context.getString(R.string.channel_invites), 3), new NotificationChannel("background", context.getString(R.string.channel_background), 1)));
+        notificationManager.createNotificationChannels(CollectionsKt.listOf(new NotificationChannel("messages", context.getString(R.string.channel_messages), 3), new NotificationChannel("noisy", context.getString(R.string.channel_noisy), 4), new NotificationChannel("invites", context.getString(R.string.channel_invites), 3), new NotificationChannel("background", context.getString(R.string.channel_background), 1)));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(new SessionListener(this.appContainer));
         CoroutineBuilders.launch(this.appContainer.scope, null, new UnifiedPushSetupTask(this.appContainer, null, (byte) 0), 3);
     }
