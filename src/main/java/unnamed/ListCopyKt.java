@@ -2,20 +2,15 @@ package unnamed;
 
 import kotlin.collections.CollectionsKt;
 
-/** kotlin.collections' size hint for copies, under the first commit's name. */
+/**
+ * kotlin.collections' size hint for copies: collectionSizeOrDefault(iterable, 10), whose call
+ * sites here pass only the iterable.
+ */
 public final class ListCopyKt {
     private ListCopyKt() {
     }
 
     public static int collectionSize(Iterable iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
-    }
-
-    public static int sizeOrDefault(Iterable iterable) {
-        return CollectionsKt.collectionSizeOrDefault(iterable, 10);
-    }
-
-    public static int X(Iterable iterable) {
         return CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
 }

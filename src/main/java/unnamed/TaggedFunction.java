@@ -286,7 +286,7 @@ public final class TaggedFunction implements Function1 {
                 // subscribing, so it starts from the service's present list.
                 chipCast.clear();
                 Iterable items = service.items();
-                ArrayList threads = new ArrayList<>(ListCopyKt.sizeOrDefault(items));
+                ArrayList threads = new ArrayList<>(ListCopyKt.collectionSize(items));
                 for (ThreadListItem item : (Iterable<ThreadListItem>) items) {
                     threads.add(ChatIcons.fromThreadListItem(item));
                 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
-/** material3 Text under the first commit's name (Texts.text): hands on to ActionButton.text. */
+/** material3 Text for the Java callers (Texts.text): hands on to ActionButton.text. */
 final class Texts {
     private Texts() {}
 

@@ -56,7 +56,7 @@ public final class ThreadListUpdateApplier extends SuspendLambda implements Func
                 // Converts all values into a separate list first, then adds them to $items in one
                 // addAll call.
                 Iterable values = ((ThreadListUpdate.Append) threadListUpdate).getValues();
-                Collection arrayList = new ArrayList(ListCopyKt.X(values));
+                Collection arrayList = new ArrayList(ListCopyKt.collectionSize(values));
                 Iterator valueIterator = values.iterator();
                 while (valueIterator.hasNext()) {
                     arrayList.add(ChatIcons.D((ThreadListItem) valueIterator.next()));
@@ -114,7 +114,7 @@ public final class ThreadListUpdateApplier extends SuspendLambda implements Func
                 // Reset means clear, then append every value in order.
                 this.$items.clear();
                 Iterable values = ((ThreadListUpdate.Reset) threadListUpdate).getValues();
-                Collection arrayList = new ArrayList(ListCopyKt.X(values));
+                Collection arrayList = new ArrayList(ListCopyKt.collectionSize(values));
                 Iterator valueIterator = values.iterator();
                 while (valueIterator.hasNext()) {
                     arrayList.add(ChatIcons.D((ThreadListItem) valueIterator.next()));
