@@ -301,7 +301,7 @@ public final class AccountStore {
             }
             second.add(node);
         } else {
-            ErrorUtils.noWhenBranchMatched();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.text.StringsKt;
 
@@ -138,7 +139,7 @@ public final class DeleteDeviceSession extends SuspendLambda implements Function
                         } else {
                             String s = body.optString("error", "HTTP " + code);
                             s.getClass();
-                            ErrorUtils.throwError(s);
+                            Intrinsics.throwIllegalState(s);
                         }
                     }
                     return newSession;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Recomposer;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -78,7 +79,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 return;
 
             default:
-                Logger2.unreachable();
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

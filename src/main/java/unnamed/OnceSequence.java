@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
 public final class OnceSequence implements Sequence {
@@ -19,7 +20,7 @@ public final class OnceSequence implements Sequence {
         if (sequence != null) {
             return sequence.iterator();
         }
-        Logger2.fail("This sequence can be consumed only once.");
+        Intrinsics.throwIllegalState("This sequence can be consumed only once.");
         return null;
     }
 }

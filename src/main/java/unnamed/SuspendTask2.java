@@ -38,6 +38,7 @@ import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -82,7 +83,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 if (intValue != 200) {
                     String optString = ((JSONObject) body).optString("error", "HTTP " + intValue);
                     optString.getClass();
-                    Logger.logError(optString);
+                    Intrinsics.throwIllegalState(optString);
                     unit = null;
                 }
                 return unit;

@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.UShort;
 
 import org.gallarel.rustcomponents.sdk.AudioInfo;
@@ -78,10 +79,8 @@ public final class TimelineItemMapper {
                 // Timeline start
                 return new ListItemEmpty(id);
             } else {
-                // A virtual subtype not listed above is reported through BranchErrors. If that
-                // call returns, the item is skipped as if hidden.
-                BranchErrors.noWhenBranchMatched();
-                return null;
+                // A virtual subtype not listed above throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -430,8 +429,7 @@ public final class TimelineItemMapper {
                     messageContent = new LiveLocationContent();
                     edited = false;
                 } else if (!(kind instanceof MsgLikeKind.Other)) {
-                    BranchErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     // Kinds of type Other produce no row at all.
                     return null;
@@ -486,8 +484,7 @@ public final class TimelineItemMapper {
                     adaptedSendState = LocalSendState.FAILED;
                 } else {
                     if (!(sendState instanceof EventSendState.Sent)) {
-                        BranchErrors.noWhenBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     adaptedSendState = LocalSendState.SENT;

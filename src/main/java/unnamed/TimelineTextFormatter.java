@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Regex;
@@ -69,10 +70,8 @@ public abstract class TimelineTextFormatter {
         } else if (messageType instanceof MessageType.Other m) {
             return m.getBody();
         } else {
-            // Any subtype not listed above lands here. The null return is reached only if
-            // unmatched() returns.
-            BranchErrors.unmatched();
-            return null;
+            // Any subtype not listed above lands here.
+            throw new NoWhenBranchMatchedException();
         }
     }
     /**
@@ -102,8 +101,7 @@ public abstract class TimelineTextFormatter {
             } else if (msgLikeKind instanceof MsgLikeKind.Other) {
                 description = "Unsupported event";
             } else {
-                BranchErrors.unmatched();
-                return null;
+                throw new NoWhenBranchMatchedException();
             }
 
             if (withSender) {
