@@ -411,7 +411,7 @@ public final class AccountStore {
      */
     public Object get() {
         long threadId = Thread_jvmKt.currentThreadId();
-        if (threadId == MainThread.threadId) {
+        if (threadId == Thread_androidKt.getMainThreadId()) {
             return state;
         }
         ThreadMap map = (ThreadMap) ((AtomicReference) this.file).get();
@@ -686,7 +686,7 @@ public final class AccountStore {
      */
     public void set(Object value) {
         long threadId = Thread_jvmKt.currentThreadId();
-        if (threadId == MainThread.threadId) {
+        if (threadId == Thread_androidKt.getMainThreadId()) {
             this.state = value;
             return;
         }

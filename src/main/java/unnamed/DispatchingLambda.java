@@ -28,6 +28,7 @@ import androidx.compose.ui.platform.UriHandler;
 import androidx.compose.ui.node.Owner;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.TextUnitKt;
 import android.view.View;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.saveable.SaveableStateHolder;
@@ -828,7 +829,7 @@ public final class DispatchingLambda implements Function2 {
                                     ComposerUpdater.set(setLocals, composer, tileScope);
                                     NodeKeys.setCompositeKey(tileKeyHash, composer, setKey, composer);
                                     ComposerUpdater.set(setModifier, composer, tileModifier);
-                                    Texts.text(emoji.symbol, null, 0L, UnitSizes.sp(32), null, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                    Texts.text(emoji.symbol, null, 0L, TextUnitKt.getSp(32), null, null, null, 0L, null, 0L, 0, false, 0, 0,
                                             null, composer, 24576, 0, 262126);
                                     Texts.text(emoji.description, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 1, 0,
                                             ((Typography) composer.consume(TypographyKt.getLocalTypography())).getLabelSmall(), composer, 0, 24576, 114686);

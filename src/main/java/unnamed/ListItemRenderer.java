@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
 import app.poppy.core.timeline.RoomTimeline;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -234,7 +235,7 @@ public final class ListItemRenderer implements Function4 {
                     ListItemRenderers.showNewBadge(0, composer2);
                 } else {
                     composer2.startReplaceGroup(1606192171);
-                    ResultUtils.spacer(composer2, PaddingUtil.withSize(PointerDefaults.base, 0.0f));
+                    ResultUtils.spacer(composer2, PaddingUtil.withSize(Modifier.Companion, 0.0f));
                 }
                 // Closes the inner group opened in either branch; the next call closes the outer
                 // one.

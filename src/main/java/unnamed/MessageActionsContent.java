@@ -78,7 +78,7 @@ public final class MessageActionsContent implements Function3 {
         // relevant changed, and the composer may skip the body and keep the previous output.
         if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
             LocalSendState failed = LocalSendState.FAILED;
-            Modifier companion = PointerDefaults.INSTANCE;
+            Modifier companion = Modifier.Companion;
             boolean isOwnMessage = this.isOwnMessage;
             Function0 onDismiss = this.onDismiss;
             Object empty = ComposerConstants.EMPTY;

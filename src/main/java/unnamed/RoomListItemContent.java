@@ -65,7 +65,7 @@ public final class RoomListItemContent implements Function4 {
         CoroutineScope coroutineScope = this.$actions;
         Unit unit = Unit.INSTANCE;
         Object empty = ComposerConstants.EMPTY;
-        Modifier companion = PointerDefaults.INSTANCE;
+        Modifier companion = Modifier.Companion;
         List list = this.$items;
         ErrorChannel navController = this.$navController;
         switch (b) {
