@@ -79,7 +79,7 @@ public final class FileContent implements MessageContent {
         builder.append(", mimeType=");
         builder.append(this.mimeType);
         // Appends filename and caption, then the closing parenthesis follows.
-        PathBuilder.appendPairs(builder, ", filename=", this.filename, ", caption=", this.caption);
+        DataClassSteps.appendPairs(builder, ", filename=", this.filename, ", caption=", this.caption);
         return builder.append(")").toString();
     }
 }

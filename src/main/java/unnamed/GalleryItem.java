@@ -49,7 +49,7 @@ public final class GalleryItem {
         int hash = this.source.hashCode() * 31;
         MediaSource mediaSource = this.thumbnail;
         String mimeType = this.mimeType;
-        return (mimeType == null ? 0 : mimeType.hashCode()) + HashMixer.addString(this.filename, HashMixer.addBoolean(PathBuilder.mixInt(this.height, PathBuilder.mixInt(this.width, (hash + (mediaSource == null ? 0 : mediaSource.hashCode())) * 31, 31), 31), 31, this.isVideo), 31);
+        return (mimeType == null ? 0 : mimeType.hashCode()) + HashMixer.addString(this.filename, HashMixer.addBoolean(DataClassSteps.mixInt(this.height, DataClassSteps.mixInt(this.width, (hash + (mediaSource == null ? 0 : mediaSource.hashCode())) * 31, 31), 31), 31, this.isVideo), 31);
     }
 
     public final String toString() {
@@ -68,6 +68,6 @@ public final class GalleryItem {
         sb.append(", mimeType=");
         // Produces, for example, "GalleryItem(source=…, width=640, height=480, isVideo=false,
         // filename=a.jpg, mimeType=image/jpeg)".
-        return PathBuilder.finish(sb, this.mimeType, ")");
+        return DataClassSteps.finish(sb, this.mimeType, ")");
     }
 }

@@ -85,8 +85,8 @@ public final class ImageMessage implements MessageContent {
         result = (this.source.hashCode() + result) * 31;
         MediaSource thumbnail = this.thumbnail;
         result = (result + (thumbnail == null ? 0 : thumbnail.hashCode())) * 31;
-        result = PathBuilder.mixInt(this.width, result, 31);
-        result = PathBuilder.mixInt(this.height, result, 31);
+        result = DataClassSteps.mixInt(this.width, result, 31);
+        result = DataClassSteps.mixInt(this.height, result, 31);
         String mimeType = this.mimeType;
         result = (result + (mimeType == null ? 0 : mimeType.hashCode())) * 31;
         result = HashMixer.mixBoolean(HashMixer.mixString(this.filename, result, 31), 31, this.isSticker);
@@ -115,6 +115,6 @@ public final class ImageMessage implements MessageContent {
         resource.append(this.isSticker);
         resource.append(", caption=");
         // The caption is appended before the closing parenthesis.
-        return PathBuilder.finish(resource, this.caption, ")");
+        return DataClassSteps.finish(resource, this.caption, ")");
     }
 }

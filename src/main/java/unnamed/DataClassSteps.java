@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Merged static holder (first commit's name): data-class hashCode and toString steps. */
-public final class PathBuilder {
-    private PathBuilder() {
+/** Data-class hashCode and toString steps. */
+public final class DataClassSteps {
+    private DataClassSteps() {
     }
 
     public static int mixInt(int value, int result, int factor) {
