@@ -8,6 +8,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.UShort;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
@@ -81,10 +82,8 @@ public final class TimelineItemMapper {
                 // Timeline start
                 return new ListItemEmpty(id);
             } else {
-                // A virtual subtype not listed above is reported through BranchErrors. If that
-                // call returns, the item is skipped as if hidden.
-                BranchErrors.noWhenBranchMatched();
-                return null;
+                // A virtual subtype not listed above throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
             }
         }
 
@@ -433,8 +432,7 @@ public final class TimelineItemMapper {
                     messageContent = new LiveLocationContent();
                     edited = false;
                 } else if (!(kind instanceof MsgLikeKind.Other)) {
-                    BranchErrors.noWhenBranchMatched();
-                    return null;
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     // Kinds of type Other produce no row at all.
                     return null;
@@ -489,8 +487,7 @@ public final class TimelineItemMapper {
                     adaptedSendState = LocalSendState.FAILED;
                 } else {
                     if (!(sendState instanceof EventSendState.Sent)) {
-                        BranchErrors.noWhenBranchMatched();
-                        return null;
+                        throw new NoWhenBranchMatchedException();
                     }
 
                     adaptedSendState = LocalSendState.SENT;
