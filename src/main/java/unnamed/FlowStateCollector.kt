@@ -1,9 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.node.invalidateDraw
 import java.util.ArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import org.gallarel.rustcomponents.sdk.RoomListDynamicEntriesController
 // Names that the tree uses for other things elsewhere, resolved here for this file only.
 import androidx.compose.foundation.interaction.PressInteraction as DragEvent
@@ -14,7 +23,7 @@ import unnamed.MagnifierAnimatable as StateHolder
 
 // Collector whose behaviour is chosen by [kind]. Kind 0 forwards a value only
 // when it differs from the last one forwarded.
-internal class FlowStateCollector : CoroutineFlow {
+internal class FlowStateCollector : FlowCollector<Any?> {
 
   /**
    * Selects which branch of emit runs, and so how first and second are cast.
@@ -37,7 +46,7 @@ internal class FlowStateCollector : CoroutineFlow {
         // NoZoomState marks that nothing was forwarded yet, so the first value always passes.
         if (outer.value === NoZoomState || outer.value != value) {
           outer.value = value
-          (this.second as CoroutineFlow).emit(value)
+          (this.second as FlowCollector<Any?>).emit(value)
         }
       }
       1 -> {
@@ -54,9 +63,9 @@ internal class FlowStateCollector : CoroutineFlow {
         val event = value as FlowEvent
         @Suppress("UNCHECKED_CAST")
         val buffer = this.first as ArrayList<FlowEvent>
-        // A WheelEvent removes the event it started from; the state is true while any remain.
-        if (event is TouchEvent) buffer.add(event)
-        else if (event is WheelEvent) buffer.remove(event.start)
+        // A FocusInteraction.Unfocus removes the Focus it ends; the state is true while any remain.
+        if (event is FocusInteraction.Focus) buffer.add(event)
+        else if (event is FocusInteraction.Unfocus) buffer.remove(event.focus)
         @Suppress("UNCHECKED_CAST")
         val state = this.second as MutableState<Boolean>
         state.value = buffer.isNotEmpty()
@@ -65,8 +74,8 @@ internal class FlowStateCollector : CoroutineFlow {
         val event = value as FlowEvent
         @Suppress("UNCHECKED_CAST")
         val buffer = this.first as ArrayList<FlowEvent>
-        if (event is TouchEvent) buffer.add(event)
-        else if (event is WheelEvent) buffer.remove(event.start)
+        if (event is FocusInteraction.Focus) buffer.add(event)
+        else if (event is FocusInteraction.Unfocus) buffer.remove(event.focus)
         val newState = buffer.isNotEmpty()
         val outer = this.second as ListLambda
         // onActiveChanged fires only on a transition, not on every event.
@@ -80,22 +89,22 @@ internal class FlowStateCollector : CoroutineFlow {
         val outer = this.second as ContextElementKey
         val tracker = this.first as DelegatingWrapper
         when (event) {
-          is WheelSource, is TouchEvent, is TouchSource -> tracker.add(event)
-          is KeySourceEvent -> tracker.remove(event.start)
-          is WheelEvent -> tracker.remove(event.start)
-          is BoxedFieldEvent -> tracker.remove(event.start)
-          is DelegatingEvent -> tracker.remove(event.start)
+          is HoverInteraction.Enter, is FocusInteraction.Focus, is PressInteraction.Press -> tracker.add(event)
+          is HoverInteraction.Exit -> tracker.remove(event.enter)
+          is FocusInteraction.Unfocus -> tracker.remove(event.focus)
+          is PressInteraction.Release -> tracker.remove(event.press)
+          is PressInteraction.Cancel -> tracker.remove(event.press)
         }
-        // The mask is rebuilt from every held event: TouchEvent sets 1, WheelSource 2, TouchSource
+        // The mask is rebuilt from every held event: Focus sets 1, hover Enter 2, Press
         // 4.
         val arr = tracker.items
         val count = tracker.size
         var mask = 0
         repeat(count) { i ->
           when (arr[i]) {
-            is WheelSource -> mask = mask or 2
-            is TouchEvent -> mask = mask or 1
-            is TouchSource -> mask = mask or 4
+            is HoverInteraction.Enter -> mask = mask or 2
+            is FocusInteraction.Focus -> mask = mask or 1
+            is PressInteraction.Press -> mask = mask or 4
           }
         }
         outer.flags.update(mask)
@@ -125,13 +134,13 @@ internal class FlowStateCollector : CoroutineFlow {
           @Suppress("UNCHECKED_CAST")
           val buffer = session.events as ArrayList<FlowEvent>
           when (event) {
-            is WheelSource -> buffer.add(event)
-            is KeySourceEvent -> buffer.remove(event.start)
-            is TouchEvent -> buffer.add(event)
-            is WheelEvent -> buffer.remove(event.start)
-            is LongPressEvent -> buffer.add(event)
-            is LongPressEndEvent -> buffer.remove(event.start)
-            is ReleaseEvent -> buffer.remove(event.start)
+            is HoverInteraction.Enter -> buffer.add(event)
+            is HoverInteraction.Exit -> buffer.remove(event.enter)
+            is FocusInteraction.Focus -> buffer.add(event)
+            is FocusInteraction.Unfocus -> buffer.remove(event.focus)
+            is DragInteraction.Start -> buffer.add(event)
+            is DragInteraction.Stop -> buffer.remove(event.start)
+            is DragInteraction.Cancel -> buffer.remove(event.start)
             else -> return
           }
           // Animations launch only when the best event changes; repeated events with the same best
@@ -142,14 +151,14 @@ internal class FlowStateCollector : CoroutineFlow {
               @Suppress("UNCHECKED_CAST")
               (session.onStart as () -> Unit).invoke()
               val targetAlpha =
-                if (best is WheelSource) 0.08f
-                else if (best is TouchEvent) 0.1f
-                else if (best is LongPressEvent) 0.16f
+                if (best is HoverInteraction.Enter) 0.08f
+                else if (best is FocusInteraction.Focus) 0.1f
+                else if (best is DragInteraction.Start) 0.16f
                 else 0f
               val spec =
-                if (best is WheelSource) NodeKeys.defaultSpec
-                else if (best is TouchEvent) DurationSpec(45, 0, MatrixUtils.easing)
-                else if (best is LongPressEvent) DurationSpec(45, 0, MatrixUtils.easing)
+                if (best is HoverInteraction.Enter) NodeKeys.defaultSpec
+                else if (best is FocusInteraction.Focus) TweenSpec<Float>(45, 0, MatrixUtils.easing)
+                else if (best is DragInteraction.Start) TweenSpec<Float>(45, 0, MatrixUtils.easing)
                 else NodeKeys.defaultSpec
               CoroutineBuilders.launch(scope, null, ImagePlacementAnimation(session, targetAlpha, spec, null), 3)
             } else {
@@ -157,9 +166,9 @@ internal class FlowStateCollector : CoroutineFlow {
               // after this launch.
               val source = session.current as FlowEvent?
               val spec =
-                if (source is WheelSource) NodeKeys.defaultSpec
-                else if (source is TouchEvent) NodeKeys.defaultSpec
-                else if (source is LongPressEvent) DurationSpec(150, 0, MatrixUtils.easing)
+                if (source is HoverInteraction.Enter) NodeKeys.defaultSpec
+                else if (source is FocusInteraction.Focus) NodeKeys.defaultSpec
+                else if (source is DragInteraction.Start) TweenSpec<Float>(150, 0, MatrixUtils.easing)
                 else NodeKeys.defaultSpec
               CoroutineBuilders.launch(scope, null, ResumableAnimation(session, spec, null, 8), 3)
             }
@@ -169,7 +178,7 @@ internal class FlowStateCollector : CoroutineFlow {
       }
       6 -> {
         val newSize = value as Int
-        val members = this.first as ListScrollState
+        val members = this.first as LazyListState
         val threshold = members.layout().itemCount
         // Pages ahead of the end: with 100 items, any size above 80 requests one more page.
         // Failures are ignored.
@@ -183,15 +192,15 @@ internal class FlowStateCollector : CoroutineFlow {
         }
       }
       7 -> {
-        val newValue = value as DurationValue
+        val newValue = value as Offset
         val newId = newValue.bits
         val state = this.first as StateHolder
-        val duration = state.current() as DurationValue
+        val duration = state.current() as Offset
         val currentId = duration.bits
         // Ignoring each half's sign bit, a match with this pattern counts as unspecified.
         val currentUnspecified = (currentId and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
         val newUnspecified = (newId and 0x7FFFFFFF7FFFFFFFL) == 0x7FC000007FC00000L
-        val sameLowHalf = java.lang.Float.intBitsToFloat((state.current() as DurationValue).bits.toInt()) ==
+        val sameLowHalf = java.lang.Float.intBitsToFloat((state.current() as Offset).bits.toInt()) ==
           java.lang.Float.intBitsToFloat(newId.toInt())
         // Unspecified values or an unchanged low half are set directly instead of animated.
         if (currentUnspecified || newUnspecified || sameLowHalf) {
@@ -205,9 +214,9 @@ internal class FlowStateCollector : CoroutineFlow {
         val event = value as FlowEvent
         val outer = this.first as IntHolder
         // Counts open sources; refresh runs only when the count crosses zero.
-        if (event is TouchSource) outer.value++
-        else if (event is BoxedFieldEvent) outer.value--
-        else if (event is DelegatingEvent) outer.value--
+        if (event is PressInteraction.Press) outer.value++
+        else if (event is PressInteraction.Release) outer.value--
+        else if (event is PressInteraction.Cancel) outer.value--
         val newState = outer.value > 0
         val state = this.second as StateCollectorSuspendLambda
         if (state.active != newState) {
@@ -224,7 +233,7 @@ internal class FlowStateCollector : CoroutineFlow {
   private val second: Any?
   private val first: Any?
 
-  constructor(flow: DistinctValuesFlow, holder: TimelineHolder, downstream: CoroutineFlow) {
+  constructor(flow: Flow<*>, holder: TimelineHolder, downstream: FlowCollector<Any?>) {
     kind = 0
     this.first = holder
     this.second = downstream

@@ -378,34 +378,14 @@ fun ServiceLocator.get(context: Context): NotificationContext = from(context)
 val NotificationContext.notifications: MessageNotifier get() = messageNotifier
 fun MessageNotifier.cancel(roomId: String) = cancelRoomNotifications(roomId)
 
-/** FlowStateCollector's names: kotlinx FlowCollector (its TimelineHolder is the class in
- * TaggedFunctionKinds.kt, which the Java files share), the distinctUntilChanged flow and its "nothing yet" marker, and first()'s abort exception. */
-typealias CoroutineFlow = kotlinx.coroutines.flow.FlowCollector<Any?>
-typealias DistinctValuesFlow = kotlinx.coroutines.flow.Flow<*>
+/** FlowStateCollector's pieces of kotlinx.coroutines.flow: the distinctUntilChanged flow's "nothing yet" marker and first()'s abort exception. */
 val NoZoomState: Any get() = kotlinx.coroutines.flow.internal.NULL
 fun AbortCollection(owner: Any): Throwable = kotlinx.coroutines.flow.internal.AbortFlowException(owner)
 
-/** Compose interactions under FlowStateCollector's names; `start` is the interaction a stop ends. */
+/** Compose's Interaction, the type of every event FlowStateCollector takes. */
 typealias FlowEvent = androidx.compose.foundation.interaction.Interaction
-typealias TouchEvent = androidx.compose.foundation.interaction.FocusInteraction.Focus
-typealias WheelEvent = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
-typealias WheelSource = androidx.compose.foundation.interaction.HoverInteraction.Enter
-typealias KeySourceEvent = androidx.compose.foundation.interaction.HoverInteraction.Exit
-typealias TouchSource = androidx.compose.foundation.interaction.PressInteraction.Press
-typealias BoxedFieldEvent = androidx.compose.foundation.interaction.PressInteraction.Release
-typealias DelegatingEvent = androidx.compose.foundation.interaction.PressInteraction.Cancel
-typealias LongPressEvent = androidx.compose.foundation.interaction.DragInteraction.Start
-typealias LongPressEndEvent = androidx.compose.foundation.interaction.DragInteraction.Stop
-typealias ReleaseEvent = androidx.compose.foundation.interaction.DragInteraction.Cancel
-val WheelEvent.start: TouchEvent get() = focus
-val KeySourceEvent.start: WheelSource get() = enter
-val BoxedFieldEvent.start: TouchSource get() = press
-val DelegatingEvent.start: TouchSource get() = press
 
-/** Offset (its packed bits), TweenSpec<Float>, LazyListState with layoutInfo and totalItemsCount. */
-typealias DurationValue = androidx.compose.ui.geometry.Offset
-val DurationValue.bits: Long get() = packedValue
-typealias DurationSpec = androidx.compose.animation.core.TweenSpec<Float>
-typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
-fun ListScrollState.layout(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
+/** Offset's packed bits; LazyListState's layoutInfo and its totalItemsCount. */
+val androidx.compose.ui.geometry.Offset.bits: Long get() = packedValue
+fun androidx.compose.foundation.lazy.LazyListState.layout(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
 val androidx.compose.foundation.lazy.LazyListLayoutInfo.itemCount: Int get() = totalItemsCount

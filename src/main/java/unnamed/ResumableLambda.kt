@@ -5,6 +5,7 @@ import android.view.View
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import org.gallarel.rustcomponents.sdk.SearchService
 import org.gallarel.rustcomponents.sdk.SpaceRoomList
@@ -71,7 +72,7 @@ suspend fun paginateThreads(service: ThreadListService) {
     }
 }
 
-suspend fun emitFlow(flow: CoroutineFlow, value: Any?) {
+suspend fun emitFlow(flow: FlowCollector<Any?>, value: Any?) {
     flow.emit(value)
 }
 
