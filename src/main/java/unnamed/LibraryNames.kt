@@ -22,8 +22,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -32,12 +30,9 @@ import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil3.RealImageLoader
 import coil3.toBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import coil3.decode.ExifOrientationStrategy
-import coil3.intercept.RealInterceptorChain
 import coil3.request.ImageRequest
 import coil3.request.lifecycle
 import coil3.request.transitionFactory
-import coil3.transition.Transition
 import androidx.compose.foundation.verticalScroll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -308,9 +303,6 @@ typealias MutableExtras = MutableCreationExtras
 /** CreationExtras' own map of extras (internal; `extras` since lifecycle 2.9). */
 val CreationExtras.map: MutableMap<CreationExtras.Key<*>, Any?> get() = extras
 
-typealias LoaderLifecycle = Lifecycle
-typealias LifecycleSource = LifecycleOwner
-
 fun <T : ViewModel> ViewModelProvider.Factory.createForType(modelClass: KClass<T>, extras: CreationExtras): T =
     create(modelClass, extras)
 fun <T : ViewModel> ViewModelProvider.Factory.createWithExtras(modelClass: Class<T>, extras: CreationExtras): T =
@@ -318,13 +310,6 @@ fun <T : ViewModel> ViewModelProvider.Factory.createWithExtras(modelClass: Class
 
 // coil3 (RequestExecutor)
 
-typealias RequestDef = ImageRequest
-internal typealias InterceptorChain = RealInterceptorChain
-typealias TransitionFactory = Transition.Factory
-typealias ImageTarget = coil3.target.Target
-typealias DecodeStrategy = ExifOrientationStrategy
-
-val ExifOrientationStrategy.Companion.DEFAULT: ExifOrientationStrategy get() = ExifOrientationStrategy.RESPECT_PERFORMANCE
 fun ParallelismLock(permits: Int): Semaphore = Semaphore(permits)
 val ImageRequest.interceptorContext: CoroutineContext get() = interceptorCoroutineContext
 internal val RealImageLoader.Options.imageCacheLazy get() = memoryCacheLazy

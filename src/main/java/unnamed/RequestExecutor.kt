@@ -10,6 +10,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Build
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import coil3.ComponentRegistry
 import coil3.EventListener
 import coil3.Image
@@ -19,6 +21,7 @@ import coil3.addServiceLoaderComponents
 import coil3.bitmapFactoryExifOrientationStrategy
 import coil3.bitmapFactoryMaxParallelism
 import coil3.decode.BitmapFactoryDecoder
+import coil3.decode.ExifOrientationStrategy
 import coil3.decode.StaticImageDecoder
 import coil3.fetch.AssetUriFetcher
 import coil3.fetch.BitmapFetcher
@@ -34,6 +37,7 @@ import coil3.getDisposable
 import coil3.getExtra
 import coil3.imageDecoderEnabled
 import coil3.intercept.EngineInterceptor
+import coil3.intercept.RealInterceptorChain
 import coil3.key.AndroidResourceUriKeyer
 import coil3.key.FileUriKeyer
 import coil3.key.UriKeyer
@@ -57,6 +61,8 @@ import coil3.request.SuccessResult
 import coil3.size.Precision
 import coil3.size.SizeResolver
 import coil3.size.ViewSizeResolver
+import coil3.target.Target
+import coil3.transition.Transition
 import coil3.transition.TransitionTarget
 import coil3.util.SystemCallbacks
 // coil's own Uri (android.net.Uri is imported above) and its internal ErrorResult(request, throwable).
@@ -164,7 +170,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
         // covers their combined decodes.
         val maxParallelism = config.bitmapFactoryMaxParallelism
         val parallelismLock = ParallelismLock(maxParallelism)
-        val defaultStrategy = DecodeStrategy.DEFAULT
+        val defaultStrategy = ExifOrientationStrategy.RESPECT_PERFORMANCE
         // The platform decoder is added only on SDK 29 and above, when enabled (default true) and
         // the strategy is the default. It then sits ahead of the bitmap decoder in the list.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -218,20 +224,20 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
 
     override fun newBuilder(): ImageLoader.Builder = ImageLoader.Builder(config)
 
-    suspend fun executeMain(initialRequest: RequestDef, type: Int): ImageResult {
+    suspend fun executeMain(initialRequest: ImageRequest, type: Int): ImageResult {
         val job = coroutineContext.job
         // Only type 0 looks up a lifecycle through the context and waits for the delegate to
         // start.
         val findLifecycle = type == 0
 
         // Prefer the lifecycle set on the request, else look it up through the context chain.
-        var lifecycle = initialRequest.getExtra(RequestKeys.lifecycle) as LoaderLifecycle?
+        var lifecycle = initialRequest.getExtra(RequestKeys.lifecycle) as Lifecycle?
         if (lifecycle == null && findLifecycle) {
             var context: Context? = initialRequest.context
-            // Unwraps ContextWrapper layers until a LifecycleSource is found. A null context or a
+            // Unwraps ContextWrapper layers until a LifecycleOwner is found. A null context or a
             // non-wrapper stops the search with no lifecycle.
             while (true) {
-                if (context is LifecycleSource) {
+                if (context is LifecycleOwner) {
                     lifecycle = context.lifecycle
                     break
                 }
@@ -295,7 +301,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
             // The chain starts at interceptor index 0 and runs on the request's interceptor
             // context.
             val result = withContext(request.interceptorContext) {
-                InterceptorChain(
+                RealInterceptorChain(
                     request,
                     components.interceptors,
                     0,
@@ -309,7 +315,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
                 is SuccessResult -> {
                     val successRequest = result.request
                     if (request.target is TransitionTarget) {
-                        successRequest.getExtra(RequestKeys.transitionFactory) as TransitionFactory
+                        successRequest.getExtra(RequestKeys.transitionFactory) as Transition.Factory
                     }
                     request.target?.onSuccess(result.image)
                 }
@@ -336,7 +342,7 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
         // context. Otherwise it runs on Dispatchers.Main.immediate. Both paths pass type 1, so no
         // context lifecycle lookup happens.
         if (request.sizeResolver !is ViewSizeResolver<*> &&
-            (request.getExtra(RequestKeys.lifecycle) as LoaderLifecycle?) == null
+            (request.getExtra(RequestKeys.lifecycle) as Lifecycle?) == null
         ) {
             return executeMain(request, 1)
         }
@@ -350,10 +356,10 @@ internal class RequestExecutor(val config: RealImageLoader.Options) : ImageLoade
         return config.imageCacheLazy.value
     }
 
-    fun onError(result: ErrorResult, target: ImageTarget?, eventListener: EventListener) {
+    fun onError(result: ErrorResult, target: Target?, eventListener: EventListener) {
         val request = result.request
         if (target is TransitionTarget) {
-            request.getExtra(RequestKeys.transitionFactory) as TransitionFactory
+            request.getExtra(RequestKeys.transitionFactory) as Transition.Factory
         }
     }
 }
