@@ -322,23 +322,9 @@ object RequestKeys {
 
 // The room row's actions (RoomSuspendAction, SessionActionCoroutine, RoomSettingCoroutine)
 
-/** androidx.compose.foundation.MutatePriority, under RoomSuspendAction's and RoomSettingCoroutine's names. */
-typealias InputPriority = androidx.compose.foundation.MutatePriority
-typealias InputMode = androidx.compose.foundation.MutatePriority
-
-/** coil3's image results. */
-typealias LoadSuccess = coil3.request.SuccessResult
-typealias LoadFailure = coil3.request.ErrorResult
-
 /** A coil3 image drawn by Compose: a bitmap painter of its bitmap. */
 fun coil3.Image.toPainter(@Suppress("UNUSED_PARAMETER") context: Context): androidx.compose.ui.graphics.painter.Painter =
     androidx.compose.ui.graphics.painter.BitmapPainter(toBitmap().asImageBitmap())
-
-/** kotlinx.coroutines' ChannelFlow pieces: the upstream flow, the channel and SendingCollector. */
-typealias ItemSource = kotlinx.coroutines.flow.Flow<Any?>
-typealias ItemChannel = kotlinx.coroutines.channels.SendChannel<Any?>
-typealias ChannelSink = kotlinx.coroutines.flow.internal.SendingCollector<Any?>
-suspend fun ItemSource.collectInto(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = collect(collector)
 
 /** CoroutineScopeKt.isActive and DelayKt.delay. */
 object ClientCalls {

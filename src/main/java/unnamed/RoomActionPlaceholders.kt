@@ -1,8 +1,11 @@
 package unnamed
 
 import android.media.MediaPlayer
+import androidx.compose.foundation.MutatePriority
 import coil3.ImageLoader
+import coil3.request.ErrorResult
 import coil3.request.ImageRequest
+import coil3.request.SuccessResult
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -27,9 +30,9 @@ interface PainterInput {
     val loader: ImageLoader
 }
 
-class SuccessState(val painter: androidx.compose.ui.graphics.painter.Painter, val result: LoadSuccess)
+class SuccessState(val painter: androidx.compose.ui.graphics.painter.Painter, val result: SuccessResult)
 
-class FailureState(val painter: androidx.compose.ui.graphics.painter.Painter?, val result: LoadFailure)
+class FailureState(val painter: androidx.compose.ui.graphics.painter.Painter?, val result: ErrorResult)
 
 /** A busy flag and the lock it guards (input locks). */
 interface BusyFlag {
@@ -40,7 +43,7 @@ interface BusyFlag {
 fun runGuarded(flag: BusyFlag, block: () -> Unit) = flag.guard(block)
 
 interface InputLock {
-    suspend fun acquire(priority: InputPriority)
+    suspend fun acquire(priority: MutatePriority)
     fun isHeld(): Boolean
     fun release()
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.MutatePriority
 import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -20,7 +21,7 @@ internal suspend fun setRoomNameOrTopic(room: Room, key: String, value: String) 
     if (key == "name") room.setName(value) else room.setTopic(value)
 }
 
-internal suspend fun runWithInputLock(lock: InputLockHandle, action: RoomActionProvider?, mode: InputMode) {
+internal suspend fun runWithInputLock(lock: InputLockHandle, action: RoomActionProvider?, mode: MutatePriority) {
     try {
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
             ServiceLocator.runWithTimeout(TimeoutTask(1500L, continuation), SyncStateJob(action, null, 19))
@@ -28,6 +29,6 @@ internal suspend fun runWithInputLock(lock: InputLockHandle, action: RoomActionP
     } finally {
         // Runs on normal exit, exception or cancellation, but the lock stays held in
         // PreventUserInput mode.
-        if (mode != InputMode.PreventUserInput) lock.release()
+        if (mode != MutatePriority.PreventUserInput) lock.release()
     }
 }

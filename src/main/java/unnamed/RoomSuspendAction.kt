@@ -1,7 +1,15 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority
+import coil3.request.ErrorResult
+import coil3.request.SuccessResult
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.internal.SendingCollector
 import kotlinx.coroutines.withContext
 import org.gallarel.rustcomponents.sdk.ReceiptType
 import org.gallarel.rustcomponents.sdk.Room
@@ -36,8 +44,8 @@ internal class RoomSuspendAction(private val target: Any?, private val context: 
         val request = painter.prepareRequest(input.request, false)
         // A failure state's painter is null when the result carries no image.
         val state = when (val result = input.loader.execute(request)) {
-            is LoadSuccess -> SuccessState(result.image.toPainter(result.request.context), result)
-            is LoadFailure -> FailureState(result.image?.toPainter(result.request.context), result)
+            is SuccessResult -> SuccessState(result.image.toPainter(result.request.context), result)
+            is ErrorResult -> FailureState(result.image?.toPainter(result.request.context), result)
         }
         painter.updateState(state)
     }
@@ -47,7 +55,7 @@ internal class RoomSuspendAction(private val target: Any?, private val context: 
             busyFlag.update(null, true)
             // Acquiring may suspend; the finally block still runs if the coroutine is cancelled
             // here.
-            inputLock.acquire(InputPriority.PreventUserInput)
+            inputLock.acquire(MutatePriority.PreventUserInput)
         } finally {
             // Release only when the lock was actually taken.
             if (inputLock.isHeld()) {
@@ -81,13 +89,13 @@ internal class RoomSuspendAction(private val target: Any?, private val context: 
         ServiceLocator.get(ctx).notifications.cancel(item.roomId)
     }
 
-    suspend fun forward(context: CoroutineContext, source: ItemSource, channel: ItemChannel) {
+    suspend fun forward(context: CoroutineContext, source: Flow<Any?>, channel: SendChannel<Any?>) {
         // An empty context skips withContext, so collection stays in the caller's context.
         if (context == EmptyCoroutineContext) {
-            source.collectInto(ChannelSink(channel))
+            source.collect(SendingCollector(channel))
         } else {
             withContext(context) {
-                source.collectInto(ChannelSink(channel))
+                source.collect(SendingCollector(channel))
             }
         }
     }
