@@ -6,13 +6,11 @@ package unnamed
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
 import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
@@ -63,8 +61,6 @@ object StateChecks {
 
 // kotlinx.coroutines
 
-typealias CoroutineScope2 = CoroutineScope
-
 /** BuildersKt.launch(scope, context, block). */
 fun CoroutineBuilders.launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
 
@@ -75,11 +71,6 @@ object SuspendHelpers {
 
 /** Channel.receive. */
 suspend fun <E> ReceiveChannel<E>.awaitNext(): E = receive()
-
-/** A MutableStateFlow: the first commit sets its value through this type. */
-typealias ValueStateFlow<T> = MutableStateFlow<T>
-
-typealias FloatStateFlow = MutableStateFlow<Float>
 
 /** The MutableStateFlow(value) factory. */
 object StateFlows {
@@ -122,12 +113,6 @@ fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value
 
 // Compose foundation
 
-typealias DragReceiver = DragScope
-
-typealias AnchorState = AnchoredDraggableState<Any?>
-
-typealias AnchorSpec = AnimationSpec<Float>
-
 fun <T> AnchoredDraggableState<T>.settledValue(): T = settledValue
 
 /** Velocity's times operator and its components. */
@@ -163,10 +148,7 @@ object Dividers {
 /** NotificationCompat.Builder.mActions. */
 val NotificationCompat.Builder.actions: ArrayList<NotificationCompat.Action> get() = mActions
 
-typealias MessagingMessage = NotificationCompat.MessagingStyle.Message
-
-typealias ActionBuilder = NotificationCompat.Action.Builder
-
+/** NotificationCompat.Action.Builder(0, title, intent): an action with no icon. */
 fun ActionBuilder(title: CharSequence?, intent: PendingIntent?): NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(0, title, intent)
 
 /** NotificationCompat.Builder's private setFlag, for the flags it is used with here. */
@@ -197,8 +179,6 @@ var NotificationCompat.Action.Builder.allowGeneratedReplies: Boolean get() = wri
 var NotificationCompat.Action.Builder.semanticAction: Int get() = writeOnly(); set(value) { setSemanticAction(value) }
 
 var NotificationCompat.Action.Builder.showsUserInterface: Boolean get() = writeOnly(); set(value) { setShowsUserInterface(value) }
-
-typealias NotificationPerson = Person.Builder
 
 var Person.Builder.name: CharSequence? get() = writeOnly(); set(value) { setName(value) }
 

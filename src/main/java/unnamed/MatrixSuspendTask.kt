@@ -12,9 +12,12 @@ import android.util.Log
 import android.view.ScrollCaptureSession
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.collection.MutableLongObjectMap
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.gestures.DragEvent.DragCancelled
 import androidx.compose.foundation.gestures.DragEvent.DragDelta
 import androidx.compose.foundation.gestures.DragEvent.DragStopped
+import androidx.compose.foundation.gestures.AnchoredDraggableState
+import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.gestures.animateTo
 import androidx.compose.foundation.text.selection.Selection
@@ -30,6 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingCommand
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -216,7 +220,7 @@ class MatrixSuspendTask(
 
     private suspend fun runDragBlock(arg: Any?) {
         (first as MatrixSuspendTask).invoke(
-            DragScopeAdapter(arg as DragReceiver, second as DraggableHandler, third as Orientation),
+            DragScopeAdapter(arg as DragScope, second as DraggableHandler, third as Orientation),
         )
     }
 
@@ -234,7 +238,7 @@ class MatrixSuspendTask(
 
     private suspend fun runSharing(arg: Any?) {
         // Applies a sharing command to the backing state flow.
-        val stateFlow = second as FloatStateFlow
+        val stateFlow = second as MutableStateFlow<Float>
         when (arg as SharingCommand) {
             // START collects until the sharing coroutine is cancelled, which is why STOP has
             // nothing to do.
@@ -376,12 +380,12 @@ class MatrixSuspendTask(
 
     private suspend fun runAnchorSync() {
         val target = subject
-        val anchorState = first as AnchorState
+        val anchorState = first as AnchoredDraggableState<Any?>
         // Nothing animates or is reported when the target is already current.
         if (target == anchorState.currentValue) {
             return
         }
-        anchorState.animateTo(target, (second as MutableState<AnchorSpec>).value)
+        anchorState.animateTo(target, (second as MutableState<AnimationSpec<Float>>).value)
         val onChange = (third as MutableState<((Any?) -> Any?)?>).value
         // The callback gets the settled value after animateTo returns.
         onChange?.invoke(anchorState.settledValue())

@@ -15,6 +15,7 @@ import android.graphics.Shader
 import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
+import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.IconCompat
@@ -211,7 +212,7 @@ class MessageNotifier(
         // cancelled in the meantime, nothing is posted.
         val messages = roomMessages[roomId]?.let { synchronized(it) { it.toList() } } ?: return
 
-        val user = NotificationPerson().apply {
+        val user = Person.Builder().apply {
             name = "You"
             icon = null
             key = session.matrix.getActiveSession()?.userId ?: "me"
@@ -230,14 +231,14 @@ class MessageNotifier(
                 }
 
                 // Sender of this message
-                val sender = NotificationPerson().apply {
+                val sender = Person.Builder().apply {
                     name = senderName
                     icon = senderIcon
                     key = senderKey
                 }.build()
 
                 // Setup our message
-                val message = MessagingMessage(
+                val message = NotificationCompat.MessagingStyle.Message(
                     msg.body,
                     msg.timestamp,
                     if(senderKey == "me") null else sender,

@@ -1,7 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rustcomponents.sdk.LatestEventValue
 import org.gallarel.rustcomponents.sdk.Membership
 import org.gallarel.rustcomponents.sdk.Room
@@ -27,16 +29,16 @@ const val ROOM_LIST_PAGE_SIZE = 200
  * Mirrors the SDK room list into roomEntries. SDK listener batches go through the updates channel,
  * and a single coroutine reads them, so diffs are applied one batch at a time in arrival order.
  */
-class RoomListViewModel(val scope: CoroutineScope2) {
+class RoomListViewModel(val scope: CoroutineScope) {
 
     val _summaries = StateFlows.mutable<List<RoomId>>(emptyList())
-    val summaries: ValueStateFlow<List<RoomId>> = _summaries
+    val summaries: MutableStateFlow<List<RoomId>> = _summaries
     val _isLoaded = StateFlows.mutable(false)
-    val isLoaded: ValueStateFlow<Boolean> = _isLoaded
+    val isLoaded: MutableStateFlow<Boolean> = _isLoaded
     val _filter = StateFlows.mutable(RoomFilterKind.ALL)
-    val filter: ValueStateFlow<RoomFilterKind> = _filter
+    val filter: MutableStateFlow<RoomFilterKind> = _filter
     val _identifierFilter = StateFlows.mutable<IdentifierHolder?>(null)
-    val identifierFilter: ValueStateFlow<IdentifierHolder?> = _identifierFilter
+    val identifierFilter: MutableStateFlow<IdentifierHolder?> = _identifierFilter
 
     val roomEntries = mutableListOf<Pair<Room, RoomId>>()
     /**
