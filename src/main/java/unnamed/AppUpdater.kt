@@ -12,10 +12,16 @@ import androidx.activity.BackEventCompat
 import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
+import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
+import androidx.compose.ui.unit.Velocity
 import androidx.core.content.FileProvider
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.lifecycle.viewmodel.internal.SynchronizedObject
 import org.json.JSONArray
 import org.json.JSONException
@@ -28,10 +34,12 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.ByteBuffer
 import java.util.LinkedHashSet
+import kotlin.coroutines.Continuation
+import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class AppUpdater : VectorSpec {
+class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
     var context: Any? = null
     var handlers: Any? = null
     var state: Any? = null
@@ -106,7 +114,7 @@ class AppUpdater : VectorSpec {
         }
     }
 
-    constructor(store: ModelStore, factory: ModelFactory, extras: Extras) {
+    constructor(store: ViewModelStore, factory: ViewModelProvider.Factory, extras: CreationExtras) {
         this.context = store
         settings = factory
         this.state = extras
@@ -117,7 +125,7 @@ class AppUpdater : VectorSpec {
         context = { NestedScrollDispatcher().also { it.nestedScrollNode = settings as NestedScrollNode? }.calculateNestedScrollScope.invoke() }
     }
 
-    constructor(animations: AnimationList) {
+    constructor(animations: Animations) {
         context = animations
     }
 
@@ -130,7 +138,7 @@ class AppUpdater : VectorSpec {
         var maxAnimationDuration: Long = 0L
         val totalAnimations = frames.size()
         for (index in 0 until totalAnimations) {
-            val animatedDrawable = (context as AnimationList).get(index)
+            val animatedDrawable = (context as Animations).get(index)
             val animation = frames.get(index)
             val previousAnimation = previousFrames.get(index)
             val nextAnimation = nextFrames.get(index)
@@ -163,8 +171,8 @@ class AppUpdater : VectorSpec {
         }
     }
 
-    fun checkNow(continuation: SuspendHandle): Any? {
-        val stateFlow = state as StateFlowValue
+    fun checkNow(continuation: Continuation<Any?>): Any? {
+        val stateFlow = state as MutableStateFlow<Any?>
         // A set sign bit marks a continuation that is being resumed
         val frame: CheckContinuation =
             if (continuation is CheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -211,7 +219,7 @@ class AppUpdater : VectorSpec {
         return null
     }
 
-    fun checkIfDue(continuation: SuspendHandle): Any? {
+    fun checkIfDue(continuation: Continuation<Any?>): Any? {
         val prefs = (settings as SettingsStore).prefs
         val frame: AutoCheckContinuation =
             if (continuation is AutoCheckContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
@@ -235,7 +243,7 @@ class AppUpdater : VectorSpec {
         // Checks at most every 12 hours unless the state asks for a new check
         if (prefs.getBoolean("update_auto", true) &&
             (System.currentTimeMillis() - prefs.getLong("update_last", 0L) >= 43200000L ||
-                (state as StateFlowValue).value is UpdateIdle)
+                (state as MutableStateFlow<Any?>).value is UpdateIdle)
         ) {
             frame.label = 1
             val outcome = checkNow(frame)
@@ -260,7 +268,7 @@ class AppUpdater : VectorSpec {
         }
     }
 
-    fun dispatchPostFling(consumed: Long, available: Long, continuation: SuspendHandle): Any? {
+    fun dispatchPostFling(consumed: Long, available: Long, continuation: Continuation<Any?>): Any? {
         val frame: PostFlingContinuation =
             if (continuation is PostFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -273,21 +281,21 @@ class AppUpdater : VectorSpec {
         val velocity: Long
         if (label == 0) {
             Results.throwOnFailure(result)
-            val node = settings as ScrollNode?
+            val node = settings as NestedScrollNode?
             val parent = node?.parentNode()
             var total = 0L
             if (parent == null) {
-                val fallback = state as ScrollNode?
+                val fallback = state as NestedScrollNode?
                 if (fallback != null) {
                     frame.label = 1
                     result = fallback.onPostFling(consumed, available, frame)
                     if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                         return CoroutineMarker.COROUTINE_SUSPENDED
                     }
-                    total = (result as PackedVelocity).value
+                    total = (result as Velocity).packedValue
                 }
             } else {
-                val currentNode = settings as ScrollNode?
+                val currentNode = settings as NestedScrollNode?
                 val currentParent = currentNode?.parentNode()
                 if (currentParent != null) {
                     frame.label = 2
@@ -295,7 +303,7 @@ class AppUpdater : VectorSpec {
                     if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                         return CoroutineMarker.COROUTINE_SUSPENDED
                     }
-                    total = (result as PackedVelocity).value
+                    total = (result as Velocity).packedValue
                 }
             }
             velocity = total
@@ -305,15 +313,15 @@ class AppUpdater : VectorSpec {
                 return null
             }
             Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            velocity = (result as Velocity).packedValue
         } else {
             Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            velocity = (result as Velocity).packedValue
         }
-        return PackedVelocity(velocity)
+        return Velocity(velocity)
     }
 
-    fun dispatchPreFling(available: Long, continuation: SuspendHandle): Any? {
+    fun dispatchPreFling(available: Long, continuation: Continuation<Any?>): Any? {
         val frame: PreFlingContinuation =
             if (continuation is PreFlingContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -323,7 +331,7 @@ class AppUpdater : VectorSpec {
             }
         var result = frame.result
         val label = frame.label
-        var parent: ScrollNode? = null
+        var parent: NestedScrollNode? = null
         val velocity: Long
         if (label != 0) {
             if (label != 1) {
@@ -331,10 +339,10 @@ class AppUpdater : VectorSpec {
                 return null
             }
             Results.throwOnFailure(result)
-            velocity = (result as PackedVelocity).value
+            velocity = (result as Velocity).packedValue
         } else {
             Results.throwOnFailure(result)
-            val node = settings as ScrollNode?
+            val node = settings as NestedScrollNode?
             if (node != null) {
                 parent = node.parentNode()
             }
@@ -346,10 +354,10 @@ class AppUpdater : VectorSpec {
                 if (result === CoroutineMarker.COROUTINE_SUSPENDED) {
                     return CoroutineMarker.COROUTINE_SUSPENDED
                 }
-                velocity = (result as PackedVelocity).value
+                velocity = (result as Velocity).packedValue
             }
         }
-        return PackedVelocity(velocity)
+        return Velocity(velocity)
     }
 
     override fun getVelocityFromNanos(
@@ -377,7 +385,7 @@ class AppUpdater : VectorSpec {
             }
             velocityVector.set(
                 index,
-                (context as AnimationList).get(index).velocityFromNanos(
+                (context as Animations).get(index).getVelocityFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
@@ -390,9 +398,9 @@ class AppUpdater : VectorSpec {
         return velocityVector
     }
 
-    fun downloadAndInstall(info: UpdateInfo, continuation: SuspendHandle): Any? {
+    fun downloadAndInstall(info: UpdateInfo, continuation: Continuation<Any?>): Any? {
         val appContext = context as Context
-        val stateFlow = state as StateFlowValue
+        val stateFlow = state as MutableStateFlow<Any?>
         val frame: DownloadContinuation =
             if (continuation is DownloadContinuation && (continuation.label and Int.MIN_VALUE) != 0) {
                 continuation.label -= Int.MIN_VALUE
@@ -471,7 +479,7 @@ class AppUpdater : VectorSpec {
             }
             valueVector.set(
                 index,
-                (context as AnimationList).get(index).valueFromNanos(
+                (context as Animations).get(index).getValueFromNanos(
                     playTimeNanos, initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
@@ -508,7 +516,7 @@ class AppUpdater : VectorSpec {
             }
             endVelocityVector.set(
                 index,
-                (context as AnimationList).get(index).endVelocity(
+                (context as Animations).get(index).getEndVelocity(
                     initialValue.get(index), targetValue.get(index), initialVelocity.get(index)
                 )
             )
@@ -521,12 +529,12 @@ class AppUpdater : VectorSpec {
         return endVelocityVector
     }
 
-    fun nestedScope(): Scope? {
-        val lambda = context as Producer
+    fun nestedScope(): CoroutineScope? {
+        val lambda = context as () -> Any?
 
         val message =
             "in order to access nested coroutine scope you need to attach dispatcher to the `Modifier.nestedScroll` first."
-        val coroutineScope = lambda.invoke() as Scope?
+        val coroutineScope = lambda.invoke() as CoroutineScope?
         if (coroutineScope != null) {
             return coroutineScope
         }
@@ -534,21 +542,21 @@ class AppUpdater : VectorSpec {
         return null
     }
 
-    fun getModel(modelClass: TypeRef, key: String): Model {
+    fun getModel(modelClass: KClass<out ViewModel>, key: String): ViewModel {
         return synchronized(handlers as SynchronizedObject) {
             var model = (context as ViewModelStore)[key]
             if (modelClass.isInstance(model)) {
-                val factory = settings as ModelFactory
-                if (factory is RequeryFactory) {
+                val factory = settings as ViewModelProvider.Factory
+                if (factory is ViewModelProvider.OnRequeryFactory) {
                     factory.onRequery(model!!)
                 }
                 model!!
             } else {
-                val extras = MutableExtras(state as Extras)
+                val extras = MutableCreationExtras(state as CreationExtras)
                 val modelKey = Support.MODEL_KEY
                 extras.map.put(modelKey, key)
-                val factory = settings as ModelFactory
-                val created: Model = try {
+                val factory = settings as ViewModelProvider.Factory
+                val created: ViewModel = try {
                     factory.createForType(modelClass, extras)
                 } catch (error: AbstractMethodError) {
                     try {
@@ -557,7 +565,7 @@ class AppUpdater : VectorSpec {
                         factory.create(ClassMapping.javaClassOf(modelClass))
                     }
                 }
-                val store = context as ModelStore
+                val store = context as ViewModelStore
                 store.put(key, created)
                 created
             }
@@ -633,7 +641,7 @@ class AppUpdater : VectorSpec {
                 if (asset != null) {
                     val latest = Versions.parse(latestVersion)
                     val current = Versions.parse(currentVersion.removeSuffix("-debug"))
-                    val selectors = arrayOf<Mapper>(
+                    val selectors = arrayOf<(Any?) -> Any?>(
                         VersionField(26.toByte()),
                         VersionField(27.toByte()),
                         VersionField(28.toByte())

@@ -7,9 +7,7 @@ import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
 import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
-import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
 import androidx.compose.ui.text.TextLayoutResult
@@ -22,9 +20,7 @@ import androidx.core.app.RemoteInput
 import androidx.core.graphics.drawable.IconCompat
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil3.RealImageLoader
 import coil3.toBitmap
 import androidx.compose.ui.graphics.asImageBitmap
@@ -186,15 +182,7 @@ var Person.Builder.icon: IconCompat? get() = writeOnly(); set(value) { setIcon(v
 
 var Person.Builder.key: String? get() = writeOnly(); set(value) { setKey(value) }
 
-// kotlin and kotlinx.coroutines (the names of AppUpdater and RequestExecutor)
-
-/** The continuation a compiled suspend function takes last. */
-typealias SuspendHandle = Continuation<Any?>
-typealias Scope = CoroutineScope
-typealias Producer = Function0<Any?>
-typealias Mapper = Function1<Any?, Any?>
-typealias TypeRef = KClass<out ViewModel>
-typealias StateFlowValue = MutableStateFlow<Any?>
+// kotlin and kotlinx.coroutines (AppUpdater and RequestExecutor)
 
 /** kotlin.Unit.INSTANCE */
 object UnitValue {
@@ -247,38 +235,21 @@ fun <T> MutableStateFlow<T>.updateState(expectedState: Nothing?, newState: T) { 
 
 // androidx.compose (AppUpdater)
 
-typealias VectorSpec = VectorizedFiniteAnimationSpec<AnimationVector>
 typealias MotionVector = AnimationVector
-internal typealias AnimationList = Animations
-internal typealias ScrollNode = NestedScrollNode
-typealias PackedVelocity = Velocity
 
 fun AnimationVector.size(): Int = size
-val Velocity.value: Long get() = packedValue
-internal fun ScrollNode.parentNode(): ScrollNode? = parentNestedScrollNode
+/** NestedScrollNode.parentNestedScrollNode; its type is inferred, since the internal class written out in this signature does not resolve in the callers. */
+internal fun NestedScrollNode.parentNode() = parentNestedScrollNode
 /** NestedScrollNode.onPostFling-RZ2iAVY(long, long, Continuation): the packed velocities, an explicit continuation. */
-internal fun ScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
+internal fun NestedScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
     (suspend { onPostFling(Velocity(consumed), Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
 /** NestedScrollNode.onPreFling-QWom1Mo(long, Continuation) */
-internal fun ScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
+internal fun NestedScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
     (suspend { onPreFling(Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
 fun FloatAnimationSpec.durationNanos(initialValue: Float, targetValue: Float, initialVelocity: Float): Long =
     getDurationNanos(initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.velocityFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.valueFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.endVelocity(initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getEndVelocity(initialValue, targetValue, initialVelocity)
 
 // androidx.lifecycle (AppUpdater)
-
-typealias Model = ViewModel
-typealias ModelStore = ViewModelStore
-typealias ModelFactory = ViewModelProvider.Factory
-typealias RequeryFactory = ViewModelProvider.OnRequeryFactory
-typealias Extras = CreationExtras
-typealias MutableExtras = MutableCreationExtras
 
 /** CreationExtras' own map of extras (internal; `extras` since lifecycle 2.9). */
 val CreationExtras.map: MutableMap<CreationExtras.Key<*>, Any?> get() = extras
