@@ -43,10 +43,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
-// The first commit's names of library types and functions (the shrunk build's names, one
-// name = one library class everywhere), handed on to the real libraries so that the first
-// commit's lines that use them compile as they stand: typealiases for types, small objects
-// for static helpers, one-line extensions for renamed members.
+// Library types and functions under the names the app's code uses for them, handed on to the
+// real libraries: typealiases for types, small objects for static helpers, one-line extensions
+// for renamed members.
 
 // Kotlin standard library
 
