@@ -6,13 +6,9 @@ package unnamed
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
-import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
-import androidx.compose.animation.core.Animations
 import androidx.compose.animation.core.FloatAnimationSpec
-import androidx.compose.animation.core.VectorizedFiniteAnimationSpec
 import androidx.compose.foundation.gestures.AnchoredDraggableState
-import androidx.compose.foundation.gestures.DragScope
 import androidx.compose.ui.input.nestedscroll.NestedScrollNode
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.style.ResolvedTextDirection
@@ -22,22 +18,15 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.Person
 import androidx.core.app.RemoteInput
 import androidx.core.graphics.drawable.IconCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import coil3.RealImageLoader
 import coil3.toBitmap
 import androidx.compose.ui.graphics.asImageBitmap
-import coil3.decode.ExifOrientationStrategy
-import coil3.intercept.RealInterceptorChain
 import coil3.request.ImageRequest
 import coil3.request.lifecycle
 import coil3.request.transitionFactory
-import coil3.transition.Transition
 import androidx.compose.foundation.verticalScroll
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
@@ -54,10 +43,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 
-// The first commit's names of library types and functions (the shrunk build's names, one
-// name = one library class everywhere), handed on to the real libraries so that the first
-// commit's lines that use them compile as they stand: typealiases for types, small objects
-// for static helpers, one-line extensions for renamed members.
+// Library types and functions under the names the app's code uses for them, handed on to the
+// real libraries: typealiases for types, small objects for static helpers, one-line extensions
+// for renamed members.
 
 // Kotlin standard library
 
@@ -67,8 +55,6 @@ object StateChecks {
 }
 
 // kotlinx.coroutines
-
-typealias CoroutineScope2 = CoroutineScope
 
 /** BuildersKt.launch(scope, context, block). */
 fun CoroutineBuilders.launch(scope: CoroutineScope, context: CoroutineContext, block: suspend CoroutineScope.() -> Unit): Job = scope.launch(context, block = block)
@@ -80,11 +66,6 @@ object SuspendHelpers {
 
 /** Channel.receive. */
 suspend fun <E> ReceiveChannel<E>.awaitNext(): E = receive()
-
-/** A MutableStateFlow: the first commit sets its value through this type. */
-typealias ValueStateFlow<T> = MutableStateFlow<T>
-
-typealias FloatStateFlow = MutableStateFlow<Float>
 
 /** The MutableStateFlow(value) factory. */
 object StateFlows {
@@ -127,12 +108,6 @@ fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value
 
 // Compose foundation
 
-typealias DragReceiver = DragScope
-
-typealias AnchorState = AnchoredDraggableState<Any?>
-
-typealias AnchorSpec = AnimationSpec<Float>
-
 fun <T> AnchoredDraggableState<T>.settledValue(): T = settledValue
 
 /** Velocity's times operator and its components. */
@@ -168,10 +143,7 @@ object Dividers {
 /** NotificationCompat.Builder.mActions. */
 val NotificationCompat.Builder.actions: ArrayList<NotificationCompat.Action> get() = mActions
 
-typealias MessagingMessage = NotificationCompat.MessagingStyle.Message
-
-typealias ActionBuilder = NotificationCompat.Action.Builder
-
+/** NotificationCompat.Action.Builder(0, title, intent): an action with no icon. */
 fun ActionBuilder(title: CharSequence?, intent: PendingIntent?): NotificationCompat.Action.Builder = NotificationCompat.Action.Builder(0, title, intent)
 
 /** NotificationCompat.Builder's private setFlag, for the flags it is used with here. */
@@ -203,23 +175,13 @@ var NotificationCompat.Action.Builder.semanticAction: Int get() = writeOnly(); s
 
 var NotificationCompat.Action.Builder.showsUserInterface: Boolean get() = writeOnly(); set(value) { setShowsUserInterface(value) }
 
-typealias NotificationPerson = Person.Builder
-
 var Person.Builder.name: CharSequence? get() = writeOnly(); set(value) { setName(value) }
 
 var Person.Builder.icon: IconCompat? get() = writeOnly(); set(value) { setIcon(value) }
 
 var Person.Builder.key: String? get() = writeOnly(); set(value) { setKey(value) }
 
-// kotlin and kotlinx.coroutines (the names of AppUpdater and RequestExecutor)
-
-/** The continuation a compiled suspend function takes last. */
-typealias SuspendHandle = Continuation<Any?>
-typealias Scope = CoroutineScope
-typealias Producer = Function0<Any?>
-typealias Mapper = Function1<Any?, Any?>
-typealias TypeRef = KClass<out ViewModel>
-typealias StateFlowValue = MutableStateFlow<Any?>
+// kotlin and kotlinx.coroutines (AppUpdater and RequestExecutor)
 
 /** kotlin.Unit.INSTANCE */
 object UnitValue {
@@ -272,44 +234,24 @@ fun <T> MutableStateFlow<T>.updateState(expectedState: Nothing?, newState: T) { 
 
 // androidx.compose (AppUpdater)
 
-typealias VectorSpec = VectorizedFiniteAnimationSpec<AnimationVector>
 typealias MotionVector = AnimationVector
-internal typealias AnimationList = Animations
-internal typealias ScrollNode = NestedScrollNode
-typealias PackedVelocity = Velocity
 
 fun AnimationVector.size(): Int = size
-val Velocity.value: Long get() = packedValue
-internal fun ScrollNode.parentNode(): ScrollNode? = parentNestedScrollNode
+/** NestedScrollNode.parentNestedScrollNode; its type is inferred, since the internal class written out in this signature does not resolve in the callers. */
+internal fun NestedScrollNode.parentNode() = parentNestedScrollNode
 /** NestedScrollNode.onPostFling-RZ2iAVY(long, long, Continuation): the packed velocities, an explicit continuation. */
-internal fun ScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
+internal fun NestedScrollNode.onPostFling(consumed: Long, available: Long, completion: Continuation<Any?>): Any? =
     (suspend { onPostFling(Velocity(consumed), Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
 /** NestedScrollNode.onPreFling-QWom1Mo(long, Continuation) */
-internal fun ScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
+internal fun NestedScrollNode.onPreFling(available: Long, completion: Continuation<Any?>): Any? =
     (suspend { onPreFling(Velocity(available)) }).startCoroutineUninterceptedOrReturn(completion)
 fun FloatAnimationSpec.durationNanos(initialValue: Float, targetValue: Float, initialVelocity: Float): Long =
     getDurationNanos(initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.velocityFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getVelocityFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.valueFromNanos(playTimeNanos: Long, initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getValueFromNanos(playTimeNanos, initialValue, targetValue, initialVelocity)
-fun FloatAnimationSpec.endVelocity(initialValue: Float, targetValue: Float, initialVelocity: Float): Float =
-    getEndVelocity(initialValue, targetValue, initialVelocity)
 
 // androidx.lifecycle (AppUpdater)
 
-typealias Model = ViewModel
-typealias ModelStore = ViewModelStore
-typealias ModelFactory = ViewModelProvider.Factory
-typealias RequeryFactory = ViewModelProvider.OnRequeryFactory
-typealias Extras = CreationExtras
-typealias MutableExtras = MutableCreationExtras
-
 /** CreationExtras' own map of extras (internal; `extras` since lifecycle 2.9). */
 val CreationExtras.map: MutableMap<CreationExtras.Key<*>, Any?> get() = extras
-
-typealias LoaderLifecycle = Lifecycle
-typealias LifecycleSource = LifecycleOwner
 
 fun <T : ViewModel> ViewModelProvider.Factory.createForType(modelClass: KClass<T>, extras: CreationExtras): T =
     create(modelClass, extras)
@@ -318,13 +260,6 @@ fun <T : ViewModel> ViewModelProvider.Factory.createWithExtras(modelClass: Class
 
 // coil3 (RequestExecutor)
 
-typealias RequestDef = ImageRequest
-internal typealias InterceptorChain = RealInterceptorChain
-typealias TransitionFactory = Transition.Factory
-typealias ImageTarget = coil3.target.Target
-typealias DecodeStrategy = ExifOrientationStrategy
-
-val ExifOrientationStrategy.Companion.DEFAULT: ExifOrientationStrategy get() = ExifOrientationStrategy.RESPECT_PERFORMANCE
 fun ParallelismLock(permits: Int): Semaphore = Semaphore(permits)
 val ImageRequest.interceptorContext: CoroutineContext get() = interceptorCoroutineContext
 internal val RealImageLoader.Options.imageCacheLazy get() = memoryCacheLazy
@@ -337,23 +272,9 @@ object RequestKeys {
 
 // The room row's actions (RoomSuspendAction, SessionActionCoroutine, RoomSettingCoroutine)
 
-/** androidx.compose.foundation.MutatePriority, under RoomSuspendAction's and RoomSettingCoroutine's names. */
-typealias InputPriority = androidx.compose.foundation.MutatePriority
-typealias InputMode = androidx.compose.foundation.MutatePriority
-
-/** coil3's image results. */
-typealias LoadSuccess = coil3.request.SuccessResult
-typealias LoadFailure = coil3.request.ErrorResult
-
 /** A coil3 image drawn by Compose: a bitmap painter of its bitmap. */
 fun coil3.Image.toPainter(@Suppress("UNUSED_PARAMETER") context: Context): androidx.compose.ui.graphics.painter.Painter =
     androidx.compose.ui.graphics.painter.BitmapPainter(toBitmap().asImageBitmap())
-
-/** kotlinx.coroutines' ChannelFlow pieces: the upstream flow, the channel and SendingCollector. */
-typealias ItemSource = kotlinx.coroutines.flow.Flow<Any?>
-typealias ItemChannel = kotlinx.coroutines.channels.SendChannel<Any?>
-typealias ChannelSink = kotlinx.coroutines.flow.internal.SendingCollector<Any?>
-suspend fun ItemSource.collectInto(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) = collect(collector)
 
 /** CoroutineScopeKt.isActive and DelayKt.delay. */
 object ClientCalls {
@@ -378,34 +299,14 @@ fun ServiceLocator.get(context: Context): NotificationContext = from(context)
 val NotificationContext.notifications: MessageNotifier get() = messageNotifier
 fun MessageNotifier.cancel(roomId: String) = cancelRoomNotifications(roomId)
 
-/** FlowStateCollector's names: kotlinx FlowCollector (its TimelineHolder is the class in
- * TaggedFunctionKinds.kt, which the Java files share), the distinctUntilChanged flow and its "nothing yet" marker, and first()'s abort exception. */
-typealias CoroutineFlow = kotlinx.coroutines.flow.FlowCollector<Any?>
-typealias DistinctValuesFlow = kotlinx.coroutines.flow.Flow<*>
+/** FlowStateCollector's pieces of kotlinx.coroutines.flow: the distinctUntilChanged flow's "nothing yet" marker and first()'s abort exception. */
 val NoZoomState: Any get() = kotlinx.coroutines.flow.internal.NULL
 fun AbortCollection(owner: Any): Throwable = kotlinx.coroutines.flow.internal.AbortFlowException(owner)
 
-/** Compose interactions under FlowStateCollector's names; `start` is the interaction a stop ends. */
+/** Compose's Interaction, the type of every event FlowStateCollector takes. */
 typealias FlowEvent = androidx.compose.foundation.interaction.Interaction
-typealias TouchEvent = androidx.compose.foundation.interaction.FocusInteraction.Focus
-typealias WheelEvent = androidx.compose.foundation.interaction.FocusInteraction.Unfocus
-typealias WheelSource = androidx.compose.foundation.interaction.HoverInteraction.Enter
-typealias KeySourceEvent = androidx.compose.foundation.interaction.HoverInteraction.Exit
-typealias TouchSource = androidx.compose.foundation.interaction.PressInteraction.Press
-typealias BoxedFieldEvent = androidx.compose.foundation.interaction.PressInteraction.Release
-typealias DelegatingEvent = androidx.compose.foundation.interaction.PressInteraction.Cancel
-typealias LongPressEvent = androidx.compose.foundation.interaction.DragInteraction.Start
-typealias LongPressEndEvent = androidx.compose.foundation.interaction.DragInteraction.Stop
-typealias ReleaseEvent = androidx.compose.foundation.interaction.DragInteraction.Cancel
-val WheelEvent.start: TouchEvent get() = focus
-val KeySourceEvent.start: WheelSource get() = enter
-val BoxedFieldEvent.start: TouchSource get() = press
-val DelegatingEvent.start: TouchSource get() = press
 
-/** Offset (its packed bits), TweenSpec<Float>, LazyListState with layoutInfo and totalItemsCount. */
-typealias DurationValue = androidx.compose.ui.geometry.Offset
-val DurationValue.bits: Long get() = packedValue
-typealias DurationSpec = androidx.compose.animation.core.TweenSpec<Float>
-typealias ListScrollState = androidx.compose.foundation.lazy.LazyListState
-fun ListScrollState.layout(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
+/** Offset's packed bits; LazyListState's layoutInfo and its totalItemsCount. */
+val androidx.compose.ui.geometry.Offset.bits: Long get() = packedValue
+fun androidx.compose.foundation.lazy.LazyListState.layout(): androidx.compose.foundation.lazy.LazyListLayoutInfo = layoutInfo
 val androidx.compose.foundation.lazy.LazyListLayoutInfo.itemCount: Int get() = totalItemsCount
