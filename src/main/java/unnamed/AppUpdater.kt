@@ -362,20 +362,20 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     override fun getVelocityFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = state as MotionVector?
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = state as AnimationVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             state = vector
         }
         val size = vector.size()
         var index = 0
-        var velocityVector: MotionVector?
+        var velocityVector: AnimationVector?
         while (true) {
-            velocityVector = state as MotionVector?
+            velocityVector = state as AnimationVector?
             if (index >= size) {
                 break
             }
@@ -456,20 +456,20 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
 
     override fun getValueFromNanos(
         playTimeNanos: Long,
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = settings as MotionVector?
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = settings as AnimationVector?
         if (vector == null) {
             vector = initialValue.newVector()
             settings = vector
         }
         val size = vector.size()
         var index = 0
-        var valueVector: MotionVector?
+        var valueVector: AnimationVector?
         while (true) {
-            valueVector = settings as MotionVector?
+            valueVector = settings as AnimationVector?
             if (index >= size) {
                 break
             }
@@ -493,20 +493,20 @@ class AppUpdater : VectorizedFiniteAnimationSpec<AnimationVector> {
     }
 
     override fun getEndVelocity(
-        initialValue: MotionVector,
-        targetValue: MotionVector,
-        initialVelocity: MotionVector
-    ): MotionVector {
-        var vector = handlers as MotionVector?
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
+    ): AnimationVector {
+        var vector = handlers as AnimationVector?
         if (vector == null) {
             vector = initialVelocity.newVector()
             handlers = vector
         }
         val size = vector.size()
         var index = 0
-        var endVelocityVector: MotionVector?
+        var endVelocityVector: AnimationVector?
         while (true) {
-            endVelocityVector = handlers as MotionVector?
+            endVelocityVector = handlers as AnimationVector?
             if (index >= size) {
                 break
             }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Function reference to CoroutineFlow.emit. Arity 3 counts the flow receiver, the value and the
+ * Function reference to FlowCollector.emit. Arity 3 counts the flow receiver, the value and the
  * continuation.
  */
 public final class FlowEmitFunction extends FunctionReferenceImpl implements Function3 {

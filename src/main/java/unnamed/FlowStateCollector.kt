@@ -4,6 +4,7 @@ import androidx.compose.animation.core.TweenSpec
 import androidx.compose.foundation.interaction.DragInteraction
 import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
@@ -60,9 +61,9 @@ internal class FlowStateCollector : FlowCollector<Any?> {
         }
       }
       2 -> {
-        val event = value as FlowEvent
+        val event = value as Interaction
         @Suppress("UNCHECKED_CAST")
-        val buffer = this.first as ArrayList<FlowEvent>
+        val buffer = this.first as ArrayList<Interaction>
         // A FocusInteraction.Unfocus removes the Focus it ends; the state is true while any remain.
         if (event is FocusInteraction.Focus) buffer.add(event)
         else if (event is FocusInteraction.Unfocus) buffer.remove(event.focus)
@@ -71,9 +72,9 @@ internal class FlowStateCollector : FlowCollector<Any?> {
         state.value = buffer.isNotEmpty()
       }
       3 -> {
-        val event = value as FlowEvent
+        val event = value as Interaction
         @Suppress("UNCHECKED_CAST")
-        val buffer = this.first as ArrayList<FlowEvent>
+        val buffer = this.first as ArrayList<Interaction>
         if (event is FocusInteraction.Focus) buffer.add(event)
         else if (event is FocusInteraction.Unfocus) buffer.remove(event.focus)
         val newState = buffer.isNotEmpty()
@@ -85,7 +86,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
         }
       }
       4 -> {
-        val event = value as FlowEvent
+        val event = value as Interaction
         val outer = this.second as ContextElementKey
         val tracker = this.first as DelegatingWrapper
         when (event) {
@@ -110,7 +111,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
         outer.flags.update(mask)
       }
       5 -> {
-        val event = value as FlowEvent
+        val event = value as Interaction
         // Drag events bypass the overlay: handled at once when ready, otherwise queued.
         if (event is DragEvent) {
           val outer = this.first as ScrollHost
@@ -132,7 +133,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
             }
           }
           @Suppress("UNCHECKED_CAST")
-          val buffer = session.events as ArrayList<FlowEvent>
+          val buffer = session.events as ArrayList<Interaction>
           when (event) {
             is HoverInteraction.Enter -> buffer.add(event)
             is HoverInteraction.Exit -> buffer.remove(event.enter)
@@ -145,7 +146,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
           }
           // Animations launch only when the best event changes; repeated events with the same best
           // do nothing.
-          val best = EventLists.current(buffer) as FlowEvent?
+          val best = EventLists.current(buffer) as Interaction?
           if (session.current != best) {
             if (best != null) {
               @Suppress("UNCHECKED_CAST")
@@ -164,7 +165,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
             } else {
               // The exit spec depends on the event being replaced, so current is updated only
               // after this launch.
-              val source = session.current as FlowEvent?
+              val source = session.current as Interaction?
               val spec =
                 if (source is HoverInteraction.Enter) NodeKeys.defaultSpec
                 else if (source is FocusInteraction.Focus) NodeKeys.defaultSpec
@@ -211,7 +212,7 @@ internal class FlowStateCollector : FlowCollector<Any?> {
         }
       }
       else -> {
-        val event = value as FlowEvent
+        val event = value as Interaction
         val outer = this.first as IntHolder
         // Counts open sources; refresh runs only when the count crosses zero.
         if (event is PressInteraction.Press) outer.value++

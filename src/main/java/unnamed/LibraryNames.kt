@@ -234,8 +234,6 @@ fun <T> MutableStateFlow<T>.updateState(expectedState: Nothing?, newState: T) { 
 
 // androidx.compose (AppUpdater)
 
-typealias MotionVector = AnimationVector
-
 fun AnimationVector.size(): Int = size
 /** NestedScrollNode.parentNestedScrollNode; its type is inferred, since the internal class written out in this signature does not resolve in the callers. */
 internal fun NestedScrollNode.parentNode() = parentNestedScrollNode
@@ -302,9 +300,6 @@ fun MessageNotifier.cancel(roomId: String) = cancelRoomNotifications(roomId)
 /** FlowStateCollector's pieces of kotlinx.coroutines.flow: the distinctUntilChanged flow's "nothing yet" marker and first()'s abort exception. */
 val NoZoomState: Any get() = kotlinx.coroutines.flow.internal.NULL
 fun AbortCollection(owner: Any): Throwable = kotlinx.coroutines.flow.internal.AbortFlowException(owner)
-
-/** Compose's Interaction, the type of every event FlowStateCollector takes. */
-typealias FlowEvent = androidx.compose.foundation.interaction.Interaction
 
 /** Offset's packed bits; LazyListState's layoutInfo and its totalItemsCount. */
 val androidx.compose.ui.geometry.Offset.bits: Long get() = packedValue
