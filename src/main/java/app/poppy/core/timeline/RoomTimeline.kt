@@ -78,7 +78,7 @@ class RoomTimeline(
         }
     }
 
-    /** Runs a first-commit coroutine body (a SuspendLambda of arity 1) like [launchAction]. */
+    /** Runs a coroutine body (a SuspendLambda of arity 1) like [launchAction]. */
     @JvmName("launchAction")
     fun launchTask(task: Function1<kotlin.coroutines.Continuation<Unit>, Any?>): Job = launchAction {
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { task.invoke(it) }
@@ -153,7 +153,7 @@ class RoomTimeline(
         }
     }
 
-    /** A Boolean state flow with the first commit's update call `j(expected, value)`. */
+    /** A Boolean state flow with the update call `j(expected, value)` that its callers use. */
     class FlagFlow(initial: Boolean) : kotlinx.coroutines.flow.MutableStateFlow<Boolean> by MutableStateFlow(initial) {
         fun j(expected: Boolean?, value: Boolean) {
             if (expected == null) this.value = value else compareAndSet(expected, value)

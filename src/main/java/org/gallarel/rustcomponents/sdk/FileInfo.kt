@@ -14,7 +14,7 @@ data class FileInfo(
         @Suppress("UNUSED_PARAMETER") marker: Nothing?,
     ) : this(mimetype, size, thumbnailInfo, thumbnailSource)
 
-    /** [size] for Java callers (the first commit's name of its getter). */
+    /** [size] for Java callers (under the getter name they use). */
     @get:JvmName("getSize_6VbMDqA")
     val sizeOrNull: ULong? get() = this.`size`
     /**

@@ -152,7 +152,7 @@ open class RoomDirectorySearch : Disposable, AutoCloseable, RoomDirectorySearchI
     companion object
 }
 
-/** The room directory search object (only the members that the first commit calls so far). */
+/** The room directory search object (only the members that the app calls so far). */
 interface RoomDirectorySearchInterface {
     @Throws(ClientException::class)
     suspend fun `isAtLastPage`(): kotlin.Boolean
