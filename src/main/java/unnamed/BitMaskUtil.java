@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-/** The first commit's holder of merged statics; members are added as their callers join. */
+/** A holder of merged statics; members are added as their callers join. */
 public final class BitMaskUtil {
     private BitMaskUtil() {
     }

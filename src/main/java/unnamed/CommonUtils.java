@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** foundation's Spacer under the first commit's merged name (CommonUtils.spacer, composer first). */
+/** foundation's Spacer under its merged name here (CommonUtils.spacer, composer first). */
 final class CommonUtils {
     private CommonUtils() {}
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * ComposableLambdaKt.rememberComposableLambda under the first commit's shape (key, block, composer),
+ * ComposableLambdaKt.rememberComposableLambda with the arguments (key, block, composer),
  * as RoomListItemContent calls it; the remembered lambda is a ComposableLambdaImpl.
  */
 public final class ComposableLambdaKt {

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Holders under the first commit's names of library members that ComposeLambda2 reaches only as
+// Holders under ComposeLambda2's names of library members that it reaches only as
 // static members; each hands on to the real member (or to the wrapper that Java callers use).
 
 /** Updater.set of the inlined layout code (NodeUpdater.set). */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The composer type of the first commit's settings pieces (SettingsEntryContent casts its composer
+ * The composer type of the settings pieces (SettingsEntryContent casts its composer
  * argument to it): a wrapper around the real androidx Composer ({@link #real}) that hands each call
  * on to it. Java files of this package that mean androidx's Composer import it by name, which
  * shadows this class.
@@ -25,7 +25,7 @@ public class Composer {
         this.compoundKeyHash = real.getCompositeKeyHashCode();
     }
 
-    /** Composer.shouldExecute(parametersChanged, flags): the first commit passes the flags first. */
+    /** Composer.shouldExecute(parametersChanged, flags): the callers here pass the flags first. */
     public boolean shouldExecute(int changedBit, boolean parametersChanged) {
         boolean execute = real.shouldExecute(parametersChanged, changedBit);
         compoundKeyHash = real.getCompositeKeyHashCode();

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The composer type of the first commit's settings rows (SettingsRowContent casts its composer
+ * The composer type of the settings rows (SettingsRowContent casts its composer
  * argument to it): the same wrapper of the real androidx Composer as {@link Composer}, under the
  * row file's member names.
  */

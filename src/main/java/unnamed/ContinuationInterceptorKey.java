@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
-/** The node setters of ComposeUiNode.Companion under the first commit's merged name (ContinuationInterceptorKey). */
+/** The node setters of ComposeUiNode.Companion, merged here under the name ContinuationInterceptorKey. */
 final class ContinuationInterceptorKey {
     private ContinuationInterceptorKey() {}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/** The first commit's holder of Kotlin's throw helpers (kotlin.jvm.internal.Intrinsics and friends). */
+/** A holder of Kotlin's throw helpers (kotlin.jvm.internal.Intrinsics and friends). */
 public final class CoroutineIntrinsics {
     private CoroutineIntrinsics() {
     }

@@ -207,7 +207,7 @@ public final class DispatchingLambda implements Function2 {
                 composer.startReplaceGroup(522301401);
                 FlowUtils.searchScreen(channel, composer, 0);
                 composer.endReplaceGroup();
-            // Explore rooms: the first commit's when has no branch for it (the explore screen is not in its tree).
+            // Explore rooms: a branch of its own (no older file has the explore screen).
             } else if (destination.equals(ExploreNavItem.INSTANCE)) {
                 composer.startReplaceGroup(522302296);
                 ExploreScreens.exploreScreen(session, channel, composer, 8);
@@ -217,7 +217,7 @@ public final class DispatchingLambda implements Function2 {
                 MediaDestination media = (MediaDestination) destination;
                 FlowUtils.mediaScreen(session, media.first, media.second, media.third, channel, composer, 8);
                 composer.endReplaceGroup();
-            // Settings → Updates: the first commit's when has no branch for it either.
+            // Settings → Updates: a branch of its own too.
             } else if (destination.equals(UpdatesDestination.INSTANCE)) {
                 composer.startReplaceGroup(522308000);
                 UpdatesScreens.updatesScreen(composer, 0);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Steps outlined by the shrinker (first commit's name HashMixer): string templates and data-class hashCode steps, member by member. */
+/** Steps outlined by the shrinker (named HashMixer here): string templates and data-class hashCode steps, member by member. */
 public final class HashMixer {
     private HashMixer() {
     }

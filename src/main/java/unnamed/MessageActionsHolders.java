@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** foundation's Row measure policy under the first commit's name (Rows.measurePolicy). */
+/** foundation's Row measure policy, named Rows.measurePolicy here. */
 final class Rows {
     private Rows() {}
 
@@ -31,7 +31,7 @@ final class ModifierMaterializer {
     }
 }
 
-/** ComposeUiNode.Companion under the first commit's name. */
+/** ComposeUiNode.Companion, named UiNodeFactory.INSTANCE here. */
 final class UiNodeFactory {
     private UiNodeFactory() {}
 
@@ -68,14 +68,14 @@ final class ThemeLocals {
     static final ProvidableCompositionLocal LocalTextStyle = TypographyKt.getLocalTypography();
 }
 
-/** Composer.Empty under the first commit's name. */
+/** Composer.Empty, named ComposerConstants.EMPTY here. */
 final class ComposerConstants {
     private ComposerConstants() {}
 
     static final Object EMPTY = Composer.Companion.getEmpty();
 }
 
-/** Alignment and layout-node setters under the first commit's names. */
+/** Alignment and layout-node setters under the names used here. */
 final class LayoutConstants {
     private LayoutConstants() {}
 

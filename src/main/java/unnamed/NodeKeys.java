@@ -6,7 +6,7 @@ import androidx.compose.animation.core.TweenSpec;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function2;
 
-/** Node-update helpers of the inlined layout code under the first commit's merged name (NodeKeys). */
+/** Node-update helpers of the inlined layout code, merged here under the name NodeKeys. */
 final class NodeKeys {
     private NodeKeys() {}
 

@@ -324,7 +324,7 @@ public final class RoomHeaderContent implements Function3 {
             }
             Modifier threadsModifier2 = PreconditionUtil.withClick(tokens, false, null, (Action2) threadsClick2, 15);
             ServiceLocator.listItem(RoomDetailsSingletons.searchOptionsTitle, threadsModifier2, null, null, RoomDetailsSingletons.searchOptionsIcon, null, null, composer2, 24582, 492);
-            // The "Room settings" row (not in the first commit) opens the RoomSettings destination.
+            // The added "Room settings" row opens the RoomSettings destination.
             RoomSettingsRow.draw(sink, defaultName, composer2);
 
             Dividers.horizontal(null, 0.0F, 0L, composer2, 0, 7);

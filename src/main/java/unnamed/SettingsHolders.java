@@ -7,7 +7,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Holders under the names that the first commit's settings pieces (SettingsEntryContent,
+// Holders under the names that the settings pieces (SettingsEntryContent,
 // SettingsRowContent) reach as static members; each hands on to the real member, unwrapping the
 // pieces' composer wrapper (unnamed.Composer) where the real member takes androidx's Composer.
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import app.poppy.core.timeline.RoomTimeline;
 
-/** The first commit's holder of state and channel helpers; members are added as its callers join. */
+/** A holder of state and channel helpers; members are added as its callers join. */
 public final class StateUtils {
     private StateUtils() {
     }

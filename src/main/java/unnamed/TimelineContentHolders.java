@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /*
- * The static names that the first commit's TimelineContentKt calls for its inlined layout code,
+ * The static names that TimelineContentKt calls for its inlined layout code,
  * handing on to foundation/ui/material3 (Java: some of them are published-internal in Kotlin).
  */
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The composer type of the first commit's ActionHandler (the room details' and member sheet's
+ * The composer type of ActionHandler (the room details' and member sheet's
  * labels and icons): the same wrapper of the real androidx Composer as {@link Composer}, under that
  * file's member names.
  */

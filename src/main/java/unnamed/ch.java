@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The composer type of the first commit's RoomHeaderContent (room details): the same wrapper of
+ * The composer type of RoomHeaderContent (room details): the same wrapper of
  * the real androidx Composer as {@link Composer}, under that file's shrunk member names. {@link #S}
  * and {@link #T} are Composer.inserting and the compound key hash, read as fields there.
  */

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The composer type of the first commit's NotificationSettingsContent (a room's notification
+ * The composer type of NotificationSettingsContent (a room's notification
  * rows): the same wrapper as {@link ch}, whose member names it uses.
  */
 public class ch0 extends ch {
