@@ -52,7 +52,7 @@ class NavigateAction(private val sink: ActionSink, private val kind: Byte) : () 
 }
 
 /**
- * The settings hub's labels and icons (kind 0): the first commit's SettingsEntryContent and
+ * The settings hub's labels and icons (kind 0): the SettingsEntryContent and
  * SettingsRowContent pieces; the Account entry and the photo button have none there.
  */
 object AccountMenuContent {

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A place in the signed-in navigation's back stack (= the first commit's `Keyed`). [key] tells the
- * places apart (the first commit's keyed destinations: AboutTab "about", AppearanceKey
+ * A place in the signed-in navigation's back stack (`Keyed` in the older files). [key] tells the
+ * places apart (the keyed destinations: AboutTab "about", AppearanceKey
  * "appearance", CreateRoomAction "create-room", DevicesKey "devices", ExploreNavItem "explore",
  * RoomMembersKey "members/<roomId>", SpaceIdentifier "space/<spaceId>").
  */

@@ -4,7 +4,7 @@ package unnamed
 
 import androidx.compose.ui.unit.Constraints
 
-/** Library members that small first-commit files call under the first commit's names. */
+/** Library members under the names that small older files call them by. */
 
 /** kotlinx.coroutines.internal.systemProp(name, default, min, max). */
 fun systemPropOf(name: String, default: Long, min: Long, max: Long): Long =

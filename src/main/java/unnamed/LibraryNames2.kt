@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 import org.gallarel.rustcomponents.sdk.Room
 
-// The first commit's names for library types and functions, used by its Kotlin files of the room
+// Names for library types and functions used by the Kotlin files of the room
 // list (RoomLookupLambda, RoomMembershipToggle, RoomSettingCoroutine): each hands on to the real
 // one, so the files' lines stay as they are.
 

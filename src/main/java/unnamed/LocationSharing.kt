@@ -12,10 +12,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.gallarel.rustcomponents.sdk.Room
 
-// The pieces that the first commit's location code (LiveLocationService, LiveLocationShareLambda,
-// the room's "Send current location") calls under names that no first-commit file defines.
+// The pieces that the location code (LiveLocationService, LiveLocationShareLambda,
+// the room's "Send current location") calls under names that no older file defines.
 
-/** One current location fix: the first commit's SuspendTask kind 15 over the enabled providers. */
+/** One current location fix (SuspendTask kind 15) over the enabled providers. */
 object LocationFetcher {
     /** The current location of [context]'s device, or null when no provider can give one. */
     @JvmStatic

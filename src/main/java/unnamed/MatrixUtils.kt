@@ -37,7 +37,7 @@ object MatrixUtils {
     @JvmField val easing: androidx.compose.animation.core.Easing = androidx.compose.animation.core.LinearEasing
 
     /**
-     * The Rooms destination: the first commit's top bar (ScreenContent: title, actions and the sync
+     * The Rooms destination: the top bar (ScreenContent: title, actions and the sync
      * progress bar while the room list service shows its sync indicator) over its room list
      * (BannerContent: banner, the spaces strip, filter chips, empty state, one row per room, newest
      * first), the "New chat" button with its menu and join dialog, and the "Leave room?" dialog for
@@ -108,7 +108,7 @@ object MatrixUtils {
 
     /**
      * Asks before leaving [summary]'s room (DispatchingLambda kind 14 is its restart lambda): the
-     * title is the first commit's ItemRowLambda kind 26 ("Leave room?").
+     * title is ItemRowLambda kind 26 ("Leave room?").
      */
     @JvmStatic
     @Composable

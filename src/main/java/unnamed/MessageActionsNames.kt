@@ -39,7 +39,7 @@ import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.unit.dp
 
 /*
- * The names that the first commit's MessageActionsContent (the message actions sheet) calls: layout
+ * The names that MessageActionsContent (the message actions sheet) calls: layout
  * and modifier helpers handing on to foundation/material3, its icons, and the sheet's own rows.
  */
 
@@ -62,7 +62,7 @@ object Sizes {
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
 
-/** Modifier.then, and a wrapping row of content (FlowRow) under the first commit's names. */
+/** Modifier.then, and a wrapping row of content (FlowRow) under the names used here. */
 object DpKt {
     @JvmStatic
     fun then(first: Modifier, second: Modifier): Modifier = first.then(second)

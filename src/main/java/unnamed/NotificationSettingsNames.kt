@@ -1,7 +1,7 @@
 package unnamed
 
 /**
- * Names that the first commit's NotificationModeUpdater reads the Notifications page with.
+ * Names that NotificationModeUpdater reads the Notifications page with.
  *
  * AppSession is the app container (its members there: pushSettings, and elsewhere client,
  * settings, pushManager, currentRoomId), ActiveSession the signed-in account's session (client).
@@ -22,7 +22,7 @@ val NotificationContext.pushSettings: PushSettings
  * its two values after the rules, whether or not those could be read; on the Notifications page
  * they are the two push-side values that it shows: whether background polling is on (the
  * "polling" preference that PreferenceSetter kind 0 writes) and whether a UnifiedPush distributor
- * is installed. The first commit's readers call them mentionSetting and inviteSetting.
+ * is installed. Their readers call them mentionSetting and inviteSetting.
  */
 class PushSettings(private val container: NotificationContext) {
     /** Background polling is on. */

@@ -30,7 +30,7 @@ abstract class PreconditionUtil {
 
         /**
          * The "New chat" menu's items (ComposableContentLambda kind 2): text and icon of each, the
-         * first commit's ChatActionsLambda kinds 1 to 7 (Join by address has no icon there).
+         * ChatActionsLambda kinds 1 to 7 (Join by address has no icon there).
          */
         @JvmField val firstItemText: @Composable () -> Unit = composable(ChatActionsLambda(1.toByte()))
         @JvmField val firstItemIcon: @Composable () -> Unit = composable(ChatActionsLambda(2.toByte()))

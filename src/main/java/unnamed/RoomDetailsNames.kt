@@ -28,12 +28,12 @@ import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomInfo
 import org.gallarel.rustcomponents.sdk.RoomNotificationMode
 
-// What the first commit's RoomHeaderContent (the room details' header and rows),
+// What RoomHeaderContent (the room details' header and rows),
 // NotificationSettingsContent kind 2 (a room's notification rows) and ActionHandler (their labels
-// and icons) construct and call: the app's own lambdas under their first-commit names and
+// and icons) construct and call: the app's own lambdas under the callers' names and
 // constructor shapes, and holders of the library members that they reach by their shrunk names.
 
-// Library members under the first commit's names
+// Library members under the callers' names
 
 /** material3's typography read as the header's three text styles (TextStyles.local). */
 class TextStyleSet(typography: Typography) {

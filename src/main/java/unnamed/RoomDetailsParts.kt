@@ -35,13 +35,13 @@ import org.gallarel.rustcomponents.sdk.Room
 import org.gallarel.rustcomponents.sdk.RoomInfo
 import org.gallarel.rustcomponents.sdk.RoomMember
 
-// What the first commit's room details (RoomScreens.showRoomSettings with RoomHeaderContent), member
+// What the room details (RoomScreens.showRoomSettings with RoomHeaderContent), member
 // list (RoomScreens.showRoomMemberSheet) and text input dialog (RoomScreens.showTextInputDialog)
-// construct and call: the app's own lambdas under their first-commit names and constructor shapes,
+// construct and call: the app's own lambdas under the callers' names and constructor shapes,
 // and holders of the library calls that the Java bodies make through the composer wrapper
 // (unnamed.Composer).
 
-// Library calls under the first commit's names (static holders)
+// Library calls under the callers' names (static holders)
 
 /** material3 Scaffold with a top bar and content (the other slots are left at their defaults). */
 object LayoutComponents {
@@ -84,13 +84,13 @@ object AlertDialogs {
     }
 }
 
-/** The leave confirmation's title: the first commit's "Leave room?" (ItemRowLambda kind 26). */
+/** The leave confirmation's title: "Leave room?" (ItemRowLambda kind 26). */
 object RoomScreenSingletons {
     @JvmField val dialogIcon: Any = ItemRowLambda(26)
 }
 
 /**
- * The room details' "Room settings" row, which the first commit lacks: it sends the RoomSettings
+ * The room details' "Room settings" row, which the older files lack: it sends the RoomSettings
  * destination to the navigation's sink, as the People row (ActionLambda kind 0) sends the members'.
  */
 object RoomSettingsRow {
@@ -198,7 +198,7 @@ class ClearStateLambda(private val state: MutableState<Any?>, private val kind: 
 /**
  * A member's sheet: name and ID, then "Send message" (the direct chat with them, found or created
  * by RoomScreens.getOrCreateDmRoom, opens), "Remove from room" and "Ban" (LeaveRoomAction modes 0
- * and 1); the labels are the first commit's ActionHandler kinds 0, 1 and 3. Each closes the sheet.
+ * and 1); the labels are ActionHandler kinds 0, 1 and 3. Each closes the sheet.
  */
 class SheetContentLambda(
     private val member: RoomMember,
@@ -219,7 +219,7 @@ class SheetContentLambda(
         }
     }
 
-    /** As the first commit's DistributorTask kind 3 and RoomActionCoroutine kind 8: the sheet closes, the direct chat opens. */
+    /** As DistributorTask kind 3 and RoomActionCoroutine kind 8 do: the sheet closes, the direct chat opens. */
     private fun openDirectChat() {
         selected.value = null
         scope.launch {

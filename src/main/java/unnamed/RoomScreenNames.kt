@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rustcomponents.sdk.RoomInfo
 import org.gallarel.rustcomponents.sdk.TypingNotificationsListener
 
-// The first commit's names used by the room screen's Kotlin files (OpenTimeline, RoomInfoLoader),
+// Names used by the room screen's Kotlin files (OpenTimeline, RoomInfoLoader),
 // handed on to the classes that do the work.
 
-/** The open timeline of a room, under the name the first commit's `unnamed` files use. */
+/** The open timeline of a room, under the name the older `unnamed` files use. */
 typealias RoomTimeline = app.poppy.core.timeline.RoomTimeline
 
 /** Keeps [message] for the screen to show (a failed open, send or action). */
@@ -28,10 +28,10 @@ class ScrollToEventHighlightTyping(private val viewModel: RoomTimeline) : Typing
 /** Compose's MutableState, under the name RoomInfoLoader uses without an import. */
 typealias MutableState<T> = androidx.compose.runtime.MutableState<T>
 
-/** The zoom level RoomSendLambda hands to sendLocation (a boxed UByte in the first commit's code). */
+/** The zoom level RoomSendLambda hands to sendLocation (a boxed UByte at its call site). */
 fun LocationContent(value: Byte): UByte = value.toUByte()
 
-/** Timeline.sendLocation under the first commit's (mangled) name. */
+/** Timeline.sendLocation under its mangled name. */
 suspend fun org.gallarel.rustcomponents.sdk.Timeline.sendLocation_sCMizjo(
     body: String, geoUri: String, description: String?, zoomLevel: UByte?, assetType: org.gallarel.rustcomponents.sdk.AssetType?, sendNotificationType: String?,
 ) = sendLocation(body, geoUri, description, zoomLevel, assetType, sendNotificationType)

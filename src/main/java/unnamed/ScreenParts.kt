@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The room list top bar's navigation-icon slot (ScreenContent's `new TitleContent(callback, 6)`):
- * the first commit's settings button, ModeDependentContent's other mode (CallbackAction kind 10).
+ * the settings button, ModeDependentContent's other mode (CallbackAction kind 10).
  */
 class TitleContent(@JvmField val callback: ErrorChannel, @JvmField val kind: Byte) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
@@ -18,7 +18,7 @@ class TitleContent(@JvmField val callback: ErrorChannel, @JvmField val kind: Byt
 
 /**
  * The room list top bar's actions (ScreenContent's `new ScreenActions(isSelected, scope, viewModel,
- * context)`). The first commit's buttons for this bar ("Search chats", "Filter chats", in
+ * context)`). The older files' buttons for this bar ("Search chats", "Filter chats", in
  * ActionHandler) are still out of the build; the bar has "Search messages", which opens the Search
  * destination.
  */

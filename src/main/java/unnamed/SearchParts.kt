@@ -41,7 +41,7 @@ import org.gallarel.rustcomponents.sdk.SearchService
 import org.gallarel.rustcomponents.sdk.SearchServicePaginationStateListener
 import uniffi.matrix_sdk_ui.SearchServicePaginationState
 
-// Message search (the Search destination): the pieces that the first commit's SearchContent.SearchScreen
+// Message search (the Search destination): the pieces that SearchContent.SearchScreen
 // calls, written from its calls. SearchResultsObserver and SearchResultsUpdater keep the results list;
 // RoomTaskFactory (kinds 3 and 4 are search's) stays out of the build with its other kinds' classes
 // (rooms, threads), so SearchTaskFactory and SearchResultsContent do what its kinds 3 and 4 do.
@@ -58,7 +58,7 @@ fun scaffold(modifier: Modifier?, topBar: Any?, content: Any?, composer: Compose
     Scaffold(modifier ?: Modifier, topBar = topBar as @Composable () -> Unit) { padding -> body.invoke(padding, currentComposer, 0) }
 }
 
-/** kotlin's when-exhaustiveness failure (NoWhenBranchMatchedException) under the first commit's name. */
+/** kotlin's when-exhaustiveness failure (NoWhenBranchMatchedException), named SharedCallbacks.throwNoWhenBranch here. */
 object SharedCallbacks {
     @JvmStatic fun throwNoWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
 }
@@ -85,7 +85,7 @@ class SearchQueryInit : () -> Any? {
 
 /**
  * SearchScreen's restart lambda (ActionDispatcher kind 6): composes the screen again with the same
- * session and channel, with the first commit's flags 9 (the session stable, forced).
+ * session and channel, with flags 9 (the session stable, forced).
  */
 class SearchScreenRestart(private val session: MatrixSession, private val channel: ErrorChannel, private val changed: Int) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, flags: Int) = SearchContent.SearchScreen(session, channel, ch0(composer), 9)
@@ -134,7 +134,7 @@ class StartupEffect(private val focus: FocusRequester, completion: kotlin.corout
 }
 
 /**
- * Runs the query as it is typed (misnamed in the first commit): a query of two characters or more
+ * Runs the query as it is typed (the class name is a misnomer): a query of two characters or more
  * (trimmed) replaces the results with its first page; a shorter one clears them.
  */
 class AvatarUploadCoroutine(

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.layout.MeasurePolicy
 
-// Names that the first commit's settings pieces (SettingsEntryContent, SettingsRowContent) use as
+// Names that the settings pieces (SettingsEntryContent, SettingsRowContent) use as
 // types or static members, each handing on to the real Compose, material3 or material-icons API.
 
 /** A composition local as the settings pieces read it: Composer.consume(key) gives convert(value). */

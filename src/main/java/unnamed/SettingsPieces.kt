@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 
-/** The first commit's settings labels and icons as composables: SettingsEntryContent and SettingsRowContent by kind. */
+/** The settings labels and icons as composables: SettingsEntryContent and SettingsRowContent by kind. */
 object SettingsPieces {
     /**
      * SettingsEntryContent's piece [kind] (0 "About Poppy", 17 the SDK commit, 23 the home box...).

@@ -127,7 +127,7 @@ class PaintHolder(@JvmField val paint: Paint) {
 }
 
 /**
- * A list that Compose observes (a SnapshotStateList under the first commit's name): the thread
+ * A list that Compose observes (a SnapshotStateList, named ActionTarget here): the thread
  * list's items, Explore's results, which the directory search's listener fills, and RoomScreens'
  * member list, filled by LoadMembersCoroutine after the first frame.
  */

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
  * notifications, link previews, read receipts; then the Element Call URL field.
  */
 object ThresholdDefaults {
-    // The first commit's labels: SettingsRowContent kinds 26 to 29, SettingsEntryContent kinds 1 to 6 and 8.
+    // The labels: SettingsRowContent kinds 26 to 29, SettingsEntryContent kinds 1 to 6 and 8.
     @JvmField
     val sdk31Headline = SettingsPieces.row(26)
 

@@ -10,7 +10,7 @@ import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdown
 import org.gallarel.rustcomponents.sdk.messageEventContentFromMarkdownAsEmote
 import kotlin.coroutines.Continuation
 
-// The timeline actions that the first commit's Java starts through RoomTimeline.launchAction, in
+// The timeline actions that the Java code starts through RoomTimeline.launchAction, in
 // the shape its call sites use (the trailing continuation is not used).
 
 /** Sends [body] as Markdown (or as an emote) with [mentions]; a non-null [replyId] makes it a reply. */

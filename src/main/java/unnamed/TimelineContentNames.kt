@@ -58,7 +58,7 @@ import coil3.compose.AsyncImage
 import kotlinx.coroutines.flow.StateFlow
 
 /*
- * The names that the first commit's TimelineContentKt (the timeline's message content renderers)
+ * The names that TimelineContentKt (the timeline's message content renderers)
  * calls: colours, modifiers, shapes and the material3 composables, handing on to the real API.
  * Colours and text units travel as their packed longs, as in the Java bodies.
  */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.gallarel.rustcomponents.sdk.MediaSource
 
 /*
- * The classes that the first commit's TimelineContentKt constructs, written from its calls: the
+ * The classes that TimelineContentKt constructs, written from its calls: the
  * regex pieces of the Kotlin library that it inlined (their originals are internal), the HTML
  * palette, the media opener, the click lambdas and the restart blocks of its composables.
  */
@@ -129,7 +129,7 @@ interface MediaOpener : Function3<Any?, Any?, Any?, Any?> {
 
 /**
  * The remembered media opener of a composition (kind 4): opens the media in the host's viewer, as
- * the first commit's ThreeArgLambda kind 4 does with its scope and context.
+ * ThreeArgLambda kind 4 does with its scope and context.
  */
 class ScopedOpener(@JvmField val scope: CoroutineScope, @JvmField val context: Context, @JvmField val kind: Byte) : MediaOpener {
     override fun invoke(source: Any?, title: Any?, mimeType: Any?): Any? = ThreeArgLambda(scope, context, kind).invoke(source, title, mimeType)
@@ -205,7 +205,7 @@ class VoicePlayAction(
     override fun invoke(): Unit = MediaPlaybackController.toggle(scope, loading as MutableState<Any?>, context, audio, eventId)
 }
 
-/** Seeking in a voice message's waveform (the first commit's TaggedFunction1, not yet joined): no gesture is taken. */
+/** Seeking in a voice message's waveform (TaggedFunction1, whose older file is not yet joined): no gesture is taken. */
 class WaveformSeekHandler(@JvmField val isCurrent: Boolean, @JvmField val eventId: String) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {}
 }
