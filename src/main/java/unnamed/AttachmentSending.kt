@@ -16,8 +16,8 @@ import org.gallarel.rustcomponents.sdk.VideoInfo
 /*
  * The send tasks that the attachments preview (ComposeLambda2 kind 5) launches, written from its
  * calls: one per picked file by MIME type (image, video, audio, any other file) or one gallery, each
- * with its caption and the id of the message replied to. Images and galleries are sent by the first
- * commit's sendImage (SendImageCoroutine) and sendGalleryItems (GallerySendCoroutine).
+ * with its caption and the id of the message replied to. Images and galleries are sent by
+ * sendImage (SendImageCoroutine) and sendGalleryItems (GallerySendCoroutine).
  */
 
 /**

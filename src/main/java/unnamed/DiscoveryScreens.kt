@@ -48,7 +48,7 @@ import org.gallarel.rustcomponents.sdk.RoomVisibility
 import org.gallarel.rustcomponents.sdk.UserProfile as SdkUserProfile
 
 // Discovery from the room list: the "New chat" button and its menu, joining by address, starting
-// a chat with a person, and creating a room. The first commit keeps these screens' labels in
+// a chat with a person, and creating a room. The older files keep these screens' labels in
 // merged lambda classes (RoomSettingsLambda kinds 19 to 28, ActionHandler kinds 24 to 26,
 // DialogContentRenderer kinds 23 and 24) that stay out of the build, as each would cost far more
 // changed lines than its labels; ChatActionsLambda, ItemRowLambda and ButtonContent, which are
@@ -74,7 +74,7 @@ data object StartChatDestination : Destination {
 }
 
 /**
- * The room list's "New chat" button (the first commit's ChatActionsLambda kind 0 is its icon) and
+ * The room list's "New chat" button (ChatActionsLambda kind 0 is its icon) and
  * its menu, ComposableContentLambda kind 2: Start a chat, New room, Join by address (which shows
  * [joinDialog]) and Explore public rooms.
  */
@@ -196,7 +196,7 @@ fun StartChatScreen(session: MatrixSession, channel: ErrorChannel) {
             title = { Text(profile.displayName ?: profile.userId) },
             text = { Text(profile.userId) },
             confirmButton = {
-                // "Message" is the first commit's ButtonContent (its last kind, for a person).
+                // "Message" is ButtonContent (its last kind, for a person).
                 TextButton({
                     chosen.value = null
                     scope.launch { joinRoom(true, session, JoinRequest(profile.userId, emptyList()), channel, context) }

@@ -40,7 +40,7 @@ import org.gallarel.rustcomponents.sdk.TaskHandle
 import org.gallarel.rustcomponents.sdk.UserProfile
 
 // Explore rooms (ExploreNavItem): the homeserver's public rooms through the SDK's room directory
-// search. The first commit's pieces on this path: ItemRowLambda kinds 2 ("Explore rooms"), 3
+// search. The pieces on this path: ItemRowLambda kinds 2 ("Explore rooms"), 3
 // (Back) and 4 ("Search public rooms"); RoomActionCoroutine kind 3 (the results' listener, its
 // handle kept in a state), whose file stays out of the build, so DirectoryResultsListener does its
 // work here; ThreeArgLambda kind 3 with DirectoryPaginationTask (RoomSuspendAction.loadNextPage) at
@@ -109,7 +109,7 @@ fun ExploreScreen(session: MatrixSession, channel: ErrorChannel) {
             title = { Text(room.name ?: room.alias ?: room.roomId) },
             text = { Text(room.topic ?: members(room)) },
             confirmButton = {
-                // "Join" is the first commit's ButtonContent (its last kind, for a room).
+                // "Join" is ButtonContent (its last kind, for a room).
                 TextButton({
                     asked.value = null
                     scope.launch { joinRoom(false, session, JoinRequest(room.roomId, emptyList()), channel, context) }

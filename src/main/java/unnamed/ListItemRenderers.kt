@@ -120,7 +120,7 @@ object ListItemRenderers {
             item.reply?.let { reply ->
                 TimelineContentKt.ReplyQuote(reply, contentColor, accentColor, { reply.eventId.let { onJumpTo(it) } }, currentComposer, 0)
             }
-            // The content is the first commit's renderer for its type; a highlighted message's text takes the accent colour.
+            // The content is TimelineContentKt's renderer for its type; a highlighted message's text takes the accent colour.
             // Images and galleries open in the room's media viewer (the row's ActionLambda kind 7); files and videos open
             // in the host's viewer (TimelineContentKt's own opener).
             TimelineContentKt.MessageBody(

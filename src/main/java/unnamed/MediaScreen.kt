@@ -38,7 +38,7 @@ import org.gallarel.rustcomponents.sdk.MediaSource
 /**
  * The media viewer (the Media destination, FlowUtils.mediaScreen): the file is downloaded into the
  * media cache; an image shows whole, another file its name, and a tap opens it in the host's viewer
- * (ThreeArgLambda kind 4). The bar's Back and Save icons are the first commit's ItemRowLambda kinds
+ * (ThreeArgLambda kind 4). The bar's Back and Save icons are ItemRowLambda kinds
  * 19 and 21; Save copies the file into Downloads/Poppy (MatrixSuspendTask kind 10).
  */
 @Composable
@@ -85,7 +85,7 @@ fun MediaScreen(session: MatrixSession, source: MediaSource, title: String, mime
 }
 
 /**
- * The first commit's RoomActionCoroutine kind 5 (its file is out of the build), which ThreeArgLambda
+ * RoomActionCoroutine kind 5 (its older file is out of the build), which ThreeArgLambda
  * kind 4 launches: downloads the media into the media cache and asks the host to open it (ACTION_VIEW
  * through the app's FileProvider, in a chooser); a failure is a toast.
  */

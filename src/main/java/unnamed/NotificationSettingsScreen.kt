@@ -41,15 +41,15 @@ private val DEFAULT_MODES = listOf(RoomNotificationMode.ALL_MESSAGES, RoomNotifi
 
 /**
  * The Notifications page (Settings hub → "Notifications"): the homeserver's push rules, read by the
- * first commit's NotificationModeUpdater (again after each change) and changed by its
+ * NotificationModeUpdater (again after each change) and changed by its
  * RoomNotificationDefaultCoroutine (the default for group and for direct chats, "Notify me for")
  * and NotificationFlagCoroutine ("Mentions of me", "Invitations"); then this device's push side:
  * the no-distributor card (ThreeArgLambda kind 9: its install button opens the distributors page)
  * or the distributor's name (MatrixSuspendTask kind 21; a tap picks one of the installed ones,
  * DistributorDialog) with PushManager's status and the self-test button (DispatchingLambda kind
  * 22), "Background polling" (PreferenceSetter kind 0 schedules or cancels the polling job) and the
- * system's settings of the app's notifications (AppActionTask kind 3). The labels are the first
- * commit's SettingsRowContent pieces.
+ * system's settings of the app's notifications (AppActionTask kind 3). The labels are the
+ * SettingsRowContent pieces.
  */
 @Composable
 fun NotificationSettingsScreen(session: MatrixSession) {

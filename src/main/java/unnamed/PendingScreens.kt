@@ -48,7 +48,7 @@ fun <T> StateFlow<T>.collectAsMutableState(): MutableState<T> {
 }
 
 /**
- * The room's details (the room header opens them): the first commit's RoomScreens.showRoomSettings,
+ * The room's details (the room header opens them): RoomScreens.showRoomSettings,
  * whose composer is the wrapper [Composer].
  */
 object RoomInfoScreens {

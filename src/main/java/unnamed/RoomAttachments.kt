@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
  * and the preview that sends the picked files with a caption.
  */
 
-/** The system pickers' launcher under the first commit's name: TaggedFunction02 launches it with the picker's input. */
+/** The system pickers' launcher, named PermissionLauncher here: TaggedFunction02 launches it with the picker's input. */
 class PermissionLauncher(private val launcher: ActivityResultLauncher<*>) {
     @Suppress("UNCHECKED_CAST")
     fun launch(input: Any?) = (launcher as ActivityResultLauncher<Any?>).launch(input)
@@ -84,7 +84,7 @@ class Attachments(@JvmField val timeline: RoomTimeline, @JvmField val replyState
 
 /**
  * The attach menu's "Photos & videos" and "File": the photo picker and the document picker (the
- * first commit's TaggedFunction02 kinds 0 and 1 on their launchers). The picked files are copied and
+ * TaggedFunction02 kinds 0 and 1 on their launchers). The picked files are copied and
  * read by MatrixSuspendTask kind 19 (SuspendTask2 kind 6: ShareUtils.resolveSharedFile). The
  * launchers stay with the attach button, so a result that comes back after the menu closed arrives.
  */
@@ -104,10 +104,10 @@ fun attachmentPickers(attachments: Attachments): Pair<() -> Any?, () -> Any?> {
 }
 
 /**
- * "Preparing attachments…" (the first commit's ChatActionsLambda kind 12) while picked files are read,
+ * "Preparing attachments…" (ChatActionsLambda kind 12) while picked files are read,
  * then their preview: the files' names, a caption ("Add a caption…", ChatActionsLambda kind 19) and,
- * for two or more photos and videos, whether they go as one gallery. Send hands them to the first
- * commit's ComposeLambda2 kind 5, replying to the message being replied to.
+ * for two or more photos and videos, whether they go as one gallery. Send hands them to
+ * ComposeLambda2 kind 5, replying to the message being replied to.
  */
 @Composable
 fun AttachmentsStatus(attachments: Attachments) {
@@ -141,7 +141,7 @@ fun AttachmentsStatus(attachments: Attachments) {
 
 // The room composer's attachments of the voice, poll and location jobs: the attach menu's
 // "Location" and "Poll" entries with their dialogs, the voice recorder's button, and the poll's
-// "End poll" confirmation. The labels that the first commit holds are its composables
+// "End poll" confirmation. The labels that the older code holds are its composables
 // (ChatActionsLambda kinds 20 to 24, DispatchingLambda kind 17's poll form, TimelineContentNames'
 // "End poll"); those of its merged classes still out of the build (RoomSettingsLambda's menu entries
 // and recorder icons, DialogContentRenderer's "Stop sharing") are drawn here under the same words.
@@ -204,7 +204,7 @@ private fun ShareLocationDialog(timeline: RoomTimeline, scope: CoroutineScope, w
     val shared by LiveLocationService.locationScope.collectAsState()
     AlertDialog(
         onDismissRequest = onDismiss,
-        // "Share location", "Send current location" and the icons are the first commit's ChatActionsLambda kinds 20, 21, 23 and 22.
+        // "Share location", "Send current location" and the icons are ChatActionsLambda kinds 20, 21, 23 and 22.
         title = composable(ChatActionsLambda(20.toByte())),
         text = {
             Column {
@@ -251,7 +251,7 @@ private fun sendCurrentLocation(context: Context, scope: CoroutineScope, timelin
     }
 }
 
-/** Starts LiveLocationService for [roomId], as the first commit's service reads its start (room, duration). */
+/** Starts LiveLocationService for [roomId], as the service reads its start (room, duration). */
 private fun startLiveLocation(context: Context, roomId: String) {
     val intent = Intent(context, LiveLocationService::class.java).putExtra("room", roomId).putExtra("duration", LIVE_SHARE_MILLIS)
     ContextCompat.startForegroundService(context, intent)
@@ -263,7 +263,7 @@ private fun stopLiveLocation(context: Context) {
 }
 
 /**
- * "Create poll": the first commit's poll form (DispatchingLambda kind 17: the question, up to ten
+ * "Create poll": the poll form (DispatchingLambda kind 17: the question, up to ten
  * options, "Show results while voting"); Create sends it with CreatePoll once the question and two
  * options are filled in.
  */
@@ -276,7 +276,7 @@ private fun CreatePollDialog(timeline: RoomTimeline, onDismiss: () -> Unit) {
     val answers = options.map { it.trim() }.filter { it.isNotEmpty() }
     AlertDialog(
         onDismissRequest = onDismiss,
-        // The title is the first commit's ChatActionsLambda kind 24.
+        // The title is ChatActionsLambda kind 24.
         title = composable(ChatActionsLambda(24.toByte())),
         text = composable(form),
         confirmButton = {
@@ -341,7 +341,7 @@ private val micIcon: ImageVector by lazy {
 /**
  * The voice recorder: the microphone starts recording (AmplitudeRecorder; RECORD_AUDIO is asked
  * first when missing); while it records, the time so far, "Discard" and "Send voice message", which
- * hand the recording to the first commit's VoiceRecordingHandler (kept and sent as a reply to
+ * hand the recording to VoiceRecordingHandler (kept and sent as a reply to
  * [replyState]'s message, or discarded).
  */
 @Composable

@@ -44,7 +44,7 @@ class IndexedItemFactory(private val factory: (Any?) -> Any?, private val list: 
 }
 
 /**
- * Kind 4, the spaces strip (BannerContent adds it only when alice is in a space): the first commit's
+ * Kind 4, the spaces strip (BannerContent adds it only when alice is in a space): the
  * ScreenContentLambda kind 4 (out of the build), the same lambda under its other name: the chips of
  * [spaces], [selection] the space whose rooms the list shows (TypeCoercer.showList with GroupLookup
  * kind 13 and ClickLambda kind 1).
@@ -80,7 +80,7 @@ class RoomRowContent(
 }
 
 /**
- * One room (the first commit's row body is not in the tree): name, last-message preview, unread
+ * One room (no older file has its row body): name, last-message preview, unread
  * badge, an invite's Decline/Accept (OnClickLauncher); a tap opens the room, the menu runs
  * TaggedFunction0 (read state, favourite, notification mode) or asks to leave through [leaving].
  */

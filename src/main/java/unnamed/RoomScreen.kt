@@ -142,13 +142,13 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         }
     }
     if (eventId != null) {
-        // Opened at an event (a permalink, a search hit): the first commit's JumpToLambda pages back to it and highlights it.
+        // Opened at an event (a permalink, a search hit): JumpToLambda pages back to it and highlights it.
         LaunchedEffect(eventId, timeline) { JumpToLambda(this, timeline, context, listState, highlighted).invoke(eventId) }
     }
     val showThreads = remember(roomId) { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
-        // The header is the first commit's ComposeLambda2 kind 6: avatar, title (or "Thread"), and who is typing,
+        // The header is ComposeLambda2 kind 6: avatar, title (or "Thread"), and who is typing,
         // "N members", or "Encrypted" / "Direct message" for a direct room; a tap opens the room's details.
         val roomInfo = remember(roomId) { mutableStateOf<RoomInfo?>(null) }
         LaunchedEffect(timeline) { roomInfo.value = runCatching { room.roomInfo() }.getOrNull() }
@@ -159,7 +159,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
         Surface(tonalElevation = 2.dp) {
             Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
                 composable<@Composable () -> Unit>(header)()
-                // The room's threads (the icon is the first commit's ChatActionsLambda kind 10).
+                // The room's threads (the icon is ChatActionsLambda kind 10).
                 if (threadId == null) {
                     IconButton({ showThreads.value = true }, Modifier.align(Alignment.CenterEnd), content = composable(ChatActionsLambda(10.toByte())))
                     // A call in the room: Element Call in CallActivity.
@@ -179,12 +179,12 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
                     highlighted as MutableState<*>)
             }
             LazyColumn(Modifier.fillMaxSize(), state = listState, reverseLayout = true) {
-                // Each row is drawn by the first commit's ListItemRenderer (a composable lambda of the lazy item scope and the index).
+                // Each row is drawn by ListItemRenderer (a composable lambda of the lazy item scope and the index).
                 @Suppress("UNCHECKED_CAST")
                 items(newestFirst.size, key = { newestFirst[it].key }, itemContent = renderer as @Composable LazyItemScope.(Int) -> Unit)
             }
             if (listState.firstVisibleItemIndex > 0) {
-                // The button's icon is the first commit's ChatActionsLambda kind 13 ("Jump to latest").
+                // The button's icon is ChatActionsLambda kind 13 ("Jump to latest").
                 SmallFloatingActionButton({ scope.launch { listState.animateScrollToItem(0) } }, Modifier.align(Alignment.BottomEnd).padding(8.dp),
                     content = composable(ChatActionsLambda(13.toByte())))
             }
@@ -198,7 +198,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     }
 
     selected.value?.let { item ->
-        // The sheet's body is the first commit's MessageActionsContent; its rows close the sheet and run these actions.
+        // The sheet's body is MessageActionsContent; its rows close the sheet and run these actions.
         val isPinned = item.permalink != null && item.permalink in pinned.value
         val expanded = remember(item) { mutableStateOf(false) }
         val dismiss = { selected.value = null }
@@ -247,7 +247,7 @@ fun RoomScreen(session: MatrixSession, roomId: String, channel: ErrorChannel, th
     confirmRemove.value?.let { item ->
         AlertDialog(
             onDismissRequest = { confirmRemove.value = null },
-            // Title and text are the first commit's ChatActionsLambda kinds 14 and 15.
+            // Title and text are ChatActionsLambda kinds 14 and 15.
             title = composable(ChatActionsLambda(14.toByte())),
             text = composable(ChatActionsLambda(15.toByte())),
             confirmButton = {
@@ -300,7 +300,7 @@ private fun Composer(timeline: RoomTimeline, members: List<Pair<String, String>>
 }
 
 /**
- * The mention suggestions above the composer: the first commit's ComposeLambda2 kind 7, for the word being typed
+ * The mention suggestions above the composer: ComposeLambda2 kind 7, for the word being typed
  * after "@" (up to five joined members whose id or name starts with it; "@room" in a group room).
  */
 @Composable

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import org.gallarel.rustcomponents.sdk.RoomInfo
 
 /**
- * A room's settings (the RoomSettings destination; the first commit has no body of its own for it):
+ * A room's settings (the RoomSettings destination; no older file has a body for it):
  * the room details' shared pieces for the room. "Edit name" and "Edit topic" (ActionHandler kinds
  * 13 and 15) open RoomScreens.showTextInputDialog with EditCallback, and the notification rows are
  * NotificationSettingsContent kind 2; RoomInfoCoroutine loads the room's details again after each

@@ -240,7 +240,7 @@ fun SignedInNavigation(session: MatrixSession) {
     val destination = backStack.last()
     key(destination.key) {
         if (destination == StartChatDestination) {
-            // Start a chat has no branch in the first commit's renderDestination.
+            // Start a chat has no branch in renderDestination.
             StartChatScreen(session, channel)
         } else if (destination is SendToDestination) {
             SendToScreen(session, destination, channel)
@@ -252,5 +252,5 @@ fun SignedInNavigation(session: MatrixSession) {
     }
 }
 
-/** The signed-in navigation's channel, for pieces that the first commit's screens build without it (the room list's top bar actions). */
+/** The signed-in navigation's channel, for pieces that the older screens build without it (the room list's top bar actions). */
 val LocalDestinations = androidx.compose.runtime.staticCompositionLocalOf<ErrorChannel?> { null }

@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
  * verification and devices pages, and recovery: "Set up recovery" (DispatchingLambda kind 11, which
  * runs TripleLambda kind 17) shows the new key to save, "Change recovery key" resets it, and "Enter
  * recovery key" restores with it (the text field and its button are DispatchingLambda kinds 10 and 9).
- * The labels are the first commit's SettingsRowContent pieces.
+ * The labels are SettingsRowContent pieces.
  */
 @Composable
 fun SecurityScreen(session: MatrixSession, channel: ErrorChannel) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 import org.gallarel.rustcomponents.sdk.AccountManagementAction
 
 /**
- * The settings hub: the first commit's ComposeLambda2 kind 0 (profile card with avatar, "Change
+ * The settings hub: ComposeLambda2 kind 0 (profile card with avatar, "Change
  * photo", name and user id; Appearance & privacy, Notifications, Security, Account and About; Sign
  * out), with the name dialog it opens (StateAction 20), the photo picker behind its ProfileActions
  * and the "Sign out?" dialog (StateAction 21) that runs UnifiedPushSetupTask's DeleteAccount.
@@ -56,7 +56,7 @@ fun SettingsScreen(session: MatrixSession, channel: ErrorChannel) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
         val hub = remember(channel, handler) { ComposeLambda2(channel, handler, profile, nameDialog, signOutDialog, 0.toByte()) }
         composable<@Composable () -> Unit>(hub)()
-        // Updates (SettingsRowContent kinds 12 and 15): the hub of the first commit has no entry for it.
+        // Updates (SettingsRowContent kinds 12 and 15): ComposeLambda2's hub has no entry for it.
         ListItem(SettingsPieces.row(12), Modifier.clickable { channel.send(UpdatesDestination) }, supportingContent = SettingsPieces.row(15))
     }
     if (nameDialog.value) NameDialog(context, session, profile.value, nameDialog)
@@ -120,7 +120,7 @@ class ProfileRefresh(private val session: MatrixSession, @Suppress("UNUSED_PARAM
 }
 
 /**
- * The Account destination: the user id and device, and the first commit's "Manage in browser"
+ * The Account destination: the user id and device, and the "Manage in browser"
  * button (ItemRowLambda kind 10), which opens the homeserver's account page (MatrixSuspendTask kind 4).
  */
 @Composable
@@ -142,7 +142,7 @@ fun AccountScreen(session: MatrixSession) {
 }
 
 /**
- * About Poppy: the app's version, the first commit's "Source code" row (AppActionTask kind 4 opens
+ * About Poppy: the app's version, the "Source code" row (AppActionTask kind 4 opens
  * it), the Matrix Rust SDK's commit (SettingsEntryContent kind 17, from sdkGitSha) and "Share debug
  * logs" (AppActionTask kind 0), with their SettingsEntryContent labels and icons, then "Open-source
  * licences", which opens the Licenses destination.
@@ -164,7 +164,7 @@ fun AboutScreen(channel: ErrorChannel) {
         ListItem(SettingsPieces.entry(16), supportingContent = SettingsPieces.entry(17), leadingContent = SettingsPieces.entry(18))
         ListItem(SettingsPieces.entry(13), Modifier.clickable { AppActionTask(context, 0.toByte()).invoke() },
             supportingContent = SettingsPieces.entry(14), leadingContent = SettingsPieces.entry(15))
-        // The first commit has no entry for the licences (the Licenses destination).
+        // There is no label piece for the licences (the Licenses destination).
         ListItem({ Text("Open-source licences") }, Modifier.clickable { channel.send(LicensesDestination) })
     }
 }

@@ -25,7 +25,7 @@ data class SendToDestination(@JvmField val share: IncomingShare) : Destination {
 }
 
 /**
- * "Send to…": the room picker for a share (title and back button: the first commit's ItemRowLambda
+ * "Send to…": the room picker for a share (title and back button: ItemRowLambda
  * kinds 22 and 23). A room's row closes the picker and sends the share there with
  * SendAttachmentsCoroutine's sendAttachments, which then opens the room.
  */

@@ -36,10 +36,10 @@ import org.gallarel.rustcomponents.sdk.SpaceRoomList
 import org.gallarel.rustcomponents.sdk.SpaceServiceJoinedSpacesListener
 import org.gallarel.rustcomponents.sdk.TaskHandle
 
-// Spaces: the room list's spaces strip (BannerContent's SpacesStrip kind 4, whose body is the first
-// commit's ScreenContentLambda kind 4: TypeCoercer.showList with GroupLookup kind 13 and
-// ClickLambda kind 1) and the Space destination (FlowUtils.spaceScreen), whose rows are the first
-// commit's RoomListItemContent type 2 with TaskAction's default kind. The pieces they construct
+// Spaces: the room list's spaces strip (BannerContent's SpacesStrip kind 4, whose body is
+// ScreenContentLambda kind 4: TypeCoercer.showList with GroupLookup kind 13 and
+// ClickLambda kind 1) and the Space destination (FlowUtils.spaceScreen), whose rows are
+// RoomListItemContent type 2 with TaskAction's default kind. The pieces they construct
 // are written here from those callers.
 
 /**
@@ -99,7 +99,7 @@ class SpaceActionLambda(
     }
 }
 
-/** The spaces strip's body (the first commit's TypeCoercer.showList, out of the tree): one chip per space. */
+/** The spaces strip's body (TypeCoercer.showList; its older file is out of the tree): one chip per space. */
 object TypeCoercer {
     /**
      * The chips of [items] (SpaceItems); the one whose rooms the room list shows ([selected]) is
@@ -193,7 +193,7 @@ internal fun joinedSpaces(session: MatrixSession): State<List<SpaceItem>> {
  * in (ResumableLambda.paginateSpaceRooms), each a RoomListItemContent type 2 row: a sub-space or a
  * joined room opens (TaskAction's default kind), another room offers "Join" (SpaceActionLambda).
  * Once its rooms are known, the room list narrows to them (GroupLookup kind 13). A space without
- * rooms alice can see says so (the first commit's DialogContentRenderer kind 4).
+ * rooms alice can see says so (DialogContentRenderer kind 4).
  */
 @Composable
 fun SpaceScreen(session: MatrixSession, spaceId: String, channel: ErrorChannel) {

@@ -75,7 +75,7 @@ class PaginationStateObserver(private val loading: MutableState<Any?>, private v
 }
 
 /**
- * A room's threads ("Threads" in the room screen): the first commit's TaggedFunction default kind
+ * A room's threads ("Threads" in the room screen): TaggedFunction's default kind
  * fills the list from Room.threadListService() and follows it (the first page loads with SuspendTask
  * kind 28), ThreeArgLambda kind 14 loads the next page when the list's end shows. A tap opens the
  * thread (ThreadDestination); a room without threads says so (as DialogContentRenderer kind 5).

@@ -144,7 +144,7 @@ fun UpdateCard(state: Any?, onCheck: () -> Unit, onInstall: (UpdateInfo) -> Unit
 }
 
 /**
- * The room list's update banner: the first commit's ComposableContentLambda default kind ("Poppy X
+ * The room list's update banner: ComposableContentLambda's default kind ("Poppy X
  * is available", Later, Update) in a card, while the last check found a newer release. Opening the
  * list runs the automatic check (AppUpdater.checkIfDue: `update_auto`, at most every 12 h).
  */

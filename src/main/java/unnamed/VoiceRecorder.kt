@@ -22,8 +22,8 @@ import org.gallarel.rustcomponents.sdk.UploadSource
 
 /**
  * The voice recorder of the room's composer: a MediaRecorder writing to a file in the cache, its
- * level sampled every 100 ms by the first commit's sampleAmplitudes (ResumableLambda.kt) into
- * [amplitudes]. The first commit's VoiceRecordingHandler stops it, keeps or discards the file and
+ * level sampled every 100 ms by sampleAmplitudes (ResumableLambda.kt) into
+ * [amplitudes]. VoiceRecordingHandler stops it, keeps or discards the file and
  * sends it with [SendVoiceMessageCoroutine].
  */
 class AmplitudeRecorder {
@@ -129,7 +129,7 @@ class SendVoiceMessageCoroutine(
 
 /**
  * Voice message playback: one MediaPlayer at a time ([MediaPlayback.player]), its state published
- * in [MediaPlayback.flow] for TimelineContentKt.VoiceMessage (by the first commit's
+ * in [MediaPlayback.flow] for TimelineContentKt.VoiceMessage (by
  * SessionActionCoroutine while it plays); MediaCompletionListener ends it.
  */
 object MediaPlaybackController {
