@@ -28,6 +28,7 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntRect
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -316,6 +317,7 @@ class MatrixSuspendTask(
                 MediaExporter.export(file, second as String)
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ShareUtils.showToast(context, ShareUtils.getErrorMessage(e))
         } finally {
             saving.value = false
@@ -482,6 +484,7 @@ class MatrixSuspendTask(
                 .enableRecovery(false, null, RecoveryProgressListener(progress))
             (third as MutableState<String>).value = recoveryKey
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             ShareUtils.showToast(first as Context, ShareUtils.getErrorMessage(e))
         } finally {
             // Progress is cleared whether recovery succeeded or failed.

@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.text.TextStyle
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.gallarel.rustcomponents.sdk.Room
@@ -258,6 +259,7 @@ class SettingsRowLambda(
                 setRoomNotificationMode(session, roomId, mode)
                 refresh.value = (refresh.value as Int) + 1
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
             }
         }

@@ -245,6 +245,7 @@ class LeaveRoomTask(
         try {
             if (mode.toInt() == 0) room.kickUser(member.userId, null) else room.banUser(member.userId, null)
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
         }
     }
@@ -301,6 +302,7 @@ class InviteInputCallback(
                 ShareUtils.showToast(context, "Invited")
                 refresh.value = (refresh.value as Int) + 1
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
             }
         }
@@ -323,6 +325,7 @@ class EditCallback(
                 setRoomNameOrTopic(room, field, (text as String).trim())
                 refresh.value = (refresh.value as Int) + 1
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
             }
         }
@@ -345,6 +348,7 @@ class RoomConfirmButton(
                     room.leave()
                     while (channel.backStack.size > 1) channel.pop()
                 } catch (t: Throwable) {
+                    if (t is CancellationException) throw t
                     ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
                 }
             }
@@ -380,6 +384,7 @@ class RoomActionSuspendLambda(
             else (action as suspend () -> Unit).invoke()
             (state.value as? Int)?.let { state.value = it + 1 }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             ShareUtils.showToast(context, ShareUtils.getErrorMessage(t))
         }
     }
