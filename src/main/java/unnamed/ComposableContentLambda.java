@@ -116,7 +116,6 @@ public final class ComposableContentLambda implements Function3 {
                     List actionTarget = (List) this.second;
                     MutableState mutableState4 = (MutableState) this.third;
                     MutableState mutableState5 = (MutableState) this.first;
-                    int size = actionTarget.size();
                     String str2 = (String) mutableState4.getValue();
                     // The filtered list is cached, keyed on a copy of the members (the state list
                     // is the same object on every pass) and the query string. It is rebuilt when
