@@ -18,6 +18,9 @@ final class ChatActionIcons {
     /** The Threads (chat) icon (kind 10). */
     static ImageVector chat;
 
+    /** The KeyboardArrowUp icon (kind 11). */
+    static ImageVector keyboardArrowUp;
+
     /** The KeyboardArrowDown icon (kind 13). */
     static ImageVector keyboardArrowDown;
 

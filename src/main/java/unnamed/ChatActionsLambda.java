@@ -388,7 +388,7 @@ public final class ChatActionsLambda implements Function2 {
                     Updater.set(ComposeUiNode.Companion.getSetCompositeKeyHash(), composer12, Integer.valueOf(hashCode));
                     Updater.checkReuse(composer12);
                     Updater.set(ComposeUiNode.Companion.getSetModifier(), composer12, composed);
-                    ImageVector arrowUpIcon = OnceBuiltIcons.keyboardArrowUp;
+                    ImageVector arrowUpIcon = ChatActionIcons.keyboardArrowUp;
                     if (arrowUpIcon == null) {
                         ImageVector.Builder arrowUpBuilder = IconView.builder("Filled.KeyboardArrowUp", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i6 = VectorKt.getDefaultFillType();
@@ -403,7 +403,7 @@ public final class ChatActionsLambda implements Function2 {
                         arrowUpNodes.add(PathNode.Close.INSTANCE);
                         IconView.addPath(arrowUpBuilder, arrowUpNodes, 0, arrowUpFill);
                         arrowUpIcon = arrowUpBuilder.build();
-                        OnceBuiltIcons.keyboardArrowUp = arrowUpIcon;
+                        ChatActionIcons.keyboardArrowUp = arrowUpIcon;
                     }
                     // When a non-null third argument is passed, this call uses 432 and 8 rather
                     // than the 48 and 12 used everywhere else in this class.

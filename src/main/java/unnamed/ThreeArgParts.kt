@@ -41,10 +41,9 @@ object ContentPaddings {
         PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 }
 
-/** Icons built on first use and kept: kind 1's MarkEmailRead and ChatActionsLambda kind 11's KeyboardArrowUp. */
+/** Kind 1's MarkEmailRead icon, built on first use and kept. */
 object OnceBuiltIcons {
     @JvmField var markEmailRead: ImageVector? = null
-    @JvmField var keyboardArrowUp: ImageVector? = null
 }
 
 /** A colour (value class Color) boxed for the Java callers: its packed [value] (HtmlFormatter.parseColor's result). */
