@@ -57,9 +57,9 @@ public final class UniffiLib {
     public native void ffi_matrix_sdk_common_rust_future_free_u8(long handle);
 
     /**
-     * u8 comes back widened to int, so the full 0..255 range stays non-negative.
+     * u8 comes back as the one byte the native side returns; read it as unsigned (& 0xFF).
      */
-    public native int ffi_matrix_sdk_common_rust_future_complete_u8(
+    public native byte ffi_matrix_sdk_common_rust_future_complete_u8(
         long handle,
         UniffiRustCallStatus status
     );
@@ -90,9 +90,9 @@ public final class UniffiLib {
     public native void ffi_matrix_sdk_common_rust_future_free_u16(long handle);
 
     /**
-     * u16 is likewise widened to int, keeping 0..65535 non-negative.
+     * u16 likewise comes back as its two bytes; read it as unsigned (& 0xFFFF).
      */
-    public native int ffi_matrix_sdk_common_rust_future_complete_u16(
+    public native short ffi_matrix_sdk_common_rust_future_complete_u16(
         long handle,
         UniffiRustCallStatus status
     );

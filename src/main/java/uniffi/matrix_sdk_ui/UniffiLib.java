@@ -26,9 +26,9 @@ public final class UniffiLib {
    public final native void ffi_matrix_sdk_ui_rust_future_free_u8(long handle);
 
    /**
-    * Unsigned 8-bit results come back widened to int, because Java has no unsigned byte.
+    * Unsigned 8-bit results come back as the one byte they are; Java has no unsigned byte, so read them with & 0xFF.
     */
-   public final native int ffi_matrix_sdk_ui_rust_future_complete_u8(long handle, UniffiRustCallStatus status);
+   public final native byte ffi_matrix_sdk_ui_rust_future_complete_u8(long handle, UniffiRustCallStatus status);
 
    public final native void ffi_matrix_sdk_ui_rust_future_poll_i8(long handle, UniffiRustFutureContinuationCallback callback, long callbackData);
 
@@ -45,9 +45,9 @@ public final class UniffiLib {
    public final native void ffi_matrix_sdk_ui_rust_future_free_u16(long handle);
 
    /**
-    * Unsigned 16-bit results are also widened to int.
+    * Unsigned 16-bit results likewise come back as a short.
     */
-   public final native int ffi_matrix_sdk_ui_rust_future_complete_u16(long handle, UniffiRustCallStatus status);
+   public final native short ffi_matrix_sdk_ui_rust_future_complete_u16(long handle, UniffiRustCallStatus status);
 
    public final native void ffi_matrix_sdk_ui_rust_future_poll_i16(long handle, UniffiRustFutureContinuationCallback callback, long callbackData);
 

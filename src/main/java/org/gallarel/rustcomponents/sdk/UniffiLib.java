@@ -123,7 +123,7 @@ public final class UniffiLib {
      */
     public final native RustBuffer.ByValue ffi_matrix_sdk_ffi_rust_future_complete_rust_buffer(long future, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native int ffi_matrix_sdk_ffi_rust_future_complete_u16(long future, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native short ffi_matrix_sdk_ffi_rust_future_complete_u16(long future, UniffiRustCallStatus uniffiRustCallStatus);
 
     /**
      * Unsigned results arrive in signed Java types, so large values read as negative unless they
@@ -138,7 +138,7 @@ public final class UniffiLib {
      */
     public final native long ffi_matrix_sdk_ffi_rust_future_complete_u64(long future, UniffiRustCallStatus uniffiRustCallStatus);
 
-    public final native int ffi_matrix_sdk_ffi_rust_future_complete_u8(long future, UniffiRustCallStatus uniffiRustCallStatus);
+    public final native byte ffi_matrix_sdk_ffi_rust_future_complete_u8(long future, UniffiRustCallStatus uniffiRustCallStatus);
 
     /**
      * Even though there is no value, this call must still be made so that an error raised by the
