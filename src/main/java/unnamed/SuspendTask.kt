@@ -472,7 +472,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             8 -> {
                 val unit = Unit
-                val scope = first as CoroutineScope
+                val scope = first as CoroutineScope?
                 if (wasStarted) {
                     if (!wasStarted) {
                         error("call to 'resume' before 'invoke' with coroutine")
@@ -486,7 +486,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // ChannelFlow.collect: produceImpl starts the producer ATOMIC in the scope merged
                     // with the flow's context, on a channel of the flow's capacity (-3, OPTIONAL_CHANNEL,
                     // becomes -2, BUFFERED) and overflow.
-                    val producer = flow.produceImpl(scope)
+                    val producer = flow.produceImpl(scope!!)
                     // The scope is not read after this point, so `first` is cleared before
                     // suspending.
                     first = null
