@@ -14,6 +14,6 @@ public final class FlingScroller implements FlingHandler {
     public final Object performFling(final ScrollHandle scrollHandle, final float n, final SuspendStep suspendStep) {
         // Runs in the context fixed at construction. The task receives this scroller rather than
         // the current state value.
-        return CoroutineBuilders.withContext(this.coroutineContext, new FloatAnimationTask(n, this, scrollHandle, null), suspendStep);
+        return CoroutineBuilders.withContext(this.coroutineContext, (scope, continuation) -> new FloatAnimationTask(n, this, scrollHandle).run(continuation), suspendStep);
     }
 }

@@ -22,7 +22,7 @@ internal class FloatAnimationTask(
       try {
         ServiceLocator.animateDecay(
           animatable,
-          config.decaySpec,
+          config.state,
           false,
           AnimationCallback(
             lastVelocity = firstItemOffset,
