@@ -3,7 +3,12 @@ package org.gallarel.rustcomponents.sdk
 import java.nio.ByteBuffer
 
 enum class RoomListServiceState {
-    ;
+    INITIAL,
+    SETTING_UP,
+    RECOVERING,
+    RUNNING,
+    ERROR,
+    TERMINATED;
 
     companion object
 }
